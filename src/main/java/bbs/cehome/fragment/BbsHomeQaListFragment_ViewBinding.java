@@ -1,0 +1,44 @@
+package bbs.cehome.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import bbs.cehome.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+
+/**
+ * Binds the list, pull-to-refresh and empty views of BbsHomeQaListFragment.
+ */
+public class BbsHomeQaListFragment_ViewBinding implements Unbinder {
+  private BbsHomeQaListFragment target;
+
+  @UiThread
+  public BbsHomeQaListFragment_ViewBinding(BbsHomeQaListFragment target, View source) {
+    this.target = target;
+
+    // Construction throws if any id is absent or holds a view of another type.
+    target.bbsRecycleView = Utils.findRequiredViewAsType(source, R.id.bbs_recycle_view, "field 'bbsRecycleView'", FenrivoRecycleView.class);
+    target.bbsSpringView = Utils.findRequiredViewAsType(source, R.id.bbs_spring_view, "field 'bbsSpringView'", SpringView.class);
+    target.bbsEmptyLayout = Utils.findRequiredViewAsType(source, R.id.bbs_empty_layout, "field 'bbsEmptyLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BbsHomeQaListFragment target = this.target;
+    // Unbinding an already cleared binding throws IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bbsRecycleView = null;
+    target.bbsSpringView = null;
+    target.bbsEmptyLayout = null;
+  }
+}

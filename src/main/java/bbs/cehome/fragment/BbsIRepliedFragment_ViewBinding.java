@@ -1,0 +1,44 @@
+package bbs.cehome.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import bbs.cehome.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+
+/**
+ * Binds the list, pull-to-refresh and empty views of BbsIRepliedFragment.
+ */
+public class BbsIRepliedFragment_ViewBinding implements Unbinder {
+  private BbsIRepliedFragment target;
+
+  @UiThread
+  public BbsIRepliedFragment_ViewBinding(BbsIRepliedFragment target, View source) {
+    this.target = target;
+
+    // Any missing id, or a view of another type, makes construction throw IllegalStateException.
+    target.bbsRecycleView = Utils.findRequiredViewAsType(source, R.id.bbs_recycle_view, "field 'bbsRecycleView'", FenrivoRecycleView.class);
+    target.bbsSpringView = Utils.findRequiredViewAsType(source, R.id.bbs_spring_view, "field 'bbsSpringView'", SpringView.class);
+    target.bbsEmptyLayout = Utils.findRequiredViewAsType(source, R.id.bbs_empty_layout, "field 'bbsEmptyLayout'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BbsIRepliedFragment target = this.target;
+    // Unbinding twice throws, because this.target is null after the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.bbsRecycleView = null;
+    target.bbsSpringView = null;
+    target.bbsEmptyLayout = null;
+  }
+}

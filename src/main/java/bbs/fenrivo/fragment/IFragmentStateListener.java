@@ -1,0 +1,11 @@
+package bbs.fenrivo.fragment;
+
+import bbs.fenrivo.controller.IGetAppbarStatus;
+
+/**
+ * Lets a parent toggle pull-to-refresh and pass in an app bar status listener.
+ */
+public interface IFragmentStateListener {
+   public void setSpringEnabled(boolean isEnabled);
+   public void setGetAppBarStatusListener(IGetAppbarStatus appbarStatuss);
+}

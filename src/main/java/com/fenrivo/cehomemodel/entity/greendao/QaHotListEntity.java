@@ -1,0 +1,351 @@
+package com.fenrivo.cehomemodel.entity.greendao;
+
+/**
+ * Holds the same fields as QAFaveListEntity and QAHomeListEntity, except that the last int is
+ * named total instead of count. Code that copies between them must map count to total explicitly.
+ */
+public class QaHotListEntity {
+
+    /**
+     * Boxed Long, so null is a valid value. dbCreateTime, imgSize and total are primitives and
+     * default to 0.
+     */
+    private Long autoId;
+    /**
+     * Every field from here to modelName is a String stored as given. The class converts nothing,
+     * so numeric-looking text stays text.
+     */
+    private String qId;
+    private String qtitle;
+    private String qDesc;
+    private String typeList;
+    private String qTypeId;
+    private String qTypeName;
+    private String uid;
+    private String userName;
+    private String avater;
+    private String dateLineStr;
+    private String views;
+    private String replies;
+    private String isSolve;
+    private String allowTel;
+    private String image1;
+    private String image2;
+    private String image3;
+    private String isVideo;
+    private String appUrl;
+    private String mUrl;
+    private String viewsStr;
+    private String isFav;
+    private String repliesStr;
+    private String categoryName;
+    private String brandName;
+    private String modelName;
+    /**
+     * Primitive long, so it reads 0 when never assigned. A caller cannot tell that from a real 0.
+     */
+    private long dbCreateTime;
+
+    private int imgSize;
+
+    /**
+     * Named total here where the sibling entities use count. It defaults to 0 with the no-arg
+     * constructor.
+     */
+    private int total;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+    public int getImgSize() {
+        return imgSize;
+    }
+
+    public void setImgSize(int imgSize) {
+        this.imgSize = imgSize;
+    }
+
+    public long getDbCreateTime() {
+        return dbCreateTime;
+    }
+
+    public void setDbCreateTime(long dbCreateTime) {
+        this.dbCreateTime = dbCreateTime;
+    }
+
+    public String getIsVideo() {
+        return isVideo;
+    }
+
+    public void setIsVideo(String isVideo) {
+        this.isVideo = isVideo;
+    }
+    public String getImage3() {
+        return image3;
+    }
+
+    public void setImage3(String image3) {
+        this.image3 = image3;
+    }
+
+    public String getImage2() {
+        return image2;
+    }
+
+    public void setImage2(String image2) {
+        this.image2 = image2;
+    }
+
+    public String getImage1() {
+        return image1;
+    }
+
+    public void setImage1(String image1) {
+        this.image1 = image1;
+    }
+
+    public String getAllowTel() {
+        return allowTel;
+    }
+
+    public void setAllowTel(String allowTel) {
+        this.allowTel = allowTel;
+    }
+
+    public String getIsSolve() {
+        return isSolve;
+    }
+
+    public void setIsSolve(String isSolve) {
+        this.isSolve = isSolve;
+    }
+
+    public String getReplies() {
+        return replies;
+    }
+
+    public void setReplies(String replies) {
+        this.replies = replies;
+    }
+
+    public String getViews() {
+        return views;
+    }
+
+    public void setViews(String views) {
+        this.views = views;
+    }
+
+
+    public String getDateLineStr() {
+        return dateLineStr;
+    }
+
+    public void setDateLineStr(String dateLineStr) {
+        this.dateLineStr = dateLineStr;
+    }
+
+    public String getAvater() {
+        return avater;
+    }
+
+    public void setAvater(String avater) {
+        this.avater = avater;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getQTypeName() {
+        return qTypeName;
+    }
+
+    public void setQTypeName(String qTypeName) {
+        this.qTypeName = qTypeName;
+    }
+
+    public String getQTypeId() {
+        return qTypeId;
+    }
+
+    public void setQTypeId(String qTypeId) {
+        this.qTypeId = qTypeId;
+    }
+
+    public String getTypeList() {
+        return typeList;
+    }
+
+    public void setTypeList(String typeList) {
+        this.typeList = typeList;
+    }
+
+    public String getQDesc() {
+        return qDesc;
+    }
+
+    public void setQDesc(String qDesc) {
+        this.qDesc = qDesc;
+    }
+
+    public String getQtitle() {
+        return qtitle;
+    }
+
+    public void setQtitle(String qtitle) {
+        this.qtitle = qtitle;
+    }
+
+    public String getQId() {
+        return qId;
+    }
+
+    public void setQId(String qId) {
+        this.qId = qId;
+    }
+
+    public Long getAutoId() {
+        return autoId;
+    }
+
+    public void setAutoId(Long autoId) {
+        this.autoId = autoId;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public void setAppUrl(String appUrl) {
+        this.appUrl = appUrl;
+    }
+
+    /**
+     * The capital letter after the prefix in getMUrl, getQId and the like makes JavaBeans
+     * introspection report properties such as "MUrl". Renaming these accessors changes what
+     * reflection-based tools read.
+     */
+    public String getMUrl() {
+        return mUrl;
+    }
+
+    public void setMUrl(String mUrl) {
+        this.mUrl = mUrl;
+    }
+
+    public String getRepliesStr() {
+        return repliesStr;
+    }
+
+    public void setRepliesStr(String repliesStr) {
+        this.repliesStr = repliesStr;
+    }
+
+    public String getIsFav() {
+        return isFav;
+    }
+
+    public void setIsFav(String isFav) {
+        this.isFav = isFav;
+    }
+
+    public String getViewsStr() {
+        return viewsStr;
+    }
+
+    public void setViewsStr(String viewsStr) {
+        this.viewsStr = viewsStr;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public void setModelName(String modelName) {
+        this.modelName = modelName;
+    }
+
+    public String getBrandName() {
+        return brandName;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
+
+    public void setCategoryName(String categoryName) {
+        this.categoryName = categoryName;
+    }
+
+    /**
+     * Positional parameters in field declaration order; the final int is total. Most arguments are
+     * Strings, so two swapped values still compile and land in the wrong fields. Keep callers in
+     * this exact order.
+     */
+    public QaHotListEntity(Long autoId, String qId, String qtitle, String qDesc, String typeList,
+            String qTypeId, String qTypeName, String uid, String userName, String avater,
+            String dateLineStr, String views, String replies, String isSolve, String allowTel,
+            String image1, String image2, String image3, String isVideo, String appUrl, String mUrl,
+            String viewsStr, String isFav, String repliesStr,
+            String categoryName, String brandName, String modelName,long dbCreateTime,int imgSize,int total) {
+        this.autoId = autoId;
+        this.qId = qId;
+        this.qtitle = qtitle;
+        this.qDesc = qDesc;
+        this.typeList = typeList;
+        this.qTypeId = qTypeId;
+        this.qTypeName = qTypeName;
+        this.uid = uid;
+        this.userName = userName;
+        this.avater = avater;
+        this.dateLineStr = dateLineStr;
+        this.views = views;
+        this.replies = replies;
+        this.isSolve = isSolve;
+        this.allowTel = allowTel;
+        this.image1 = image1;
+        this.image2 = image2;
+        this.image3 = image3;
+        this.isVideo = isVideo;
+        this.appUrl = appUrl;
+        this.mUrl = mUrl;
+        this.viewsStr = viewsStr;
+        this.isFav = isFav;
+        this.repliesStr = repliesStr;
+        this.categoryName = categoryName;
+        this.brandName = brandName;
+        this.modelName = modelName;
+        this.dbCreateTime = dbCreateTime;
+        this.imgSize = imgSize;
+        this.total = total;
+    }
+
+    /**
+     * Leaves references null and dbCreateTime, imgSize and total at 0 until setters run.
+     */
+    public QaHotListEntity() {
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.fenrivo.common
+
+import com.sellevia.gcg.annotations.java.DataClassDesc
+
+@DataClassDesc("APIS")
+interface CustomApiService {
+
+}

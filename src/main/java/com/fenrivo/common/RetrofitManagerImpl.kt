@@ -1,0 +1,37 @@
+package com.fenrivo.common
+
+import com.fenrivo.ApiService
+import com.fenrivo.BaseApplication
+import com.fenrivo.URLConstants
+import com.fenrivo.devhelper.pandora.ui.fragment.NetQualityFragment
+import com.fenrivo.fw.RetrofitManager
+import com.fenrivo.utils.AppUtils
+import com.fenrivo.utils.HostUrlUtils
+import com.sellevia.datalog.AliLogOkHttpInterceptor
+import com.sellevia.gcg.annotations.java.FwClassDesc
+import okhttp3.Interceptor
+
+@FwClassDesc("BASE_HTTP_MODULE")
+object RetrofitManagerImpl : RetrofitManager() {
+
+    init {
+        hostUrl = URLConstants.HOST
+        hostUrlMap = HostUrlUtils().loadCurrentHostUrlMap(URLConstants.javaClass.declaredFields, URLConstants.RELEASE_SERVER)//接口环境
+        enableLogHttp = false
+        // The header interceptor runs once per request, so visitorid and token change on every
+        // call.
+        interceptorList = mutableListOf(*arrayOf(NetQualityFragment.interceptor(BaseApplication.context), RequeseHeaderInterceptor(), AliLogOkHttpInterceptor()))
+        headerMap = mutableMapOf("client" to "android")
+        // The version code is converted to a string for the header map.
+        headerMap.put("version", AppUtils.getAppVersionCode().toString())
+        headerMap.put("appSource", "bbs")
+    }
+
+    /**
+     * Created on first access; throws NullPointerException if retrofit is still null then.
+     */
+    val service: ApiService by lazy { retrofit!!.create(ApiService::class.java) }
+
+    val customService: CustomApiService by lazy { retrofit!!.create(CustomApiService::class.java) }
+
+}

@@ -1,0 +1,108 @@
+package com.fenrivo.generatorbbs.model;
+
+/**
+ * This class contains all threads's information on the index 2 pages.
+ */
+public class NewThreadModel {
+	
+	/**
+	 * The thread's tid.
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_TID = "Tid";
+	
+	/**
+	 * The thread's title. 
+	 * <P>Type: TEXT</P>
+	 */
+	public static final String COLUMN_TITLE = "Title";
+
+	/**
+	 * The thread's url 
+	 * <P>Type: TEXT</P>
+	 */
+	public static final String COLUMN_URL = "Url";
+	
+	/**
+	 * The user who push the thread 
+	 * <P>Type: TEXT</P>
+	 */
+	public static final String COLUMN_AUTHOR = "Author";
+	
+	/**
+	 * The user's Authorid who push the thread 
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_AUTHORID = "AuthorId";
+	
+	/**
+	 * The time that the thread pushed
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_DATELINE = "Dateline";
+	
+	/**
+	 * The Views's count
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_VIEWS = "Views";
+	
+	/**
+	 * The Replies's count
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_REPLIES = "Replies";
+	
+	/**
+	 * Whether the thread has Pic
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_HAS_PIC = "HasPic";
+	
+	/**
+	 * Whether the thread has been digist
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_IS_DIGEST = "IsDigest";
+
+	/**
+	 * Whether the thread has original title
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_ORIGINAL = "Original";
+	
+	/**
+	 * The forum's name.
+	 * <P>Type: TEXT</P>
+	 */
+	public static final String COLUMN_FORUM_NAME = "ForumName";
+	
+	/**
+	 * The forum's fid.
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_FORUM_ID = "ForumId";
+	
+	/**
+	 * The forum description icon.
+	 * <P>Type: TEXT</P>
+	 */
+	public static final String COLUMN_FORUM_ICON = "ForumIcon";
+	
+	/**
+	 * The forum's posts.
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_FORUM_TODAY_POST = "ForumTodayPost";
+	
+	/**
+	 * The forum's threads count.
+	 * <P>Type: INTEGER</P>
+	 */
+	public static final String COLUMN_FORUM_THREADS = "ForumThreads";
+	
+	/**
+	 * Default cache expired time.
+	 */
+	public static final long sDefaultCacheExpiredTime = 1000L;
+}

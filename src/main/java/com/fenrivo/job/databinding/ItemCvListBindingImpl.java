@@ -1,0 +1,173 @@
+package com.fenrivo.job.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import com.fenrivo.job.BR;
+import com.fenrivo.job.R;
+
+public class ItemCvListBindingImpl extends ItemCvListBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps view ids to slots in the bindings array. Slots 1–5 are the text views that carry
+        // expressions, and ids fill slots 6–14.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.cdv_job, 6);
+        sViewsWithIds.put(R.id.iv_cv_authen, 7);
+        sViewsWithIds.put(R.id.iv_protrait, 8);
+        sViewsWithIds.put(R.id.iv_videoicon, 9);
+        sViewsWithIds.put(R.id.iv_job_dic, 10);
+        sViewsWithIds.put(R.id.ll_job_driver, 11);
+        sViewsWithIds.put(R.id.iv_driver_year, 12);
+        sViewsWithIds.put(R.id.ll_job_type, 13);
+        sViewsWithIds.put(R.id.iv_state, 14);
+    }
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ItemCvListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Array size 15: root at 0, bound text views at 1–5, views found by id at 6–14.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+    private ItemCvListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot order must match the constructor parameters of ItemCvListBinding. For example,
+        // tvJobTitle is slot 1 and tvDriverYear is slot 4.
+        super(bindingComponent, root, 0
+            , (android.widget.RelativeLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.ImageView) bindings[12]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[14]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.LinearLayout) bindings[11]
+            , (android.widget.LinearLayout) bindings[13]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[5]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        // The tags used to find these views are cleared once the views are mapped.
+        this.mboundView0.setTag(null);
+        this.tvDriverYear.setTag(null);
+        this.tvJobItemDic.setTag(null);
+        this.tvJobItemMoney.setTag(null);
+        this.tvJobTitle.setTag(null);
+        this.tvJobUpdata.setTag(null);
+        setRootTag(root);
+        // Forces a first bind even if setData is never called.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 marks everything dirty. The 0x3 mask in executeBindings covers this flag and
+                // the data flag 0x1.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Only BR.data is accepted. Other ids return false so callers can tell the variable was
+        // not set.
+        if (BR.data == variableId) {
+            setData((com.fenrivo.job.model.JobCVListEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setData(@Nullable com.fenrivo.job.model.JobCVListEntity Data) {
+        this.mData = Data;
+        synchronized(this) {
+            // The flag is set under the same lock that executeBindings uses to read and clear
+            // flags, so the change cannot be lost.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.data);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are tracked, so field changes never trigger a rebind.
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Flags are copied and cleared in one step. A setData call made during binding therefore
+        // sets a fresh flag and schedules another pass.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String dataDrivingYearsStr = null;
+        java.lang.String dataSettlementAmountStr = null;
+        java.lang.String dataTitle = null;
+        java.lang.String dataUpdateTimeStr = null;
+        java.lang.String dataArea = null;
+        com.fenrivo.job.model.JobCVListEntity data = mData;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                // With null data every string stays null, and all five text views are set to
+                // empty.
+                if (data != null) {
+                    // read data.drivingYearsStr
+                    dataDrivingYearsStr = data.getDrivingYearsStr();
+                    // read data.settlementAmountStr
+                    dataSettlementAmountStr = data.getSettlementAmountStr();
+                    // read data.title
+                    dataTitle = data.getTitle();
+                    // read data.updateTimeStr
+                    dataUpdateTimeStr = data.getUpdateTimeStr();
+                    // read data.area
+                    dataArea = data.getArea();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDriverYear, dataDrivingYearsStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobItemDic, dataArea);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobItemMoney, dataSettlementAmountStr);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobTitle, dataTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobUpdata, dataUpdateTimeStr);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): data
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

@@ -1,0 +1,42 @@
+package com.fenrivo.quavelia.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * 消息中心Fragment适配器。
+ * 
+ */
+public class MessageCenterFragmentAdapter extends FragmentPagerAdapter {
+
+    private List<Fragment> fragments;
+
+    /**
+     * This constructor leaves fragments null. getItem and getCount then throw
+     * NullPointerException.
+     */
+    public MessageCenterFragmentAdapter(FragmentManager fm) {
+        super(fm);
+
+    }
+
+    public MessageCenterFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        // Page order is exactly the order of the fragments list.
+        return fragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.fenrivo.quavelia.api;
+
+import android.content.Context;
+
+import fenrivo.sdk.rxvolley.FenriVoHttpError;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.utils.NetworkUtils;
+
+import com.fenrivo.quavelia.R;
+
+/**
+ * 异常处理
+ */
+public class FenriVoHttpErrorHandler implements FenriVoHttpError {
+
+    private Context mContext;
+
+    public FenriVoHttpErrorHandler(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public FenrivoBasicResponse interceptError(FenrivoBasicResponse basicResponse) {
+        return basicResponse;
+    }
+
+    @Override
+    public String getErrorMessage(int errorCode) {
+        switch (errorCode) {
+            case 3:
+                return mContext.getString(R.string.json_exception);
+
+            case 2:
+                return mContext.getString(R.string.network_timeout);
+
+            case 408:
+                return mContext.getString(R.string.network_timeout);
+
+            case 404:
+                return mContext.getString(R.string.http_error_code_404);
+
+            case 502:
+                return mContext.getString(R.string.network_timeout);
+
+            case 500:
+                return mContext.getString(R.string.http_error_code_500);
+
+            case 503:
+                return mContext.getString(R.string.http_error_code_503);
+
+            case -1:
+                if (!NetworkUtils.isNetworkAvaliable(mContext))
+                    return mContext.getString(R.string.network_unavailable);
+                else
+                    return mContext.getString(R.string.network_timeout);
+
+            case 4:
+                return mContext.getString(R.string.network_result_null);
+
+            default:
+                return mContext.getString(R.string.network_timeout) + "[" + errorCode + "]";
+        }
+    }
+
+}

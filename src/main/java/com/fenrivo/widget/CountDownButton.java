@@ -1,0 +1,101 @@
+package com.fenrivo.widget;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.fenrivo.cehomemodel.R;
+
+/**
+ * SMS countdown button. It is disabled during the count and re-enabled with the resend text at the
+ * end.
+ */
+public class CountDownButton extends AppCompatTextView
+{
+    public static final int DEFAULT_TOTAL_SECOND = 60;
+    private int mTotalSecond = DEFAULT_TOTAL_SECOND;
+    private long mStartTime;
+
+    private int mSendBackground;
+    private int mReSendBackground;
+
+    private final Runnable mCountDownRunnable = new Runnable()
+    {
+        @Override
+        public void run()
+        {
+            // While the button is not visible the tick is not reposted, so the count stops and the
+            // button stays disabled.
+            if (getVisibility() == View.VISIBLE)
+            {
+                updateView();
+            }
+        }
+    };
+
+    public CountDownButton(Context context)
+    {
+        super(context);
+    }
+
+    public CountDownButton(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+
+    public CountDownButton(Context context, AttributeSet attrs, int defStyleAttr)
+    {
+        super(context, attrs, defStyleAttr);
+    }
+
+    private void updateView()
+    {
+        // Time is measured from the start rather than by counting ticks, so late ticks do not
+        // drift. With a total of 60 it shows 0 at 60 s and the resend text at 61 s.
+        long deltaTime = (SystemClock.uptimeMillis() - mStartTime) / 1000;
+
+        if (mTotalSecond - deltaTime >= 0)
+        {
+            setText(String.format(getContext().getString(
+                    R.string.msm_second_remain), String.format("%d", mTotalSecond - deltaTime)));
+
+            setBackgroundResource(mSendBackground);
+            postDelayed(mCountDownRunnable, 1000);
+        }
+        else
+        {
+            setText(R.string.msm_resend);
+            setBackgroundResource(mReSendBackground);
+            setEnabled(true);
+            removeCallbacks(mCountDownRunnable);
+        }
+    }
+
+    public void startCountDown()
+    {
+        startCountDown(DEFAULT_TOTAL_SECOND);
+    }
+
+    public void startCountDown(int second)
+    {
+        // Drops any pending tick so that a restart never runs two tick chains.
+        removeCallbacks(mCountDownRunnable);
+        setEnabled(false);
+        mTotalSecond = second;
+        mStartTime = SystemClock.uptimeMillis();
+        post(mCountDownRunnable);
+    }
+
+    /**
+     * These are drawable resource ids, applied on every tick. Set them before starting; 0 clears
+     * the background.
+     */
+    public void setCountDownBackground(int send, int resend)
+    {
+        mSendBackground = send;
+        mReSendBackground = resend;
+    }
+}

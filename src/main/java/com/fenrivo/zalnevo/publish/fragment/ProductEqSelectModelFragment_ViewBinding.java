@@ -1,0 +1,71 @@
+package com.fenrivo.zalnevo.publish.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import com.fenrivo.zalnevo.searchlist.R;
+
+/**
+ * Binds the list, title, index scroller, back button and toolbar of a
+ * ProductEqSelectModelFragment. unbind() undoes this once.
+ */
+public class ProductEqSelectModelFragment_ViewBinding implements Unbinder {
+  private ProductEqSelectModelFragment target;
+
+  private View view2131296655;
+
+  /**
+   * Main thread only. Each lookup is required, and a missing id or a wrong type throws
+   * IllegalStateException, naming the field in the description string.
+   */
+  @UiThread
+  public ProductEqSelectModelFragment_ViewBinding(final ProductEqSelectModelFragment target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mStickyHeaderListview = Utils.findRequiredViewAsType(source, R.id.sticky_header_listview, "field 'mStickyHeaderListview'", StickyHeaderListView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIndexSroller = Utils.findRequiredViewAsType(source, R.id.index_scroller, "field 'mIndexSroller'", IndexScroller.class);
+    // tv_back is both the mIbBack field and the onBackClick() source. The view is saved so
+    // unbind() can detach the listener, and taps within one frame are debounced.
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'mIbBack' and method 'onBackClick'");
+    target.mIbBack = Utils.castView(view, R.id.tv_back, "field 'mIbBack'", ImageButton.class);
+    view2131296655 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onBackClick();
+      }
+    });
+    target.mRlToolbar = Utils.findRequiredViewAsType(source, R.id.province_by_toolbar, "field 'mRlToolbar'", RelativeLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ProductEqSelectModelFragment target = this.target;
+    // A repeated unbind() throws here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mStickyHeaderListview = null;
+    target.mTvTitle = null;
+    target.mIndexSroller = null;
+    target.mIbBack = null;
+    target.mRlToolbar = null;
+
+    view2131296655.setOnClickListener(null);
+    view2131296655 = null;
+  }
+}

@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import bbs.cehome.R
-import bbs.cehome.api.BbsDelEquipmentApi
-import bbs.cehome.api.BbsSaveEquipmentApi
+import bbs.fenrivo.api.BbsDelEquipmentApi
+import bbs.fenrivo.api.BbsSaveEquipmentApi
 import bbs.cehome.fragment.AddEqSelectBrand
 import bbs.cehome.fragment.AddEqSelectCategory
 import bbs.cehome.fragment.AddEqSelectModel

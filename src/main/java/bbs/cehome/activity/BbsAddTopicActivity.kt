@@ -18,8 +18,8 @@ import bbs.cehome.R
 import bbs.cehome.adapter.BbsHistoryTopicAdapter
 import bbs.cehome.adapter.BbsSelectTopicAdapter
 import bbs.cehome.adapter.BbsTopicAdapter
-import bbs.cehome.api.BbsTopicReApi
-import bbs.cehome.api.BbsTopicSearchApi
+import bbs.fenrivo.api.BbsTopicReApi
+import bbs.fenrivo.api.BbsTopicSearchApi
 import bbs.cehome.entity.AddTopicEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus

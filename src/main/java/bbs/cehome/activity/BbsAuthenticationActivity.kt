@@ -23,8 +23,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import bbs.cehome.R
-import bbs.cehome.api.BbsApiAddCompanyAuth
-import bbs.cehome.api.BbsApiAddPersonalAuth
+import bbs.fenrivo.api.BbsApiAddCompanyAuth
+import bbs.fenrivo.api.BbsApiAddPersonalAuth
 import bbs.cehome.widget.views.AuthenticationSwithButton
 
 import fenrivo.sdk.rxvolley.APIFinishCallback

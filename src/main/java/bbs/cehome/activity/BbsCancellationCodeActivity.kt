@@ -18,8 +18,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import bbs.cehome.R
-import bbs.cehome.api.BbsApiCancelCustomer
-import bbs.cehome.api.BbsApiCancelSend
+import bbs.fenrivo.api.BbsApiCancelCustomer
+import bbs.fenrivo.api.BbsApiCancelSend
 
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse

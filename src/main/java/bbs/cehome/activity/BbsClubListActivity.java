@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsClubListViewPagerAdapter;
 import bbs.cehome.adapter.BbsClubPopupwindowAdapter;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;

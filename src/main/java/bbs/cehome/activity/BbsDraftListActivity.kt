@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsDraftListAdapter
-import bbs.cehome.api.BbsDelDraftsApi
-import bbs.cehome.api.BbsDraftsListApi
-import bbs.cehome.api.BbsGetDraftInfo
+import bbs.fenrivo.api.BbsDelDraftsApi
+import bbs.fenrivo.api.BbsDraftsListApi
+import bbs.fenrivo.api.BbsGetDraftInfo
 import bbs.cehome.entity.DraftsListEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus

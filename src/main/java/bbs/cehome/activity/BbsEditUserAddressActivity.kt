@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 
 import bbs.cehome.R
-import bbs.cehome.api.BbsApiSaveUserInfo
+import bbs.fenrivo.api.BbsApiSaveUserInfo
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsUserEquipmentAdapter
-import bbs.cehome.api.BbsEquipmentListApi
+import bbs.fenrivo.api.BbsEquipmentListApi
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsFocusListAdapter
-import bbs.cehome.api.BbsFocusListApi
+import bbs.fenrivo.api.BbsFocusListApi
 
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse

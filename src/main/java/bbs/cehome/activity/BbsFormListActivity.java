@@ -9,7 +9,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 import bbs.cehome.fragment.BbsNewFormListFragment;
 
 import com.fenrivo.cehomemodel.activity.BaseToolbarActivity;

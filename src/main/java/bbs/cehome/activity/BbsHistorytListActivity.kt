@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsMyFavorThreadAdapter
-import bbs.cehome.api.InfoApiActionPraise
-import bbs.cehome.api.InfoApiMyHistoryView
+import bbs.fenrivo.api.InfoApiActionPraise
+import bbs.fenrivo.api.InfoApiMyHistoryView
 
 import fenrivo.green.dao.BbsHomeNewThreadEntityDao
 import fenrivo.sdk.rxvolley.APIFinishCallback

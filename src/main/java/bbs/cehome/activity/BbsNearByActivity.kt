@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsNearByAdapter
-import bbs.cehome.api.BbsNearByListApi
+import bbs.fenrivo.api.BbsNearByListApi
 
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse

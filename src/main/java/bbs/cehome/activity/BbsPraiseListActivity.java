@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsPraiseAdapter;
-import bbs.cehome.api.BbsPraiseListApi;
+import bbs.fenrivo.api.BbsPraiseListApi;
 import bbs.cehome.utils.UnReadItemUtils;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.TagItemAdapter;
-import bbs.cehome.controller.TagCacheController;
+import bbs.fenrivo.controller.TagCacheController;
 import bbs.cehome.entity.NewBbsTagGroupEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
 import bbs.cehome.entity.CategoryForumItemEntity;
-import bbs.cehome.entity.CategoryItemEntity;
+import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.cehome.fragment.BbsPublishExperienceFragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -34,7 +34,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.R;
-import bbs.cehome.api.BbsApiQuestionComment;
+import bbs.fenrivo.api.BbsApiQuestionComment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsMediaAdapter;
 import bbs.cehome.api.BbsApiAssistGetAssistDetail;
-import bbs.cehome.api.BbsApiPublishThread;
-import bbs.cehome.api.BbsApiUploadImageData;
-import bbs.cehome.controller.QuestionPublishController;
+import bbs.fenrivo.api.BbsApiPublishThread;
+import bbs.fenrivo.api.BbsApiUploadImageData;
+import bbs.fenrivo.controller.QuestionPublishController;
 import bbs.cehome.entity.QuestionMultimediaEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -35,7 +35,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.R;
-import bbs.cehome.api.BbsApiTopicSaveComment;
+import bbs.fenrivo.api.BbsApiTopicSaveComment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BBsReplyAdapter;
-import bbs.cehome.api.BbsReplyListApi;
+import bbs.fenrivo.api.BbsReplyListApi;
 import bbs.cehome.utils.UnReadItemUtils;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import bbs.cehome.R;
-import bbs.cehome.api.InfoApiReport;
+import bbs.fenrivo.api.InfoApiReport;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
-import bbs.cehome.fragment.BbsSendPostFragment;
+import bbs.fenrivo.fragment.BbsSendPostFragment;
 
 import com.fenrivo.cehomemodel.activity.BaseToolbarActivity;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

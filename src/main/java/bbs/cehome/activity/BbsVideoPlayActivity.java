@@ -25,13 +25,13 @@ import az.plainpie.PieView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.PalyVideoAdapter;
-import bbs.cehome.api.BbsApiGetThreadStatics;
-import bbs.cehome.api.BbsInfoMiniVideo;
-import bbs.cehome.api.BbsUserFollowApi;
-import bbs.cehome.controller.ThreadOperationController;
+import bbs.fenrivo.api.BbsApiGetThreadStatics;
+import bbs.fenrivo.api.BbsInfoMiniVideo;
+import bbs.fenrivo.api.BbsUserFollowApi;
+import bbs.fenrivo.controller.ThreadOperationController;
 import bbs.cehome.entity.ThreadStaticsEntity;
 import bbs.cehome.presenter.OnViewPagerListener;
-import bbs.cehome.utils.MyLayoutManager;
+import bbs.fenrivo.utils.MyLayoutManager;
 import bbs.cehome.widget.comentdialog.BbsVideoCommentDialog;
 
 import fenrivo.green.dao.BbsMiniVideoListEntityDao;

@@ -14,8 +14,8 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 
 import bbs.cehome.R
-import bbs.cehome.api.BbsGetPortraitPostApi
-import bbs.cehome.api.BbsSavePortraitPostApi
+import bbs.fenrivo.api.BbsGetPortraitPostApi
+import bbs.fenrivo.api.BbsSavePortraitPostApi
 import bbs.cehome.entity.BbsPostPeopleEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus

@@ -24,11 +24,11 @@ import android.widget.TextView
 
 import bbs.cehome.R
 import bbs.cehome.adapter.NewBbsPublishTagAdapter
-import bbs.cehome.api.BbsPostVideoTagApi
-import bbs.cehome.controller.VideoPublishController
+import bbs.fenrivo.api.BbsPostVideoTagApi
+import bbs.fenrivo.controller.VideoPublishController
 import bbs.cehome.entity.CategoryForumItemEntity
-import bbs.cehome.entity.CategoryItemEntity
-import bbs.cehome.fragment.BbsVideoListFragment
+import bbs.fenrivo.entity.CategoryItemEntity
+import bbs.fenrivo.fragment.BbsVideoListFragment
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

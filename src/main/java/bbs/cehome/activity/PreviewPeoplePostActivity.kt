@@ -18,7 +18,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 
 import bbs.cehome.R
-import bbs.cehome.api.BbsGetPortraitPostApi
+import bbs.fenrivo.api.BbsGetPortraitPostApi
 import bbs.cehome.entity.BbsPostPeopleEntity
 import bbs.cehome.widget.views.RoundCornerImageView
 

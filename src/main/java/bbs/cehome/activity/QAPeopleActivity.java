@@ -25,9 +25,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.BbsThreadConstants;
 import bbs.cehome.R;
-import bbs.cehome.api.BbsUserFollowApi;
-import bbs.cehome.api.InfoApiEditUserBio;
-import bbs.cehome.api.QAApiPeopleInfo;
+import bbs.fenrivo.api.BbsUserFollowApi;
+import bbs.fenrivo.api.InfoApiEditUserBio;
+import bbs.fenrivo.api.QAApiPeopleInfo;
 import bbs.cehome.controller.PeopleInfoController;
 import bbs.cehome.fragment.PeopleReliedFragment;
 import bbs.cehome.fragment.PeopleThreadFragment;

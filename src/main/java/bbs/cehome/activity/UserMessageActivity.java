@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsUserMessageAdapter;
-import bbs.cehome.api.BbsApiUserMessage;
-import bbs.cehome.api.BbsApiUserMoreMessage;
+import bbs.fenrivo.api.BbsApiUserMessage;
+import bbs.fenrivo.api.BbsApiUserMoreMessage;
 import bbs.cehome.entity.UserMessageEntity;
 import bbs.cehome.utils.UnReadItemUtils;
 

@@ -27,7 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsVideoListActivity;
 import bbs.cehome.activity.BbsVideoPlayActivity;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import fenrivo.sdk.image.utils.ScreenUtils;
 import fenrivo.sdk.uiview.gridview.NoScrollGridView;

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.activity.QAPeopleActivity;
 import bbs.cehome.entity.AssistRankItemEntity;
-import bbs.cehome.entity.AssistRankListEntity;
-import bbs.cehome.entity.BbsAssistHotTagsEntity;
+import bbs.fenrivo.entity.AssistRankListEntity;
+import bbs.fenrivo.entity.BbsAssistHotTagsEntity;
 import bbs.cehome.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

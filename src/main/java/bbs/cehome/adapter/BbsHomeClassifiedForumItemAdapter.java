@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsThreadListActivity;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import fenrivo.sdk.utils.NoDoubleClickListener;
 

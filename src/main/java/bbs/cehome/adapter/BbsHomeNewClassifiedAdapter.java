@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.activity.NewBbsThreadListActivity;
 import bbs.cehome.entity.BbsHomeAdsEntity;
-import bbs.cehome.entity.BrandModelItemEntity;
+import bbs.fenrivo.entity.BrandModelItemEntity;
 import bbs.cehome.entity.CategoryForumBlockEntity;
 import bbs.cehome.entity.CategoryForumItemEntity;
-import bbs.cehome.entity.CategoryItemEntity;
-import bbs.cehome.entity.QuestionThreadCountEntity;
+import bbs.fenrivo.entity.CategoryItemEntity;
+import bbs.fenrivo.entity.QuestionThreadCountEntity;
 
 import fenrivo.sdk.utils.NoDoubleClickListener;
 

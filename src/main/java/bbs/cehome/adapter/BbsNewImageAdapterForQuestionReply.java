@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
-import bbs.cehome.fragment.BbsQuestionReplyFragment;
+import bbs.fenrivo.fragment.BbsQuestionReplyFragment;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 

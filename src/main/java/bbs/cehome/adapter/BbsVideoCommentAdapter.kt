@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bbs.cehome.R
-import bbs.cehome.api.BbsVideoCommentReplyApi
+import bbs.fenrivo.api.BbsVideoCommentReplyApi
 import bbs.cehome.entity.BbsCommentTopListEntity
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsClubByBrandListActivity;
 import bbs.cehome.activity.BbsTagListActivity;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import fenrivo.sdk.utils.NoDoubleClickListener;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsClubByBrandListActivity;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import fenrivo.sdk.utils.NoDoubleClickListener;
 

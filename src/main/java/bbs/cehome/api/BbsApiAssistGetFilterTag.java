@@ -1,6 +1,6 @@
 package bbs.cehome.api;
 
-import bbs.cehome.entity.BbsAssistHotTagsEntity;
+import bbs.fenrivo.entity.BbsAssistHotTagsEntity;
 import bbs.cehome.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

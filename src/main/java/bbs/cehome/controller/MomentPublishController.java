@@ -2,7 +2,7 @@ package bbs.cehome.controller;
 
 import android.text.TextUtils;
 
-import bbs.cehome.api.BbsApiPublishMoment;
+import bbs.fenrivo.api.BbsApiPublishMoment;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import bbs.cehome.R;
-import bbs.cehome.api.InfoApiDeletePost;
+import bbs.fenrivo.api.InfoApiDeletePost;
 import bbs.cehome.js.BbsJavaScripinterfaceHandle;
 import bbs.cehome.utils.BbsShareDialogUtils;
 

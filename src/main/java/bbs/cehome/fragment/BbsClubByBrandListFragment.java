@@ -21,7 +21,7 @@ import bbs.cehome.R;
 import bbs.cehome.adapter.BBsClubAllModelAdapter;
 import bbs.cehome.adapter.BbsClubListByBrandAdapter;
 import bbs.cehome.adapter.BbsClubModelAdapter;
-import bbs.cehome.api.BbsApiGetTopicList;
+import bbs.fenrivo.api.BbsApiGetTopicList;
 import bbs.cehome.entity.AddTopicEntity;
 
 import fenrivo.green.dao.BbsClubByBrandListEntityDao;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsClubListActivity;
 import bbs.cehome.adapter.BbsClubListAdapter;
-import bbs.cehome.api.BbsInfoApiClubList;
+import bbs.fenrivo.api.BbsInfoApiClubList;
 
 import fenrivo.green.dao.BbsClubListEntityDao;
 import fenrivo.sdk.loghandler.Log;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
-import bbs.cehome.api.InfoApiEditUserBio;
+import bbs.fenrivo.api.InfoApiEditUserBio;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -21,7 +21,7 @@ import bbs.cehome.R;
 import bbs.cehome.activity.MessageActivity;
 import bbs.cehome.adapter.BbsHomeBbsFragmentGroupAdapter;
 import bbs.cehome.controller.IGetAppbarStatus;
-import bbs.cehome.controller.RankingPageController;
+import bbs.fenrivo.controller.RankingPageController;
 import bbs.cehome.entity.UnReadItemCntEntity;
 import bbs.cehome.library.activity.FenrivoSearchActivity;
 import bbs.cehome.utils.UnReadItemUtils;

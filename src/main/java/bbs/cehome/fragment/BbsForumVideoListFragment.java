@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsVideoPlayActivity;
 import bbs.cehome.adapter.BbsMiniVideoListAdapter;
-import bbs.cehome.api.BbsInfoMiniVideo;
+import bbs.fenrivo.api.BbsInfoMiniVideo;
 import bbs.cehome.controller.IGetAppbarStatus;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;
 

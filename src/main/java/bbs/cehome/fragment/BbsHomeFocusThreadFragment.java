@@ -9,8 +9,8 @@ import bbs.cehome.R;
 import bbs.cehome.adapter.BbsAssistListAdapter;
 import bbs.cehome.adapter.BbsHomeFocusModelThreadAdapter;
 import bbs.cehome.adapter.BbsNewThreadAdapter;
-import bbs.cehome.api.FenrivoApiFocusThread;
-import bbs.cehome.controller.ThreadOperationController;
+import bbs.fenrivo.api.FenrivoApiFocusThread;
+import bbs.fenrivo.controller.ThreadOperationController;
 import bbs.cehome.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsHomeForumSearchAdapter;
 import bbs.cehome.api.BbsApiGetCategoryThreadList;
-import bbs.cehome.controller.ThreadOperationController;
+import bbs.fenrivo.controller.ThreadOperationController;
 import bbs.cehome.entity.CategoryForumItemEntity;
 
 import fenrivo.green.dao.BbsHomeNewThreadEntityDao;

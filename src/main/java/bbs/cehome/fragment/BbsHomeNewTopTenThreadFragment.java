@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import bbs.cehome.adapter.BbsHomeTopThreadAdapter;
 import bbs.cehome.adapter.BbsNewThreadAdapter;
-import bbs.cehome.api.InfoApiTopTenThread;
-import bbs.cehome.controller.ThreadItemDBCacheUtil;
+import bbs.fenrivo.api.InfoApiTopTenThread;
+import bbs.fenrivo.controller.ThreadItemDBCacheUtil;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.adapter.BbsHomeTopicActivityThreadAdapter;
 import bbs.cehome.adapter.BbsNewThreadAdapter;
-import bbs.cehome.api.InfoApiTopicActivityThread;
-import bbs.cehome.controller.ThreadItemDBCacheUtil;
+import bbs.fenrivo.api.InfoApiTopicActivityThread;
+import bbs.fenrivo.controller.ThreadItemDBCacheUtil;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

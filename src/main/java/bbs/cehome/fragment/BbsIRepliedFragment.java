@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.PeopleReliedAdapter;
-import bbs.cehome.api.InfoApiGetPeopleRelied;
+import bbs.fenrivo.api.InfoApiGetPeopleRelied;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

@@ -2,9 +2,9 @@ package bbs.cehome.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsMoreUserAdapter;
-import bbs.cehome.api.InfoApiSearchUser;
+import bbs.fenrivo.api.InfoApiSearchUser;
 import bbs.cehome.entity.BbsMoreUserEntity;
 
 import fenrivo.sdk.rxvollry.APIFinishCallback;

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsMyFavorThreadAdapter;
-import bbs.cehome.api.InfoApiMyFavorThread;
-import bbs.cehome.controller.ThreadOperationController;
+import bbs.fenrivo.api.InfoApiMyFavorThread;
+import bbs.fenrivo.controller.ThreadOperationController;
 
 import fenrivo.green.dao.BbsHomeNewThreadEntityDao;
 import fenrivo.sdk.rxbus.FenrivoBus;

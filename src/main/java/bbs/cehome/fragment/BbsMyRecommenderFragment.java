@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
-import bbs.cehome.api.BbsInfoApiRecommender;
+import bbs.fenrivo.api.BbsInfoApiRecommender;
 import bbs.cehome.utils.BbsUtils;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsMyShareRankingActivity;
 import bbs.cehome.adapter.BbsMyShareRankAdapter;
-import bbs.cehome.api.BbsInfoGetMyShareRanking;
+import bbs.fenrivo.api.BbsInfoGetMyShareRanking;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvollry.APIFinishCallback;

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsAssistListAdapter;
 import bbs.cehome.adapter.BbsMyThreadListAdapter;
-import bbs.cehome.api.InfoApiGetMyThread;
+import bbs.fenrivo.api.InfoApiGetMyThread;
 import bbs.cehome.controller.MyThreadCacheController;
-import bbs.cehome.controller.ThreadOperationController;
+import bbs.fenrivo.controller.ThreadOperationController;
 import bbs.cehome.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.loghandler.Log;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsClubByBrandListActivity;
 import bbs.cehome.adapter.BbsNewBrandListAdapter;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;

@@ -13,7 +13,7 @@ import bbs.cehome.R;
 import bbs.cehome.activity.BbsClubListActivity;
 import bbs.cehome.activity.BbsThreadListActivity;
 import bbs.cehome.adapter.BbsNewForumListAdapter;
-import bbs.cehome.entity.BbsClassTypeEntity;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;

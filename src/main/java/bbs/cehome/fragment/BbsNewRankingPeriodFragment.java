@@ -18,7 +18,7 @@ import bbs.cehome.activity.QAPeopleActivity;
 import bbs.cehome.adapter.BbsNewRankingAdapter;
 import bbs.cehome.adapter.BbsShareRankUtils;
 import bbs.cehome.controller.IGetAppbarStatus;
-import bbs.cehome.controller.RankingPageController;
+import bbs.fenrivo.controller.RankingPageController;
 import bbs.cehome.utils.SpringUtil;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;
 

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsThreadListActivity;
 import bbs.cehome.adapter.BbsThreadListByNewThreadAdapter;
-import bbs.cehome.api.InfoApiGetForumThread;
-import bbs.cehome.controller.ThreadOperationController;
+import bbs.fenrivo.api.InfoApiGetForumThread;
+import bbs.fenrivo.controller.ThreadOperationController;
 
 import fenrivo.green.dao.BbsHomeNewThreadEntityDao;
 import fenrivo.sdk.rxbus.FenrivoBus;

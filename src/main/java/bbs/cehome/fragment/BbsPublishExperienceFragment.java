@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsPublishExperienceAdapter;
-import bbs.cehome.controller.BlockCacheController;
-import bbs.cehome.controller.CategoryCacheController;
+import bbs.fenrivo.controller.BlockCacheController;
+import bbs.fenrivo.controller.CategoryCacheController;
 import bbs.cehome.entity.CategoryForumItemEntity;
-import bbs.cehome.entity.CategoryItemEntity;
+import bbs.fenrivo.entity.CategoryItemEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;

@@ -20,7 +20,7 @@ import bbs.cehome.activity.BbsPublishExperienceActivity;
 import bbs.cehome.activity.LocationSearchActivity;
 import bbs.cehome.adapter.BbsPublishAdapterBase;
 import bbs.cehome.adapter.BbsPublishV2Adapter;
-import bbs.cehome.entity.PublishTemplateEntity;
+import bbs.fenrivo.entity.PublishTemplateEntity;
 import bbs.cehome.widget.BbsItemTouchHelper;
 import bbs.cehome.widget.dialogs.ItemChooseBottomDialog;
 

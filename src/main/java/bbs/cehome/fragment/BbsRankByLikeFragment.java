@@ -23,7 +23,7 @@ import bbs.cehome.R;
 import bbs.cehome.activity.BbsRankListActivity;
 import bbs.cehome.activity.QAPeopleActivity;
 import bbs.cehome.adapter.BbsRankByLikeAdapter;
-import bbs.cehome.api.InfoApiPraiseList;
+import bbs.fenrivo.api.InfoApiPraiseList;
 
 import fenrivo.sdk.rxvollry.APIFinishCallback;
 import fenrivo.sdk.rxvollry.FenrivoBasicResponse;

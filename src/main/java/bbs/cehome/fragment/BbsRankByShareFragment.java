@@ -25,7 +25,7 @@ import bbs.cehome.activity.BbsMyShareRankingActivity;
 import bbs.cehome.activity.BbsRankListActivity;
 import bbs.cehome.activity.QAPeopleActivity;
 import bbs.cehome.adapter.BbsRankByShareAdapter;
-import bbs.cehome.api.BbsInfoGetShareRanking;
+import bbs.fenrivo.api.BbsInfoGetShareRanking;
 
 import fenrivo.sdk.rxvollry.APIFinishCallback;
 import fenrivo.sdk.rxvollry.FenrivoBasicResponse;

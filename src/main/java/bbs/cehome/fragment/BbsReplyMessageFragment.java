@@ -1,9 +1,9 @@
 package bbs.cehome.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsReplyMessageAdapter;
-import bbs.cehome.api.InfoApiGetPostNoticeMessage;
+import bbs.fenrivo.api.InfoApiGetPostNoticeMessage;
 import bbs.cehome.utils.NewsNoticeUtils;
 
 import fenrivo.sdk.rxvollry.APIFinishCallback;

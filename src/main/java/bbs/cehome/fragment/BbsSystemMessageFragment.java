@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsSystemMessageListAdapter;
-import bbs.cehome.api.InfoApiDelPm;
-import bbs.cehome.api.InfoiApiGetNoticeMessage;
+import bbs.fenrivo.api.InfoApiDelPm;
+import bbs.fenrivo.api.InfoiApiGetNoticeMessage;
 import bbs.cehome.utils.UnReadItemUtils;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;

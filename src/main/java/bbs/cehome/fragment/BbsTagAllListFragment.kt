@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsAssistListAdapter
 import bbs.cehome.adapter.BbsRecoTagAdapter
-import bbs.cehome.api.BbsTagAllApi
-import bbs.cehome.api.InfoApiActionPraise
+import bbs.fenrivo.api.BbsTagAllApi
+import bbs.fenrivo.api.InfoApiActionPraise
 import bbs.cehome.entity.BbsAssistTagEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsAssistListAdapter
 import bbs.cehome.adapter.BbsRecoTagAdapter
-import bbs.cehome.api.BbsTagRecoApi
-import bbs.cehome.api.InfoApiActionPraise
+import bbs.fenrivo.api.BbsTagRecoApi
+import bbs.fenrivo.api.InfoApiActionPraise
 import bbs.cehome.entity.BbsAssistTagEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsMiniVideoListAdapter
-import bbs.cehome.api.BbsTagVideoApi
+import bbs.fenrivo.api.BbsTagVideoApi
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

@@ -18,9 +18,9 @@ import bbs.cehome.activity.QAPeopleActivity;
 import bbs.cehome.activity.RankActivity;
 import bbs.cehome.adapter.BbsNewRankingAdapter;
 import bbs.cehome.adapter.BbsUserRankingAdapter;
-import bbs.cehome.api.BbsUserFollowApi;
-import bbs.cehome.api.InfoApiGetRankListByUser;
-import bbs.cehome.api.InfoApiGetUserRank;
+import bbs.fenrivo.api.BbsUserFollowApi;
+import bbs.fenrivo.api.InfoApiGetRankListByUser;
+import bbs.fenrivo.api.InfoApiGetUserRank;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -2,9 +2,9 @@ package bbs.cehome.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,10 +12,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import bbs.cehome.R;
-import bbs.cehome.activity.BbsUserUVRankActivity;
+import bbs.fenrivo.activity.BbsUserUVRankActivity;
 import bbs.cehome.activity.QAPeopleActivity;
 import bbs.cehome.adapter.BbsUsrUVRankAdapter;
-import bbs.cehome.api.BbsInfoGetShareRanking;
+import bbs.fenrivo.api.BbsInfoGetShareRanking;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

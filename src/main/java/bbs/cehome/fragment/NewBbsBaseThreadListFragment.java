@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsNewThreadAdapter;
 import bbs.cehome.controller.IGetAppbarStatus;
-import bbs.cehome.controller.ThreadItemDBCacheUtil;
+import bbs.fenrivo.controller.ThreadItemDBCacheUtil;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

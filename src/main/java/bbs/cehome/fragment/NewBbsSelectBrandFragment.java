@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.NewBbsSelectBrandAdapter;
-import bbs.cehome.controller.BrandCacheController;
+import bbs.fenrivo.controller.BrandCacheController;
 import bbs.cehome.widget.dialogfragment.BrandModelSelectDFrag;
 
 import fenrivo.sdk.image.utils.GridSpacingItemDecoration;

@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bbs.cehome.R;
-import bbs.cehome.controller.CategoryCacheController;
-import bbs.cehome.entity.CategoryItemEntity;
+import bbs.fenrivo.controller.CategoryCacheController;
+import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.cehome.widget.dialogfragment.BrandModelSelectDFrag;
 import bbs.cehome.widget.dropdowncomp.CategoryItemAdapter;
 

@@ -2,9 +2,9 @@ package bbs.cehome.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsPublishChooseTagActivity;
 import bbs.cehome.adapter.TagItemAdapter;
-import bbs.cehome.controller.TagCacheController;
+import bbs.fenrivo.controller.TagCacheController;
 import bbs.cehome.entity.NewBbsTagEntity;
 import bbs.cehome.entity.NewBbsTagGroupEntity;
 

@@ -20,9 +20,9 @@ import bbs.cehome.activity.NewBbsBaseThreadListActivity;
 import bbs.cehome.adapter.NewBbsThreadListAdapter;
 import bbs.cehome.api.BbsApiGetCategoryThreadList;
 import bbs.cehome.controller.IGetAppbarStatus;
-import bbs.cehome.controller.ThreadOperationController;
-import bbs.cehome.entity.BrandModelItemEntity;
-import bbs.cehome.entity.CategoryItemEntity;
+import bbs.fenrivo.controller.ThreadOperationController;
+import bbs.fenrivo.entity.BrandModelItemEntity;
+import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;
 
 import fenrivo.green.dao.BbsHomeNewThreadEntityDao;

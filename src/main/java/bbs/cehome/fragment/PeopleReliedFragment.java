@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.PeopleReliedAdapter;
-import bbs.cehome.api.InfoApiGetPeopleRelied;
+import bbs.fenrivo.api.InfoApiGetPeopleRelied;
 
 import fenrivo.green.dao.PeopleRelideEntityDao;
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.PeopleThreadAdapter;
-import bbs.cehome.api.InfoApiGetPeopleThread;
+import bbs.fenrivo.api.InfoApiGetPeopleThread;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

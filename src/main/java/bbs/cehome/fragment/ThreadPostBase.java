@@ -40,9 +40,9 @@ import bbs.cehome.R;
 import bbs.cehome.activity.BbsDraftListActivity;
 import bbs.cehome.activity.LocationSearchActivity;
 import bbs.cehome.adapter.BbsPublishAdapter;
-import bbs.cehome.api.BbsApiPublishMoment;
-import bbs.cehome.api.BbsApiUploadImageData;
-import bbs.cehome.api.BbsGetDraftsCount;
+import bbs.fenrivo.api.BbsApiPublishMoment;
+import bbs.fenrivo.api.BbsApiUploadImageData;
+import bbs.fenrivo.api.BbsGetDraftsCount;
 import bbs.cehome.controller.MomentPublishController;
 import bbs.cehome.entity.QuestionMultimediaEntity;
 

@@ -13,10 +13,10 @@ import bbs.cehome.R;
 import bbs.cehome.activity.BbsPublishActivity;
 import bbs.cehome.activity.BbsRankListActivity;
 import bbs.cehome.activity.PostVideoActivity;
-import bbs.cehome.api.InfoApiAddFavor;
-import bbs.cehome.api.InfoApiDeleteThread;
+import bbs.fenrivo.api.InfoApiAddFavor;
+import bbs.fenrivo.api.InfoApiDeleteThread;
 import bbs.cehome.fragment.BbsMyThreadListFragment;
-import bbs.cehome.widget.PosterBlurPopWin;
+import bbs.fenrivo.widget.PosterBlurPopWin;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvollry.APIFinishCallback;

@@ -2,8 +2,8 @@ package bbs.cehome.utils;
 
 import android.app.Activity;
 
-import bbs.cehome.api.UserApiNewNoticeCount;
-import bbs.cehome.api.UserApiNewPostNoticeCount;
+import bbs.fenrivo.api.UserApiNewNoticeCount;
+import bbs.fenrivo.api.UserApiNewPostNoticeCount;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvollry.APIFinishCallback;

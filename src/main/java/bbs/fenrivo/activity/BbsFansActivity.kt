@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bbs.fenrivo.adapter.BbsFansAdapter
+import bbs.cehome.adapter.BbsFansAdapter
 import bbs.fenrivo.api.BbsFansListApi
 
 import fenrivo.sdk.rxvolley.APIFinishCallback

@@ -1,6 +1,6 @@
 package bbs.fenrivo.activity
 
-import bbs.fenrivo.adapter.BbsTagAllModelAdapter
+import bbs.cehome.adapter.BbsTagAllModelAdapter
 import fenrivo.sdk.uiview.stickyheader.StickyRecyclerHeadersDecoration
 import com.fenrivo.cehomemodel.entity.ModelBean
 

@@ -2,9 +2,9 @@ package bbs.fenrivo.controller;
 
 import android.text.TextUtils;
 
-import bbs.fenrivo.api.BbsApiAssistGetAssistDetail;
-import bbs.fenrivo.api.BbsApiAssistGetTag;
-import bbs.fenrivo.api.BbsApiAssistPublish;
+import bbs.cehome.api.BbsApiAssistGetAssistDetail;
+import bbs.cehome.api.BbsApiAssistGetTag;
+import bbs.cehome.api.BbsApiAssistPublish;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

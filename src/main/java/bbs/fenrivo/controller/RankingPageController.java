@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
 import android.text.TextUtils;
 
-import bbs.fenrivo.adapter.BbsNewRankingAdapter;
+import bbs.cehome.adapter.BbsNewRankingAdapter;
 import bbs.fenrivo.api.BbsUserFollowApi;
 import bbs.fenrivo.api.InfoApiGetMyRank;
 import bbs.fenrivo.api.InfoApiGetMyRankOverview;
 import bbs.fenrivo.api.InfoApiGetRankList;
 import bbs.fenrivo.api.InfoApiGetRankPoster;
-import bbs.fenrivo.widget.dialogs.MyMonthRankOverviewDialog;
+import bbs.cehome.widget.dialogs.MyMonthRankOverviewDialog;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

@@ -18,8 +18,8 @@ import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.fenrivo.entity.ForumTagIntergrateEntity;
 import bbs.fenrivo.entity.NewBbsTagGroupEntity;
 import bbs.fenrivo.entity.ThreadContentItemEntity;
-import bbs.fenrivo.widget.dialogfragment.BlockSelectDFrag;
-import bbs.fenrivo.widget.dialogfragment.CategorySelectDFrag;
+import bbs.cehome.widget.dialogfragment.BlockSelectDFrag;
+import bbs.cehome.widget.dialogfragment.CategorySelectDFrag;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

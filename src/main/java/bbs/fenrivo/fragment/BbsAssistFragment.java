@@ -6,12 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bbs.fenrivo.adapter.BbsAssistListAdapter;
-import bbs.fenrivo.adapter.BbsNewThreadAdapter;
-import bbs.fenrivo.api.BbsApiAssistGetAssistList;
-import bbs.fenrivo.api.BbsApiAssistGetFilterTag;
-import bbs.fenrivo.api.BbsApiAssistGetRankList;
-import bbs.fenrivo.api.BbsApiAssistGetStarRule;
+import bbs.cehome.adapter.BbsAssistListAdapter;
+import bbs.cehome.adapter.BbsNewThreadAdapter;
+import bbs.cehome.api.BbsApiAssistGetAssistList;
+import bbs.cehome.api.BbsApiAssistGetFilterTag;
+import bbs.cehome.api.BbsApiAssistGetRankList;
+import bbs.cehome.api.BbsApiAssistGetStarRule;
 import bbs.fenrivo.entity.AssistRankListEntity;
 import bbs.fenrivo.entity.BbsAssistTagEntity;
 

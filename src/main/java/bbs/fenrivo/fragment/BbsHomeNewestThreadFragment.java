@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import bbs.fenrivo.adapter.BbsHomeNewTheardAdapter;
-import bbs.fenrivo.adapter.BbsNewThreadAdapter;
+import bbs.cehome.adapter.BbsHomeNewTheardAdapter;
+import bbs.cehome.adapter.BbsNewThreadAdapter;
 import bbs.fenrivo.controller.ThreadOperationController;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

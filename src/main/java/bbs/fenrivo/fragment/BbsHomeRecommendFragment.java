@@ -3,10 +3,10 @@ package bbs.fenrivo.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import bbs.fenrivo.adapter.BbsHomeRecommendTopListAdapter;
+import bbs.cehome.adapter.BbsHomeRecommendTopListAdapter;
 import bbs.fenrivo.api.BbsApiGetRecommendTopList;
 
 import fenrivo.sdk.loghandler.Log;

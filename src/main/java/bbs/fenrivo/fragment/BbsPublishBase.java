@@ -40,15 +40,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import bbs.fenrivo.activity.BbsDraftListActivity;
-import bbs.fenrivo.adapter.BbsPublishAdapter;
+import bbs.cehome.activity.BbsDraftListActivity;
+import bbs.cehome.adapter.BbsPublishAdapter;
 import bbs.fenrivo.api.BbsApiPublishThread;
 import bbs.fenrivo.api.BbsApiUploadImageData;
 import bbs.fenrivo.api.BbsGetDraftsCount;
 import bbs.fenrivo.controller.ThreadPublishController;
 import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.fenrivo.entity.CategoryItemEntity;
-import bbs.fenrivo.widget.dialogs.ItemChooseBottomDialog;
+import bbs.cehome.widget.dialogs.ItemChooseBottomDialog;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

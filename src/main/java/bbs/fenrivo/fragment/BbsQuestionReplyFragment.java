@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import bbs.fenrivo.adapter.BbsNewImageAdapterForQuestionReply;
+import bbs.cehome.adapter.BbsNewImageAdapterForQuestionReply;
 import bbs.fenrivo.api.BbsApiSendQuestionReply;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

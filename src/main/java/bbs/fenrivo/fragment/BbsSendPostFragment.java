@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import bbs.fenrivo.adapter.BbsNewImageAdapterByAddThread;
+import bbs.cehome.adapter.BbsNewImageAdapterByAddThread;
 import bbs.fenrivo.api.BbsApiTopicSavePost;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

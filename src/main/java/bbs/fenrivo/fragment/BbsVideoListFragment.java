@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import bbs.fenrivo.activity.BbsVideoPlayActivity;
-import bbs.fenrivo.adapter.BbsMiniVideoListAdapter;
+import bbs.cehome.activity.BbsVideoPlayActivity;
+import bbs.cehome.adapter.BbsMiniVideoListAdapter;
 import bbs.fenrivo.api.BbsInfoMiniVideo;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -1,6 +1,6 @@
 package bbs.fenrivo.fragment;
 
-import bbs.fenrivo.controller.IGetAppbarStatus;
+import bbs.cehome.controller.IGetAppbarStatus;
 
 /**
  * Lets a parent toggle pull-to-refresh and pass in an app bar status listener.

@@ -1,9 +1,9 @@
 package com.fenrivo.fw
 
 import android.annotation.SuppressLint
-import android.support.v4.app.Fragment
-import android.support.v4.app.FragmentManager
-import android.support.v4.app.FragmentPagerAdapter
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 class BaseFragmentAdapter : FragmentPagerAdapter {
     private var mTitles: List<String>? = null

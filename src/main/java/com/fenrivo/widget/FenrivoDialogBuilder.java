@@ -1,9 +1,9 @@
 package com.fenrivo.widget;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.StyleRes;
-import android.support.v7.app.AlertDialog;
+import androidx.annotation.NonNull;
+import androidx.annotation.StyleRes;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * AlertDialog.Builder that adds nothing; the themed constructor passes the style resource straight

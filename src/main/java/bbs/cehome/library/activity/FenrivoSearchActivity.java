@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.adapter.FenrivoSearchPromptAdapter;
-import bbs.cehome.api.SearchSuggestionsApi;
+import bbs.fenrivo.api.SearchSuggestionsApi;
 import bbs.cehome.entity.FenrivoSearchPromptEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 import bbs.cehome.library.fragment.FenrivoSearchResultByAritcleFragment;
 import bbs.cehome.library.fragment.FenrivoSearchResultByNewEquipmentFragment;
 import bbs.cehome.library.fragment.FenrivoSearchResultByThreadFragment;
-import bbs.cehome.library.fragment.FenrivoSearchResultByUserFragment;
-import bbs.cehome.library.fragment.FenrivoSearchResultByVideoFragment;
+import bbs.fenrivo.library.fragment.FenrivoSearchResultByUserFragment;
+import bbs.fenrivo.library.fragment.FenrivoSearchResultByVideoFragment;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

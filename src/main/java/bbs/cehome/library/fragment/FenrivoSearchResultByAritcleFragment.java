@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.entity.SimplifiedArticleEntity;
 import bbs.cehome.library.adapter.FenrivoSearchResultByArictleAdapter;
-import bbs.cehome.library.api.BbsApiSearchArticle;
+import bbs.fenrivo.library.api.BbsApiSearchArticle;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

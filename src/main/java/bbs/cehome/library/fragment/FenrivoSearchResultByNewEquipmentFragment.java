@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.library.BbsProductItemEntity;
 import bbs.cehome.library.adapter.FenrivoSearchResultByNewEquipmentAdapter;
-import bbs.cehome.library.api.BbsApiSearchProduct;
+import bbs.fenrivo.library.api.BbsApiSearchProduct;
 import bbs.cehome.library.customized.FilterListContent;
 
 import fenrivo.sdk.image.utils.ScreenUtils;

@@ -16,9 +16,9 @@ import bbs.cehome.adapter.BbsAssistListAdapter;
 import bbs.cehome.entity.BbsAssistTagEntity;
 import bbs.cehome.library.BrandModelSearchResultEntity;
 import bbs.cehome.library.adapter.FenrivoSearchResultByThreadAdapter;
-import bbs.cehome.library.api.BbsApiSearchBrandModel;
-import bbs.cehome.library.api.BbsApiSearchHotModel;
-import bbs.cehome.library.api.BbsApiSearchThread;
+import bbs.fenrivo.library.api.BbsApiSearchBrandModel;
+import bbs.fenrivo.library.api.BbsApiSearchHotModel;
+import bbs.fenrivo.library.api.BbsApiSearchThread;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

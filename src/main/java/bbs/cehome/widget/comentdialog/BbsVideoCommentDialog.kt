@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import bbs.cehome.R
 import bbs.cehome.activity.QAPeopleActivity
 import bbs.cehome.adapter.BbsVideoCommentAdapter
-import bbs.cehome.api.BbsApiTopicSaveComment
-import bbs.cehome.api.BbsVideoCommentTopListApi
-import bbs.cehome.api.InfoApiActionPraise
-import bbs.cehome.controller.ThreadOperationController
+import bbs.fenrivo.api.BbsApiTopicSaveComment
+import bbs.fenrivo.api.BbsVideoCommentTopListApi
+import bbs.fenrivo.api.InfoApiActionPraise
+import bbs.fenrivo.controller.ThreadOperationController
 import bbs.cehome.entity.BbsCommentTopListEntity
 
 import fenrivo.sdk.rxvolley.APIFinishCallback

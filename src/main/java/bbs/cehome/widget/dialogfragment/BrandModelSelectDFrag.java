@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.NewBbsDialogFragmentBaseAdapter;
-import bbs.cehome.entity.BrandModelItemEntity;
+import bbs.fenrivo.entity.BrandModelItemEntity;
 import bbs.cehome.fragment.NewBbsSelectBrandFragment;
 import bbs.cehome.fragment.NewBbsSelectModelFragment;
 

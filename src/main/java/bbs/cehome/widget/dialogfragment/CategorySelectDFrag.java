@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.adapter.NewBbsDialogFragmentBaseAdapter;
-import bbs.cehome.entity.CategoryItemEntity;
+import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.cehome.fragment.NewBbsSelectCategoryFragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bbs.cehome.controller.CategoryCacheController;
-import bbs.cehome.entity.CategoryItemEntity;
+import bbs.fenrivo.controller.CategoryCacheController;
+import bbs.fenrivo.entity.CategoryItemEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 

@@ -2,7 +2,7 @@ package bbs.fenrivo.library.api;
 
 import android.text.TextUtils;
 
-import bbs.fenrivo.library.BbsProductItemEntity;
+import bbs.cehome.library.BbsProductItemEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.fenrivo.entity.SimplifiedUserEntity;
-import bbs.fenrivo.library.adapter.FenrivoSearchResultByUserAdapter;
+import bbs.cehome.library.adapter.FenrivoSearchResultByUserAdapter;
 import bbs.fenrivo.library.api.BbsApiSearchUser;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;

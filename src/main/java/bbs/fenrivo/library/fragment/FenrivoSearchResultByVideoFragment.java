@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.fenrivo.entity.SimplifiedArticleEntity;
-import bbs.fenrivo.library.adapter.FenrivoSearchResultByVideoAdapter;
+import bbs.cehome.library.adapter.FenrivoSearchResultByVideoAdapter;
 import bbs.fenrivo.library.api.BbsApiSearchVideo;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;

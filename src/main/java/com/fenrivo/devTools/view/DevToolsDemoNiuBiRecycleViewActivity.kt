@@ -1,7 +1,7 @@
 package com.fenrivo.devTools.view
 
 import android.content.Intent
-import android.databinding.ObservableArrayList
+import androidx.databinding.ObservableArrayList
 import android.view.View
 
 import fenrivo.sdk.utils.NoDoubleClickListener

@@ -1,8 +1,8 @@
 package com.fenrivo.job.databinding;
 
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.fenrivo.job.BR;
@@ -32,11 +32,11 @@ public class ItemNewJobListBindingImpl extends ItemNewJobListBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
-    public ItemNewJobListBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemNewJobListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 14: root at 0, bound text views at 1–4, views found by id at 5–13.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ItemNewJobListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemNewJobListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match the constructor parameters of ItemNewJobListBinding. For example,
         // tvJobTitle is slot 1 and tvJobUpdata is slot 4.
         super(bindingComponent, root, 0
@@ -152,10 +152,10 @@ public class ItemNewJobListBindingImpl extends ItemNewJobListBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobItemDic, dataArea);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobItemMoney, dataSettlementAmountStr);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobTitle, dataTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobUpdata, dataUpdateTimeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobItemDic, dataArea);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobItemMoney, dataSettlementAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobTitle, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvJobUpdata, dataUpdateTimeStr);
         }
     }
     // dirty flag

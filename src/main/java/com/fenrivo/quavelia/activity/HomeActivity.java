@@ -16,7 +16,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
-import bbs.fenrivo.controller.FlutterInterImplementation;
+import bbs.cehome.controller.FlutterInterImplementation;
 import bbs.fenrivo.utils.ThreadOpImp;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

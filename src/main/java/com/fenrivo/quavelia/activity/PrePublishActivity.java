@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import bbs.fenrivo.activity.BbsQuestionPostActivity;
+import bbs.cehome.activity.BbsQuestionPostActivity;
 import bbs.fenrivo.activity.PostVideoActivity;
-import bbs.fenrivo.activity.ThreadPostActivity;
+import bbs.cehome.activity.ThreadPostActivity;
 
 import fenrivo.sdk.utils.NoDoubleClickListener;
 

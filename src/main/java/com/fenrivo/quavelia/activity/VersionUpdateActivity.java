@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import bbs.fenrivo.widget.dialogs.BDownloaderDialog;
+import bbs.cehome.widget.dialogs.BDownloaderDialog;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;

@@ -26,13 +26,13 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import bbs.fenrivo.activity.BbsTagListActivity;
-import bbs.fenrivo.activity.QAPeopleActivity;
-import bbs.fenrivo.fragment.BHomeIndexFragment;
-import bbs.fenrivo.fragment.BbsForumHomeFragment;
-import bbs.fenrivo.fragment.BbsHomeUserCenterFragment;
-import bbs.fenrivo.library.activity.FenrivoSearchActivity;
-import bbs.fenrivo.library.activity.FenrivoSearchResultActivity;
+import bbs.cehome.activity.BbsTagListActivity;
+import bbs.cehome.activity.QAPeopleActivity;
+import bbs.cehome.fragment.BHomeIndexFragment;
+import bbs.cehome.fragment.BbsForumHomeFragment;
+import bbs.cehome.fragment.BbsHomeUserCenterFragment;
+import bbs.cehome.library.activity.FenrivoSearchActivity;
+import bbs.cehome.library.activity.FenrivoSearchResultActivity;
 
 import fenrivo.sdk.loghandler.Log;
 import fenrivo.sdk.rxbus.FenrivoBus;

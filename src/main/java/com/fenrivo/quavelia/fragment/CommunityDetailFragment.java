@@ -2,7 +2,7 @@ package com.fenrivo.quavelia.fragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public class CommunityDetailFragment extends Fragment
   String replyContent;
 
   @Override
-  @android.support.annotation.y
+  @androidx.annotation.y
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_community_detail, null);
     // Needs the "cid" argument written by newArguments.

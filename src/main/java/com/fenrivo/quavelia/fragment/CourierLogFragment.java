@@ -2,7 +2,7 @@ package com.fenrivo.quavelia.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public class CourierLogFragment extends Fragment {
     private String courierSimpleName;
 
   @Override
-  @android.support.annotation.y
+  @androidx.annotation.y
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_courier_log, null);
     // These keys must match the ones written in newArguments.

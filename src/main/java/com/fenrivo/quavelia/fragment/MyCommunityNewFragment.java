@@ -2,7 +2,7 @@ package com.fenrivo.quavelia.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +29,7 @@ public class MyCommunityNewFragment extends Fragment {
     PullToRefreshListView refreshList;
     private ListView listView;
 
-    @android.support.annotation.y
+    @androidx.annotation.y
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View fragmentView = inflater.inflate(R.layout.fragment_listview, null);

@@ -14,16 +14,16 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import bbs.fenrivo.activity.BbsHistorytListActivity;
-import bbs.fenrivo.activity.BbsPhotoPagerBrowseActivity;
-import bbs.fenrivo.activity.BbsRepliesActivity;
-import bbs.fenrivo.activity.BbsReportActivity;
-import bbs.fenrivo.activity.BbsSendPostActivity;
-import bbs.fenrivo.activity.BbsVideoPlayActivity;
+import bbs.cehome.activity.BbsHistorytListActivity;
+import bbs.cehome.activity.BbsPhotoPagerBrowseActivity;
+import bbs.cehome.activity.BbsRepliesActivity;
+import bbs.cehome.activity.BbsReportActivity;
+import bbs.cehome.activity.BbsSendPostActivity;
+import bbs.cehome.activity.BbsVideoPlayActivity;
 import bbs.fenrivo.entity.BbsShareEntity;
 import bbs.fenrivo.entity.RNBbsCommentEntity;
 import bbs.fenrivo.entity.RNBbsReplyEntity;
-import bbs.fenrivo.utils.BbsShareDialogUtils;
+import bbs.cehome.utils.BbsShareDialogUtils;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 

@@ -7,12 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 
 import bbs.fenrivo.activity.BbsReplyMsgActivity;
 import bbs.fenrivo.activity.BbsSystemMessageActivity;
-import bbs.fenrivo.activity.BbsThreadListActivity;
+import bbs.cehome.activity.BbsThreadListActivity;
 
 import fenrivo.sdk.loghandler.Log;
 
@@ -126,7 +126,7 @@ public class NotificationUtil {
         builder.setTicker(title);
         builder.setContentTitle(title);
         builder.setContentText(content);
-        builder.setPriority(android.support.v4.app.NotificationCompat.PRIORITY_DEFAULT);
+        builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_DEFAULT);
         builder.setAutoCancel(true);
         builder.setOngoing(false);
         builder.setWhen(System.currentTimeMillis());
@@ -147,8 +147,8 @@ public class NotificationUtil {
      * manager is not null-checked.
      */
     public static void showFullScreen(Context context) {
-        android.support.v4.app.NotificationCompat.Builder builder =
-            new android.support.v4.app.NotificationCompat.Builder(context);
+        androidx.core.app.NotificationCompat.Builder builder =
+            new androidx.core.app.NotificationCompat.Builder(context);
         Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://blog.example/"));
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, mIntent, 0);
         builder.setContentIntent(contentIntent);
@@ -156,7 +156,7 @@ public class NotificationUtil {
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.fenrivo_icon));
         builder.setAutoCancel(true);
         builder.setWhen(System.currentTimeMillis());
-        builder.setPriority(android.support.v4.app.NotificationCompat.PRIORITY_DEFAULT);
+        builder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_DEFAULT);
         builder.setAutoCancel(true);
         builder.setOngoing(false);
         builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);

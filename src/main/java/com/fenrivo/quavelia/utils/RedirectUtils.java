@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import bbs.fenrivo.activity.RankActivity;
+import bbs.cehome.activity.RankActivity;
 
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.cehomemodel.activity.LoginActivity;

@@ -1,6 +1,6 @@
 package com.fenrivo.quavelia.utils;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.facebook.react.bridge.Arguments;

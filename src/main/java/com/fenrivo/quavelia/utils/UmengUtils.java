@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import bbs.fenrivo.activity.BbsSystemMessageActivity;
-import bbs.fenrivo.activity.BbsThreadListActivity;
+import bbs.cehome.activity.BbsThreadListActivity;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.HomeActivity;

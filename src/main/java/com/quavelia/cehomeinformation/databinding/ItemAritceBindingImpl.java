@@ -1,9 +1,9 @@
 package com.quavelia.cehomeinformation.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.fenrivo.information.model.AritcleListEntity;
@@ -135,9 +135,9 @@ public class ItemAritceBindingImpl extends ItemAritceBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.aritclePublishTime, dataPublicTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.aritcleShareCount, dataShareCountAritcleShareCountResourcesGetStringShareNum);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.aritcleTitle, dataTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aritclePublishTime, dataPublicTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aritcleShareCount, dataShareCountAritcleShareCountResourcesGetStringShareNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.aritcleTitle, dataTitle);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.sellevia.ktform.model
 
-import android.support.v7.widget.AppCompatCheckBox
+import androidx.appcompat.widget.AppCompatCheckBox
 
 /**
  *

@@ -2,7 +2,7 @@ package com.sellevia.ktform.view
 
 import android.annotation.SuppressLint
 import android.content.Context
-import android.support.v7.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatEditText
 import android.text.InputFilter
 import android.text.InputType
 

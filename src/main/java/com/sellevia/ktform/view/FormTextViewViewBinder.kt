@@ -1,8 +1,8 @@
 package com.sellevia.ktform.view
 
 import android.content.Context
-import android.support.v4.content.ContextCompat
-import android.support.v7.widget.AppCompatEditText
+import androidx.core.content.ContextCompat
+import androidx.appcompat.widget.AppCompatEditText
 import android.text.InputFilter
 import android.text.InputType
 import android.view.View

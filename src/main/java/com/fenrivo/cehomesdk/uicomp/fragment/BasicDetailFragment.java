@@ -1,7 +1,7 @@
 package com.fenrivo.cehomesdk.uicomp.fragment;
 
 import android.os.AsyncTask;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Loads an entity from local storage or the network on an AsyncTask. The fetch, prepare and save

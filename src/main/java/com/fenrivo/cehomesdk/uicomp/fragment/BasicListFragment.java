@@ -1,7 +1,7 @@
 package com.fenrivo.cehomesdk.uicomp.fragment;
 
 import android.os.AsyncTask;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 

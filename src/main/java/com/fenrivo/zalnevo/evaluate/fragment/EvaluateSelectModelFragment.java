@@ -3,7 +3,7 @@ package com.fenrivo.zalnevo.evaluate.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;

@@ -1,9 +1,9 @@
 package com.fenrivo.zalnevo.league.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.util.ArrayMap;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;

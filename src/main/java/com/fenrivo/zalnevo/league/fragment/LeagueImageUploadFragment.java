@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.league.fragment;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.fenrivo.cehomesdk.util.ImageUtils;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;

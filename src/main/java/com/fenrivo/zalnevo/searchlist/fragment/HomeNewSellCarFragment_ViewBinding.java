@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.searchlist.fragment;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.v7.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatRadioButton;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

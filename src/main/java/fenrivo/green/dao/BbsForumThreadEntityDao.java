@@ -574,6 +574,11 @@ public class BbsForumThreadEntityDao extends AbstractDao<BbsForumThreadEntity, L
         }
     }
 
+    @Override
+    public boolean hasKey(BbsForumThreadEntity entity) {
+        return entity.getAutoId() != null;
+    }
+
     /**
      * Returning true tells the base DAO that entities of this type may be changed after creation,
      * such as having autoId set by updateKeyAfterInsert.

@@ -563,6 +563,11 @@ public class BbsHomeTopThreadListEntityDao extends AbstractDao<BbsHomeTopThreadL
         }
     }
 
+    @Override
+    public boolean hasKey(BbsHomeTopThreadListEntity entity) {
+        return entity.getAutoId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -562,6 +562,11 @@ public class BrowserHistoryEntityDao extends AbstractDao<BrowserHistoryEntity, V
         return null;
     }
 
+    @Override
+    public boolean hasKey(BrowserHistoryEntity entity) {
+        return false;
+    }
+
     /**
      * Returning true lets entities of this type go through the update path, even though getKey
      * always returns null.

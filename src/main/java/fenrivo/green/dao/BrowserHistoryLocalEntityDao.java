@@ -227,6 +227,11 @@ public class BrowserHistoryLocalEntityDao extends AbstractDao<BrowserHistoryLoca
         return null;
     }
 
+    @Override
+    public boolean hasKey(BrowserHistoryLocalEntity entity) {
+        return false;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -728,6 +728,11 @@ public class FenrivoSearchResultEntityDao extends AbstractDao<FenrivoSearchResul
         }
     }
 
+    @Override
+    public boolean hasKey(FenrivoSearchResultEntity entity) {
+        return entity.getAutoId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -533,6 +533,11 @@ public class QAFaveListEntityDao extends AbstractDao<QAFaveListEntity, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(QAFaveListEntity entity) {
+        return entity.getAutoId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

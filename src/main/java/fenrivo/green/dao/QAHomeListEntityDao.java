@@ -551,6 +551,11 @@ public class QAHomeListEntityDao extends AbstractDao<QAHomeListEntity, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(QAHomeListEntity entity) {
+        return entity.getAutoId() != null;
+    }
+
     /**
      * Entities of this type can be refilled in place, as the three-argument readEntity does.
      */

@@ -544,6 +544,11 @@ public class QaHotListEntityDao extends AbstractDao<QaHotListEntity, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(QaHotListEntity entity) {
+        return entity.getAutoId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

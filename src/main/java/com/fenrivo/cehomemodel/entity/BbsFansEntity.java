@@ -1,0 +1,55 @@
+package com.fenrivo.cehomemodel.entity;
+
+/**
+ * Entity mapped to table "BBS_FANS_ENTITY" (fields as its callers use them).
+ */
+public class BbsFansEntity {
+
+    private String avatar;
+    private String username;
+    private String title;
+    private String bio;
+
+    public BbsFansEntity() {
+    }
+
+    public BbsFansEntity(String avatar, String username, String title, String bio) {
+        this.avatar = avatar;
+        this.username = username;
+        this.title = title;
+        this.bio = bio;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getBio() {
+        return bio;
+    }
+
+    public void setBio(String bio) {
+        this.bio = bio;
+    }
+
+}

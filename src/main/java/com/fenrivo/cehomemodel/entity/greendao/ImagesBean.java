@@ -1,0 +1,9 @@
+package com.fenrivo.cehomemodel.entity.greendao;
+
+public class ImagesBean {
+
+
+    public ImagesBean() {
+    }
+
+}

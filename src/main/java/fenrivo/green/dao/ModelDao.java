@@ -1,0 +1,180 @@
+package fenrivo.green.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.zalnevo.db.entity.Model;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "MODEL".
+*/
+public class ModelDao extends AbstractDao<Model, Void> {
+
+    public static final String TABLENAME = "MODEL";
+
+    /**
+     * Properties of entity Model.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        public final static Property EnFirstChar = new Property(0, String.class, "enFirstChar", false, "EN_FIRST_CHAR");
+        public final static Property Id = new Property(1, String.class, "id", false, "ID");
+        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
+        public final static Property ParentId = new Property(3, String.class, "parentId", false, "PARENT_ID");
+        public final static Property Weight = new Property(4, String.class, "weight", false, "WEIGHT");
+        public final static Property Hot = new Property(5, String.class, "hot", false, "HOT");
+    }
+
+
+    public ModelDao(DaoConfig config) {
+        super(config);
+    }
+
+    public ModelDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"MODEL\" (" + //
+                "\"EN_FIRST_CHAR\" TEXT," + // 0: enFirstChar
+                "\"ID\" TEXT," + // 1: id
+                "\"NAME\" TEXT," + // 2: name
+                "\"PARENT_ID\" TEXT," + // 3: parentId
+                "\"WEIGHT\" TEXT," + // 4: weight
+                "\"HOT\" TEXT);"); // 5: hot
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MODEL\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Model entity) {
+        stmt.clearBindings();
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(1, enFirstChar);
+        }
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindString(4, parentId);
+        }
+ 
+        String weight = entity.getWeight();
+        if (weight != null) {
+            stmt.bindString(5, weight);
+        }
+ 
+        String hot = entity.getHot();
+        if (hot != null) {
+            stmt.bindString(6, hot);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, Model entity) {
+        stmt.clearBindings();
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(1, enFirstChar);
+        }
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindString(4, parentId);
+        }
+ 
+        String weight = entity.getWeight();
+        if (weight != null) {
+            stmt.bindString(5, weight);
+        }
+ 
+        String hot = entity.getHot();
+        if (hot != null) {
+            stmt.bindString(6, hot);
+        }
+    }
+
+    @Override
+    public Void readKey(Cursor cursor, int offset) {
+        return null;
+    }    
+
+    @Override
+    public Model readEntity(Cursor cursor, int offset) {
+        Model entity = new Model(
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // enFirstChar
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // id
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // parentId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // weight
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // hot
+        );
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, Model entity, int offset) {
+        entity.setEnFirstChar(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setParentId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setWeight(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setHot(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+     }
+
+    @Override
+    protected final Void updateKeyAfterInsert(Model entity, long rowId) {
+        // Unsupported or missing PK type
+        return null;
+    }
+
+    @Override
+    public Void getKey(Model entity) {
+        return null;
+    }
+
+    @Override
+    public boolean hasKey(Model entity) {
+        return false;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+
+}

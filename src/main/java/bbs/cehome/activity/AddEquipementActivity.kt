@@ -27,7 +27,7 @@ import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse
 import fenrivo.sdk.rxvolley.FenrivoRequestClient
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder
+import com.fenrivo.widget.FenrivoDialogBuilder
 import fenrivo.sdk.utils.NoDoubleClickListener
 import fenrivo.sdk.utils.SoftInputUtil
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import bbs.cehome.R;
 
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
+import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.imageupload.ImageUtils;

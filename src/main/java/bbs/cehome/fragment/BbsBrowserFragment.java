@@ -23,7 +23,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvollry.APIFinishCallback;
 import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
 import fenrivo.sdk.rxvollry.FenrivoRequestClient;
-import fenrivo.sdk.uiview.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 import fenrivo.share.ShareUtil;
 
 import com.fenrivo.cehomemodel.api.InfoApiShare;

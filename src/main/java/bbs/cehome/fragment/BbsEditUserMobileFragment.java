@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
 
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 import fenrivo.sdk.utils.NoDoubleClickListener;
 import fenrivo.sdk.utils.SoftInputUtil;
 

@@ -21,8 +21,8 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.utils.NoDoubleClickListener;
 import fenrivo.sdk.utils.SoftInputUtil;
 

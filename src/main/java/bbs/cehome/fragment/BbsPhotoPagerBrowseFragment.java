@@ -24,7 +24,7 @@ import bbs.cehome.R;
 import bbs.cehome.adapter.BbsPhotoPagerBrowseAdapter;
 
 import fenrivo.sdk.loghandler.Log;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.uiview.viewpager.PhotoViewViewPager;
 
 import com.bumptech.glide.Glide;

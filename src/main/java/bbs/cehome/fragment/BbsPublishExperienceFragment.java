@@ -16,7 +16,7 @@ import bbs.cehome.entity.CategoryForumItemEntity;
 import bbs.fenrivo.entity.CategoryItemEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishExpItemEntity;

@@ -20,7 +20,7 @@ import bbs.cehome.activity.LocationSearchActivity;
 import bbs.cehome.adapter.BbsPublishAdapter;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 
 import com.amap.api.location.AMapLocation;
 import com.fenrivo.bbs.model.ForumClickEventEntity;

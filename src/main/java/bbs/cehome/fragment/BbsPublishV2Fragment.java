@@ -25,7 +25,7 @@ import bbs.cehome.widget.BbsItemTouchHelper;
 import bbs.cehome.widget.dialogs.ItemChooseBottomDialog;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 
 import com.amap.api.location.AMapLocation;
 import com.fenrivo.bbs.model.ForumClickEventEntity;

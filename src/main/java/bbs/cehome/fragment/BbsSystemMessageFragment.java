@@ -22,7 +22,7 @@ import bbs.cehome.utils.UnReadItemUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.springview.container.AliFooter;
 import fenrivo.sdk.uiview.springview.container.AliHeader;

@@ -17,7 +17,7 @@ import bbs.fenrivo.controller.TagCacheController;
 import bbs.cehome.entity.NewBbsTagEntity;
 import bbs.cehome.entity.NewBbsTagGroupEntity;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.searchlist.utils.ObjectStringUtil;
 import com.fenrivo.utils.BbsGeneralCallback;
 

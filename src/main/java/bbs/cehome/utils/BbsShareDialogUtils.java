@@ -22,7 +22,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvollry.APIFinishCallback;
 import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
 import fenrivo.sdk.rxvollry.FenrivoRequestClient;
-import fenrivo.sdk.uiview.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 import fenrivo.sdk.utils.DialogUtils;
 
 import com.fenrivo.cehomemodel.activity.LoginActivity;

@@ -41,7 +41,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 import fenrivo.sdk.uiview.viewpagerindicator.CirclePageIndicator;
 import fenrivo.sdk.utils.DisplayUtils;

@@ -45,7 +45,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvollry.APIFinishCallback;
 import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
 import fenrivo.sdk.rxvollry.FenrivoRequestClient;
-import fenrivo.sdk.uiview.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 import fenrivo.sdk.uiview.viewpageindicator.CirclePageIndicator;
 import fenrivo.sdk.utils.DisplayUtils;

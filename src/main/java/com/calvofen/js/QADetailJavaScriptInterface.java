@@ -12,7 +12,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvollry.APIFinishCallback;
 import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
 import fenrivo.sdk.rxvollry.FenrivoRequestClient;
-import fenrivo.sdk.uiview.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 
 import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;

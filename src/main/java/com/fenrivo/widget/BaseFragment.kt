@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog
+import com.fenrivo.widget.FenrivoProgressDialog
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 
 /**

@@ -26,7 +26,7 @@ import bbs.cehome.entity.BbsCommentTopListEntity
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse
 import fenrivo.sdk.rxvolley.FenrivoRequestClient
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog
+import com.fenrivo.widget.FenrivoProgressDialog
 import fenrivo.sdk.uiview.springview.container.AliFooter
 import fenrivo.sdk.uiview.springview.container.AliHeader
 import fenrivo.sdk.uiview.springview.widget.SpringView

@@ -20,8 +20,8 @@ import fenrivo.sdk.loghandler.Log;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.button.CountDownButton;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.CountDownButton;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.utils.JsonUtils;
 
 import com.fenrivo.cehomemodel.R;

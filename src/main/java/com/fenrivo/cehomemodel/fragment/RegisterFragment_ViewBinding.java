@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import fenrivo.sdk.uiview.button.CountDownButton;
+import com.fenrivo.widget.CountDownButton;
 
 import com.fenrivo.cehomemodel.R;
 

@@ -17,8 +17,8 @@ import android.widget.Toast;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.button.CountDownButton;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.CountDownButton;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.utils.JsonUtils;
 import fenrivo.sdk.utils.SoftInputUtil;
 

@@ -10,7 +10,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 
 import com.amap.api.location.AMapLocation;
 import com.fenrivo.cehomemodel.R;

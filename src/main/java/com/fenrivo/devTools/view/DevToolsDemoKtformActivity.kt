@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import fenrivo.sdk.uiview.FenrivoDialogBuilder
+import com.fenrivo.widget.FenrivoDialogBuilder
 import fenrivo.sdk.utils.FlymeUtils
 import fenrivo.sdk.utils.MIUIUtils
 import fenrivo.sdk.utils.NoDoubleClickListener

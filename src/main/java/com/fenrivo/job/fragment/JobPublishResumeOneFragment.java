@@ -32,7 +32,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.button.CountDownButton;
+import com.fenrivo.widget.CountDownButton;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 
 import com.bumptech.glide.Glide;

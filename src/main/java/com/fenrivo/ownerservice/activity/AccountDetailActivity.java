@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;
 import fenrivo.sdk.utils.NoDoubleClickListener;

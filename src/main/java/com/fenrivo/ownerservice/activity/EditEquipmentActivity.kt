@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
 import fenrivo.sdk.rxbus.FenrivoBus
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder
+import com.fenrivo.widget.FenrivoDialogBuilder
 import fenrivo.sdk.utils.NoDoubleClickListener
 import fenrivo.sdk.utils.SoftInputUtil
 

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.utils.NoDoubleClickListener;
 import fenrivo.sdk.utils.SoftInputUtil;
 

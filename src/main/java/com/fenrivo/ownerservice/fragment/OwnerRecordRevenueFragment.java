@@ -25,7 +25,7 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.utils.SoftInputUtil;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;

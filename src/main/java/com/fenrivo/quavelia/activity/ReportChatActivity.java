@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
+import com.fenrivo.widget.FenrivoProgressDialog;
 import fenrivo.sdk.utils.NetworkUtils;
 
 import com.fenrivo.quavelia.R;

@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 import bbs.cehome.widget.dialogs.BDownloaderDialog;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.cehomemodel.entity.CheckUpdateEntity;

@@ -12,7 +12,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 import fenrivo.sdk.utils.NetworkUtils;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;

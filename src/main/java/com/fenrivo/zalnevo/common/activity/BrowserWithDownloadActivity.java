@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressiveDialog;
+import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import fenrivo.sdk.utils.FileUtils;
 
 import com.fenrivo.imageupload.PublishListener;

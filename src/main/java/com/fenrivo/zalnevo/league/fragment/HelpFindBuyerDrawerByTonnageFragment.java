@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
 import com.fenrivo.zalnevo.league.adapter.HelpFindBuyerDrawerByTonnageAdapter;
 import com.fenrivo.zalnevo.searchlist.MainApp;

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
 import com.fenrivo.zalnevo.league.adapter.LeagueSelectionEquimentAdatper;

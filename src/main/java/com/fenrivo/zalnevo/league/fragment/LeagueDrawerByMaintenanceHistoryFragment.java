@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValueParcelable;
 import com.fenrivo.zalnevo.league.adapter.LeagueMainTenanceAdapter;
 import com.fenrivo.zalnevo.searchlist.MainApp;

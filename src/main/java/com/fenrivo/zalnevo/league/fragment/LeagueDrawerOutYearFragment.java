@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.cehomesdk.util.TimeUtils;
 import com.fenrivo.zalnevo.publish.adapter.SelectFactoryLifeTimeAdatper;
 import com.fenrivo.zalnevo.searchlist.MainApp;

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
-import com.fenrivo.cehomesdk.uicomp.springview.container.NoDateFooter;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.springview.container.AliFooter;
+import fenrivo.sdk.uiview.springview.container.AliHeader;
+import fenrivo.sdk.uiview.springview.container.NoDateFooter;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.league.adapter.LeagueSettlementDetailAdapter;

@@ -14,9 +14,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView
+import fenrivo.sdk.uiview.springview.container.AliFooter
+import fenrivo.sdk.uiview.springview.container.AliHeader
+import fenrivo.sdk.uiview.springview.widget.SpringView
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback
 import com.fenrivo.zalnevo.activity.CarDetailActivity
 import com.fenrivo.zalnevo.searchlist.R

@@ -13,9 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.springview.container.AliHeader;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.activity.BrowserActivity;

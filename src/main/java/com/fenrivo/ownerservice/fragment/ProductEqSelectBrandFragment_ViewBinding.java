@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.ownerservice.R;
 
 /**

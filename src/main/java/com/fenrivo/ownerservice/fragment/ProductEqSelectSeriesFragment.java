@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.activity.EditEquipmentActivity;
 import com.fenrivo.ownerservice.adapter.ProductEqSelectSeriesAdapter;

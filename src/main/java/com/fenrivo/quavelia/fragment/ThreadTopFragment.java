@@ -19,7 +19,7 @@ import com.fenrivo.quavelia.api.TopThreadRequest;
 import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.cehomesdk.uicomp.refreshable.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.refreshable.RefreshableStickyHeaderListView;
 import com.fenrivo.teibaobeibbs.dao.ThreadTopTenEntity;

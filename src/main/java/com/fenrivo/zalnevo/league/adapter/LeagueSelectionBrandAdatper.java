@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListAdapter;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListAdapter;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.generator.entity.DictBrandEntity;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.league.adapter.HelpFindBuyerDrawerByBrandAdapter;
 import com.fenrivo.zalnevo.league.entity.LeagueHelpFindBuyerBrandEntity;
 import com.fenrivo.zalnevo.publish.activity.FilterBaseActivity;

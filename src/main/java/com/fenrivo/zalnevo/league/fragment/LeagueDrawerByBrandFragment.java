@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
 import com.fenrivo.zalnevo.league.adapter.LeagueSelectionBrandAdatper;

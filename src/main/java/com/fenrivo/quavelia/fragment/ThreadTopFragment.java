@@ -20,7 +20,7 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
-import com.fenrivo.cehomesdk.uicomp.refreshable.PullToRefreshBase;
+import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.refreshable.RefreshableStickyHeaderListView;
 import com.fenrivo.teibaobeibbs.dao.ThreadTopTenEntity;
 import com.umeng.analytics.MobclickAgent;

@@ -33,7 +33,7 @@ import com.fenrivo.cehomesdk.api.ApiCallBack;
 import com.fenrivo.cehomesdk.api.ApiTask;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
 import com.fenrivo.cehomesdk.api.ResponseMeta;
-import com.fenrivo.cehomesdk.uicomp.refreshable.PullToRefreshBase;
+import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.refreshable.RefreshableStickyHeaderListView;
 import com.fenrivo.teibaobeibbs.dao.UserMachinesEntity;
 

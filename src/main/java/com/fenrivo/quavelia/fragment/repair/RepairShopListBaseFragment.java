@@ -289,7 +289,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         if (provinceFilterView == null) {
             provinceFilterView = q().getLayoutInflater().inflate(R.layout.pop_listview_province, null);
             provinceRefreshList = (RefreshableStickyHeaderListView) provinceFilterView.findViewById(R.id.pull_refresh_list);
-            provinceRefreshList.setMode(com.fenrivo.cehomesdk.uicomp.refreshable.PullToRefreshBase.Mode.DISABLED);
+            provinceRefreshList.setMode(com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase.Mode.DISABLED);
             provinceListView = provinceRefreshList.getRefreshableView();
             provinceListView.setAdapter(provinceAdapter);
             provinceListView.setOnItemClickListener(new f(this, filterType));

@@ -36,7 +36,7 @@ import com.fenrivo.cehomemodel.utils.Utils
 import com.fenrivo.utils.BbsToast
 import com.fenrivo.utils.EditextFilterUtils
 import com.fenrivo.widget.BaseActivity
-import com.fenrivo.widget.taglayout.BTagCloudLayout
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

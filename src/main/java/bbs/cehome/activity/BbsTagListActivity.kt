@@ -47,7 +47,7 @@ import com.fenrivo.zalnevo.searchlist.fragment.MiniSearchListFragment
 import com.fenrivo.utils.BbsShareDialogUtils
 import com.fenrivo.utils.BbsToast
 import com.fenrivo.widget.BaseActivity
-import com.fenrivo.widget.taglayout.BTagCloudLayout
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.liaoinstan.springview.listener.AppBarStateChangeListener
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

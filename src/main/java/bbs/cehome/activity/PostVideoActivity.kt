@@ -54,7 +54,7 @@ import com.fenrivo.utils.BbsPermissionUtil
 import com.fenrivo.utils.BbsToast
 import com.fenrivo.utils.CreateThumbImageFileUtils
 import com.fenrivo.widget.BaseActivity
-import com.fenrivo.widget.taglayout.BTagCloudLayout
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout
 import com.google.gson.Gson
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig

@@ -22,7 +22,7 @@ import com.fenrivo.cehomemodel.entity.greendao.BbsTagEntity;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.cehomemodel.widget.GlideCircleRingTransform;
-import com.fenrivo.widget.taglayout.BTagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout;
 import com.google.gson.Gson;
 
 import java.util.Arrays;

@@ -34,7 +34,7 @@ import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishExpItemEntity;
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
 import com.fenrivo.cehomemodel.utils.StringUtil;
-import com.fenrivo.widget.taglayout.BTagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;

@@ -55,7 +55,7 @@ import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import com.fenrivo.widget.FenrivoProgressDialog;
-import fenrivo.sdk.uiview.viewpagerindicator.CirclePageIndicator;
+import fenrivo.sdk.uiview.viewpageindicator.CirclePageIndicator;
 import fenrivo.sdk.utils.DisplayUtils;
 import fenrivo.sdk.utils.NetworkUtils;
 import fenrivo.sdk.utils.SoftInputUtil;

@@ -38,7 +38,7 @@ import com.fenrivo.cehomemodel.widget.GlideCircleRingTransform;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.BbsToast;
-import com.fenrivo.widget.taglayout.BTagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.cehomemodel.R;
-import com.fenrivo.widget.taglayout.BTagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;

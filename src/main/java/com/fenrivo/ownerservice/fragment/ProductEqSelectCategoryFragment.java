@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.activity.EditEquipmentActivity;
 import com.fenrivo.ownerservice.adapter.ProductEqSelectCategoryAdapter;

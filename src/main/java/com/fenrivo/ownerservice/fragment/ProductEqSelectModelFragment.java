@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.activity.EditEquipmentActivity;

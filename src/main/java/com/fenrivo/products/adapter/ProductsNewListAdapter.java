@@ -14,7 +14,7 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.products.R;
 import com.fenrivo.products.entity.Brandlist;
 import com.fenrivo.products.entity.BrandlistData;
-import com.fenrivo.widget.taglayout.BTagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;

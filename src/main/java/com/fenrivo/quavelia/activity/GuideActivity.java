@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import fenrivo.sdk.uiview.viewpagerindicator.CirclePageIndicator;
+import fenrivo.sdk.uiview.viewpageindicator.CirclePageIndicator;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.adapter.GuideViewPagerAdapter;

@@ -22,7 +22,7 @@ import com.fenrivo.quavelia.widget.ChooseDialog;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import com.fenrivo.cehomesdk.uicomp.refreshable.RefreshableStickyHeaderListView;
 import com.fenrivo.teibaobeibbs.dao.AllCitiesEntity;
 

@@ -28,7 +28,7 @@ import com.fenrivo.quavelia.constants.FocusUserHelper;
 import com.fenrivo.cehomesdk.api.ApiTask;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.viewpager.LoopViewPager;
-import com.fenrivo.cehomesdk.uicomp.viewpagerindicator.CirclePageIndicator;
+import fenrivo.sdk.uiview.viewpageindicator.CirclePageIndicator;
 import com.fenrivo.cehomesdk.util.DensityUtils;
 import com.fenrivo.teibaobeibbs.dao.AppBannerEntity;
 import com.fenrivo.teibaobeibbs.dao.ThreadHistoryLogEntity;

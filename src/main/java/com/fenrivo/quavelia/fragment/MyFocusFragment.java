@@ -18,7 +18,7 @@ import com.fenrivo.quavelia.constants.FocusUserHelper;
 import com.fenrivo.quavelia.model.entity.UserEntity;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshStickyHeaderSwipeListView;
 import com.fenrivo.cehomesdk.uicomp.swipelistview.StickyHeaderSwipeListView;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.league.adapter.HelpFindBuyerDrawerByBrandAdapter;
 import com.fenrivo.zalnevo.league.entity.LeagueHelpFindBuyerBrandEntity;

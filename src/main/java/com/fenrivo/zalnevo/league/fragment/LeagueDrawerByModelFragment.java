@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntityData;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;

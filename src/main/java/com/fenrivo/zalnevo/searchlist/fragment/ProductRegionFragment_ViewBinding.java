@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.searchlist.R;
 

@@ -3,7 +3,7 @@ package bbs.cehome.api;
 import bbs.cehome.entity.SearchResultByThread;
 import bbs.cehome.entity.SearchResultByUser;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.FenrivoServerByApi;
 import com.fenrivo.cehomemodel.entity.greendao.SearchResultEntity;

@@ -1,6 +1,6 @@
 package bbs.cehome.api;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.FenrivoServerByApi;
 import com.fenrivo.cehomemodel.entity.greendao.BbsSearchHotKeywordEntity;

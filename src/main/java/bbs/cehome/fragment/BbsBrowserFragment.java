@@ -20,9 +20,9 @@ import bbs.cehome.utils.BbsShareDialogUtils;
 
 import fenrivo.sdk.loghandler.Log;
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.FenrivoDialogBuilder;
 import fenrivo.share.ShareUtil;
 

@@ -15,9 +15,9 @@ import bbs.cehome.adapter.BbsMoreUserAdapter;
 import bbs.fenrivo.api.InfoApiSearchUser;
 import bbs.cehome.entity.BbsMoreUserEntity;
 
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 import fenrivo.sdk.uiview.springview.container.AliFooter;

@@ -19,9 +19,9 @@ import bbs.cehome.adapter.BbsMyShareRankAdapter;
 import bbs.fenrivo.api.BbsInfoGetMyShareRanking;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 

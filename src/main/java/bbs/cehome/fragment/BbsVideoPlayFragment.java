@@ -36,9 +36,9 @@ import bbs.cehome.utils.BbsShareDialogUtils;
 
 import fenrivo.green.dao.BbsMiniVideoListEntityDao;
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.NetworkUtils;
 
 import com.bumptech.glide.Glide;

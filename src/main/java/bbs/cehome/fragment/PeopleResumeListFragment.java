@@ -18,9 +18,9 @@ import bbs.cehome.api.PeopleApiResume;
 
 import fenrivo.green.dao.PeopleResumeEntityDao;
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 

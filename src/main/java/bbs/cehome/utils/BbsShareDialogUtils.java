@@ -19,9 +19,9 @@ import bbs.cehome.fragment.BbsMyThreadListFragment;
 import bbs.fenrivo.widget.PosterBlurPopWin;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.FenrivoDialogBuilder;
 import fenrivo.sdk.utils.DialogUtils;
 

@@ -6,9 +6,9 @@ import bbs.fenrivo.api.UserApiNewNoticeCount;
 import bbs.fenrivo.api.UserApiNewPostNoticeCount;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 

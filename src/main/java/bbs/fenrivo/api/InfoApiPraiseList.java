@@ -1,6 +1,6 @@
 package bbs.fenrivo.api;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
 import com.fenrivo.cehomemodel.entity.greendao.PraiseListEntity;

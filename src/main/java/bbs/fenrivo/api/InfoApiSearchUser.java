@@ -2,7 +2,7 @@ package bbs.fenrivo.api;
 
 import bbs.fenrivo.entity.BbsMoreUserEntity;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.FenrivoServerByApi;
 import com.kymjs.rxvolley.client.HttpParams;

@@ -11,9 +11,9 @@ import bbs.cehome.adapter.BbsNewThreadAdapter;
 import bbs.fenrivo.controller.ThreadOperationController;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import com.fenrivo.cehomemodel.adapter.NewBbsBasicThreadAdapter;
 import com.fenrivo.cehomemodel.api.FenrivoApiNewThread;

@@ -3,7 +3,7 @@ package com.calvofen.api;
 import android.text.TextUtils;
 
 import fenrivo.sdk.loghandler.Log;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
 import com.fenrivo.cehomemodel.entity.greendao.QaClassListEnity;

@@ -2,7 +2,7 @@ package com.calvofen.api;
 
 import android.text.TextUtils;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.utils.AesUtil;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;

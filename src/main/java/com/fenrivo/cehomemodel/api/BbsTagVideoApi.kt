@@ -2,7 +2,7 @@ package com.fenrivo.cehomemodel.api
 
 import android.util.Log
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse
 
 import com.fenrivo.cehomemodel.entity.greendao.BbsMiniVideoListEntity
 import com.kymjs.rxvolley.client.HttpParams

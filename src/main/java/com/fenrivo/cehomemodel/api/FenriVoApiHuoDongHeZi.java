@@ -1,6 +1,6 @@
 package com.fenrivo.cehomemodel.api;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -7,9 +7,9 @@ import android.media.ExifInterface;
 import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import com.fenrivo.cehomemodel.api.FenrivoUserApiUploadPic;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;

@@ -9,9 +9,9 @@ import android.text.TextUtils
 import android.widget.Toast
 
 import fenrivo.sdk.rxbus.FenrivoBus
-import fenrivo.sdk.rxvollry.APIFinishCallback
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse
-import fenrivo.sdk.rxvollry.FenrivoRequestClient
+import fenrivo.sdk.rxvolley.APIFinishCallback
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse
+import fenrivo.sdk.rxvolley.FenrivoRequestClient
 
 import com.fenrivo.cehomemodel.R
 import com.fenrivo.cehomemodel.adapter.BbsRecoTagAdapter

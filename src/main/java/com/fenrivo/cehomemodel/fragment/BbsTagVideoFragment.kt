@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import fenrivo.sdk.rxbus.FenrivoBus
-import fenrivo.sdk.rxvollry.APIFinishCallback
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse
-import fenrivo.sdk.rxvollry.FenrivoRequestClient
+import fenrivo.sdk.rxvolley.APIFinishCallback
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse
+import fenrivo.sdk.rxvolley.FenrivoRequestClient
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter
 import fenrivo.sdk.uiview.springview.widget.SpringView

@@ -12,9 +12,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 
 import fenrivo.sdk.fragment.MySwipeBackActivity;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import com.fenrivo.cehomemodel.utils.ActivityBackUtil;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;

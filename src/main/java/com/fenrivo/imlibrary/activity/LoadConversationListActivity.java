@@ -13,9 +13,9 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 
 import fenrivo.sdk.fragment.MySwipeBackActivity;
-import fenrivo.sdk.rxvollry.APIFinishCallback;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
-import fenrivo.sdk.rxvollry.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;
 

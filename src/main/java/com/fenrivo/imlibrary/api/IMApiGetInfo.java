@@ -1,6 +1,6 @@
 package com.fenrivo.imlibrary.api;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BbsFenrivoNewServerByApi;
 import com.fenrivo.imlibrary.entity.Friend;

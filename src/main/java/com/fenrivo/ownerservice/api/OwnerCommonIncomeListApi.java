@@ -1,7 +1,7 @@
 package com.fenrivo.ownerservice.api;
 
 import fenrivo.sdk.loghandler.Log;
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
 import com.fenrivo.cehomemodel.entity.greendao.OwnerCommonIncomeListEntity;

@@ -2,7 +2,7 @@ package com.fenrivo.ownerservice.api;
 
 import android.text.TextUtils;
 
-import fenrivo.sdk.rxvollry.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
 import com.fenrivo.cehomemodel.entity.greendao.OwnerCommonIncomeListEntity;

@@ -1,7 +1,7 @@
 package com.fenrivo.zalnevo.league.api;
 
 import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.league.entity.LeagueOrDealerAccountInfoEntity;
 import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;

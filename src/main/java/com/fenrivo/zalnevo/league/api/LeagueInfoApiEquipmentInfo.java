@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.league.api;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.league.entity.LeagueEquipmentEntity;
 import com.fenrivo.zalnevo.league.entity.LeagueSimpleImageEntity;
 import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;

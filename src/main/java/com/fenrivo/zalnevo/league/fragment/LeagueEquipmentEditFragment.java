@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValueParcelable;
 import com.fenrivo.zalnevo.league.api.LeagueInfoApiEquipmentInfo;
 import com.fenrivo.zalnevo.league.api.LeagueUserApiEquipmentEdit;

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 import androidx.fragment.app.Fragment;
 
 import com.fenrivo.cehomesdk.util.ImageUtils;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;

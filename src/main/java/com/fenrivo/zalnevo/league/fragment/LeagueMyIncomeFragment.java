@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
 import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.league.activity.LeaguePendingSettlementActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueSettledActivity;
 import com.fenrivo.zalnevo.league.api.LeagueInfoApiProfit;

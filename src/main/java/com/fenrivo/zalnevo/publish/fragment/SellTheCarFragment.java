@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import com.fenrivo.cehomesdk.loghandler.Log;
 import com.fenrivo.cehomesdk.util.PhoneInfo;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.PublishParmasEntity;
 import com.fenrivo.zalnevo.publish.activity.MyCarListActivity;
 import com.fenrivo.zalnevo.publish.api.InfoApiEvaluatePrice;

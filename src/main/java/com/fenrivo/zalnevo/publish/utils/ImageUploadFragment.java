@@ -1,8 +1,8 @@
 package com.fenrivo.zalnevo.publish.utils;
 
 import com.fenrivo.cehomesdk.util.ImageUtils;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;
 import com.fenrivo.zalnevo.searchlist.fragment.BaseProductFragment;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;

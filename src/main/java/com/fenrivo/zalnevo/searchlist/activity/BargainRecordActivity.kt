@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter
 import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader
 import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback
+import fenrivo.sdk.rxvolley.APIFinishCallback
 import com.fenrivo.zalnevo.activity.CarDetailActivity
 import com.fenrivo.zalnevo.searchlist.R
 import com.fenrivo.zalnevo.searchlist.adapter.BargainRecordAdapter

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.searchlist.api;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;

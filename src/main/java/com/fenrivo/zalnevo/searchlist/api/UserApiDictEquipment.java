@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.searchlist.api;
 
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.utils.CharacterParser;

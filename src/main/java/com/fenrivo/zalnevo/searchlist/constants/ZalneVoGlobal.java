@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.fenrivo.cehomesdk.loghandler.Log;
 import com.fenrivo.cehomesdk.util.ImageShareUtils;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
-import com.fenrivo.cehomesdk.vapi.FenrivoRequestClient;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.HistoryItemEntity;
 import com.fenrivo.zalnevo.entity.UserEntity;

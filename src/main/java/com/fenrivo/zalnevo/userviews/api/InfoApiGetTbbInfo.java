@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.userviews.api;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
-import com.fenrivo.zalnevo.common.api.ZalneVoServerByVoApi;
+import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
 

@@ -1,4 +1,4 @@
-package com.fenrivo.cehomesdk.vapi;
+package fenrivo.sdk.rxvolley;
 
 /**
  * These are client-side status codes that share the mStatus field with server result codes.

@@ -1,4 +1,4 @@
-package com.fenrivo.cehomesdk.vapi;
+package fenrivo.sdk.rxvolley;
 
 import android.text.TextUtils;
 

@@ -1,4 +1,4 @@
-package com.fenrivo.cehomesdk.vapi;
+package fenrivo.sdk.rxvolley;
 
 /**
  * 接口请求结束时的回调

@@ -25,7 +25,7 @@ import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse
 import fenrivo.sdk.rxvolley.FenrivoRequestClient
 import fenrivo.sdk.utils.FlymeUtils
-import fenrivo.sdk.utils.JsonUtils
+import com.fenrivo.utils.json.JsonUtils
 import fenrivo.sdk.utils.MIUIUtils
 
 import com.fenrivo.cehomemodel.api.FenrivoLoginApi

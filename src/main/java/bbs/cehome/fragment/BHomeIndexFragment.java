@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import bbs.cehome.R;
 import bbs.cehome.presenter.UserPrefController;
 
-import fenrivo.sdk.fragment.FragmentGroup;
+import com.fenrivo.cehomesdk.uicomp.fragment.FragmentGroup;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;

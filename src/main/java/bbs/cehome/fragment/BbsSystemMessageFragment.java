@@ -27,7 +27,7 @@ import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.springview.container.AliFooter;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
-import fenrivo.sdk.utils.JsonUtils;
+import com.fenrivo.utils.json.JsonUtils;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.greendao.BbsNoticeMessage;

@@ -37,7 +37,7 @@ import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
-import fenrivo.sdk.utils.JsonUtils;
+import com.fenrivo.utils.json.JsonUtils;
 import fenrivo.sdk.utils.NoDoubleClickListener;
 
 import com.bumptech.glide.Glide;

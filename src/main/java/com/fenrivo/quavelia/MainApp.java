@@ -4,7 +4,7 @@ import com.baidu.mapapi.SDKInitializer;
 import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.api.UserInfoRequest2;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.cehomesdk.FenriVoApplication;
+import fenrivo.sdk.FenriVoApplication;
 import com.fenrivo.cehomesdk.imageloader.util.ImageLoadUtil;
 import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;

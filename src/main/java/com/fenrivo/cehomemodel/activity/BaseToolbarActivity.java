@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import fenrivo.sdk.fragment.FragmentGroupActivity;
+import com.fenrivo.cehomesdk.uicomp.fragment.FragmentGroupActivity;
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import fenrivo.sdk.utils.Base64;
+import android.util.Base64;
 
 import com.fenrivo.cehomemodel.R;
 import com.fenrivo.cehomemodel.fragment.BrowserFragment;

@@ -28,7 +28,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.button.CountDownButton;
 import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
-import fenrivo.sdk.utils.JsonUtils;
+import com.fenrivo.utils.json.JsonUtils;
 
 import com.fenrivo.cehomemodel.R;
 import com.fenrivo.cehomemodel.activity.BrowserActivity;

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.utils.JsonUtils;
+import com.fenrivo.utils.json.JsonUtils;
 
 import com.fenrivo.cehomemodel.R;
 import com.fenrivo.cehomemodel.activity.LoginActivity;

@@ -19,7 +19,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.button.CountDownButton;
 import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
-import fenrivo.sdk.utils.JsonUtils;
+import com.fenrivo.utils.json.JsonUtils;
 import fenrivo.sdk.utils.SoftInputUtil;
 
 import com.fenrivo.cehomemodel.R;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import fenrivo.sdk.utils.Base64;
+import android.util.Base64;
 import fenrivo.sdk.utils.VersionUtils;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;

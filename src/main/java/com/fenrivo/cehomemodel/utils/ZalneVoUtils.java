@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import fenrivo.sdk.loghandler.PhoneInfo;
+import fenrivo.sdk.utils.PhoneInfo;
 
 public class ZalneVoUtils {
 

@@ -2,7 +2,7 @@ package com.fenrivo.cehomesdk.vapi;
 
 import android.text.TextUtils;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
+import fenrivo.sdk.loghandler.Log;
 import com.kymjs.rxvolley.client.HttpCallback;
 
 import org.json.JSONException;

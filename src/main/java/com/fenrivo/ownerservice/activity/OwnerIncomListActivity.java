@@ -30,7 +30,7 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.greendao.OwnerCommonIncomeListEntity;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.widget.EmptyViewUtils;
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.ownerservice.Constants;
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.adapter.OwnerIncomeListAdapter;

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.util.DimensionPixelUtil;
+import fenrivo.sdk.rxbus.FenrivoBus;
+import fenrivo.sdk.utils.DimensionPixelUtil;
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.adapter.ProductCategoryAdapter;
 import com.fenrivo.ownerservice.utils.FilterBusEntity;

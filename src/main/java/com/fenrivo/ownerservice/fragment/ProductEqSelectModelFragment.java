@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
 import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
 import com.fenrivo.ownerservice.R;

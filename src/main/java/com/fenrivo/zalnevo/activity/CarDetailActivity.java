@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.zalnevo.entity.HistoryItemEntity;
 import com.fenrivo.zalnevo.publish.utils.PublishListener;
 import com.fenrivo.zalnevo.searchlist.MainApp;

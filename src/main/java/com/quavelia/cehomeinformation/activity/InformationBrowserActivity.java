@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import fenrivo.sdk.utils.Base64;
+import android.util.Base64;
 
 import com.fenrivo.cehomemodel.activity.BrowserActivity;
 import com.fenrivo.cehomemodel.utils.ActivityBackUtil;

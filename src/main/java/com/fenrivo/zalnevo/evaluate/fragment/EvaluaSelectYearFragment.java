@@ -2,7 +2,7 @@ package com.fenrivo.zalnevo.evaluate.fragment;
 
 import android.os.Bundle;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.fragment.SelectYearBaseListFragment;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.zalnevo.entity.DictModel;
 import com.fenrivo.zalnevo.entity.EvaluatePrepositionEntity;
 import com.fenrivo.zalnevo.evaluate.activity.EvaluateActivity;

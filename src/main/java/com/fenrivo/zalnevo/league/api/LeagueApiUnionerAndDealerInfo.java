@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.league.api;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.league.entity.LeagueOrDealerAccountInfoEntity;

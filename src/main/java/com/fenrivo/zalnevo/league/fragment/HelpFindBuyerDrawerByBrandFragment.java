@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
 import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.league.adapter.HelpFindBuyerDrawerByBrandAdapter;

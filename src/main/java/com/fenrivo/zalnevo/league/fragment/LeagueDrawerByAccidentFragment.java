@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.entity.eventbus.KeyValueParcelable;
 import com.fenrivo.zalnevo.league.adapter.LeagueMainTenanceAdapter;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import fenrivo.green.dao.EquipMentListEntityDao;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
 import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter;

@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.image.utils.ScreenUtils;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
 import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
 import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;

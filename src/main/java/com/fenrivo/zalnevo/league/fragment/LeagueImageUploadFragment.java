@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.fragment.app.Fragment;
 
-import com.fenrivo.cehomesdk.util.ImageUtils;
+import com.fenrivo.utils.ImageUtils;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
 import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;

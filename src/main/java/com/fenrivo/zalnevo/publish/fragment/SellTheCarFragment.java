@@ -9,8 +9,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
-import com.fenrivo.cehomesdk.util.PhoneInfo;
+import fenrivo.sdk.loghandler.Log;
+import fenrivo.sdk.utils.PhoneInfo;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.PublishParmasEntity;

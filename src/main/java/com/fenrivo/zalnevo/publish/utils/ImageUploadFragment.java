@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.publish.utils;
 
-import com.fenrivo.cehomesdk.util.ImageUtils;
+import com.fenrivo.utils.ImageUtils;
 import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
 import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalnevo.generator.entity.BrowserHistoryEntity;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.util.TimeUtils;
+import fenrivo.sdk.utils.TimeUtils;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
+import fenrivo.sdk.image.utils.ScreenUtils;
 import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;

@@ -1,0 +1,105 @@
+package com.fenrivo.cehomesdk.uicomp.fragment;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Activity that shows its pages as fragments in container views of its layout. A subclass names,
+ * per index, the fragment class, its arguments and its container; switching to an index puts a
+ * new fragment of that class, built with those arguments, into that container in place of the one
+ * there. The primary pages fill the main container, the secondary ones a second container (such as
+ * a drawer). initPrimaryFragment (or, in older screens, showDefaultFragment) picks the first page
+ * once the subclass's onCreate has set the layout.
+ */
+public abstract class FragmentGroupActivity extends AppCompatActivity {
+
+    protected Fragment mCurrentPrimaryFragment;
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initPrimaryFragment();
+        showDefaultFragment();
+    }
+
+    protected void initPrimaryFragment() {
+    }
+
+    protected Class<? extends Fragment> getPrimaryFragmentClass(int index) {
+        return null;
+    }
+
+    protected Bundle getPrimaryFragmentArguments(int index) {
+        return null;
+    }
+
+    protected int getPrimaryFragmentStubId(int index) {
+        return 0;
+    }
+
+    protected Class<? extends Fragment> getSecondaryFragmentClass(int index) {
+        return null;
+    }
+
+    protected Bundle getSecondaryFragmentArguments(int index) {
+        return null;
+    }
+
+    protected int getSecondaryFragmentStubId(int index) {
+        return 0;
+    }
+
+    protected void switchPrimaryFragment(int index) {
+        Fragment fragment = replace(getPrimaryFragmentClass(index), getPrimaryFragmentArguments(index),
+                getPrimaryFragmentStubId(index));
+        if (fragment != null) {
+            mCurrentPrimaryFragment = fragment;
+        }
+    }
+
+    protected void switchSecondaryFragment(int index) {
+        replace(getSecondaryFragmentClass(index), getSecondaryFragmentArguments(index), getSecondaryFragmentStubId(index));
+    }
+
+    // Older screens: one set of pages.
+
+    protected void showDefaultFragment() {
+    }
+
+    protected Class<? extends Fragment> getFragmentClass(int index) {
+        return null;
+    }
+
+    protected Bundle getFragmentArguments(int index) {
+        return null;
+    }
+
+    protected int getFragmentContainerId(int index) {
+        return 0;
+    }
+
+    protected void switchFragment(int index) {
+        Fragment fragment = replace(getFragmentClass(index), getFragmentArguments(index), getFragmentContainerId(index));
+        if (fragment != null) {
+            mCurrentPrimaryFragment = fragment;
+        }
+    }
+
+    /**
+     * Puts a new fragment of that class into the container; returns it, or null when the index
+     * names no class or container.
+     */
+    private Fragment replace(Class<? extends Fragment> fragmentClass, Bundle arguments, int containerId) {
+        if (fragmentClass == null || containerId == 0) {
+            return null;
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment fragment = manager.getFragmentFactory().instantiate(getClassLoader(), fragmentClass.getName());
+        fragment.setArguments(arguments);
+        manager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+        return fragment;
+    }
+}

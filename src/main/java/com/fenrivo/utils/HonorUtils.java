@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import fenrivo.sdk.utils.DisplayUtils;
+
 import java.util.List;
 
 /***

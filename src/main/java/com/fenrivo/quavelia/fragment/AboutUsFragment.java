@@ -27,7 +27,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.utils.DialogHelper;
 import com.fenrivo.quavelia.widget.FenrivoToast;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.util.AppUtil;
+import fenrivo.sdk.utils.VersionUtils;
 import com.fenrivo.cehomesdk.util.IntentUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -89,7 +89,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
 
     private void showVersion() {
         versionText.setText(getString(R.string.bbs_version,
-                AppUtil.getVersionName(getActivity())));
+                VersionUtils.getAppVersionName(getActivity())));
     }
 
     @Override

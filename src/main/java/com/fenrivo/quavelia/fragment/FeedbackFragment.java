@@ -17,7 +17,7 @@ import com.fenrivo.quavelia.widget.FenrivoToast;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.util.DeviceUtil;
+import fenrivo.sdk.utils.VersionUtils;
 import com.umeng.analytics.MobclickAgent;
 
 public class FeedbackFragment extends Fragment implements View.OnClickListener {
@@ -75,7 +75,7 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
         // The app version, OS release and device model are formatted through
         // R.string.feedback_info and appended to the contact string. This happens only after the
         // contact has passed the empty check.
-        contact += getString(R.string.feedback_info, DeviceUtil.getAppVersion(getActivity()), Build.VERSION.RELEASE, Build.MODEL);
+        contact += getString(R.string.feedback_info, VersionUtils.getAppVersionName(getActivity()), Build.VERSION.RELEASE, Build.MODEL);
 
         // The user id stays 0 when no user is signed in.
         int userId = 0;

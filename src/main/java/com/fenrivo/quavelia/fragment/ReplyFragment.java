@@ -50,7 +50,7 @@ import com.fenrivo.cehomesdk.http.ErrorCallback;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
 import com.fenrivo.cehomesdk.imageloader.core.ImageLoader;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.util.ImageFileUtils;
+import com.fenrivo.utils.ImageUtils;
 import com.fenrivo.cehomesdk.util.KeyboardUtils;
 
 import java.io.File;
@@ -720,7 +720,7 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
         } else {
             options.inJustDecodeBounds = false;
             bitmap = BitmapFactory.decodeFile(imagePath, options);
-            file = ImageFileUtils.saveBitmap(getActivity(), uploadDirPath, System.currentTimeMillis() + ".jpg", bitmap);
+            file = ImageUtils.saveBitmapByJpg(getActivity(), uploadDirPath, System.currentTimeMillis() + ".jpg", bitmap);
         }
         return file;
     }

@@ -35,7 +35,7 @@ import com.fenrivo.cehomesdk.api.ApiTask;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.imageview.RoundImageView;
-import com.fenrivo.cehomesdk.util.BitmapFileUtils;
+import com.fenrivo.utils.ImageUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -343,7 +343,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
             opts.inSampleSize = scale;
             opts.inJustDecodeBounds = false;
             Bitmap bm = BitmapFactory.decodeFile(path, opts);
-            image = BitmapFileUtils.saveBitmap(q(), uploadDir, System.currentTimeMillis() + ".jpg", bm);
+            image = ImageUtils.saveBitmapByJpg(q(), uploadDir, System.currentTimeMillis() + ".jpg", bm);
         }
         return image;
     }

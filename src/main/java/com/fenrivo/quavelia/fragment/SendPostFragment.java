@@ -63,7 +63,7 @@ import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.util.DateUtils;
-import com.fenrivo.cehomesdk.util.ImageFileUtils;
+import com.fenrivo.utils.ImageUtils;
 import com.fenrivo.cehomesdk.util.KeyboardUtils;
 import com.fenrivo.teibaobeibbs.dao.SendFailPostEntity;
 import com.fenrivo.teibaobeibbs.dao.SendPostTypeEntity;
@@ -1482,7 +1482,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
 
             // The resampled copy is named after the current time in milliseconds under uploadDir.
             // Two saves in the same millisecond would share a name.
-            uploadFile = ImageFileUtils.saveBitmap(getActivity(), uploadDir, System
+            uploadFile = ImageUtils.saveBitmapByJpg(getActivity(), uploadDir, System
                     .currentTimeMillis()
                     + ".jpg", imageSource);
         }

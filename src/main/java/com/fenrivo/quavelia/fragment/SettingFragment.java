@@ -25,7 +25,7 @@ import com.fenrivo.quavelia.widget.ChooseDialog;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.util.PackageUtils;
+import fenrivo.sdk.utils.VersionUtils;
 
 /**
  * Settings screen with push and save-data toggles, cache clearing, update check, feedback, about,
@@ -171,7 +171,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	
 	private void checkUpdate() {
 		showProgress();
-		int versionCode =  PackageUtils.getVersionCode(getActivity());
+		int versionCode =  VersionUtils.getAppVersionCode(getActivity());
 		// Sends the installed version code. The second argument is always 2.
 		CheckUpdateRequest request = new CheckUpdateRequest(versionCode,2);
 		new ApiTask(request, new CheckUpdateListener(this));
@@ -194,7 +194,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	
 	private void showVersion () {
 		// The version_num string formats the installed version name.
-		versionView.setText(getString(R.string.version_num,PackageUtils.getVersionName(getActivity())));
+		versionView.setText(getString(R.string.version_num,VersionUtils.getAppVersionName(getActivity())));
 	}
 	
 	@Override

@@ -1,0 +1,16 @@
+package com.fenrivo.cehomesdk.util;
+
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Intent that calls a number straight away (needs CALL_PHONE).
+ */
+public class IntentUtils {
+
+    public static Intent getCallItent(String number) {
+        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+}

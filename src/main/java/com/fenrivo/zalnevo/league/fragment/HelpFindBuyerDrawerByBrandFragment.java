@@ -14,8 +14,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.league.adapter.HelpFindBuyerDrawerByBrandAdapter;
 import com.fenrivo.zalnevo.league.entity.LeagueHelpFindBuyerBrandEntity;
 import com.fenrivo.zalnevo.publish.activity.FilterBaseActivity;

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import fenrivo.green.dao.EquipMentListEntityDao;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.springview.container.AliFooter;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.publish.utils;
 
-import com.fenrivo.cehomesdk.util.ImageUtils;
+import com.fenrivo.utils.ImageUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;

@@ -30,7 +30,7 @@ import fenrivo.sdk.utils.MIUIUtils
 
 import com.fenrivo.cehomemodel.api.FenrivoLoginApi
 import com.fenrivo.cehomemodel.entity.UserInfoEntity
-import com.fenrivo.utils.AesUtil
+import fenrivo.sdk.utils.AesUtil
 import com.fenrivo.widget.BaseActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

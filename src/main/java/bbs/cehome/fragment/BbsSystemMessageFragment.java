@@ -33,7 +33,7 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.greendao.BbsNoticeMessage;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.widget.EmptyViewUtils;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;

@@ -54,7 +54,7 @@ import com.fenrivo.cehomemodel.utils.T;
 import com.fenrivo.cehomemodel.widget.GlideCircleRingTransform;
 import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.im.RongManager;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.BbsToast;

@@ -30,7 +30,7 @@ import com.fenrivo.cehomemodel.api.FenrivoAddUnionId;
 import com.fenrivo.cehomemodel.api.FenrivoApiGetCode;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.fenrivo.utils.UmengUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

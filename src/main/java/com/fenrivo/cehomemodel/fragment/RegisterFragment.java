@@ -40,7 +40,7 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.js.JavaScriptinterfaceHandle;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.StringUtil;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.fenrivo.utils.BbsToast;
 import com.fenrivo.utils.UmengUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;

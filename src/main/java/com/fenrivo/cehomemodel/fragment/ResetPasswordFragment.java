@@ -37,7 +37,7 @@ import com.fenrivo.cehomemodel.api.FenrivoApiGetCode;
 import com.fenrivo.cehomemodel.js.JavaScriptinterfaceHandle;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.StringUtil;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

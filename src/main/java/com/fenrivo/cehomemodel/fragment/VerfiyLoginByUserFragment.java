@@ -26,7 +26,7 @@ import com.fenrivo.cehomemodel.activity.ResetPasswordActivity;
 import com.fenrivo.cehomemodel.api.FenrivoApiGetMobileByName;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.StringUtil;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.BbsToast;

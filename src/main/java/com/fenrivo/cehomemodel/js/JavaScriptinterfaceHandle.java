@@ -24,7 +24,7 @@ import com.fenrivo.cehomemodel.utils.IntentUtils;
 import com.fenrivo.cehomemodel.utils.ShareDialogUtils;
 import com.fenrivo.cehomemodel.utils.ZalneVoUtils;
 import com.fenrivo.cehomemodel.utils.UmengChannelUtil;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.BbsSharedPrefUtil;

@@ -1,7 +1,7 @@
 package com.fenrivo.ownerservice.model
 
 import com.fenrivo.BaseApplication
-import com.fenrivo.fw.ACache
+import com.fenrivo.utils.ACache
 import com.fenrivo.fw.BaseDataModel
 import com.fenrivo.fw.BaseEmptyBean
 import com.fenrivo.fw.IBaseView

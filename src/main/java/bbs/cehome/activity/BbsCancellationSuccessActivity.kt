@@ -16,7 +16,7 @@ import fenrivo.sdk.utils.MIUIUtils
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal
 import com.fenrivo.cehomemodel.utils.SensorsEvent
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal
 import com.fenrivo.utils.UmengUtils
 import com.fenrivo.widget.BaseActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper

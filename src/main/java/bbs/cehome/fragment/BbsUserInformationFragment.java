@@ -52,7 +52,7 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.cehomemodel.utils.T;
 import com.fenrivo.cehomemodel.widget.GlideCircleRingTransform;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.im.RongManager;
 import fenrivo.sdk.utils.AesUtil;
 import com.fenrivo.utils.BbsGeneralCallback;

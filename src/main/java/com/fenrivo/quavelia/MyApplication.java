@@ -19,7 +19,7 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.UmengChannelUtil;
 import com.fenrivo.ershouji.utils.IMInterImpl;
 import com.fenrivo.ershouji.utils.ModelTramplerImpl;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.im.moduleadapter.IMModelImpRouter;

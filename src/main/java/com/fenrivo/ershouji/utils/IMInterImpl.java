@@ -19,7 +19,7 @@ import com.fenrivo.zalnevo.TargetCache;
 import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.ManagerBaseInfo;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.im.message.extensionmodule.EquipmentMessageContent;

@@ -31,7 +31,7 @@ import com.fenrivo.quavelia.fragment.BHomeFragment;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.AmapLocationUtils;
 import com.fenrivo.cehomemodel.utils.LocationUtlis;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.searchlist.activity.BasicFilterDrawerActivity;
 import com.fenrivo.zalnevo.searchlist.activity.RegionSelectActivity;

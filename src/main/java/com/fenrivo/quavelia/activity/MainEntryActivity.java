@@ -42,7 +42,7 @@ import com.fenrivo.zalnevo.common.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.controller.DBController;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.searchlist.MainApp;
-import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
+import com.fenrivo.ownerservice.searchlist.prdContrller.util.DBUtils;
 import com.fenrivo.zalnevo.widget.PrivacyAndServicetermDialog;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.fenrivo.utils.VersionUtil;

@@ -2,7 +2,7 @@ package com.fenrivo.quavelia.utils;
 
 import android.text.TextUtils;
 
-import com.fenrivo.zalnevo.searchlist.prdContrller.util.DBUtils;
+import com.fenrivo.ownerservice.searchlist.prdContrller.util.DBUtils;
 
 import java.io.File;
 

@@ -13,9 +13,9 @@ import fenrivo.sdk.utils.ImagePipelineConfigFactory;
 import fenrivo.sdk.utils.VersionUtils;
 
 import com.fenrivo.imageupload.ImageUploadUtil;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.common.controller.DBController;
-import com.fenrivo.zalnevo.searchlist.api.FenriVoHttpErrorHandler;
+import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.zalnevo.searchlist.utils.SharedPrefUtil;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;

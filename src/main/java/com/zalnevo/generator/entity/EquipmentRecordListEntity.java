@@ -3,11 +3,11 @@ package com.zalnevo.generator.entity;
 /**
  * Entity mapped to table "EQUIPMENT_RECORD_LIST_ENTITY" (fields as its callers use them).
  */
-public class EquipmentRecordListEntity {
+public class EquipmentRecordListEntity implements java.io.Serializable {
 
     private long modelCreateTime;
     private String eqTitle;
-    private int eqId;
+    private Integer eqId;
     private String priceInfo;
     private String midImageUrl;
     private String detailUrl;
@@ -86,11 +86,11 @@ public class EquipmentRecordListEntity {
         this.eqTitle = eqTitle;
     }
 
-    public int getEqId() {
+    public Integer getEqId() {
         return eqId;
     }
 
-    public void setEqId(int eqId) {
+    public void setEqId(Integer eqId) {
         this.eqId = eqId;
     }
 

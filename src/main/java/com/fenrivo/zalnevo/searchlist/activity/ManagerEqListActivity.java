@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment;
 import fenrivo.sdk.rxbus.FenrivoBus;
 
 import com.fenrivo.zalnevo.common.activity.BaseFragmentGroupActivityWithTitlebar;
-import com.fenrivo.zalnevo.common.constants.Constants;
+import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.fragment.ManagerEqListFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

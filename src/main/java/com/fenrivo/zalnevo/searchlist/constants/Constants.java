@@ -50,6 +50,8 @@ public class Constants {
     public static final String EQUIPMENT_HELP_URL = "https://m.usedmachine.example/help/eq/%s";//判断设备在那些概念版本中存在
     public static final String VENDOR_BUS_JUMP_ACTIVITY_TAG = "vendorjumpActivity";
     public static final String BUS_JUMP_NATIVE_ACTIVITY_TAG = "jumpNativeActivity";//h5跳原生界面
+    public static final String BUS_SEND_EQ_MSG = "BusSendEqMsg";//聊天中发送设备消息
+    public static final String BUS_START_CONVERSATION = "BusStartConversation";//打开聊天会话
     public static final String APP_SCHEME = "tiebaobeiapp";//app的协议头
     public static final String INTENT_DRAWER_SELECTED_TAG = "DrawerSelectedTag";
     public static final String INTENT_DRAWER_BUS_OPEN_TAG = "DrawerBusOpenTag";//侧拉栏

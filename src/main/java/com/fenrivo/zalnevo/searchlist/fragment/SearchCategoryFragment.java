@@ -10,7 +10,7 @@ import com.fenrivo.zalnevo.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
 import com.fenrivo.zalnevo.searchlist.adapter.SearchCategoryTypeAdapter;
-import com.fenrivo.zalnevo.searchlist.prdContrller.api.FilterApi;
+import com.fenrivo.ownerservice.searchlist.prdContrller.api.FilterApi;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.zalnevo.db.entity.Category;
 

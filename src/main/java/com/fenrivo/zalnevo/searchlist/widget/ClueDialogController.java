@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.fenrivo.imageupload.PublishListener;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
 import com.fenrivo.zalnevo.searchlist.api.SearchListReqImpl;
 

@@ -3,7 +3,7 @@ package com.fenrivo.zalnevo.userviews.api;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;
-import com.fenrivo.zalnevo.common.constants.ZalneVoGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.UserEntity;
 
 import org.json.JSONException;

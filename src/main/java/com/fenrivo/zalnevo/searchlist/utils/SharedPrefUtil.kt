@@ -1,0 +1,104 @@
+package com.fenrivo.zalnevo.searchlist.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import android.text.TextUtils
+import com.fenrivo.zalnevo.searchlist.entity.MultiArea
+import com.google.gson.Gson
+
+/**
+ * Process-wide preferences of the used-equipment module (the app's default preferences). init
+ * must run first (MainApp.onCreate).
+ */
+class SharedPrefUtil private constructor() {
+
+    private lateinit var mSp: SharedPreferences
+
+    companion object {
+
+        private val inst = SharedPrefUtil()
+
+        fun init(context: Context) {
+            inst.mSp = PreferenceManager.getDefaultSharedPreferences(context)
+        }
+
+        fun getInst(): SharedPrefUtil {
+            return inst
+        }
+    }
+
+    fun putString(key: String, value: String?) {
+        if (TextUtils.isEmpty(key)) {
+            return
+        }
+        mSp.edit().putString(key, value).apply()
+    }
+
+    fun putLong(key: String, value: Long) {
+        mSp.edit().putLong(key, value).apply()
+    }
+
+    fun putInt(key: String, value: Int) {
+        mSp.edit().putInt(key, value).apply()
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        mSp.edit().putBoolean(key, value).apply()
+    }
+
+    @JvmOverloads
+    fun getString(key: String, defVal: String? = ""): String? {
+        return mSp.getString(key, defVal)
+    }
+
+    @JvmOverloads
+    fun getLong(key: String, defVal: Long = 0L): Long {
+        return mSp.getLong(key, defVal)
+    }
+
+    @JvmOverloads
+    fun getInt(key: String, defVal: Int = 0): Int {
+        return mSp.getInt(key, defVal)
+    }
+
+    @JvmOverloads
+    fun getBoolean(key: String, defVal: Boolean = false): Boolean {
+        return mSp.getBoolean(key, defVal)
+    }
+
+    operator fun contains(key: String): Boolean {
+        return mSp.contains(key)
+    }
+
+    fun remove(key: String) {
+        mSp.edit().remove(key).apply()
+    }
+
+    fun commit() {
+        mSp.edit().commit()
+    }
+
+    /**
+     * 保存选择的地区, as JSON.
+     */
+    fun saveMultiArea(key: String, multiArea: MultiArea?) {
+        if (multiArea == null) {
+            remove(key)
+        } else {
+            putString(key, Gson().toJson(multiArea))
+        }
+    }
+
+    fun getMultiArea(key: String): MultiArea? {
+        val json = getString(key, null)
+        if (TextUtils.isEmpty(json)) {
+            return null
+        }
+        return try {
+            Gson().fromJson(json, MultiArea::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

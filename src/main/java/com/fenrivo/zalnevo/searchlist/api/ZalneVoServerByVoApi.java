@@ -2,14 +2,14 @@ package com.fenrivo.zalnevo.searchlist.api;
 
 import android.text.TextUtils;
 
-import com.fenrivo.zalnevo.searchlist.constants.Constants;
+import com.fenrivo.URLConstants;
 
 import java.util.Map;
 
 import fenrivo.sdk.rxvolley.FenriVoServerApiByV;
 
 /**
- * 二手设备接口的基类：请求发往 Constants 里的服务地址（RELEASE_SERVER 选正式或测试）。
+ * 二手设备接口的基类：请求发往 URLConstants 里的服务地址（RELEASE_SERVER 选正式或测试）。
  * A login session id, when the api has one, goes in the sessionId header.
  */
 public class ZalneVoServerByVoApi extends FenriVoServerApiByV {
@@ -22,7 +22,7 @@ public class ZalneVoServerByVoApi extends FenriVoServerApiByV {
 
     @Override
     protected String getServerUrl() {
-        return Constants.RELEASE_SERVER ? Constants.SERVER_URL_RELEASE : Constants.SERVER_URL_TEST;
+        return URLConstants.RELEASE_SERVER ? URLConstants.INSTANCE.getSERVER_URL_RELEASE() : URLConstants.INSTANCE.getSERVER_URL_TEST();
     }
 
     @Override

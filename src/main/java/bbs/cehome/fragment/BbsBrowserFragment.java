@@ -23,7 +23,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 import fenrivo.share.ShareUtil;
 
 import com.fenrivo.cehomemodel.api.InfoApiShare;

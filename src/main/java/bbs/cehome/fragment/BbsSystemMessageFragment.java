@@ -22,12 +22,12 @@ import bbs.cehome.utils.UnReadItemUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.springview.container.AliFooter;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
-import fenrivo.sdk.utils.JsonUtils;
+import com.fenrivo.utils.json.JsonUtils;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.greendao.BbsNoticeMessage;

@@ -36,8 +36,8 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
-import fenrivo.sdk.utils.JsonUtils;
+import com.fenrivo.widget.FenrivoProgressDialog;
+import com.fenrivo.utils.json.JsonUtils;
 import fenrivo.sdk.utils.NoDoubleClickListener;
 
 import com.bumptech.glide.Glide;

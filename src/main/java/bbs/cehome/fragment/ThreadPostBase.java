@@ -50,8 +50,8 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.progressbar.FenrivoProgressDialog;
-import fenrivo.sdk.uiview.viewpagerindicator.CirclePageIndicator;
+import com.fenrivo.widget.FenrivoProgressDialog;
+import fenrivo.sdk.uiview.viewpageindicator.CirclePageIndicator;
 import fenrivo.sdk.utils.SoftInputUtil;
 
 import com.amap.api.location.AMapLocation;

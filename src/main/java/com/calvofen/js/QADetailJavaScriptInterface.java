@@ -12,7 +12,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-import fenrivo.sdk.uiview.FenrivoDialogBuilder;
+import com.fenrivo.widget.FenrivoDialogBuilder;
 
 import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;

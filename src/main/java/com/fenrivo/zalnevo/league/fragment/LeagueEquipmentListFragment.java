@@ -22,12 +22,12 @@ import android.widget.Toast;
 
 import fenrivo.green.dao.EquipMentListEntityDao;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.springview.container.AliFooter;
+import fenrivo.sdk.uiview.springview.container.AliHeader;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.activity.BrowserActivity;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.fragment.app.Fragment;
 
-import com.fenrivo.cehomesdk.util.ImageUtils;
+import com.fenrivo.utils.ImageUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;

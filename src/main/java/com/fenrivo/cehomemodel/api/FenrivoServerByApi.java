@@ -8,7 +8,7 @@ import fenrivo.sdk.rxvolley.FenriVoServerApiByV;
 import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.LocationUtlis;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 
 import java.util.Map;
 import java.util.UUID;

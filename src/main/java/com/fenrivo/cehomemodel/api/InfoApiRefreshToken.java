@@ -7,7 +7,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
-import com.fenrivo.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.fenrivo.zalnevo.searchlist.api;
 
-import com.fenrivo.zalnevo.searchlist.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**

@@ -2,6 +2,7 @@ package bbs.cehome.api;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
+import bbs.fenrivo.api.BbsApiPublishThread;
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
 import com.kymjs.rxvolley.client.HttpParams;
 

@@ -1115,12 +1115,12 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
         String thumbPath = "";
         for (int i = 0; i < selects.size(); i++) {
             LocalMedia media = selects.get(i);
-            if (TextUtils.isEmpty(media.getPictureType()) && !media.getPictureType().startsWith("image") &&
-                    !media.getPictureType().startsWith("video")) {
+            if (TextUtils.isEmpty(media.getMimeType()) && !media.getMimeType().startsWith("image") &&
+                    !media.getMimeType().startsWith("video")) {
                 continue;
             }
             // in video mode a picked image becomes the cover of the next video
-            if (requestCode == VIDEO_REQ && media.getPictureType().startsWith("image")) {
+            if (requestCode == VIDEO_REQ && media.getMimeType().startsWith("image")) {
                 thumbPath = media.getPath();
                 continue;
             }
@@ -1129,12 +1129,12 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
             entity.setCover(media.getPath());
             entity.setStatus(QuestionMultimediaEntity.STAT_LOADING);
 
-            if (media.getPictureType().startsWith("image")) {
+            if (media.getMimeType().startsWith("image")) {
                 // The stored value is the placeholder's current position, which is where this
                 // entry is inserted. Uploads are later matched by path, not by this index.
                 hashSet.put(media.getPath(), mediaList.size()-1);
                 entity.setType(QuestionMultimediaEntity.TYPE_IMG);
-            } else if (media.getPictureType().startsWith("video")) {
+            } else if (media.getMimeType().startsWith("video")) {
                 // If no image was picked before this video, a thumbnail is generated from the
                 // video file itself.
                 if (TextUtils.isEmpty(thumbPath)) {

@@ -107,7 +107,7 @@ public class PeopleInfoController{
         IWXAPI api = WXAPIFactory.createWXAPI(mContext, APP_ID);
         WXMiniProgramObject miniProgramObj = new WXMiniProgramObject();
         miniProgramObj.webpageUrl = "https://m.forum.example/bbs/thread/info/1408502&shareUids=SHARE_UID_PLACEHOLDER&version=3920";     // 兼容低版本的网页链接
-        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
+        miniProgramObj.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;// 正式版:0，测试版:1，体验版:2
         miniProgramObj.userName = "YOUR_MINIPROGRAM_ORIGINAL_ID";     // 小程序原始id
         miniProgramObj.path = "pages/userCenter?uid="+entity.getUid();            //小程序页面路径
         WXMediaMessage msg = new WXMediaMessage(miniProgramObj);

@@ -852,7 +852,7 @@ public class BbsUserInformationFragment extends NewImageLoadFragment {
         // Removes the picker's cache files, including crops and compressed copies, once the screen
         // goes away.
         if (getActivity() != null) {
-            PictureFileUtils.deleteCacheDirFile(getActivity());
+            PictureFileUtils.deleteAllCacheDirFile(getActivity());
         }
         super.onDestroy();
         // Unregistered so the handlers stop touching this fragment's views after destroy.

@@ -620,23 +620,23 @@ public abstract class ThreadPostBase extends Fragment implements
                 for (int i = 0; i < selectMedia.size(); i++) {
                     LocalMedia media = selectMedia.get(i);
 
-                    if (TextUtils.isEmpty(media.getPictureType()) && !media.getPictureType().startsWith("image") && !media.getPictureType().startsWith("video")) {
+                    if (TextUtils.isEmpty(media.getMimeType()) && !media.getMimeType().startsWith("image") && !media.getMimeType().startsWith("video")) {
                         continue;
                     }
 
-                    if (VIDEO_REQ == requestCode && media.getPictureType().startsWith("image")) {
+                    if (VIDEO_REQ == requestCode && media.getMimeType().startsWith("image")) {
                         firstImage = media.getPath();
                     } else {
                         QuestionMultimediaEntity entity = new QuestionMultimediaEntity();
                         entity.setPath(media.getPath());
                         entity.setCover(media.getPath());
                         entity.setStatus(QuestionMultimediaEntity.STAT_LOADING);
-                        if (media.getPictureType().startsWith("image")) {
+                        if (media.getMimeType().startsWith("image")) {
                             // Each image's map value is getMaxSelectNum() - 1, which is 8 with the
                             // base limit of 9.
                             images.put(media.getPath(), getMaxSelectNum() - 1);
                             entity.setType(QuestionMultimediaEntity.TYPE_IMG);
-                        } else if (media.getPictureType().startsWith("video")) {
+                        } else if (media.getMimeType().startsWith("video")) {
                             if (TextUtils.isEmpty(firstImage)) {
                                 firstImage = CreateThumbImageFileUtils.createThumbImageFile(media.getPath());
                             }

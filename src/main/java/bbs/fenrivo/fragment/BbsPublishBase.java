@@ -1165,7 +1165,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
         image_num = 0;
         FenrivoBus.getDefault().unregister(mSubscription1, mSubscription2, mSubscription3);
         if(getActivity() != null) {
-            PictureFileUtils.deleteCacheDirFile(getActivity());
+            PictureFileUtils.deleteAllCacheDirFile(getActivity());
         }
         super.onDestroyView();
         System.gc();

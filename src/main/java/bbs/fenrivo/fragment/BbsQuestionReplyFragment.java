@@ -474,7 +474,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
     public void onDestroyView() {
         // Removes the picture selector's cache files when the view goes away.
         if (getActivity()!=null){
-            PictureFileUtils.deleteCacheDirFile(getActivity());
+            PictureFileUtils.deleteAllCacheDirFile(getActivity());
         }
         super.onDestroyView();
     }
@@ -909,7 +909,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
 
     @Override
     public void onDestroy() {
-        PictureFileUtils.deleteCacheDirFile(getActivity());
+        PictureFileUtils.deleteAllCacheDirFile(getActivity());
         super.onDestroy();
     }
 }

@@ -474,7 +474,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
     public void onDestroyView() {
         // Clears the picture selector cache. onDestroy clears it again.
         if (getActivity() != null) {
-            PictureFileUtils.deleteCacheDirFile(getActivity());
+            PictureFileUtils.deleteAllCacheDirFile(getActivity());
         }
         super.onDestroyView();
     }
@@ -924,7 +924,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
     @Override
     public void onDestroy() {
         //删除图片缓存
-        PictureFileUtils.deleteCacheDirFile(getActivity());
+        PictureFileUtils.deleteAllCacheDirFile(getActivity());
         super.onDestroy();
 
     }

@@ -705,7 +705,7 @@ public class QAPublishFragment extends NewImageLoadFragment
         // Removes the picker's cache directory, but only while the fragment is still attached to
         // an activity.
         if (getActivity() != null) {
-            PictureFileUtils.deleteCacheDirFile(getActivity());
+            PictureFileUtils.deleteAllCacheDirFile(getActivity());
         }
     }
 

@@ -104,7 +104,7 @@ public class BbsPermissionUtil {
         }
         if (hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             // Picture cache files are deleted on every granted path, always before mCallback runs.
-            PictureFileUtils.deleteCacheDirFile(context);
+            PictureFileUtils.deleteAllCacheDirFile(context);
             if (mCallback != null)
                 mCallback.onGeneralCallback(0, 0, true);
             return;
@@ -136,7 +136,7 @@ public class BbsPermissionUtil {
                             public void call(Boolean granted) {
 
                                 if (granted) {
-                                    PictureFileUtils.deleteCacheDirFile(context);
+                                    PictureFileUtils.deleteAllCacheDirFile(context);
                                     if (mCallback != null)
                                         mCallback.onGeneralCallback(0, 0, true);
                                 } else {

@@ -56,7 +56,7 @@ public class RxPermissionUtils {
                         // The picture cache folder is deleted only after storage access is
                         // granted. On denial it stays in place.
                         if (granted) {
-                            PictureFileUtils.deleteCacheDirFile(context);
+                            PictureFileUtils.deleteAllCacheDirFile(context);
                         } else {
                             Toast.makeText(context, "读取内存卡权限被拒绝", Toast.LENGTH_SHORT).show();
                         }

@@ -812,7 +812,7 @@ public class JobHirdingTwoFragment extends NewImageLoadFragment {
     @Override
     public void onDestroy() {
         // The picker's cache files are deleted when the fragment is destroyed.
-        PictureFileUtils.deleteCacheDirFile(getContext());//清理图片选择缓存
+        PictureFileUtils.deleteAllCacheDirFile(getContext());//清理图片选择缓存
         super.onDestroy();
     }
 

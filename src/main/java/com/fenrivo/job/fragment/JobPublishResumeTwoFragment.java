@@ -658,7 +658,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
         if (getActivity() != null) {
             // Removes the picture selector's cache files when the view goes away. Skipped when the
             // fragment is already detached.
-            PictureFileUtils.deleteCacheDirFile(getActivity());
+            PictureFileUtils.deleteAllCacheDirFile(getActivity());
         }
         super.onDestroyView();
     }

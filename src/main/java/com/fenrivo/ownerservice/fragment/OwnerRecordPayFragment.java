@@ -785,6 +785,6 @@ public class OwnerRecordPayFragment extends NewImageLoadFragment {
     public void onDestroy() {
         super.onDestroy();
         //清除缓存
-        PictureFileUtils.deleteCacheDirFile(getContext());
+        PictureFileUtils.deleteAllCacheDirFile(getContext());
     }
 }

@@ -1023,7 +1023,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
     public void onDestroyView() {
         // The picker's cache files are removed when the view goes away, after any upload has read
         // them.
-        PictureFileUtils.deleteCacheDirFile(getContext());
+        PictureFileUtils.deleteAllCacheDirFile(getContext());
         super.onDestroyView();
     }
 

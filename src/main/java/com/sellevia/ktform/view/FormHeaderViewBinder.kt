@@ -34,7 +34,7 @@ class FormHeaderViewBinder(private val context: Context,
     var viewBinder = ViewBinder(
         R.layout.form_element_header,
         FormHeader::class.java,
-        object : ViewBinder.Binder<FormHeader> {
+        object : ViewBinder.Binder<FormHeader, ViewFinder> {
             override fun bindView(
                 model: FormHeader,
                 finder: ViewFinder,

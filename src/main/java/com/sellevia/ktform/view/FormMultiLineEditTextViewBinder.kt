@@ -25,7 +25,7 @@ class FormMultiLineEditTextViewBinder(private val context: Context,
     var viewBinder = ViewBinder(
         R.layout.form_element,
         FormMultiLineEditTextElement::class.java,
-        object : ViewBinder.Binder<FormMultiLineEditTextElement> {
+        object : ViewBinder.Binder<FormMultiLineEditTextElement, ViewFinder> {
             override fun bindView(
                 model: FormMultiLineEditTextElement,
                 finder: ViewFinder,

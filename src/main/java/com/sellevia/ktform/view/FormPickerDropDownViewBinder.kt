@@ -28,7 +28,7 @@ class FormPickerDropDownViewBinder(private val context: Context, private val for
             ViewBinder(
                     R.layout.form_element,
                     FormPickerDropDownElement::class.java,
-                    object : ViewBinder.Binder<FormPickerDropDownElement<*>> {
+                    object : ViewBinder.Binder<FormPickerDropDownElement<*>, ViewFinder> {
                         override fun bindView(model: FormPickerDropDownElement<*>, finder: ViewFinder, payloads: List<Any>) {
                             // Load Layout
                             buildLayout(model, finder, context, formBuilder)

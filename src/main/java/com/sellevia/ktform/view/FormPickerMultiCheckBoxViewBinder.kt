@@ -27,7 +27,7 @@ class FormPickerMultiCheckBoxViewBinder(private val context: Context, private va
             ViewBinder(
                     R.layout.form_element,
                     FormPickerMultiCheckBoxElement::class.java,
-                    object : ViewBinder.Binder<FormPickerMultiCheckBoxElement<*>> {
+                    object : ViewBinder.Binder<FormPickerMultiCheckBoxElement<*>, ViewFinder> {
                         override fun bindView(model: FormPickerMultiCheckBoxElement<*>, finder: ViewFinder, payloads: List<Any>) {
                             // Load Layout
                             buildLayout(model, finder, context, formBuilder)

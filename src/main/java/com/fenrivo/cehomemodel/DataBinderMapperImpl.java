@@ -1,6 +1,10 @@
-package android.databinding;
+package com.fenrivo.cehomemodel;
 
 import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import bbs.cehome.R;
 
@@ -10,7 +14,7 @@ import com.fenrivo.cehomemodel.databinding.DevtoolsDemoNiubirecycleviewHeaderBin
 /**
  * Maps layout ids and root-view tags to binding classes for the two layouts listed here.
  */
-class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends DataBinderMapper {
   
   public DataBinderMapperImpl() {
   }

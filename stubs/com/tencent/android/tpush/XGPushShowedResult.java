@@ -1,0 +1,15 @@
+// Stand-in for Tencent XG push (com.tencent.android.tpush, not served): a shown or clicked push.
+package com.tencent.android.tpush;
+
+public class XGPushShowedResult {
+    private String customContent;
+    private long notifactionId;
+
+    public String getCustomContent() {
+        return customContent;
+    }
+
+    public long getNotifactionId() {
+        return notifactionId;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Flutter host (io.flutter, not served; no Dart code runs here): plain stand-in; no Dart side listens.
+package io.flutter.plugin.common;
+
+public final class EventChannel {
+    public interface EventSink {
+        void success(Object event);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void endOfStream();
+    }
+
+    public interface StreamHandler {
+        void onListen(Object arguments, EventSink events);
+
+        void onCancel(Object arguments);
+    }
+
+    private StreamHandler handler;
+
+    public EventChannel(BinaryMessenger messenger, String name) {
+    }
+
+    public void setStreamHandler(StreamHandler handler) {
+        this.handler = handler;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Flutter host (io.flutter, not served; no Dart code runs here): plain stand-in; calls to Dart are dropped and none come back.
+package io.flutter.plugin.common;
+
+public class MethodChannel {
+    private final String name;
+    private MethodCallHandler handler;
+
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+
+    public interface MethodCallHandler {
+        void onMethodCall(MethodCall call, Result result);
+    }
+
+    public MethodChannel(BinaryMessenger messenger, String name) {
+        this.name = name;
+    }
+
+    public void setMethodCallHandler(MethodCallHandler handler) {
+        this.handler = handler;
+    }
+
+    public void invokeMethod(String method, Object arguments) {
+    }
+}

@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.rxbus.FenrivoBus;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.league.adapter.HelpFindBuyerDrawerByBrandAdapter;
 import com.fenrivo.zalnevo.league.entity.LeagueHelpFindBuyerBrandEntity;
 import com.fenrivo.zalnevo.publish.activity.FilterBaseActivity;

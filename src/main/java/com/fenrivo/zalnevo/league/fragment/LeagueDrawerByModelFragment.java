@@ -13,10 +13,10 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
-import com.fenrivo.cehomesdk.uicomp.indexscroller.IndexScroller;
-import com.fenrivo.cehomesdk.uicomp.listview.stickyheader.StickyHeaderListView;
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.rxbus.FenrivoBus;
+import fenrivo.sdk.uiview.indexscroller.IndexScroller;
+import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntityData;

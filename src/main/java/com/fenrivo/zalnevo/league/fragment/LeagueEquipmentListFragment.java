@@ -22,14 +22,14 @@ import android.widget.Toast;
 
 import fenrivo.green.dao.EquipMentListEntityDao;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.fenrivo.cehomesdk.uicomp.recycleview.FenrivoRecycleView;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliFooter;
-import com.fenrivo.cehomesdk.uicomp.springview.container.AliHeader;
-import com.fenrivo.cehomesdk.uicomp.springview.widget.SpringView;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
+import fenrivo.sdk.uiview.springview.container.AliFooter;
+import fenrivo.sdk.uiview.springview.container.AliHeader;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.league.adapter.LeagueEquipmentListAdapter;
 import com.fenrivo.zalnevo.league.api.LeagueUserApiUnionerAndDealer;

@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenrivo.cehomesdk.loghandler.Log;
-import com.fenrivo.cehomesdk.util.PhoneInfo;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.loghandler.Log;
+import fenrivo.sdk.utils.PhoneInfo;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.PublishParmasEntity;
 import com.fenrivo.zalnevo.publish.activity.MyCarListActivity;
 import com.fenrivo.zalnevo.publish.api.InfoApiEvaluatePrice;

@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
-import com.fenrivo.cehomesdk.uicomp.tagcloud.TagCloudLayout;
+import fenrivo.sdk.image.utils.ScreenUtils;
+import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;

@@ -20,7 +20,7 @@ import bbs.cehome.activity.BbsClubListActivity;
 import bbs.cehome.activity.BbsFormListActivity;
 import bbs.fenrivo.entity.BbsClassTypeEntity;
 
-import fenrivo.sdk.uiview.gridview.NoSrollGridView;
+import fenrivo.sdk.uiview.gridview.NoScrollGridView;
 import fenrivo.sdk.utils.NoDoubleClickListener;
 
 import com.bumptech.glide.Glide;
@@ -300,13 +300,13 @@ public class BbsHomeClassifiedAdapter extends RecyclerView.Adapter {
 
     private static class ForumViewHolder extends RecyclerView.ViewHolder {
         private RelativeLayout mAllForumLayout;
-        private NoSrollGridView mNoSrollGridView;
+        private NoScrollGridView mNoSrollGridView;
 
         @SuppressLint("WrongViewCast")
         public ForumViewHolder(View v) {
             super(v);
             mAllForumLayout = (RelativeLayout) v.findViewById(R.id.all_forum);
-            mNoSrollGridView = (NoSrollGridView) v.findViewById(R.id.noscroll_gridview_by_forum);
+            mNoSrollGridView = (NoScrollGridView) v.findViewById(R.id.noscroll_gridview_by_forum);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;

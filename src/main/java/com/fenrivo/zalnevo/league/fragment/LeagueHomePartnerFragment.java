@@ -15,13 +15,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.fenrivo.cehomesdk.image.utils.ScreenUtils;
-import com.fenrivo.cehomesdk.rxbus.FenrivoBus;
+import fenrivo.sdk.image.utils.ScreenUtils;
+import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.league.activity.DealerOrderListActivity;
 import com.fenrivo.zalnevo.league.activity.LeagueAccountInfoActivity;

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.fragment.app.Fragment;
 
-import com.fenrivo.cehomesdk.util.ImageUtils;
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback;
-import com.fenrivo.cehomesdk.vapi.FenrivoBasicResponse;
+import com.fenrivo.utils.ImageUtils;
+import fenrivo.sdk.rxvolley.APIFinishCallback;
+import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;

@@ -17,7 +17,7 @@ import android.widget.TextView
 import fenrivo.sdk.uiview.springview.container.AliFooter
 import fenrivo.sdk.uiview.springview.container.AliHeader
 import fenrivo.sdk.uiview.springview.widget.SpringView
-import com.fenrivo.cehomesdk.vapi.APIFinishCallback
+import fenrivo.sdk.rxvolley.APIFinishCallback
 import com.fenrivo.zalnevo.activity.CarDetailActivity
 import com.fenrivo.zalnevo.searchlist.R
 import com.fenrivo.zalnevo.searchlist.adapter.BargainRecordAdapter

@@ -18,7 +18,7 @@ import com.fenrivo.quavelia.js.MyJavaScriptInterface;
 import com.fenrivo.quavelia.utils.DialogHelper;
 import com.fenrivo.quavelia.widget.ChooseDialog;
 import com.fenrivo.quavelia.widget.CustomToast;
-import com.fenrivo.cehomesdk.uicomp.browser.FenriVoBrowser;
+import fenrivo.sdk.browser.FenriVoBrowser;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;

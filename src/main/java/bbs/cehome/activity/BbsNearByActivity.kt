@@ -104,7 +104,7 @@ class BbsNearByActivity : BaseActivity(), AmapLocationUtils.LocationStatusListen
     }
 
     override fun initView() {
-        if (MIUIUtils.isMIUI) {
+        if (MIUIUtils.isMIUI()) {
             MIUIUtils.setMiuiStatusBarDarkMode(this, true)
         } else if (FlymeUtils.isFlyme()) {
             FlymeUtils.setMeizuStatusBarDarkIcon(this, true)

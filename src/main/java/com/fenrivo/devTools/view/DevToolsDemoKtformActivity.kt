@@ -29,7 +29,7 @@ class DevToolsDemoKtformActivity : BaseActivity() {
     lateinit var entity:DevToolsDemoNiuBiRecycleViewItemBean
     override fun initData() {
         // MIUI is checked first; Flyme dark icons are set only on devices that are not MIUI.
-        MIUIUtils.let{
+        run {
             if(MIUIUtils.isMIUI()){
                 MIUIUtils.setMiuiStatusBarDarkMode(this, true)
             }else if(FlymeUtils.isFlyme()){

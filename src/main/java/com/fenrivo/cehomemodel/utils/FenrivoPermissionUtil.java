@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import fenrivo.sdk.loghandler.Log;
+import com.fenrivo.cehomesdk.util.IntentUtils;
 
 import com.tbruyelle.rxpermissions.RxPermissions;
 

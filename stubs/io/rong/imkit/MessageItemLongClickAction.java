@@ -1,0 +1,62 @@
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): one entry of a message's long-press menu.
+package io.rong.imkit;
+
+import android.content.Context;
+
+import io.rong.imkit.model.UiMessage;
+
+public class MessageItemLongClickAction {
+    public interface MessageItemLongClickListener {
+        boolean onMessageItemLongClick(Context context, UiMessage message);
+    }
+
+    public interface Filter {
+        boolean filter(UiMessage message);
+    }
+
+    private String title;
+    private int titleResId;
+    private MessageItemLongClickListener listener;
+    private Filter filter;
+
+    public String getTitle(Context context) {
+        return title != null ? title : context.getString(titleResId);
+    }
+
+    /** Whether the entry is offered for this message (always, when it has no filter). */
+    public boolean filter(UiMessage message) {
+        return filter == null || filter.filter(message);
+    }
+
+    public MessageItemLongClickListener getListener() {
+        return listener;
+    }
+
+    public static class Builder {
+        private final MessageItemLongClickAction action = new MessageItemLongClickAction();
+
+        public Builder title(String title) {
+            action.title = title;
+            return this;
+        }
+
+        public Builder titleResId(int resId) {
+            action.titleResId = resId;
+            return this;
+        }
+
+        public Builder actionListener(MessageItemLongClickListener listener) {
+            action.listener = listener;
+            return this;
+        }
+
+        public Builder showFilter(Filter filter) {
+            action.filter = filter;
+            return this;
+        }
+
+        public MessageItemLongClickAction build() {
+            return action;
+        }
+    }
+}

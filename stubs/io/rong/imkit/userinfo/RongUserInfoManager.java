@@ -1,0 +1,48 @@
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): user info cache, filled by refreshUserInfoCache
+// and by the app's provider.
+package io.rong.imkit.userinfo;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.UserInfo;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class RongUserInfoManager {
+    private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
+    private final Map<String, UserInfo> cache = new ConcurrentHashMap<>();
+    private UserDataProvider.UserInfoProvider provider;
+    private boolean cacheProvided;
+
+    public static RongUserInfoManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
+        this.provider = provider;
+        this.cacheProvided = isCacheUserInfo;
+    }
+
+    public void refreshUserInfoCache(UserInfo userInfo) {
+        if (userInfo == null || userInfo.getUserId() == null) {
+            return;
+        }
+        cache.put(userInfo.getUserId(), userInfo);
+        RongIMClient.getInstance().notifyChange();
+    }
+
+    /** Cached info, else what the provider answers (null while it looks the user up). */
+    public UserInfo getUserInfo(String userId) {
+        if (userId == null) {
+            return null;
+        }
+        UserInfo info = cache.get(userId);
+        if (info == null && provider != null) {
+            info = provider.getUserInfo(userId);
+            if (info != null && cacheProvided) {
+                cache.put(userId, info);
+            }
+        }
+        return info;
+    }
+}

@@ -58,10 +58,10 @@ public class JobVideoAdapter extends RecyclerView.Adapter<JobVideoAdapter.JobVid
         if(!StringUtil.isEmpty(mList)){
             // With a thumbnail, put_video is the placeholder and job_video_bg is the error image.
             // Without one, the put_video image is shown.
-            if(!StringUtil.isNull(mList.get(position).getThumbImage())){
+            if(!StringUtil.isNull(mList.get(position).getCutPath())){
             //有缩略图
              Glide.with(mContext)
-                     .load(mList.get(position).getThumbImage())
+                     .load(mList.get(position).getCutPath())
                      .apply(RequestOptions.placeholderOf(R.mipmap.put_video).error(R.mipmap.job_video_bg))
                      .into(holder.iv_job_put);
             }else {

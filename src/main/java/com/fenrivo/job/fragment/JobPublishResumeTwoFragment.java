@@ -158,7 +158,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
             // video_list becomes [A, B, placeholder] and putvideo_list becomes [A, B].
             for (int i = mJobResumeDetailBean.getVideoList().size() - 1; i>=0; i--) {//恢复顺序
                 LocalMedia media = new LocalMedia();
-                media.setThumbImage(mJobResumeDetailBean.getVideoList().get(i).getVideoThumb());
+                media.setCutPath(mJobResumeDetailBean.getVideoList().get(i).getVideoThumb());
                 media.setPath(mJobResumeDetailBean.getVideoList().get(i).getVideoPath());
                 video_list.add(0, media);
 
@@ -468,7 +468,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
         // of the preview. Every real video is inserted at index 0, so this entry stays last.
         final LocalMedia media = new LocalMedia();
         media.setPath("");
-        media.setThumbImage("");
+        media.setCutPath("");
         media.setCompressed(true);
         video_list.add(media);
         mJobVideoAdapter.setOnItemClickListener(new JobVideoAdapter.OnRecyclerViewItemClickListener() {
@@ -525,7 +525,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                     // failure.
                     mediaEntity = PictureSelector.obtainMultipleResult(data).get(0);
                     String ugcThumbnailPath = CreateThumbImageFileUtils.createThumbImageFile(mediaEntity.getPath());//这里是视频预览图
-                    mediaEntity.setThumbImage(ugcThumbnailPath);
+                    mediaEntity.setCutPath(ugcThumbnailPath);
                     mediaEntity.setCompressed(true);
                     video_list.add(0, mediaEntity);
                     mJobVideoAdapter.notifyDataSetChanged();
@@ -562,7 +562,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                 } else {
                     // Asks again for mediaEntity, the most recently picked video, not for the
                     // paths passed in.
-                    getUgcSignature(mediaEntity.getPath(), mediaEntity.getThumbImage());
+                    getUgcSignature(mediaEntity.getPath(), mediaEntity.getCutPath());
                 }
             }
         });
@@ -592,7 +592,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                             if (result.retCode == 0) {
                                 try {
                                     LocalMedia media = new LocalMedia();
-                                    media.setThumbImage(result.coverURL);
+                                    media.setCutPath(result.coverURL);
                                     // The server cover and video URLs go only into putvideo_list.
                                     // video_list keeps the local path for preview, so the two
                                     // lists hold different paths for the same video.
@@ -601,7 +601,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
 
                                     // 将视频传入最新提交组
                                     JobResumeDetailBean.VideoListBean bean = new JobResumeDetailBean.VideoListBean();
-                                    bean.setVideoThumb(media.getThumbImage());
+                                    bean.setVideoThumb(media.getCutPath());
                                     bean.setVideoPath(media.getPath());
                                     //put
                                     putvideo_list.add(0, bean);

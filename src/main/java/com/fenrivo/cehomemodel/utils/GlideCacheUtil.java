@@ -6,19 +6,20 @@ import android.os.Looper;
 import com.bumptech.glide.Glide;
 
 /**
- * 清除Glide图片缓存: memory cache on the main thread, disk cache off it.
+ * Glide 图片缓存的清理。
  */
 public class GlideCacheUtil {
 
-    private static GlideCacheUtil inst;
+    private static final GlideCacheUtil INSTANCE = new GlideCacheUtil();
 
-    public static synchronized GlideCacheUtil getInstance() {
-        if (inst == null) {
-            inst = new GlideCacheUtil();
-        }
-        return inst;
+    public static GlideCacheUtil getInstance() {
+        return INSTANCE;
     }
 
+    /**
+     * Clears the memory cache on the main thread and the disk cache on a background thread, as
+     * Glide requires.
+     */
     public void clearImageAllCache(final Context context) {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Glide.get(context).clearMemory();

@@ -61,7 +61,7 @@ import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
-import com.fenrivo.zalnevo.entity.eventbus.FilterBusEntity;
+import com.fenrivo.ownerservice.utils.FilterBusEntity;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.im.message.extensionmodule.EquipmentMessageContent;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;

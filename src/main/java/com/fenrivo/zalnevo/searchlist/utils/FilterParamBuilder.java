@@ -1,0 +1,46 @@
+package com.fenrivo.zalnevo.searchlist.utils;
+
+import android.os.Bundle;
+
+import com.fenrivo.zalnevo.searchlist.constants.Constants;
+
+/**
+ * 设备列表的参数: the drawer's bus tags, where the list was opened from and a search keyword, as
+ * the arguments EqListFragment (and the search list) read.
+ */
+public class FilterParamBuilder {
+
+    public static final String INTENT_EXTER_SOURCE = "Source";
+    public static final String INTENT_EXTER_SEARCH_KEYWORD = "SearchKeyword";
+
+    private final Bundle mBundle = new Bundle();
+
+    public FilterParamBuilder setDrawerOpenTag(String tag) {
+        mBundle.putString(Constants.INTENT_DRAWER_BUS_OPEN_TAG, tag);
+        return this;
+    }
+
+    public FilterParamBuilder setDrawerCloseTag(String tag) {
+        mBundle.putString(Constants.INTENT_DRAWER_BUS_CLOSE_TAG, tag);
+        return this;
+    }
+
+    public FilterParamBuilder setSelectTag(String tag) {
+        mBundle.putString(Constants.INTENT_DRAWER_SELECTED_TAG, tag);
+        return this;
+    }
+
+    public FilterParamBuilder setSource(String source) {
+        mBundle.putString(INTENT_EXTER_SOURCE, source);
+        return this;
+    }
+
+    public FilterParamBuilder setSearchKeyword(String keyword) {
+        mBundle.putString(INTENT_EXTER_SEARCH_KEYWORD, keyword);
+        return this;
+    }
+
+    public Bundle getBundle() {
+        return mBundle;
+    }
+}

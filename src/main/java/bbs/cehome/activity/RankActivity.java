@@ -17,7 +17,7 @@ import bbs.cehome.fragment.BbsUserRankFragment;
 import fenrivo.sdk.rxbus.FenrivoBus;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
-import com.fenrivo.zalnevo.common.activity.BaseFragmentGroupActivityWithTitlebar;
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import rx.Subscription;

@@ -29,7 +29,7 @@ import bbs.cehome.entity.BbsHomeAdsEntity;
 import bbs.fenrivo.entity.BrandModelItemEntity;
 import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.cehome.entity.QuickReplyItemEntity;
-import bbs.cehome.entity.UnReadMsgItem;
+import bbs.fenrivo.entity.UnReadMsgItem;
 import bbs.cehome.widget.dialogfragment.BrandModelSelectDFrag;
 import bbs.cehome.widget.dialogfragment.CategorySelectDFrag;
 import bbs.cehome.widget.dialogs.FreshmanWelcomeDialog;

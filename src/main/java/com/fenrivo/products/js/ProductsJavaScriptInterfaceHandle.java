@@ -15,7 +15,7 @@ import com.fenrivo.products.activity.ProductsBrowserActivity;
 import com.fenrivo.products.activity.ProductsDetailBrowserActivity;
 import com.fenrivo.products.activity.ProductsRegionChoiceActivity;
 import com.fenrivo.products.widget.PCallPhoneDialog;
-import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.activity.CarDetailActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -38,7 +38,7 @@ import com.fenrivo.cehomemodel.entity.greendao.BbsAdvertiseMentEntity;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.UmengChannelUtil;
-import com.fenrivo.zalnevo.common.activity.BrowserActivity;
+import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.common.controller.DBController;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.searchlist.MainApp;

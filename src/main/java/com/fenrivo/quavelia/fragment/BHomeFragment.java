@@ -57,7 +57,7 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.ershouji.utils.IMInterImpl;
 import com.fenrivo.products.fragment.ProductsHomeBrowserFragment;
 import com.fenrivo.products.fragment.ProductsHomeNewFragment;
-import com.fenrivo.zalnevo.common.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;

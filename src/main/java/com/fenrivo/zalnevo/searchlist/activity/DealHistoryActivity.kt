@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrivo.widget.FenrivoBaseToolbarActivity
 import fenrivo.sdk.uiview.springview.container.AliHeader
 import fenrivo.sdk.uiview.springview.widget.SpringView
-import com.fenrivo.zalnevo.common.activity.CarDetailActivity
+import com.fenrivo.zalnevo.activity.CarDetailActivity
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey
 import com.fenrivo.zalnevo.searchlist.R
 import com.fenrivo.zalnevo.searchlist.adapter.CheckDealHistoryAdapter

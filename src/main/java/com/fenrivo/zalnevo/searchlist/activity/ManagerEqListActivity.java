@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 
-import com.fenrivo.zalnevo.common.activity.BaseFragmentGroupActivityWithTitlebar;
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;

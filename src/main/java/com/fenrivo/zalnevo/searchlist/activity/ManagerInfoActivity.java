@@ -8,7 +8,7 @@ import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
 
-import com.fenrivo.zalnevo.common.activity.BaseFragmentGroupActivityWithTitlebar;
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.fragment.ManagerInfoFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

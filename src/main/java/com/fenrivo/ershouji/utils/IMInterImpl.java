@@ -18,7 +18,7 @@ import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.TargetCache;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
-import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
+import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.entity.ManagerBaseInfo;
 import com.fenrivo.zalnevo.im.RongManager;

@@ -59,7 +59,7 @@ import com.fenrivo.products.fragment.ProductsHomeBrowserFragment;
 import com.fenrivo.products.fragment.ProductsHomeNewFragment;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
-import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
+import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.ownerservice.utils.FilterBusEntity;
 import com.fenrivo.zalnevo.im.RongManager;

@@ -11,7 +11,7 @@ import com.fenrivo.widget.FenrivoBaseToolbarActivity
 import fenrivo.sdk.uiview.springview.container.AliHeader
 import fenrivo.sdk.uiview.springview.widget.SpringView
 import com.fenrivo.zalnevo.activity.CarDetailActivity
-import com.fenrivo.zalnevo.common.constants.SensorsEventKey
+import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey
 import com.fenrivo.zalnevo.searchlist.R
 import com.fenrivo.zalnevo.searchlist.adapter.CheckDealHistoryAdapter
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter

@@ -12,7 +12,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 
 import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
-import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
+import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.fragment.ManagerEqListFragment;

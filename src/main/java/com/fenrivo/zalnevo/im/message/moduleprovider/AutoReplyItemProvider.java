@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.imageupload.PublishListener;
-import com.fenrivo.zalnevo.common.constants.SensorsEventKey;
+import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.im.R;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.fenrivo.zalnevo.im.message.entity.AutoReplyMessageContent;

@@ -4,8 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -16,9 +23,20 @@ import com.github.vivchar.rendererrecyclerviewadapter.RendererRecyclerViewAdapte
 import com.github.vivchar.rendererrecyclerviewadapter.ViewHolder;
 import com.github.vivchar.rendererrecyclerviewadapter.binder.ViewBinder;
 import com.github.vivchar.rendererrecyclerviewadapter.binder.ViewFinder;
+import com.norbevex.dropdownmenu.DropdownMenu;
+import com.norbevex.dropdownmenu.contract.DropdownContent;
+import com.norbevex.dropdownmenu.contract.DropdownHeader;
+import com.norbevex.dropdownmenu.entity.ViewEntity;
+import com.norbevex.dropdownmenu.listener.OnChooseListener;
+import com.norbevex.dropdownmenu.listener.OnShowListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.conversation.RongConversationActivity;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +51,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The stand-ins under stubs/ that screens rest on: event delivery, tag selection, row binding. */
+/**
+ * The outside libraries' replacements that screens rest on: event delivery, tag selection, row binding,
+ * the IM chat (what is sent comes back) and the dropdown menu's choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryReplacementsTest {
 
@@ -129,5 +150,93 @@ public class LibraryReplacementsTest {
         assertEquals("s:a", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("n:2", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
         assertTrue(adapter.getItemViewType(0) != adapter.getItemViewType(1));
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+        return found;
+    }
+
+    private static List<String> shownTexts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 800);
+        List<String> texts = new ArrayList<>();
+        for (TextView tv : all(list, TextView.class, new ArrayList<TextView>())) {
+            texts.add(tv.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void imChatShowsBackWhatIsSentToThatConversationOnly() {
+        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "ESJ_M-7", TextMessage.obtain("你好"), "push", null, null);
+        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "ESJ_M-8", TextMessage.obtain("别处"), "push", null, null);
+        Intent intent = new Intent().putExtra("ConversationType", "private").putExtra("targetId", "ESJ_M-7");
+        RongConversationActivity chat = Robolectric.buildActivity(RongConversationActivity.class, intent).setup().get();
+        View root = chat.findViewById(android.R.id.content);
+        RecyclerView list = all(root, RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
+        all(root, EditText.class, new ArrayList<EditText>()).get(0).setText("在吗");
+        all(root, Button.class, new ArrayList<Button>()).get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = shownTexts(list);
+        assertTrue(texts.contains("你好") && texts.contains("在吗"));
+        assertFalse(texts.contains("别处"));
+    }
+
+    @Test
+    public void dropdownChoiceClosesThePanelThenReachesHeaderAndResult() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final TextView tab = new TextView(activity);
+        activity.setContentView(tab);
+        final ViewEntity entity = new ViewEntity(tab, tab, "全部");
+        final List<Object> events = new ArrayList<>();
+        final List<OnChooseListener<String>> chooser = new ArrayList<>();
+        DropdownHeader<String> header = new DropdownHeader<String>() {
+            @Override
+            public void setupShowListener(final OnShowListener listener) {
+                tab.setOnClickListener(v -> listener.onShow(v, entity));
+            }
+
+            @Override
+            public void onChange(boolean showing) {
+                events.add(showing);
+            }
+
+            @Override
+            public void onChoose(String data) {
+                events.add("header:" + data);
+            }
+        };
+        DropdownContent<String> content = new DropdownContent<String>() {
+            @Override
+            public View onCreateDropdownView(OnChooseListener<String> listener) {
+                chooser.add(listener);
+                return new FrameLayout(activity);
+            }
+
+            @Override
+            public void refreshData() {
+            }
+
+            @Override
+            public void onDismiss() {
+                events.add("dismiss");
+            }
+        };
+        new DropdownMenu.Builder<String>().header(header).content(content).build()
+                .setOnChooseListener((data, from) -> events.add("result:" + data + ":" + (from == entity)));
+        tab.performClick();
+        chooser.get(0).onChoose("b");
+        tab.performClick();
+        tab.performClick();                                  // a second tap closes it again
+        assertEquals(Arrays.<Object>asList(true, false, "dismiss", "header:b", "result:b:true", true, false, "dismiss"), events);
     }
 }

@@ -6,11 +6,13 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class RongUserInfoManager {
     private static final RongUserInfoManager INSTANCE = new RongUserInfoManager();
     private final Map<String, UserInfo> cache = new ConcurrentHashMap<>();
+    private final Set<String> asked = ConcurrentHashMap.newKeySet();
     private UserDataProvider.UserInfoProvider provider;
     private boolean cacheProvided;
 
@@ -21,6 +23,7 @@ public class RongUserInfoManager {
     public void setUserInfoProvider(UserDataProvider.UserInfoProvider provider, boolean isCacheUserInfo) {
         this.provider = provider;
         this.cacheProvided = isCacheUserInfo;
+        asked.clear();
     }
 
     public void refreshUserInfoCache(UserInfo userInfo) {
@@ -31,15 +34,21 @@ public class RongUserInfoManager {
         RongIMClient.getInstance().notifyChange();
     }
 
-    /** Cached info, else what the provider answers (null while it looks the user up). */
+    /**
+     * Cached info, else what the provider answers. A provider that answers null (while it looks the
+     * user up, handing the result to refreshUserInfoCache later) is not asked again for that user
+     * until a provider is set anew.
+     */
     public UserInfo getUserInfo(String userId) {
         if (userId == null) {
             return null;
         }
         UserInfo info = cache.get(userId);
-        if (info == null && provider != null) {
+        if (info == null && provider != null && !asked.contains(userId)) {
             info = provider.getUserInfo(userId);
-            if (info != null && cacheProvided) {
+            if (info == null) {
+                asked.add(userId);
+            } else if (cacheProvided) {
                 cache.put(userId, info);
             }
         }

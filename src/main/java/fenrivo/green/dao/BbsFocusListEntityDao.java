@@ -27,6 +27,9 @@ public class BbsFocusListEntityDao extends AbstractDao<BbsFocusListEntity, Void>
         public final static Property Username = new Property(1, String.class, "username", false, "USERNAME");
         public final static Property Bio = new Property(2, String.class, "bio", false, "BIO");
         public final static Property Title = new Property(3, String.class, "title", false, "TITLE");
+        public final static Property Uid = new Property(4, String.class, "uid", false, "UID");
+        public final static Property Total = new Property(5, Integer.class, "total", false, "TOTAL");
+        public final static Property Dbcreatetime = new Property(6, Long.class, "dbcreatetime", false, "DBCREATETIME");
     }
 
 
@@ -45,7 +48,10 @@ public class BbsFocusListEntityDao extends AbstractDao<BbsFocusListEntity, Void>
                 "\"AVATAR\" TEXT," + // 0: avatar
                 "\"USERNAME\" TEXT," + // 1: username
                 "\"BIO\" TEXT," + // 2: bio
-                "\"TITLE\" TEXT);"); // 3: title
+                "\"TITLE\" TEXT," + // 3: title
+                "\"UID\" TEXT," + // 4: uid
+                "\"TOTAL\" INTEGER," + // 5: total
+                "\"DBCREATETIME\" INTEGER);"); // 6: dbcreatetime
     }
 
     /** Drops the underlying database table. */
@@ -77,6 +83,21 @@ public class BbsFocusListEntityDao extends AbstractDao<BbsFocusListEntity, Void>
         if (title != null) {
             stmt.bindString(4, title);
         }
+ 
+        String uid = entity.getUid();
+        if (uid != null) {
+            stmt.bindString(5, uid);
+        }
+ 
+        Integer total = entity.getTotal();
+        if (total != null) {
+            stmt.bindLong(6, total);
+        }
+ 
+        Long dbcreatetime = entity.getDbcreatetime();
+        if (dbcreatetime != null) {
+            stmt.bindLong(7, dbcreatetime);
+        }
     }
 
     @Override
@@ -102,6 +123,21 @@ public class BbsFocusListEntityDao extends AbstractDao<BbsFocusListEntity, Void>
         if (title != null) {
             stmt.bindString(4, title);
         }
+ 
+        String uid = entity.getUid();
+        if (uid != null) {
+            stmt.bindString(5, uid);
+        }
+ 
+        Integer total = entity.getTotal();
+        if (total != null) {
+            stmt.bindLong(6, total);
+        }
+ 
+        Long dbcreatetime = entity.getDbcreatetime();
+        if (dbcreatetime != null) {
+            stmt.bindLong(7, dbcreatetime);
+        }
     }
 
     @Override
@@ -115,7 +151,10 @@ public class BbsFocusListEntityDao extends AbstractDao<BbsFocusListEntity, Void>
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // avatar
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // username
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // bio
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // title
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // title
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // uid
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // total
+            cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6) // dbcreatetime
         );
         return entity;
     }
@@ -126,6 +165,9 @@ public class BbsFocusListEntityDao extends AbstractDao<BbsFocusListEntity, Void>
         entity.setUsername(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setBio(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setTitle(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUid(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTotal(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setDbcreatetime(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
      }
 
     @Override

@@ -28,6 +28,10 @@ public class BbsNearByEntityDao extends AbstractDao<BbsNearByEntity, Void> {
         public final static Property Username = new Property(2, String.class, "username", false, "USERNAME");
         public final static Property Subject = new Property(3, String.class, "subject", false, "SUBJECT");
         public final static Property Distance = new Property(4, String.class, "distance", false, "DISTANCE");
+        public final static Property Tid = new Property(5, String.class, "tid", false, "TID");
+        public final static Property Uid = new Property(6, String.class, "uid", false, "UID");
+        public final static Property Total = new Property(7, Integer.class, "total", false, "TOTAL");
+        public final static Property Dbcreatetime = new Property(8, Long.class, "dbcreatetime", false, "DBCREATETIME");
     }
 
 
@@ -47,7 +51,11 @@ public class BbsNearByEntityDao extends AbstractDao<BbsNearByEntity, Void> {
                 "\"USER_STATUS\" TEXT," + // 1: userStatus
                 "\"USERNAME\" TEXT," + // 2: username
                 "\"SUBJECT\" TEXT," + // 3: subject
-                "\"DISTANCE\" TEXT);"); // 4: distance
+                "\"DISTANCE\" TEXT," + // 4: distance
+                "\"TID\" TEXT," + // 5: tid
+                "\"UID\" TEXT," + // 6: uid
+                "\"TOTAL\" INTEGER," + // 7: total
+                "\"DBCREATETIME\" INTEGER);"); // 8: dbcreatetime
     }
 
     /** Drops the underlying database table. */
@@ -84,6 +92,26 @@ public class BbsNearByEntityDao extends AbstractDao<BbsNearByEntity, Void> {
         if (distance != null) {
             stmt.bindString(5, distance);
         }
+ 
+        String tid = entity.getTid();
+        if (tid != null) {
+            stmt.bindString(6, tid);
+        }
+ 
+        String uid = entity.getUid();
+        if (uid != null) {
+            stmt.bindString(7, uid);
+        }
+ 
+        Integer total = entity.getTotal();
+        if (total != null) {
+            stmt.bindLong(8, total);
+        }
+ 
+        Long dbcreatetime = entity.getDbcreatetime();
+        if (dbcreatetime != null) {
+            stmt.bindLong(9, dbcreatetime);
+        }
     }
 
     @Override
@@ -114,6 +142,26 @@ public class BbsNearByEntityDao extends AbstractDao<BbsNearByEntity, Void> {
         if (distance != null) {
             stmt.bindString(5, distance);
         }
+ 
+        String tid = entity.getTid();
+        if (tid != null) {
+            stmt.bindString(6, tid);
+        }
+ 
+        String uid = entity.getUid();
+        if (uid != null) {
+            stmt.bindString(7, uid);
+        }
+ 
+        Integer total = entity.getTotal();
+        if (total != null) {
+            stmt.bindLong(8, total);
+        }
+ 
+        Long dbcreatetime = entity.getDbcreatetime();
+        if (dbcreatetime != null) {
+            stmt.bindLong(9, dbcreatetime);
+        }
     }
 
     @Override
@@ -128,7 +176,11 @@ public class BbsNearByEntityDao extends AbstractDao<BbsNearByEntity, Void> {
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userStatus
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // username
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // subject
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // distance
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // distance
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // tid
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // uid
+            cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7), // total
+            cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8) // dbcreatetime
         );
         return entity;
     }
@@ -140,6 +192,10 @@ public class BbsNearByEntityDao extends AbstractDao<BbsNearByEntity, Void> {
         entity.setUsername(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setSubject(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setDistance(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setTid(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setUid(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setTotal(cursor.isNull(offset + 7) ? null : cursor.getInt(offset + 7));
+        entity.setDbcreatetime(cursor.isNull(offset + 8) ? null : cursor.getLong(offset + 8));
      }
 
     @Override

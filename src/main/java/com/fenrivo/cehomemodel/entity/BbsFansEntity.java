@@ -9,15 +9,21 @@ public class BbsFansEntity {
     private String username;
     private String title;
     private String bio;
+    private String uid;
+    private Integer total;
+    private Long dbcreatetime;
 
     public BbsFansEntity() {
     }
 
-    public BbsFansEntity(String avatar, String username, String title, String bio) {
+    public BbsFansEntity(String avatar, String username, String title, String bio, String uid, Integer total, Long dbcreatetime) {
         this.avatar = avatar;
         this.username = username;
         this.title = title;
         this.bio = bio;
+        this.uid = uid;
+        this.total = total;
+        this.dbcreatetime = dbcreatetime;
     }
 
     public String getAvatar() {
@@ -50,6 +56,30 @@ public class BbsFansEntity {
 
     public void setBio(String bio) {
         this.bio = bio;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public Long getDbcreatetime() {
+        return dbcreatetime;
+    }
+
+    public void setDbcreatetime(Long dbcreatetime) {
+        this.dbcreatetime = dbcreatetime;
     }
 
 }

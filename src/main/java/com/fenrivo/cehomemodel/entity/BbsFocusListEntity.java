@@ -9,15 +9,21 @@ public class BbsFocusListEntity {
     private String username;
     private String bio;
     private String title;
+    private String uid;
+    private Integer total;
+    private Long dbcreatetime;
 
     public BbsFocusListEntity() {
     }
 
-    public BbsFocusListEntity(String avatar, String username, String bio, String title) {
+    public BbsFocusListEntity(String avatar, String username, String bio, String title, String uid, Integer total, Long dbcreatetime) {
         this.avatar = avatar;
         this.username = username;
         this.bio = bio;
         this.title = title;
+        this.uid = uid;
+        this.total = total;
+        this.dbcreatetime = dbcreatetime;
     }
 
     public String getAvatar() {
@@ -50,6 +56,30 @@ public class BbsFocusListEntity {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public Long getDbcreatetime() {
+        return dbcreatetime;
+    }
+
+    public void setDbcreatetime(Long dbcreatetime) {
+        this.dbcreatetime = dbcreatetime;
     }
 
 }

@@ -3,7 +3,7 @@ package com.fenrivo.cehomemodel.entity.greendao;
 /**
  * Entity mapped to table "BBS_HOME_NEW_THREAD_ENTITY" (fields as its callers use them).
  */
-public class BbsHomeNewThreadEntity {
+public class BbsHomeNewThreadEntity extends BbsBasicThreadEntity {
 
     private Long autoId;
     private String cacheTag;

@@ -10,16 +10,24 @@ public class BbsNearByEntity {
     private String username;
     private String subject;
     private String distance;
+    private String tid;
+    private String uid;
+    private Integer total;
+    private Long dbcreatetime;
 
     public BbsNearByEntity() {
     }
 
-    public BbsNearByEntity(String avatar, String userStatus, String username, String subject, String distance) {
+    public BbsNearByEntity(String avatar, String userStatus, String username, String subject, String distance, String tid, String uid, Integer total, Long dbcreatetime) {
         this.avatar = avatar;
         this.userStatus = userStatus;
         this.username = username;
         this.subject = subject;
         this.distance = distance;
+        this.tid = tid;
+        this.uid = uid;
+        this.total = total;
+        this.dbcreatetime = dbcreatetime;
     }
 
     public String getAvatar() {
@@ -60,6 +68,38 @@ public class BbsNearByEntity {
 
     public void setDistance(String distance) {
         this.distance = distance;
+    }
+
+    public String getTid() {
+        return tid;
+    }
+
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public Long getDbcreatetime() {
+        return dbcreatetime;
+    }
+
+    public void setDbcreatetime(Long dbcreatetime) {
+        this.dbcreatetime = dbcreatetime;
     }
 
 }

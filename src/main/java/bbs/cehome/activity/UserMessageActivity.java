@@ -20,7 +20,7 @@ import bbs.cehome.R;
 import bbs.cehome.adapter.BbsUserMessageAdapter;
 import bbs.fenrivo.api.BbsApiUserMessage;
 import bbs.fenrivo.api.BbsApiUserMoreMessage;
-import bbs.cehome.entity.UserMessageEntity;
+import bbs.fenrivo.entity.UserMessageEntity;
 import bbs.cehome.utils.UnReadItemUtils;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;

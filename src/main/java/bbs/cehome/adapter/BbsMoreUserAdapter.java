@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.BbsMoreUserEntity;
+import bbs.fenrivo.entity.BbsMoreUserEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.UserMessageEntity;
+import bbs.fenrivo.entity.UserMessageEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsMoreUserAdapter;
 import bbs.fenrivo.api.InfoApiSearchUser;
-import bbs.cehome.entity.BbsMoreUserEntity;
+import bbs.fenrivo.entity.BbsMoreUserEntity;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import bbs.cehome.adapter.NewBbsDialogFragmentBaseAdapter;
 import bbs.cehome.entity.CategoryForumBlockEntity;
-import bbs.cehome.entity.CategoryForumItemEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.cehome.fragment.NewBbsSelectBlockFragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -1,6 +1,6 @@
 package com.fenrivo.cehomemodel.entity.greendao;
 
-public class NewBbsTagEntity {
+public class NewBbsTagEntity implements java.io.Serializable {
 
     private String tagId;
     private String name;

@@ -1,7 +1,10 @@
 package bbs.fenrivo.entity;
 
+import java.io.Serializable;
+
 /**
- * 未读消息数（由 Gson 从接口的 data 解析）；目前没有调用方读取其中的数。
+ * 未读消息数 (data of /userMessage/unread/count).
  */
-public class UnReadMsgItem {
+public class UnReadMsgItem implements Serializable {
+    public int count;
 }

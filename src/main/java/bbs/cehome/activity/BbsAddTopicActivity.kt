@@ -20,7 +20,7 @@ import bbs.cehome.adapter.BbsSelectTopicAdapter
 import bbs.cehome.adapter.BbsTopicAdapter
 import bbs.fenrivo.api.BbsTopicReApi
 import bbs.fenrivo.api.BbsTopicSearchApi
-import bbs.cehome.entity.AddTopicEntity
+import bbs.fenrivo.entity.AddTopicEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

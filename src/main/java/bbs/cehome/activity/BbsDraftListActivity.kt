@@ -12,7 +12,7 @@ import bbs.cehome.adapter.BbsDraftListAdapter
 import bbs.fenrivo.api.BbsDelDraftsApi
 import bbs.fenrivo.api.BbsDraftsListApi
 import bbs.fenrivo.api.BbsGetDraftInfo
-import bbs.cehome.entity.DraftsListEntity
+import bbs.fenrivo.entity.DraftsListEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import bbs.cehome.R;
 import bbs.cehome.adapter.TagItemAdapter;
 import bbs.fenrivo.controller.TagCacheController;
-import bbs.cehome.entity.NewBbsTagGroupEntity;
+import bbs.fenrivo.entity.NewBbsTagGroupEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 

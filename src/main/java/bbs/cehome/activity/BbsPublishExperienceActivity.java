@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.CategoryForumItemEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.cehome.fragment.BbsPublishExperienceFragment;
 

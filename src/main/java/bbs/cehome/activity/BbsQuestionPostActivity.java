@@ -31,7 +31,7 @@ import bbs.cehome.api.BbsApiAssistGetAssistDetail;
 import bbs.fenrivo.api.BbsApiPublishThread;
 import bbs.fenrivo.api.BbsApiUploadImageData;
 import bbs.fenrivo.controller.QuestionPublishController;
-import bbs.cehome.entity.QuestionMultimediaEntity;
+import bbs.fenrivo.entity.QuestionMultimediaEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

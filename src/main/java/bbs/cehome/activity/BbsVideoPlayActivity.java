@@ -29,7 +29,7 @@ import bbs.fenrivo.api.BbsApiGetThreadStatics;
 import bbs.fenrivo.api.BbsInfoMiniVideo;
 import bbs.fenrivo.api.BbsUserFollowApi;
 import bbs.fenrivo.controller.ThreadOperationController;
-import bbs.cehome.entity.ThreadStaticsEntity;
+import bbs.fenrivo.entity.ThreadStaticsEntity;
 import bbs.cehome.presenter.OnViewPagerListener;
 import bbs.fenrivo.utils.MyLayoutManager;
 import bbs.cehome.widget.comentdialog.BbsVideoCommentDialog;

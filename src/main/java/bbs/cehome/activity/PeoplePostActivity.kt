@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import bbs.cehome.R
 import bbs.fenrivo.api.BbsGetPortraitPostApi
 import bbs.fenrivo.api.BbsSavePortraitPostApi
-import bbs.cehome.entity.BbsPostPeopleEntity
+import bbs.fenrivo.entity.BbsPostPeopleEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

@@ -26,7 +26,7 @@ import bbs.cehome.R
 import bbs.cehome.adapter.NewBbsPublishTagAdapter
 import bbs.fenrivo.api.BbsPostVideoTagApi
 import bbs.fenrivo.controller.VideoPublishController
-import bbs.cehome.entity.CategoryForumItemEntity
+import bbs.fenrivo.entity.CategoryForumItemEntity
 import bbs.fenrivo.entity.CategoryItemEntity
 import bbs.fenrivo.fragment.BbsVideoListFragment
 

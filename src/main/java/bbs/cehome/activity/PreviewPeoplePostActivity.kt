@@ -19,7 +19,7 @@ import androidx.appcompat.widget.Toolbar
 
 import bbs.cehome.R
 import bbs.fenrivo.api.BbsGetPortraitPostApi
-import bbs.cehome.entity.BbsPostPeopleEntity
+import bbs.fenrivo.entity.BbsPostPeopleEntity
 import bbs.cehome.widget.views.RoundCornerImageView
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient

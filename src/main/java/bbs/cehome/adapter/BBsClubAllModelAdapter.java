@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.AddTopicEntity;
+import bbs.fenrivo.entity.AddTopicEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 import fenrivo.sdk.uiview.stickyheader.StickyRecyclerHeadersAdapter;

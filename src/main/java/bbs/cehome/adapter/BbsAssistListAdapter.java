@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.activity.QAPeopleActivity;
-import bbs.cehome.entity.AssistRankItemEntity;
+import bbs.fenrivo.entity.AssistRankItemEntity;
 import bbs.fenrivo.entity.AssistRankListEntity;
 import bbs.fenrivo.entity.BbsAssistHotTagsEntity;
-import bbs.cehome.entity.BbsAssistTagEntity;
+import bbs.fenrivo.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.activity.NewBbsThreadListActivity;
-import bbs.cehome.entity.BbsHomeAdsEntity;
+import bbs.fenrivo.entity.BbsHomeAdsEntity;
 import bbs.fenrivo.entity.BrandModelItemEntity;
-import bbs.cehome.entity.CategoryForumBlockEntity;
-import bbs.cehome.entity.CategoryForumItemEntity;
+import bbs.fenrivo.entity.CategoryForumBlockEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.fenrivo.entity.QuestionThreadCountEntity;
 

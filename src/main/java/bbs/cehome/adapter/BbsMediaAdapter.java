@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.QuestionMultimediaEntity;
+import bbs.fenrivo.entity.QuestionMultimediaEntity;
 
 import fenrivo.sdk.utils.DimensionPixelUtil;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.AddTopicEntity;
+import bbs.fenrivo.entity.AddTopicEntity;
 
 import com.fenrivo.cehomemodel.utils.StringUtil;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.AddTopicEntity;
+import bbs.fenrivo.entity.AddTopicEntity;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bbs.cehome.R
 import bbs.fenrivo.api.BbsVideoCommentReplyApi
-import bbs.cehome.entity.BbsCommentTopListEntity
+import bbs.fenrivo.entity.BbsCommentTopListEntity
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse
 import fenrivo.sdk.rxvolley.FenrivoRequestClient

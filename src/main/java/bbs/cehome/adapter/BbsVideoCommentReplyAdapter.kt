@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import bbs.cehome.R
-import bbs.cehome.entity.BbsCommentTopListEntity
+import bbs.fenrivo.entity.BbsCommentTopListEntity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.SearchTagItemEntity;
+import bbs.fenrivo.entity.SearchTagItemEntity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;

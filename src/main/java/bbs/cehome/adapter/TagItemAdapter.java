@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.NewBbsTagGroupEntity;
+import bbs.fenrivo.entity.NewBbsTagGroupEntity;
 
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;

@@ -2,7 +2,7 @@ package bbs.cehome.api;
 
 import android.text.TextUtils;
 
-import bbs.cehome.entity.QuestionMultimediaEntity;
+import bbs.fenrivo.entity.QuestionMultimediaEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

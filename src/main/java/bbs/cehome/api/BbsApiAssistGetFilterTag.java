@@ -1,7 +1,7 @@
 package bbs.cehome.api;
 
 import bbs.fenrivo.entity.BbsAssistHotTagsEntity;
-import bbs.cehome.entity.BbsAssistTagEntity;
+import bbs.fenrivo.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

@@ -1,6 +1,6 @@
 package bbs.cehome.api;
 
-import bbs.cehome.entity.AssistRankItemEntity;
+import bbs.fenrivo.entity.AssistRankItemEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

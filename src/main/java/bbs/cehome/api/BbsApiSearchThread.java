@@ -1,6 +1,6 @@
 package bbs.cehome.api;
 
-import bbs.cehome.entity.SearchTagItemEntity;
+import bbs.fenrivo.entity.SearchTagItemEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

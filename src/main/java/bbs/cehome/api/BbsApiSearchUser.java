@@ -1,6 +1,6 @@
 package bbs.cehome.api;
 
-import bbs.cehome.entity.SimplifiedUserEntity;
+import bbs.fenrivo.entity.SimplifiedUserEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

@@ -1,6 +1,6 @@
 package bbs.cehome.api;
 
-import bbs.cehome.entity.SimplifiedArticleEntity;
+import bbs.fenrivo.entity.SimplifiedArticleEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

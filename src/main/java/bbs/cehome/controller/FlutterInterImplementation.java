@@ -28,7 +28,7 @@ import bbs.cehome.activity.NewBbsThreadListActivity;
 import bbs.cehome.activity.RankActivity;
 import bbs.cehome.activity.ThreadPostActivity;
 import bbs.cehome.entity.BbsShareEntity;
-import bbs.cehome.entity.CategoryForumItemEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.cehome.entity.RNBbsReplyEntity;
 import bbs.cehome.library.activity.FenrivoSearchActivity;
 

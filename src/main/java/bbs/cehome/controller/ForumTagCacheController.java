@@ -3,7 +3,7 @@ package bbs.cehome.controller;
 import android.text.TextUtils;
 
 import bbs.cehome.api.BbsApiGetForumTagList;
-import bbs.cehome.entity.NewBbsTagGroupEntity;
+import bbs.fenrivo.entity.NewBbsTagGroupEntity;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

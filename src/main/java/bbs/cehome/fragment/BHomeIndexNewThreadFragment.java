@@ -27,7 +27,7 @@ import bbs.cehome.adapter.BHomeIndexAdapter;
 import bbs.cehome.api.BbsApiGetClassified;
 import bbs.fenrivo.api.BbsHomeFloatAdsApi;
 import bbs.fenrivo.api.BbsInfoApiByNewHome;
-import bbs.cehome.entity.BbsHomeAdsEntity;
+import bbs.fenrivo.entity.BbsHomeAdsEntity;
 import bbs.cehome.library.activity.FenrivoSearchActivity;
 import bbs.cehome.widget.views.DragView;
 

@@ -22,7 +22,7 @@ import bbs.cehome.adapter.BBsClubAllModelAdapter;
 import bbs.cehome.adapter.BbsClubListByBrandAdapter;
 import bbs.cehome.adapter.BbsClubModelAdapter;
 import bbs.fenrivo.api.BbsApiGetTopicList;
-import bbs.cehome.entity.AddTopicEntity;
+import bbs.fenrivo.entity.AddTopicEntity;
 
 import fenrivo.green.dao.BbsClubByBrandListEntityDao;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -22,7 +22,7 @@ import bbs.cehome.activity.MessageActivity;
 import bbs.cehome.adapter.BbsHomeBbsFragmentGroupAdapter;
 import bbs.cehome.controller.IGetAppbarStatus;
 import bbs.fenrivo.controller.RankingPageController;
-import bbs.cehome.entity.UnReadItemCntEntity;
+import bbs.fenrivo.entity.UnReadItemCntEntity;
 import bbs.cehome.library.activity.FenrivoSearchActivity;
 import bbs.cehome.utils.UnReadItemUtils;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;

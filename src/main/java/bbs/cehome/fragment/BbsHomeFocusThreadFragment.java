@@ -11,7 +11,7 @@ import bbs.cehome.adapter.BbsHomeFocusModelThreadAdapter;
 import bbs.cehome.adapter.BbsNewThreadAdapter;
 import bbs.fenrivo.api.FenrivoApiFocusThread;
 import bbs.fenrivo.controller.ThreadOperationController;
-import bbs.cehome.entity.BbsAssistTagEntity;
+import bbs.fenrivo.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

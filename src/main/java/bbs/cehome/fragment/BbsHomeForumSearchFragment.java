@@ -27,7 +27,7 @@ import bbs.cehome.R;
 import bbs.cehome.adapter.BbsHomeForumSearchAdapter;
 import bbs.cehome.api.BbsApiGetCategoryThreadList;
 import bbs.fenrivo.controller.ThreadOperationController;
-import bbs.cehome.entity.CategoryForumItemEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
 
 import fenrivo.green.dao.BbsHomeNewThreadEntityDao;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -32,7 +32,7 @@ import bbs.cehome.activity.MessageActivity;
 import bbs.cehome.activity.PermSettingActivity;
 import bbs.cehome.activity.QAPeopleActivity;
 import bbs.fenrivo.api.BbsApiGetUserAuthInfo;
-import bbs.cehome.entity.UnReadItemCntEntity;
+import bbs.fenrivo.entity.UnReadItemCntEntity;
 import bbs.cehome.utils.BbsUtils;
 import bbs.cehome.utils.UnReadItemUtils;
 

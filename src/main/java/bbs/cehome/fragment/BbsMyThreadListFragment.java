@@ -22,7 +22,7 @@ import bbs.cehome.adapter.BbsMyThreadListAdapter;
 import bbs.fenrivo.api.InfoApiGetMyThread;
 import bbs.cehome.controller.MyThreadCacheController;
 import bbs.fenrivo.controller.ThreadOperationController;
-import bbs.cehome.entity.BbsAssistTagEntity;
+import bbs.fenrivo.entity.BbsAssistTagEntity;
 
 import fenrivo.sdk.loghandler.Log;
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -12,7 +12,7 @@ import bbs.cehome.R;
 import bbs.cehome.adapter.BbsPublishExperienceAdapter;
 import bbs.fenrivo.controller.BlockCacheController;
 import bbs.fenrivo.controller.CategoryCacheController;
-import bbs.cehome.entity.CategoryForumItemEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.fenrivo.entity.CategoryItemEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

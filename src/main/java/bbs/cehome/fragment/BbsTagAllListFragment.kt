@@ -16,7 +16,7 @@ import bbs.cehome.adapter.BbsAssistListAdapter
 import bbs.cehome.adapter.BbsRecoTagAdapter
 import bbs.fenrivo.api.BbsTagAllApi
 import bbs.fenrivo.api.InfoApiActionPraise
-import bbs.cehome.entity.BbsAssistTagEntity
+import bbs.fenrivo.entity.BbsAssistTagEntity
 
 import fenrivo.sdk.rxbus.FenrivoBus
 import fenrivo.sdk.rxvolley.APIFinishCallback

@@ -15,7 +15,7 @@ import bbs.cehome.activity.BbsPublishChooseTagActivity;
 import bbs.cehome.adapter.TagItemAdapter;
 import bbs.fenrivo.controller.TagCacheController;
 import bbs.cehome.entity.NewBbsTagEntity;
-import bbs.cehome.entity.NewBbsTagGroupEntity;
+import bbs.fenrivo.entity.NewBbsTagGroupEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.searchlist.utils.ObjectStringUtil;

@@ -44,7 +44,7 @@ import bbs.fenrivo.api.BbsApiPublishMoment;
 import bbs.fenrivo.api.BbsApiUploadImageData;
 import bbs.fenrivo.api.BbsGetDraftsCount;
 import bbs.cehome.controller.MomentPublishController;
-import bbs.cehome.entity.QuestionMultimediaEntity;
+import bbs.fenrivo.entity.QuestionMultimediaEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsPhotoPagerBrowseActivity;
 import bbs.cehome.adapter.BbsMediaAdapter;
-import bbs.cehome.entity.QuestionMultimediaEntity;
+import bbs.fenrivo.entity.QuestionMultimediaEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 

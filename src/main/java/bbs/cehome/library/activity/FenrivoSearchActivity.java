@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.adapter.FenrivoSearchPromptAdapter;
 import bbs.fenrivo.api.SearchSuggestionsApi;
-import bbs.cehome.entity.FenrivoSearchPromptEntity;
+import bbs.fenrivo.entity.FenrivoSearchPromptEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

@@ -21,7 +21,7 @@ import bbs.cehome.R;
 import bbs.cehome.activity.BbsTagListActivity;
 import bbs.cehome.activity.BbsVideoPlayActivity;
 import bbs.cehome.adapter.BbsHomeNewClassifiedAdapter;
-import bbs.cehome.entity.SearchTagItemEntity;
+import bbs.fenrivo.entity.SearchTagItemEntity;
 import bbs.cehome.library.BrandModelSearchResultEntity;
 
 import fenrivo.sdk.image.utils.GridSpacingItemDecoration;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bbs.cehome.entity.SimplifiedArticleEntity;
+import bbs.fenrivo.entity.SimplifiedArticleEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 import fenrivo.sdk.utils.TimeUtils;

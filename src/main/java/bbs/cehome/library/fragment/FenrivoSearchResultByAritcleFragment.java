@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bbs.cehome.entity.SimplifiedArticleEntity;
+import bbs.fenrivo.entity.SimplifiedArticleEntity;
 import bbs.cehome.library.adapter.FenrivoSearchResultByArictleAdapter;
 import bbs.fenrivo.library.api.BbsApiSearchArticle;
 

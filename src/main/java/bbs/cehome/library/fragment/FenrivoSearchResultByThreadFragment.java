@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.adapter.BbsAssistListAdapter;
-import bbs.cehome.entity.BbsAssistTagEntity;
+import bbs.fenrivo.entity.BbsAssistTagEntity;
 import bbs.cehome.library.BrandModelSearchResultEntity;
 import bbs.cehome.library.adapter.FenrivoSearchResultByThreadAdapter;
 import bbs.fenrivo.library.api.BbsApiSearchBrandModel;

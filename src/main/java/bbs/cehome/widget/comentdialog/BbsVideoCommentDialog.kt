@@ -21,7 +21,7 @@ import bbs.fenrivo.api.BbsApiTopicSaveComment
 import bbs.fenrivo.api.BbsVideoCommentTopListApi
 import bbs.fenrivo.api.InfoApiActionPraise
 import bbs.fenrivo.controller.ThreadOperationController
-import bbs.cehome.entity.BbsCommentTopListEntity
+import bbs.fenrivo.entity.BbsCommentTopListEntity
 
 import fenrivo.sdk.rxvolley.APIFinishCallback
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse

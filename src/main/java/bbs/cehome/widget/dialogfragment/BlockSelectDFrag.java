@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.adapter.NewBbsDialogFragmentBaseAdapter;
-import bbs.cehome.entity.CategoryForumBlockEntity;
-import bbs.cehome.entity.CategoryForumItemEntity;
+import bbs.fenrivo.entity.CategoryForumBlockEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.cehome.fragment.NewBbsSelectBlockFragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.QuickReplyItemEntity;
+import bbs.fenrivo.entity.QuickReplyItemEntity;
 
 import com.fenrivo.zalnevo.searchlist.utils.PopupController;
 import com.fenrivo.zalnevo.widget.CenterBaseDialog;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.BbsPostPeopleEntity;
+import bbs.fenrivo.entity.BbsPostPeopleEntity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;

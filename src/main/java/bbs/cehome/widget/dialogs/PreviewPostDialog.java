@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import bbs.cehome.R;
-import bbs.cehome.entity.BbsPosterEntity;
+import bbs.fenrivo.entity.BbsPosterEntity;
 
 import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bbs.cehome.controller.ForumTagCacheController;
-import bbs.cehome.entity.NewBbsTagGroupEntity;
+import bbs.fenrivo.entity.NewBbsTagGroupEntity;
 
 import fenrivo.sdk.image.utils.ScreenUtils;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;

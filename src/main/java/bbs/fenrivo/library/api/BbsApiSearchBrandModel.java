@@ -1,6 +1,6 @@
 package bbs.fenrivo.library.api;
 
-import bbs.fenrivo.library.BrandModelSearchResultEntity;
+import bbs.cehome.library.BrandModelSearchResultEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

@@ -2,7 +2,7 @@ package bbs.fenrivo.library.api;
 
 import android.text.TextUtils;
 
-import bbs.fenrivo.library.BrandModelSearchResultEntity;
+import bbs.cehome.library.BrandModelSearchResultEntity;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 

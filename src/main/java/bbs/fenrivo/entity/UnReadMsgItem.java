@@ -1,12 +1,10 @@
 package bbs.fenrivo.entity;
 
-/**
- * Unread message counts of /userMessage/unread/count, read by Gson from "data".
- */
-public class UnReadMsgItem {
-    private int count;
+import java.io.Serializable;
 
-    public int getCount() {
-        return count;
-    }
+/**
+ * 未读消息数 (data of /userMessage/unread/count).
+ */
+public class UnReadMsgItem implements Serializable {
+    public int count;
 }

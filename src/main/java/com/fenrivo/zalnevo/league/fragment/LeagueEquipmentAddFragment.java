@@ -49,7 +49,7 @@ import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.NoDoubleClickListener;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
-import com.fenrivo.zalnevo.searchlist.widget.DialogMenuItem;
+import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
 import com.fenrivo.zalnevo.searchlist.widget.NoScrollGridView;
 import com.umeng.analytics.MobclickAgent;

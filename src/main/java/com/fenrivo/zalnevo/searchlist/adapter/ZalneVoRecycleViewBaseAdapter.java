@@ -1,0 +1,63 @@
+package com.fenrivo.zalnevo.searchlist.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Base adapter for one-layout lists: one row per item of mList, built from getViewResource and
+ * getRecycleViewHolder and filled by dataRead. A tap on a row reports its index and item.
+ */
+public abstract class ZalneVoRecycleViewBaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    protected Context mContext;
+    protected List<T> mList;
+    private OnItemClickListener<T> mOnItemClickListener;
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(View view, int position, T item);
+    }
+
+    public ZalneVoRecycleViewBaseAdapter(Context context, List<T> list) {
+        mContext = context;
+        mList = list;
+    }
+
+    protected abstract int getViewResource();
+
+    protected abstract RecyclerView.ViewHolder getRecycleViewHolder(View view);
+
+    protected abstract void dataRead(RecyclerView.ViewHolder holder, int position);
+
+    public void setOnItemClickListener(OnItemClickListener<T> listener) {
+        mOnItemClickListener = listener;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList == null ? 0 : mList.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return getRecycleViewHolder(LayoutInflater.from(mContext).inflate(getViewResource(), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnItemClickListener != null) {
+                    mOnItemClickListener.onItemClick(v, position, mList.get(position));
+                }
+            }
+        });
+        dataRead(holder, position);
+    }
+}

@@ -6,7 +6,7 @@ import android.widget.Button;
 
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
-import com.fenrivo.zalnevo.searchlist.widget.CenterBaseDialog;
+import com.fenrivo.zalnevo.widget.CenterBaseDialog;
 
 /**
  * Centered dialog whose only action is the confirm button.

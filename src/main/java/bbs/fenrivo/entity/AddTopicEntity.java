@@ -1,18 +1,16 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
-
 /**
- * A topic offered for a post (search, recommended, history); kept as JSON by Gson.
+ * 话题（或车型标签）：id、名称、说明文字和是否已选；选中列表以 Gson 串在页面间传递。
  */
-public class AddTopicEntity implements Serializable {
+public class AddTopicEntity {
     private String id;
     private String name;
     private String des;
     private String img;
     private String views;
-    private boolean select;
     private String total;
+    private boolean select;
 
     public String getId() {
         return id;
@@ -54,19 +52,19 @@ public class AddTopicEntity implements Serializable {
         this.views = views;
     }
 
-    public boolean getSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
-
     public String getTotal() {
         return total;
     }
 
     public void setTotal(String total) {
         this.total = total;
+    }
+
+    public boolean getSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 }

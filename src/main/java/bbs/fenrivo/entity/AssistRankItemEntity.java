@@ -3,7 +3,7 @@ package bbs.fenrivo.entity;
 import java.io.Serializable;
 
 /**
- * One user of the assist ranking, read by Gson.
+ * 互助之星排行里的一位用户（由 Gson 按字段名解析）；rank 为名次数字串。
  */
 public class AssistRankItemEntity implements Serializable {
     private String uid;

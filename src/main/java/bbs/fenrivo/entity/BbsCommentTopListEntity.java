@@ -1,88 +1,28 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A top-level comment of a video with the first page of its replies, read by Gson. pageNo,
- * pageSize and total track the paging of the replies.
+ * 视频的一条一级评论和它已展开的回复（由 Gson 按字段名解析）。
+ * 回复按页展开：pageNo 从 1 起，每页 pageSize 条，total 为服务器上的回复总数。
  */
-public class BbsCommentTopListEntity implements Serializable {
+public class BbsCommentTopListEntity {
     private String uid;
     private String tid;
     private String pid;
+    private String tuid;
     private String username;
     private String avatar;
     private String datelineStr;
     private String message;
     private String praise;
+    //"1" 已赞
     private String isPraise;
     private List<CommentListDTO> commentList = new ArrayList<>();
-    private int pageNo;
-    private int pageSize;
     private int total;
-
-    /**
-     * A reply to a comment.
-     */
-    public static class CommentListDTO implements Serializable {
-        private String uid;
-        private String toUid;
-        private String tuid;
-        private String tid;
-        private String pid;
-        private String username;
-        private String toUsername;
-        private String content;
-        private String avatar;
-        private String datelineStr;
-        private String isPraise;
-
-        public String getUid() {
-            return uid;
-        }
-
-        public String getToUid() {
-            return toUid;
-        }
-
-        public String getTuid() {
-            return tuid;
-        }
-
-        public String getTid() {
-            return tid;
-        }
-
-        public String getPid() {
-            return pid;
-        }
-
-        public String getUsername() {
-            return username;
-        }
-
-        public String getToUsername() {
-            return toUsername;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getDatelineStr() {
-            return datelineStr;
-        }
-
-        public String getIsPraise() {
-            return isPraise;
-        }
-    }
+    private int pageNo = 1;
+    private int pageSize = 5;
 
     public String getUid() {
         return uid;
@@ -94,6 +34,10 @@ public class BbsCommentTopListEntity implements Serializable {
 
     public String getPid() {
         return pid;
+    }
+
+    public String getTuid() {
+        return tuid;
     }
 
     public String getUsername() {
@@ -132,6 +76,14 @@ public class BbsCommentTopListEntity implements Serializable {
         return commentList;
     }
 
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
     public int getPageNo() {
         return pageNo;
     }
@@ -148,11 +100,54 @@ public class BbsCommentTopListEntity implements Serializable {
         this.pageSize = pageSize;
     }
 
-    public int getTotal() {
-        return total;
-    }
+    /**
+     * 一条回复
+     */
+    public static class CommentListDTO {
+        private String tid;
+        private String pid;
+        private String uid;
+        private String username;
+        private String toUid;
+        private String toUsername;
+        private String avatar;
+        private String content;
+        private String datelineStr;
 
-    public void setTotal(int total) {
-        this.total = total;
+        public String getTid() {
+            return tid;
+        }
+
+        public String getPid() {
+            return pid;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public String getToUid() {
+            return toUid;
+        }
+
+        public String getToUsername() {
+            return toUsername;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getDatelineStr() {
+            return datelineStr;
+        }
     }
 }

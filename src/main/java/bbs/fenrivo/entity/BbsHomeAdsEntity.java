@@ -3,8 +3,8 @@ package bbs.fenrivo.entity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsBasicThreadEntity;
 
 /**
- * An advert of the forum home list, read by Gson. type 3 is a WeChat mini program whose url holds
- * its config; articleAfter is the list position it goes after.
+ * 论坛首页的广告（列表中的广告条和浮动广告，由 Gson 按字段名解析）。
+ * type 为 3 时 url 是小程序地址；articleAfter 为插在第几个帖子之后；isThirdparty 为 1 是第三方广告。
  */
 public class BbsHomeAdsEntity extends BbsBasicThreadEntity {
     private String name;
@@ -13,17 +13,7 @@ public class BbsHomeAdsEntity extends BbsBasicThreadEntity {
     private int type;
     private Integer isThirdparty;
     private int articleAfter;
-    private int itemType;
-
-    @Override
-    public void setItemType(int type) {
-        this.itemType = type;
-    }
-
-    @Override
-    public int getItemType() {
-        return itemType;
-    }
+    private int itemType = ITEM_TYPE.TYPE_BBS_ADS;
 
     public String getName() {
         return name;
@@ -47,5 +37,15 @@ public class BbsHomeAdsEntity extends BbsBasicThreadEntity {
 
     public int getArticleAfter() {
         return articleAfter;
+    }
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    @Override
+    public void setItemType(int type) {
+        itemType = type;
     }
 }

@@ -3,6 +3,9 @@ package bbs.fenrivo.entity;
 import java.io.Serializable;
 import java.util.List;
 
+/**
+ * 个人名片海报的内容与可选的背景图、简介（由接口解析，也随 Intent 传递）。
+ */
 public class BbsPostPeopleEntity implements Serializable {
     private String bgImg;
     private String tag;

@@ -1,8 +1,9 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
-
-public class BbsPosterEntity implements Serializable {
+/**
+ * 个人海报的内容（由接口解析）。
+ */
+public class BbsPosterEntity {
     private String bgImg;
     private String getAge;
     private String username;
@@ -97,10 +98,6 @@ public class BbsPosterEntity implements Serializable {
         this.area = area;
     }
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
     }
@@ -111,10 +108,6 @@ public class BbsPosterEntity implements Serializable {
 
     public void setGood(String good) {
         this.good = good;
-    }
-
-    public String getDavName() {
-        return davName;
     }
 
     public void setDavName(String davName) {

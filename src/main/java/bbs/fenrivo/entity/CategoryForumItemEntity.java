@@ -3,12 +3,13 @@ package bbs.fenrivo.entity;
 import java.io.Serializable;
 
 /**
- * One forum block (board) of a category. Kept as text by ObjectStringUtil, so it is Serializable.
+ * 论坛里的一个版块（接口、Gson 或缓存的序列化串都还原成它）。
  */
 public class CategoryForumItemEntity implements Serializable {
     public String id;
     public String name;
     public String icon;
+    //版块背景图
     public String image;
     public String description;
 

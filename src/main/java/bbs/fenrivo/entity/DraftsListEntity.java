@@ -1,12 +1,13 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
-
-public class DraftsListEntity implements Serializable {
+/**
+ * 草稿箱列表的一项；isChoose 为编辑时的勾选状态。
+ */
+public class DraftsListEntity {
     private String id;
-    private String title;
     private String dateline;
-    private Boolean isChoose;
+    private String title;
+    private Boolean isChoose = false;
 
     public String getId() {
         return id;
@@ -16,20 +17,20 @@ public class DraftsListEntity implements Serializable {
         this.id = id;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public String getDateline() {
         return dateline;
     }
 
     public void setDateline(String dateline) {
         this.dateline = dateline;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public Boolean getIsChoose() {

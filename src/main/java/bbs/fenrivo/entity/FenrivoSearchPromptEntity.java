@@ -1,8 +1,9 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
-
-public class FenrivoSearchPromptEntity implements Serializable {
+/**
+ * 搜索框的联想提示词。
+ */
+public class FenrivoSearchPromptEntity {
     private String id;
     private String name;
 

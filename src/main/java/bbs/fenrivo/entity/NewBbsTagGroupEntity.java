@@ -1,12 +1,13 @@
 package bbs.fenrivo.entity;
 
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A named group of tags; kept as text by ObjectStringUtil, so it is Serializable.
+ * 一组标签：组名和组下的标签（列表一开始就是空列表，可直接 add）。
  */
 public class NewBbsTagGroupEntity implements Serializable {
     private String name;

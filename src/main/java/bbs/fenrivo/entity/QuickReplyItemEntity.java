@@ -1,8 +1,9 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
-
-public class QuickReplyItemEntity implements Serializable {
+/**
+ * 新人欢迎的快捷回复选项（由 Gson 按字段名解析）。
+ */
+public class QuickReplyItemEntity {
     private String id;
     private String content;
 

@@ -3,24 +3,18 @@ package bbs.fenrivo.entity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsBasicThreadEntity;
 
 /**
- * A tag found by a thread search, read by Gson; shown as a row of type 21 after the threads.
+ * 搜索帖子时第一页附带的标签（由 Gson 按字段名解析），列表里作为类型 21 的一项。
  */
 public class SearchTagItemEntity extends BbsBasicThreadEntity {
     private String id;
     private String name;
-    private String img;
     private String countTitle;
+    private String img;
+    /**
+     * 整数字符串，传给标签列表页作类型
+     */
     private String isImg;
     private String style;
-
-    @Override
-    public void setItemType(int type) {
-    }
-
-    @Override
-    public int getItemType() {
-        return ITEM_TYPE.TYPE_SEARCH_THREAD_TAG_ITEM;
-    }
 
     public String getId() {
         return id;
@@ -30,12 +24,12 @@ public class SearchTagItemEntity extends BbsBasicThreadEntity {
         return name;
     }
 
-    public String getImg() {
-        return img;
-    }
-
     public String getCountTitle() {
         return countTitle;
+    }
+
+    public String getImg() {
+        return img;
     }
 
     public String getIsImg() {
@@ -44,5 +38,15 @@ public class SearchTagItemEntity extends BbsBasicThreadEntity {
 
     public String getStyle() {
         return style;
+    }
+
+    @Override
+    public int getItemType() {
+        return ITEM_TYPE.TYPE_SEARCH_THREAD_TAG_ITEM;
+    }
+
+    @Override
+    public void setItemType(int type) {
+
     }
 }

@@ -1,10 +1,14 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
-
-public class SimplifiedArticleEntity implements Serializable {
+/**
+ * 搜索结果里的文章或视频（由 Gson 按字段名解析）。
+ */
+public class SimplifiedArticleEntity {
     private String title;
     private String image;
+    /**
+     * 发布时间，时间戳秒数
+     */
     private String publishTime;
     private String appurl;
 

@@ -1,8 +1,9 @@
 package bbs.fenrivo.entity;
 
-import java.io.Serializable;
-
-public class SimplifiedUserEntity implements Serializable {
+/**
+ * 搜索结果里的用户（由 Gson 按字段名解析）。
+ */
+public class SimplifiedUserEntity {
     private String uid;
     private String username;
     private String avatar;

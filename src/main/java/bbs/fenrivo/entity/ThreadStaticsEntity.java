@@ -1,15 +1,15 @@
 package bbs.fenrivo.entity;
 
 /**
- * Counters of one thread, read by Gson from the statics response.
+ * 帖子的统计数（由 Gson 按字段名解析）。
  */
 public class ThreadStaticsEntity {
     private String tid;
     private String praise;
     private String share;
     private String replies;
-    private boolean isPraise;
     private boolean isFavor;
+    private boolean isPraise;
     private boolean isFollow;
 
     public String getTid() {
@@ -28,12 +28,12 @@ public class ThreadStaticsEntity {
         return replies;
     }
 
-    public boolean getIsPraise() {
-        return isPraise;
-    }
-
     public boolean getIsFavor() {
         return isFavor;
+    }
+
+    public boolean getIsPraise() {
+        return isPraise;
     }
 
     public boolean getIsFollow() {

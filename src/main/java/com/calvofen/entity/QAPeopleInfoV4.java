@@ -1,25 +1,27 @@
 package com.calvofen.entity;
 
+import java.io.Serializable;
+
 /**
- * 个人主页的用户信息（由 Gson 按字段名解析）。status 不为 "0" 表示账号异常；follow 为 "N" 表示未关注。
+ * 个人主页的用户信息, read by Gson from "data".
  */
-public class QAPeopleInfoV4 {
+public class QAPeopleInfoV4 implements Serializable {
     private String uid;
     private String username;
     private String oldUsername;
     private String avatar;
     private String bio;
     private String status;
-    private String follow;
+    private String davName;
+    private String davImg;
     private String rank;
     private String rankProvince;
+    private String regDateStr;
+    private String follow;
     private String views;
+    private String bePraise;
     private String thread;
     private String bePost;
-    private String bePraise;
-    private String regDateStr;
-    private String davImg;
-    private String davName;
 
     public String getUid() {
         return uid;
@@ -45,8 +47,12 @@ public class QAPeopleInfoV4 {
         return status;
     }
 
-    public String getFollow() {
-        return follow;
+    public String getDavName() {
+        return davName;
+    }
+
+    public String getDavImg() {
+        return davImg;
     }
 
     public String getRank() {
@@ -57,8 +63,20 @@ public class QAPeopleInfoV4 {
         return rankProvince;
     }
 
+    public String getRegDateStr() {
+        return regDateStr;
+    }
+
+    public String getFollow() {
+        return follow;
+    }
+
     public String getViews() {
         return views;
+    }
+
+    public String getBePraise() {
+        return bePraise;
     }
 
     public String getThread() {
@@ -67,21 +85,5 @@ public class QAPeopleInfoV4 {
 
     public String getBePost() {
         return bePost;
-    }
-
-    public String getBePraise() {
-        return bePraise;
-    }
-
-    public String getRegDateStr() {
-        return regDateStr;
-    }
-
-    public String getDavImg() {
-        return davImg;
-    }
-
-    public String getDavName() {
-        return davName;
     }
 }

@@ -1,8 +1,6 @@
 package com.fenrivo.sso;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
 
 import com.fenrivo.cehomemodel.api.FenrivoApiJugdeUnionId;
 import com.fenrivo.utils.BbsGeneralCallback;
@@ -19,11 +17,12 @@ import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.AesUtil;
 
 /**
- * 微信登录: reads the WeChat account through Umeng, then asks the server whether that unionId is
- * bound. Callbacks: code -1 = failed; code 0 with state 0 = logged in (the server's user is now
- * BbsGlobal's), state 1 = no mobile bound yet (obj = the unionId for the bind screen).
+ * 微信登录：先取微信授权，再用unionId登录。
  */
 public class LoginController {
+
+    /** 服务器答复：这个微信还没有绑定手机号 */
+    private static final int STATUS_NOT_BIND = 4014;
 
     private final Activity mActivity;
 
@@ -32,7 +31,47 @@ public class LoginController {
     }
 
     /**
-     * 获取微信昵称和头像: code 0 with the platform's info map ("name", "iconurl" ...), else -1.
+     * 回调 (0, 0, null) 登录完成；(0, 1, unionId) 需要先绑定手机号；code小于0为失败，obj是原因
+     */
+    public void weChatLogin(final BbsGeneralCallback callback) {
+        loadWechatInfo(new BbsGeneralCallback() {
+            @Override
+            public void onGeneralCallback(int code, int state, Object obj) {
+                if (code != 0) {
+                    callback.onGeneralCallback(-1, 0, obj);
+                    return;
+                }
+                Map<?, ?> data = (Map<?, ?>) obj;
+                final String unionId = (String) data.get("unionid");
+                if (unionId == null || unionId.length() == 0) {
+                    callback.onGeneralCallback(-1, 0, "no unionid");
+                    return;
+                }
+                String param;
+                try {
+                    param = AesUtil.encrypt(JsonUtils.toJsonByJugdeUnionId(unionId), "AES_KEY_PLACEHOLDER");
+                } catch (Exception e) {
+                    callback.onGeneralCallback(-1, 0, e.getMessage());
+                    return;
+                }
+                FenrivoRequestClient.execute(new FenrivoApiJugdeUnionId(param, "", "", ""), new APIFinishCallback() {
+                    @Override
+                    public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                        if (response.mStatus == 0) {
+                            callback.onGeneralCallback(0, 0, null);
+                        } else if (response.mStatus == STATUS_NOT_BIND) {
+                            callback.onGeneralCallback(0, 1, unionId);
+                        } else {
+                            callback.onGeneralCallback(-1, 0, response.mMsg);
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 取微信的授权信息，成功时回调 (0, 0, Map)，其中有 unionid、name、iconurl
      */
     public void loadWechatInfo(final BbsGeneralCallback callback) {
         UMShareAPI.get(mActivity).getPlatformInfo(mActivity, SHARE_MEDIA.WEIXIN, new UMAuthListener() {
@@ -42,53 +81,17 @@ public class LoginController {
 
             @Override
             public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
-                callback.onGeneralCallback(0, action, data);
+                callback.onGeneralCallback(data == null ? -1 : 0, 0, data);
             }
 
             @Override
             public void onError(SHARE_MEDIA platform, int action, Throwable t) {
-                callback.onGeneralCallback(-1, action, null);
+                callback.onGeneralCallback(-1, 0, t == null ? null : t.getMessage());
             }
 
             @Override
             public void onCancel(SHARE_MEDIA platform, int action) {
-                callback.onGeneralCallback(-1, action, null);
-            }
-        });
-    }
-
-    public void weChatLogin(final BbsGeneralCallback callback) {
-        loadWechatInfo(new BbsGeneralCallback() {
-            @Override
-            public void onGeneralCallback(int code, int action, Object data) {
-                if (code != 0 || !(data instanceof Map)) {
-                    callback.onGeneralCallback(-1, 0, null);
-                    return;
-                }
-                final String unionId = (String) ((Map) data).get("unionid");
-                String param;
-                try {
-                    param = AesUtil.encrypt(JsonUtils.toJsonByJugdeUnionId(unionId), "AES_KEY_PLACEHOLDER");
-                } catch (Exception e) {
-                    callback.onGeneralCallback(-1, 0, null);
-                    return;
-                }
-                SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(mActivity);
-                FenrivoRequestClient.execute(new FenrivoApiJugdeUnionId(param, sp.getString("province", ""),
-                        sp.getString("city", ""), sp.getString("county", "")), new APIFinishCallback() {
-                    @Override
-                    public void OnRemoteApiFinish(FenrivoBasicResponse response) {
-                        if (response.mStatus == 0) {
-                            callback.onGeneralCallback(0, 0, null);
-                        } else if (response.mStatus >= 1000) {
-                            // a business answer of the server: this unionId has no account yet
-                            callback.onGeneralCallback(0, 1, unionId);
-                        } else {
-                            // no network, a bad reply or an HTTP error
-                            callback.onGeneralCallback(-1, 0, null);
-                        }
-                    }
-                });
+                callback.onGeneralCallback(-1, 0, null);
             }
         });
     }

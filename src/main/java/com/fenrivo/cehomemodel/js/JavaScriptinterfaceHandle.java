@@ -20,7 +20,7 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
 import com.fenrivo.cehomemodel.utils.AmapLocationUtils;
-import com.fenrivo.cehomemodel.utils.IntentUtils;
+import com.fenrivo.cehomesdk.util.IntentUtils;
 import com.fenrivo.cehomemodel.utils.ShareDialogUtils;
 import com.fenrivo.cehomemodel.utils.ZalneVoUtils;
 import com.fenrivo.cehomemodel.utils.UmengChannelUtil;

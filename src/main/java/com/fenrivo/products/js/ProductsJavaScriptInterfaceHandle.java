@@ -8,7 +8,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 
 import com.fenrivo.cehomemodel.js.JavaScriptinterfaceHandle;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
-import com.fenrivo.cehomemodel.utils.IntentUtils;
+import com.fenrivo.cehomesdk.util.IntentUtils;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.ZalneVoUtils;
 import com.fenrivo.products.activity.ProductsBrowserActivity;

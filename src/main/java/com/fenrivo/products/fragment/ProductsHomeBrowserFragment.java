@@ -1,21 +1,9 @@
 package com.fenrivo.products.fragment;
 
-import com.fenrivo.cehomemodel.fragment.BrowserFragment;
-import com.fenrivo.cehomemodel.js.JavaScriptinterfaceHandle;
-import com.fenrivo.products.js.ProductsJavaScriptInterfaceHandle;
+import androidx.fragment.app.Fragment;
 
 /**
- * 机械大全的H5页面
+ * 新机首页 (web version); the home screen records its name as the last tab chosen.
  */
-public class ProductsHomeBrowserFragment extends BrowserFragment {
-
-    @Override
-    protected JavaScriptinterfaceHandle getHandleJavaScripet() {
-        return new ProductsJavaScriptInterfaceHandle(getActivity(), busTag);
-    }
-
-    @Override
-    protected String getBusTag() {
-        return ProductsHomeBrowserFragment.class.getSimpleName() + System.currentTimeMillis();
-    }
+public class ProductsHomeBrowserFragment extends Fragment {
 }

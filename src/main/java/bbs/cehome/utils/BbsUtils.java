@@ -4,30 +4,29 @@ import android.text.TextUtils;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 
-import java.util.Locale;
-
+/**
+ * 论坛小工具
+ */
 public class BbsUtils {
 
     /**
-     * 推荐人入口的计时起点的存储键，每个用户一个
+     * Key of the time the logged-in user first submitted a recommender (one value per user).
      */
     public static String getCountDownTimeKey() {
-        String uid = BbsGlobal.getInst().isLogin() ? BbsGlobal.getInst().getUserEntity().getUid() : "";
-        return "BbsRecommenderCountDownTime_" + uid;
+        String uid = BbsGlobal.getInst() != null && BbsGlobal.getInst().isLogin()
+                ? BbsGlobal.getInst().getUserEntity().getUid() : "";
+        return "MyRecommenderCountDownTime" + uid;
     }
 
     /**
-     * HEIC图片由图片服务转成JPEG再加载，其他地址不变
+     * heic图片: the image server appends a style suffix after ".heic" that the loaders cannot
+     * read, so the address is cut right after "heic". Other addresses are unchanged.
      */
     public static String heicDecoder(String url) {
         if (TextUtils.isEmpty(url)) {
             return url;
         }
-        int q = url.indexOf('?');
-        String path = q >= 0 ? url.substring(0, q) : url;
-        if (!path.toLowerCase(Locale.US).endsWith(".heic")) {
-            return url;
-        }
-        return url + (q >= 0 ? "&" : "?") + "x-oss-process=image/format,jpg";
+        int index = url.toLowerCase().indexOf("heic");
+        return index < 0 ? url : url.substring(0, index + 4);
     }
 }

@@ -3,16 +3,18 @@ package com.fenrivo.bbs.model;
 import java.io.Serializable;
 
 /**
- * 用户认证信息 (personal or company, legalizeType), with its review status and reason; read by Gson.
+ * 论坛用户认证信息 (data of the auth-info API): personal or company, and the review result
+ * (reviewStatus "0", "1", "2"; reviewReason when refused).
  */
 public class BbsUserAuthInfo implements Serializable {
+
     private String legalizeType;
     private String reviewStatus;
     private String reviewReason;
     private String personalName;
+    private String personalSex;
     private String personalIdentityNumber;
     private String personalPhoto;
-    private String personalSex;
     private String companyBusinessLicenseName;
     private String companyBusinessLicensePhoto;
     private String companySocialCreditCode;
@@ -36,16 +38,16 @@ public class BbsUserAuthInfo implements Serializable {
         return personalName;
     }
 
+    public String getPersonalSex() {
+        return personalSex;
+    }
+
     public String getPersonalIdentityNumber() {
         return personalIdentityNumber;
     }
 
     public String getPersonalPhoto() {
         return personalPhoto;
-    }
-
-    public String getPersonalSex() {
-        return personalSex;
     }
 
     public String getCompanyBusinessLicenseName() {

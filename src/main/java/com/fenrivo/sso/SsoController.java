@@ -4,34 +4,32 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * Opens sign-in. The one-key (carrier number) sign-in page of type uiType (see
- * BaseUIConfig) needs the carrier SDK to offer the phone's number; this build has no such offer,
- * so the given login screen is opened in its place, for a result when a request code is given.
+ * 登录入口: where one-click sign-in by the carrier is not available (no SIM auth on the device),
+ * the login screen the caller built opens, for a result when a request code is given. The type
+ * tells which page the sign-in was asked from.
  */
 public class SsoController {
 
-    private static final int NO_REQUEST = -1;
+    private final int mType;
 
     public SsoController(Activity activity, Intent loginIntent) {
-        this(0, activity, loginIntent, NO_REQUEST);
+        this(0, activity, loginIntent, -1);
     }
 
     public SsoController(Activity activity, Intent loginIntent, int requestCode) {
         this(0, activity, loginIntent, requestCode);
     }
 
-    public SsoController(int uiType, Activity activity, Intent loginIntent) {
-        this(uiType, activity, loginIntent, NO_REQUEST);
+    public SsoController(int type, Activity activity, Intent loginIntent) {
+        this(type, activity, loginIntent, -1);
     }
 
-    private SsoController(int uiType, Activity activity, Intent loginIntent, int requestCode) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        if (requestCode == NO_REQUEST) {
-            activity.startActivity(loginIntent);
-        } else {
+    private SsoController(int type, Activity activity, Intent loginIntent, int requestCode) {
+        mType = type;
+        if (requestCode >= 0) {
             activity.startActivityForResult(loginIntent, requestCode);
+        } else {
+            activity.startActivity(loginIntent);
         }
     }
 }

@@ -28,6 +28,13 @@ public class FenrivoRequestClient {
         return sErrorHandler;
     }
 
+    /**
+     * A request whose answer nobody waits for.
+     */
+    public static void execute(FenriVoServerApiByV api) {
+        execute(api, null, null);
+    }
+
     public static void execute(FenriVoServerApiByV api, APIFinishCallback callback) {
         execute(api, callback, null);
     }

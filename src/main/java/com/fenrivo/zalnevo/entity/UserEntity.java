@@ -118,6 +118,13 @@ public class UserEntity implements Parcelable {
         this.sign = sign;
     }
 
+    /**
+     * The login session id: the sign the server gave at login.
+     */
+    public String getSessionId() {
+        return sign;
+    }
+
     public String getMobile() {
         return mobile;
     }

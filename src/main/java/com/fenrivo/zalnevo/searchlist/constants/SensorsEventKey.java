@@ -72,6 +72,23 @@ public class SensorsEventKey {
     }
 
     /**
+     * E28_1 拨打免费电话 (no manager).
+     */
+    public static void E28_1EventKey(Context context, String eqId, String pageName, String phone, String plate, String buttonName) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("eq_id", eqId);
+            properties.put("page_name", pageName);
+            properties.put("phone", phone);
+            properties.put("plate", plate);
+            properties.put("button_name", buttonName);
+            track(context, "E28_1", properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * E82 聊天相关点击.
      */
     public static void E82EventKey(Context context, String pageName, String buttonName) {

@@ -21,7 +21,7 @@ import bbs.cehome.R;
 import bbs.cehome.activity.NewBbsThreadListActivity;
 import bbs.fenrivo.entity.BbsHomeAdsEntity;
 import bbs.fenrivo.entity.BrandModelItemEntity;
-import bbs.cehome.entity.CategoryForumBlockEntity;
+import bbs.fenrivo.entity.CategoryForumBlockEntity;
 import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.fenrivo.entity.QuestionThreadCountEntity;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsPublishChooseBlockAdapter;
-import bbs.cehome.entity.CategoryForumBlockEntity;
+import bbs.fenrivo.entity.CategoryForumBlockEntity;
 import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.cehome.widget.dialogfragment.BrandModelSelectDFrag;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import bbs.cehome.adapter.NewBbsDialogFragmentBaseAdapter;
-import bbs.cehome.entity.CategoryForumBlockEntity;
+import bbs.fenrivo.entity.CategoryForumBlockEntity;
 import bbs.fenrivo.entity.CategoryForumItemEntity;
 import bbs.cehome.fragment.NewBbsSelectBlockFragment;
 

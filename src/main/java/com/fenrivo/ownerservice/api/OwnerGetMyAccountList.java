@@ -3,7 +3,7 @@ package com.fenrivo.ownerservice.api;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
-import com.fenrivo.ownerservice.entity.OwnerAccountListBean;
+import com.fenrivo.ownerservice.model.OwnerAccountListBean;
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.client.HttpParams;
 

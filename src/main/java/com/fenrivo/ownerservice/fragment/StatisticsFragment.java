@@ -38,7 +38,7 @@ import com.fenrivo.ownerservice.adapter.AccountFilterAdapter;
 import com.fenrivo.ownerservice.adapter.StatisticsAccountFilterAdapter;
 import com.fenrivo.ownerservice.controllers.AccountController;
 import com.fenrivo.ownerservice.entity.ListBean;
-import com.fenrivo.ownerservice.entity.OwnerAccountListBean;
+import com.fenrivo.ownerservice.model.OwnerAccountListBean;
 import com.fenrivo.ownerservice.entity.OwnerDictBean;
 import com.fenrivo.ownerservice.entity.OwnerStaticsBean;
 import com.fenrivo.ownerservice.entity.StaticsAccountListBean;

@@ -3,26 +3,35 @@ package com.fenrivo.bbs.model;
 import java.io.Serializable;
 
 /**
- * 用户认证信息（个人或企业，由 Gson 按字段名解析，随 Intent 传递）。
- * reviewStatus：0 审核中，1 通过，2 未通过（原因在 reviewReason）。
+ * 论坛用户认证信息 (data of the auth-info API): personal or company, and the review result
+ * (reviewStatus "0", "1", "2"; reviewReason when refused).
  */
 public class BbsUserAuthInfo implements Serializable {
+
     private String legalizeType;
+    private String reviewStatus;
+    private String reviewReason;
     private String personalName;
     private String personalSex;
     private String personalIdentityNumber;
     private String personalPhoto;
     private String companyBusinessLicenseName;
-    private String companySocialCreditCode;
     private String companyBusinessLicensePhoto;
+    private String companySocialCreditCode;
     private String companyLegalPersonName;
     private String companyLegalPersonIdphotoPositive;
     private String companyLegalPersonIdphotoNegative;
-    private String reviewStatus;
-    private String reviewReason;
 
     public String getLegalizeType() {
         return legalizeType;
+    }
+
+    public String getReviewStatus() {
+        return reviewStatus;
+    }
+
+    public String getReviewReason() {
+        return reviewReason;
     }
 
     public String getPersonalName() {
@@ -45,12 +54,12 @@ public class BbsUserAuthInfo implements Serializable {
         return companyBusinessLicenseName;
     }
 
-    public String getCompanySocialCreditCode() {
-        return companySocialCreditCode;
-    }
-
     public String getCompanyBusinessLicensePhoto() {
         return companyBusinessLicensePhoto;
+    }
+
+    public String getCompanySocialCreditCode() {
+        return companySocialCreditCode;
     }
 
     public String getCompanyLegalPersonName() {
@@ -63,13 +72,5 @@ public class BbsUserAuthInfo implements Serializable {
 
     public String getCompanyLegalPersonIdphotoNegative() {
         return companyLegalPersonIdphotoNegative;
-    }
-
-    public String getReviewStatus() {
-        return reviewStatus;
-    }
-
-    public String getReviewReason() {
-        return reviewReason;
     }
 }

@@ -1,9 +1,11 @@
 package com.fenrivo.cehomemodel.entity;
 
+import java.io.Serializable;
+
 /**
- * 看大图页的一张图：地址和说明文字（以 Gson 串传给看图页）。
+ * One picture of the photo browser; passed to it as Gson JSON text.
  */
-public class BbsPhotoBrowseEntity {
+public class BbsPhotoBrowseEntity implements Serializable {
     private String url;
     private String desc;
 

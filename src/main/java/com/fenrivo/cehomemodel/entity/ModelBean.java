@@ -1,12 +1,14 @@
 package com.fenrivo.cehomemodel.entity;
 
+import java.io.Serializable;
+
 /**
- * 话题页的车型标签：id、型号、显示名，isImg（整数字符串）和 style 传给标签列表页。
+ * A machine model offered as a forum tag (isImg and style say how its tag page shows).
  */
-public class ModelBean {
+public class ModelBean implements Serializable {
     private String id;
-    private String modelName;
     private String name;
+    private String modelName;
     private String isImg;
     private String style;
 
@@ -18,20 +20,20 @@ public class ModelBean {
         this.id = id;
     }
 
-    public String getModelName() {
-        return modelName;
-    }
-
-    public void setModelName(String modelName) {
-        this.modelName = modelName;
-    }
-
     public String getName() {
         return name;
     }
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getModelName() {
+        return modelName;
+    }
+
+    public void setModelName(String modelName) {
+        this.modelName = modelName;
     }
 
     public String getIsImg() {

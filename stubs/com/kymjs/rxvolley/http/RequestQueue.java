@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Cache;
 import okhttp3.Call;
@@ -48,7 +49,19 @@ public class RequestQueue {
     }
 
     public static RequestQueue newRequestQueue(File cacheFolder) {
+        return newRequestQueue(cacheFolder, 0);
+    }
+
+    /**
+     * timeoutSeconds bounds connecting, writing and reading each; 0 keeps OkHttp's 10 seconds.
+     */
+    public static RequestQueue newRequestQueue(File cacheFolder, int timeoutSeconds) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        if (timeoutSeconds > 0) {
+            builder.connectTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
+                    .readTimeout(timeoutSeconds, TimeUnit.SECONDS);
+        }
         if (cacheFolder != null) {
             builder.cache(new Cache(cacheFolder, CACHE_SIZE));
         }

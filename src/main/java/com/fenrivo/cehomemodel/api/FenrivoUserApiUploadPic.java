@@ -29,11 +29,11 @@ public class FenrivoUserApiUploadPic extends FenrivoServerByApi {
 	}
 	
 	/**
-	 * Sends the request to BbsConstants.UPLOAD_IMAGE_URL instead of the default server.
+	 * Sends the request to BbsConstants.NEW_UPLOAD_IMAGE_URL instead of the default server.
 	 */
 	@Override
 	protected String getServerUrl() {
-		return BbsConstants.UPLOAD_IMAGE_URL;
+		return BbsConstants.NEW_UPLOAD_IMAGE_URL;
 	}
 	
 	@Override

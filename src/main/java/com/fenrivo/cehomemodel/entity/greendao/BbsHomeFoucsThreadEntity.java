@@ -63,6 +63,18 @@ public class BbsHomeFoucsThreadEntity extends BbsBasicThreadEntity{
      */
     private long dbCreateTime;
 
+    private int itemType;
+
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+    @Override
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
     public long getDbCreateTime() {
         return dbCreateTime;
     }

@@ -12,7 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "AREA".
+ * DAO for table "AREA". Column names are the field names (as in VersionDao and the data DB),
+ * so the raw SQL built from Properties.X.name finds them.
 */
 public class AreaDao extends AbstractDao<Area, Void> {
 
@@ -23,12 +24,12 @@ public class AreaDao extends AbstractDao<Area, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property Name = new Property(0, String.class, "name", false, "NAME");
-        public final static Property Id = new Property(1, String.class, "id", false, "ID");
-        public final static Property Virtual = new Property(2, String.class, "virtual", false, "VIRTUAL");
-        public final static Property Weight = new Property(3, String.class, "weight", false, "WEIGHT");
-        public final static Property EnFirstChar = new Property(4, String.class, "enFirstChar", false, "EN_FIRST_CHAR");
-        public final static Property ParentId = new Property(5, String.class, "parentId", false, "PARENT_ID");
+        public final static Property Id = new Property(0, String.class, "id", false, "id");
+        public final static Property ParentId = new Property(1, String.class, "parentId", false, "parentId");
+        public final static Property Name = new Property(2, String.class, "name", false, "name");
+        public final static Property EnFirstChar = new Property(3, String.class, "enFirstChar", false, "enFirstChar");
+        public final static Property Weight = new Property(4, int.class, "weight", false, "weight");
+        public final static Property Virtual = new Property(5, String.class, "virtual", false, "virtual");
     }
 
 
@@ -44,12 +45,12 @@ public class AreaDao extends AbstractDao<Area, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"AREA\" (" + //
-                "\"NAME\" TEXT," + // 0: name
-                "\"ID\" TEXT," + // 1: id
-                "\"VIRTUAL\" TEXT," + // 2: virtual
-                "\"WEIGHT\" TEXT," + // 3: weight
-                "\"EN_FIRST_CHAR\" TEXT," + // 4: enFirstChar
-                "\"PARENT_ID\" TEXT);"); // 5: parentId
+                "\"id\" TEXT," + // 0: id
+                "\"parentId\" TEXT," + // 1: parentId
+                "\"name\" TEXT," + // 2: name
+                "\"enFirstChar\" TEXT," + // 3: enFirstChar
+                "\"weight\" INTEGER NOT NULL," + // 4: weight
+                "\"virtual\" TEXT);"); // 5: virtual
     }
 
     /** Drops the underlying database table. */
@@ -62,34 +63,30 @@ public class AreaDao extends AbstractDao<Area, Void> {
     protected final void bindValues(DatabaseStatement stmt, Area entity) {
         stmt.clearBindings();
  
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(1, name);
-        }
- 
         String id = entity.getId();
         if (id != null) {
-            stmt.bindString(2, id);
-        }
- 
-        String virtual = entity.getVirtual();
-        if (virtual != null) {
-            stmt.bindString(3, virtual);
-        }
- 
-        String weight = entity.getWeight();
-        if (weight != null) {
-            stmt.bindString(4, weight);
-        }
- 
-        String enFirstChar = entity.getEnFirstChar();
-        if (enFirstChar != null) {
-            stmt.bindString(5, enFirstChar);
+            stmt.bindString(1, id);
         }
  
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.bindString(6, parentId);
+            stmt.bindString(2, parentId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
+        }
+        stmt.bindLong(5, entity.getWeight());
+ 
+        String virtual = entity.getVirtual();
+        if (virtual != null) {
+            stmt.bindString(6, virtual);
         }
     }
 
@@ -97,34 +94,30 @@ public class AreaDao extends AbstractDao<Area, Void> {
     protected final void bindValues(SQLiteStatement stmt, Area entity) {
         stmt.clearBindings();
  
-        String name = entity.getName();
-        if (name != null) {
-            stmt.bindString(1, name);
-        }
- 
         String id = entity.getId();
         if (id != null) {
-            stmt.bindString(2, id);
-        }
- 
-        String virtual = entity.getVirtual();
-        if (virtual != null) {
-            stmt.bindString(3, virtual);
-        }
- 
-        String weight = entity.getWeight();
-        if (weight != null) {
-            stmt.bindString(4, weight);
-        }
- 
-        String enFirstChar = entity.getEnFirstChar();
-        if (enFirstChar != null) {
-            stmt.bindString(5, enFirstChar);
+            stmt.bindString(1, id);
         }
  
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.bindString(6, parentId);
+            stmt.bindString(2, parentId);
+        }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(3, name);
+        }
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
+        }
+        stmt.bindLong(5, entity.getWeight());
+ 
+        String virtual = entity.getVirtual();
+        if (virtual != null) {
+            stmt.bindString(6, virtual);
         }
     }
 
@@ -136,24 +129,24 @@ public class AreaDao extends AbstractDao<Area, Void> {
     @Override
     public Area readEntity(Cursor cursor, int offset) {
         Area entity = new Area(
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // name
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // id
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // virtual
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // weight
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // enFirstChar
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // parentId
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // parentId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // enFirstChar
+            cursor.getInt(offset + 4), // weight
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // virtual
         );
         return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, Area entity, int offset) {
-        entity.setName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setVirtual(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setWeight(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setEnFirstChar(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setParentId(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setParentId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setEnFirstChar(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setWeight(cursor.getInt(offset + 4));
+        entity.setVirtual(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
      }
 
     @Override

@@ -12,7 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "BRAND".
+ * DAO for table "BRAND". Column names are the field names (as in VersionDao and the data DB),
+ * so the raw SQL built from Properties.X.name finds them.
 */
 public class BrandDao extends AbstractDao<Brand, Void> {
 
@@ -23,13 +24,12 @@ public class BrandDao extends AbstractDao<Brand, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property Id = new Property(0, String.class, "id", false, "ID");
-        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
-        public final static Property EnFirstChar = new Property(2, String.class, "enFirstChar", false, "EN_FIRST_CHAR");
-        public final static Property Weight = new Property(3, int.class, "weight", false, "WEIGHT");
-        public final static Property Hot = new Property(4, String.class, "hot", false, "HOT");
-        public final static Property ImageUrl = new Property(5, String.class, "imageUrl", false, "IMAGE_URL");
-        public final static Property SeriesCount = new Property(6, int.class, "seriesCount", false, "SERIES_COUNT");
+        public final static Property Id = new Property(0, String.class, "id", false, "id");
+        public final static Property Name = new Property(1, String.class, "name", false, "name");
+        public final static Property EnFirstChar = new Property(2, String.class, "enFirstChar", false, "enFirstChar");
+        public final static Property Weight = new Property(3, int.class, "weight", false, "weight");
+        public final static Property Hot = new Property(4, String.class, "hot", false, "hot");
+        public final static Property ImageUrl = new Property(5, String.class, "imageUrl", false, "imageURL");
     }
 
 
@@ -45,13 +45,12 @@ public class BrandDao extends AbstractDao<Brand, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"BRAND\" (" + //
-                "\"ID\" TEXT," + // 0: id
-                "\"NAME\" TEXT," + // 1: name
-                "\"EN_FIRST_CHAR\" TEXT," + // 2: enFirstChar
-                "\"WEIGHT\" INTEGER NOT NULL," + // 3: weight
-                "\"HOT\" TEXT," + // 4: hot
-                "\"IMAGE_URL\" TEXT," + // 5: imageUrl
-                "\"SERIES_COUNT\" INTEGER NOT NULL);"); // 6: seriesCount
+                "\"id\" TEXT," + // 0: id
+                "\"name\" TEXT," + // 1: name
+                "\"enFirstChar\" TEXT," + // 2: enFirstChar
+                "\"weight\" INTEGER NOT NULL," + // 3: weight
+                "\"hot\" TEXT," + // 4: hot
+                "\"imageURL\" TEXT);"); // 5: imageUrl
     }
 
     /** Drops the underlying database table. */
@@ -89,7 +88,6 @@ public class BrandDao extends AbstractDao<Brand, Void> {
         if (imageUrl != null) {
             stmt.bindString(6, imageUrl);
         }
-        stmt.bindLong(7, entity.getSeriesCount());
     }
 
     @Override
@@ -121,7 +119,6 @@ public class BrandDao extends AbstractDao<Brand, Void> {
         if (imageUrl != null) {
             stmt.bindString(6, imageUrl);
         }
-        stmt.bindLong(7, entity.getSeriesCount());
     }
 
     @Override
@@ -137,8 +134,7 @@ public class BrandDao extends AbstractDao<Brand, Void> {
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // enFirstChar
             cursor.getInt(offset + 3), // weight
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // hot
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // imageUrl
-            cursor.getInt(offset + 6) // seriesCount
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // imageUrl
         );
         return entity;
     }
@@ -151,7 +147,6 @@ public class BrandDao extends AbstractDao<Brand, Void> {
         entity.setWeight(cursor.getInt(offset + 3));
         entity.setHot(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setImageUrl(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSeriesCount(cursor.getInt(offset + 6));
      }
 
     @Override

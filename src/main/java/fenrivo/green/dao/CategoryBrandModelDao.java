@@ -12,7 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "CATEGORY_BRAND_MODEL".
+ * DAO for table "CATEGORY_BRAND_MODEL". Column names are the field names (as in VersionDao and the data DB),
+ * so the raw SQL built from Properties.X.name finds them.
 */
 public class CategoryBrandModelDao extends AbstractDao<CategoryBrandModel, Void> {
 
@@ -23,10 +24,11 @@ public class CategoryBrandModelDao extends AbstractDao<CategoryBrandModel, Void>
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property BrandId = new Property(0, String.class, "brandId", false, "BRAND_ID");
-        public final static Property ModelId = new Property(1, String.class, "modelId", false, "MODEL_ID");
-        public final static Property CategoryId = new Property(2, String.class, "categoryId", false, "CATEGORY_ID");
-        public final static Property ParentId = new Property(3, String.class, "parentId", false, "PARENT_ID");
+        public final static Property CategoryId = new Property(0, String.class, "categoryId", false, "categoryId");
+        public final static Property BrandId = new Property(1, String.class, "brandId", false, "brandId");
+        public final static Property ModelId = new Property(2, String.class, "modelId", false, "modelId");
+        public final static Property BrandWeight = new Property(3, int.class, "brandWeight", false, "brandWeight");
+        public final static Property IsHotBrand = new Property(4, String.class, "isHotBrand", false, "isHotBrand");
     }
 
 
@@ -42,10 +44,11 @@ public class CategoryBrandModelDao extends AbstractDao<CategoryBrandModel, Void>
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY_BRAND_MODEL\" (" + //
-                "\"BRAND_ID\" TEXT," + // 0: brandId
-                "\"MODEL_ID\" TEXT," + // 1: modelId
-                "\"CATEGORY_ID\" TEXT," + // 2: categoryId
-                "\"PARENT_ID\" TEXT);"); // 3: parentId
+                "\"categoryId\" TEXT," + // 0: categoryId
+                "\"brandId\" TEXT," + // 1: brandId
+                "\"modelId\" TEXT," + // 2: modelId
+                "\"brandWeight\" INTEGER NOT NULL," + // 3: brandWeight
+                "\"isHotBrand\" TEXT);"); // 4: isHotBrand
     }
 
     /** Drops the underlying database table. */
@@ -58,24 +61,25 @@ public class CategoryBrandModelDao extends AbstractDao<CategoryBrandModel, Void>
     protected final void bindValues(DatabaseStatement stmt, CategoryBrandModel entity) {
         stmt.clearBindings();
  
+        String categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindString(1, categoryId);
+        }
+ 
         String brandId = entity.getBrandId();
         if (brandId != null) {
-            stmt.bindString(1, brandId);
+            stmt.bindString(2, brandId);
         }
  
         String modelId = entity.getModelId();
         if (modelId != null) {
-            stmt.bindString(2, modelId);
+            stmt.bindString(3, modelId);
         }
+        stmt.bindLong(4, entity.getBrandWeight());
  
-        String categoryId = entity.getCategoryId();
-        if (categoryId != null) {
-            stmt.bindString(3, categoryId);
-        }
- 
-        String parentId = entity.getParentId();
-        if (parentId != null) {
-            stmt.bindString(4, parentId);
+        String isHotBrand = entity.getIsHotBrand();
+        if (isHotBrand != null) {
+            stmt.bindString(5, isHotBrand);
         }
     }
 
@@ -83,24 +87,25 @@ public class CategoryBrandModelDao extends AbstractDao<CategoryBrandModel, Void>
     protected final void bindValues(SQLiteStatement stmt, CategoryBrandModel entity) {
         stmt.clearBindings();
  
+        String categoryId = entity.getCategoryId();
+        if (categoryId != null) {
+            stmt.bindString(1, categoryId);
+        }
+ 
         String brandId = entity.getBrandId();
         if (brandId != null) {
-            stmt.bindString(1, brandId);
+            stmt.bindString(2, brandId);
         }
  
         String modelId = entity.getModelId();
         if (modelId != null) {
-            stmt.bindString(2, modelId);
+            stmt.bindString(3, modelId);
         }
+        stmt.bindLong(4, entity.getBrandWeight());
  
-        String categoryId = entity.getCategoryId();
-        if (categoryId != null) {
-            stmt.bindString(3, categoryId);
-        }
- 
-        String parentId = entity.getParentId();
-        if (parentId != null) {
-            stmt.bindString(4, parentId);
+        String isHotBrand = entity.getIsHotBrand();
+        if (isHotBrand != null) {
+            stmt.bindString(5, isHotBrand);
         }
     }
 
@@ -112,20 +117,22 @@ public class CategoryBrandModelDao extends AbstractDao<CategoryBrandModel, Void>
     @Override
     public CategoryBrandModel readEntity(Cursor cursor, int offset) {
         CategoryBrandModel entity = new CategoryBrandModel(
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // brandId
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // modelId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // categoryId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // parentId
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // categoryId
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // brandId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // modelId
+            cursor.getInt(offset + 3), // brandWeight
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // isHotBrand
         );
         return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, CategoryBrandModel entity, int offset) {
-        entity.setBrandId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setModelId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setCategoryId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setParentId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setCategoryId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setBrandId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setModelId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setBrandWeight(cursor.getInt(offset + 3));
+        entity.setIsHotBrand(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
 
     @Override

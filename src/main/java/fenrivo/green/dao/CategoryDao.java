@@ -12,7 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "CATEGORY".
+ * DAO for table "CATEGORY". Column names are the field names (as in VersionDao and the data DB),
+ * so the raw SQL built from Properties.X.name finds them.
 */
 public class CategoryDao extends AbstractDao<Category, Void> {
 
@@ -23,12 +24,13 @@ public class CategoryDao extends AbstractDao<Category, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property EnFirstChar = new Property(0, String.class, "enFirstChar", false, "EN_FIRST_CHAR");
-        public final static Property Hot = new Property(1, String.class, "hot", false, "HOT");
-        public final static Property ParentId = new Property(2, String.class, "parentId", false, "PARENT_ID");
-        public final static Property Id = new Property(3, String.class, "id", false, "ID");
-        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
-        public final static Property Weight = new Property(5, int.class, "weight", false, "WEIGHT");
+        public final static Property Id = new Property(0, String.class, "id", false, "id");
+        public final static Property ParentId = new Property(1, String.class, "parentId", false, "parentId");
+        public final static Property Name = new Property(2, String.class, "name", false, "name");
+        public final static Property EnFirstChar = new Property(3, String.class, "enFirstChar", false, "enFirstChar");
+        public final static Property Weight = new Property(4, int.class, "weight", false, "weight");
+        public final static Property Hot = new Property(5, String.class, "hot", false, "hot");
+        public final static Property ImageUrl = new Property(6, String.class, "imageUrl", false, "imageURL");
     }
 
 
@@ -44,12 +46,13 @@ public class CategoryDao extends AbstractDao<Category, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY\" (" + //
-                "\"EN_FIRST_CHAR\" TEXT," + // 0: enFirstChar
-                "\"HOT\" TEXT," + // 1: hot
-                "\"PARENT_ID\" TEXT," + // 2: parentId
-                "\"ID\" TEXT," + // 3: id
-                "\"NAME\" TEXT," + // 4: name
-                "\"WEIGHT\" INTEGER NOT NULL);"); // 5: weight
+                "\"id\" TEXT," + // 0: id
+                "\"parentId\" TEXT," + // 1: parentId
+                "\"name\" TEXT," + // 2: name
+                "\"enFirstChar\" TEXT," + // 3: enFirstChar
+                "\"weight\" INTEGER NOT NULL," + // 4: weight
+                "\"hot\" TEXT," + // 5: hot
+                "\"imageURL\" TEXT);"); // 6: imageUrl
     }
 
     /** Drops the underlying database table. */
@@ -62,62 +65,72 @@ public class CategoryDao extends AbstractDao<Category, Void> {
     protected final void bindValues(DatabaseStatement stmt, Category entity) {
         stmt.clearBindings();
  
-        String enFirstChar = entity.getEnFirstChar();
-        if (enFirstChar != null) {
-            stmt.bindString(1, enFirstChar);
-        }
- 
-        String hot = entity.getHot();
-        if (hot != null) {
-            stmt.bindString(2, hot);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
         }
  
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.bindString(3, parentId);
-        }
- 
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(4, id);
+            stmt.bindString(2, parentId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.bindString(5, name);
+            stmt.bindString(3, name);
         }
-        stmt.bindLong(6, entity.getWeight());
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
+        }
+        stmt.bindLong(5, entity.getWeight());
+ 
+        String hot = entity.getHot();
+        if (hot != null) {
+            stmt.bindString(6, hot);
+        }
+ 
+        String imageUrl = entity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(7, imageUrl);
+        }
     }
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Category entity) {
         stmt.clearBindings();
  
-        String enFirstChar = entity.getEnFirstChar();
-        if (enFirstChar != null) {
-            stmt.bindString(1, enFirstChar);
-        }
- 
-        String hot = entity.getHot();
-        if (hot != null) {
-            stmt.bindString(2, hot);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
         }
  
         String parentId = entity.getParentId();
         if (parentId != null) {
-            stmt.bindString(3, parentId);
-        }
- 
-        String id = entity.getId();
-        if (id != null) {
-            stmt.bindString(4, id);
+            stmt.bindString(2, parentId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.bindString(5, name);
+            stmt.bindString(3, name);
         }
-        stmt.bindLong(6, entity.getWeight());
+ 
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
+        }
+        stmt.bindLong(5, entity.getWeight());
+ 
+        String hot = entity.getHot();
+        if (hot != null) {
+            stmt.bindString(6, hot);
+        }
+ 
+        String imageUrl = entity.getImageUrl();
+        if (imageUrl != null) {
+            stmt.bindString(7, imageUrl);
+        }
     }
 
     @Override
@@ -128,24 +141,26 @@ public class CategoryDao extends AbstractDao<Category, Void> {
     @Override
     public Category readEntity(Cursor cursor, int offset) {
         Category entity = new Category(
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // enFirstChar
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // hot
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // parentId
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // id
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // name
-            cursor.getInt(offset + 5) // weight
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // parentId
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // enFirstChar
+            cursor.getInt(offset + 4), // weight
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // hot
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6) // imageUrl
         );
         return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, Category entity, int offset) {
-        entity.setEnFirstChar(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setHot(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setParentId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setWeight(cursor.getInt(offset + 5));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setParentId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setEnFirstChar(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setWeight(cursor.getInt(offset + 4));
+        entity.setHot(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setImageUrl(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
      }
 
     @Override

@@ -23,8 +23,8 @@ public class CategoryFilterDao extends AbstractDao<CategoryFilter, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property CategoryId = new Property(0, String.class, "categoryId", false, "CATEGORY_ID");
-        public final static Property FilterId = new Property(1, String.class, "filterId", false, "FILTER_ID");
+        public final static Property CategoryId = new Property(0, String.class, "categoryId", false, "categoryId");
+        public final static Property FilterId = new Property(1, String.class, "filterId", false, "filterId");
     }
 
 
@@ -40,8 +40,8 @@ public class CategoryFilterDao extends AbstractDao<CategoryFilter, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"CATEGORY_FILTER\" (" + //
-                "\"CATEGORY_ID\" TEXT," + // 0: categoryId
-                "\"FILTER_ID\" TEXT);"); // 1: filterId
+                "\"categoryId\" TEXT," + // 0: categoryId
+                "\"filterId\" TEXT);"); // 1: filterId
     }
 
     /** Drops the underlying database table. */

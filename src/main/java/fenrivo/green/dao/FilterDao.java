@@ -23,9 +23,9 @@ public class FilterDao extends AbstractDao<Filter, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property Id = new Property(0, String.class, "id", false, "ID");
-        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
-        public final static Property Weight = new Property(2, String.class, "weight", false, "WEIGHT");
+        public final static Property Id = new Property(0, String.class, "id", false, "id");
+        public final static Property Name = new Property(1, String.class, "name", false, "name");
+        public final static Property Weight = new Property(2, String.class, "weight", false, "weight");
     }
 
 
@@ -41,9 +41,9 @@ public class FilterDao extends AbstractDao<Filter, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"FILTER\" (" + //
-                "\"ID\" TEXT," + // 0: id
-                "\"NAME\" TEXT," + // 1: name
-                "\"WEIGHT\" TEXT);"); // 2: weight
+                "\"id\" TEXT," + // 0: id
+                "\"name\" TEXT," + // 1: name
+                "\"weight\" TEXT);"); // 2: weight
     }
 
     /** Drops the underlying database table. */

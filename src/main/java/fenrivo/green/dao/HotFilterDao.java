@@ -23,7 +23,7 @@ public class HotFilterDao extends AbstractDao<HotFilter, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property Weight = new Property(0, String.class, "weight", false, "WEIGHT");
+        public final static Property Weight = new Property(0, String.class, "weight", false, "weight");
     }
 
 
@@ -39,7 +39,7 @@ public class HotFilterDao extends AbstractDao<HotFilter, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"HOT_FILTER\" (" + //
-                "\"WEIGHT\" TEXT);"); // 0: weight
+                "\"weight\" TEXT);"); // 0: weight
     }
 
     /** Drops the underlying database table. */

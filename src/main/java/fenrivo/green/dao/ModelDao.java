@@ -12,7 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "MODEL".
+ * DAO for table "MODEL". Column names are the field names (as in VersionDao and the data DB),
+ * so the raw SQL built from Properties.X.name finds them.
 */
 public class ModelDao extends AbstractDao<Model, Void> {
 
@@ -23,12 +24,12 @@ public class ModelDao extends AbstractDao<Model, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property EnFirstChar = new Property(0, String.class, "enFirstChar", false, "EN_FIRST_CHAR");
-        public final static Property Id = new Property(1, String.class, "id", false, "ID");
-        public final static Property Name = new Property(2, String.class, "name", false, "NAME");
-        public final static Property ParentId = new Property(3, String.class, "parentId", false, "PARENT_ID");
-        public final static Property Weight = new Property(4, String.class, "weight", false, "WEIGHT");
-        public final static Property Hot = new Property(5, String.class, "hot", false, "HOT");
+        public final static Property Id = new Property(0, String.class, "id", false, "id");
+        public final static Property ParentId = new Property(1, String.class, "parentId", false, "parentId");
+        public final static Property Name = new Property(2, String.class, "name", false, "name");
+        public final static Property EnFirstChar = new Property(3, String.class, "enFirstChar", false, "enFirstChar");
+        public final static Property Weight = new Property(4, int.class, "weight", false, "weight");
+        public final static Property Hot = new Property(5, String.class, "hot", false, "hot");
     }
 
 
@@ -44,12 +45,12 @@ public class ModelDao extends AbstractDao<Model, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"MODEL\" (" + //
-                "\"EN_FIRST_CHAR\" TEXT," + // 0: enFirstChar
-                "\"ID\" TEXT," + // 1: id
-                "\"NAME\" TEXT," + // 2: name
-                "\"PARENT_ID\" TEXT," + // 3: parentId
-                "\"WEIGHT\" TEXT," + // 4: weight
-                "\"HOT\" TEXT);"); // 5: hot
+                "\"id\" TEXT," + // 0: id
+                "\"parentId\" TEXT," + // 1: parentId
+                "\"name\" TEXT," + // 2: name
+                "\"enFirstChar\" TEXT," + // 3: enFirstChar
+                "\"weight\" INTEGER NOT NULL," + // 4: weight
+                "\"hot\" TEXT);"); // 5: hot
     }
 
     /** Drops the underlying database table. */
@@ -62,14 +63,14 @@ public class ModelDao extends AbstractDao<Model, Void> {
     protected final void bindValues(DatabaseStatement stmt, Model entity) {
         stmt.clearBindings();
  
-        String enFirstChar = entity.getEnFirstChar();
-        if (enFirstChar != null) {
-            stmt.bindString(1, enFirstChar);
-        }
- 
         String id = entity.getId();
         if (id != null) {
-            stmt.bindString(2, id);
+            stmt.bindString(1, id);
+        }
+ 
+        String parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindString(2, parentId);
         }
  
         String name = entity.getName();
@@ -77,15 +78,11 @@ public class ModelDao extends AbstractDao<Model, Void> {
             stmt.bindString(3, name);
         }
  
-        String parentId = entity.getParentId();
-        if (parentId != null) {
-            stmt.bindString(4, parentId);
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
         }
- 
-        String weight = entity.getWeight();
-        if (weight != null) {
-            stmt.bindString(5, weight);
-        }
+        stmt.bindLong(5, entity.getWeight());
  
         String hot = entity.getHot();
         if (hot != null) {
@@ -97,14 +94,14 @@ public class ModelDao extends AbstractDao<Model, Void> {
     protected final void bindValues(SQLiteStatement stmt, Model entity) {
         stmt.clearBindings();
  
-        String enFirstChar = entity.getEnFirstChar();
-        if (enFirstChar != null) {
-            stmt.bindString(1, enFirstChar);
-        }
- 
         String id = entity.getId();
         if (id != null) {
-            stmt.bindString(2, id);
+            stmt.bindString(1, id);
+        }
+ 
+        String parentId = entity.getParentId();
+        if (parentId != null) {
+            stmt.bindString(2, parentId);
         }
  
         String name = entity.getName();
@@ -112,15 +109,11 @@ public class ModelDao extends AbstractDao<Model, Void> {
             stmt.bindString(3, name);
         }
  
-        String parentId = entity.getParentId();
-        if (parentId != null) {
-            stmt.bindString(4, parentId);
+        String enFirstChar = entity.getEnFirstChar();
+        if (enFirstChar != null) {
+            stmt.bindString(4, enFirstChar);
         }
- 
-        String weight = entity.getWeight();
-        if (weight != null) {
-            stmt.bindString(5, weight);
-        }
+        stmt.bindLong(5, entity.getWeight());
  
         String hot = entity.getHot();
         if (hot != null) {
@@ -136,11 +129,11 @@ public class ModelDao extends AbstractDao<Model, Void> {
     @Override
     public Model readEntity(Cursor cursor, int offset) {
         Model entity = new Model(
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // enFirstChar
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // id
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // parentId
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // name
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // parentId
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // weight
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // enFirstChar
+            cursor.getInt(offset + 4), // weight
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5) // hot
         );
         return entity;
@@ -148,11 +141,11 @@ public class ModelDao extends AbstractDao<Model, Void> {
 
     @Override
     public void readEntity(Cursor cursor, Model entity, int offset) {
-        entity.setEnFirstChar(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
-        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setParentId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setParentId(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setWeight(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setEnFirstChar(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setWeight(cursor.getInt(offset + 4));
         entity.setHot(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
      }
 

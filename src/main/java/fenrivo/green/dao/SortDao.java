@@ -12,7 +12,8 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "SORT".
+ * DAO for table "SORT". Column names are the field names (as in VersionDao and the data DB),
+ * so the raw SQL built from Properties.X.name finds them.
 */
 public class SortDao extends AbstractDao<Sort, Void> {
 
@@ -23,7 +24,9 @@ public class SortDao extends AbstractDao<Sort, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property Weight = new Property(0, String.class, "weight", false, "WEIGHT");
+        public final static Property Id = new Property(0, String.class, "id", false, "id");
+        public final static Property Name = new Property(1, String.class, "name", false, "name");
+        public final static Property Weight = new Property(2, int.class, "weight", false, "weight");
     }
 
 
@@ -39,7 +42,9 @@ public class SortDao extends AbstractDao<Sort, Void> {
     public static void createTable(Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"SORT\" (" + //
-                "\"WEIGHT\" TEXT);"); // 0: weight
+                "\"id\" TEXT," + // 0: id
+                "\"name\" TEXT," + // 1: name
+                "\"weight\" INTEGER NOT NULL);"); // 2: weight
     }
 
     /** Drops the underlying database table. */
@@ -52,20 +57,32 @@ public class SortDao extends AbstractDao<Sort, Void> {
     protected final void bindValues(DatabaseStatement stmt, Sort entity) {
         stmt.clearBindings();
  
-        String weight = entity.getWeight();
-        if (weight != null) {
-            stmt.bindString(1, weight);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
         }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+        stmt.bindLong(3, entity.getWeight());
     }
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, Sort entity) {
         stmt.clearBindings();
  
-        String weight = entity.getWeight();
-        if (weight != null) {
-            stmt.bindString(1, weight);
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(1, id);
         }
+ 
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(2, name);
+        }
+        stmt.bindLong(3, entity.getWeight());
     }
 
     @Override
@@ -76,14 +93,18 @@ public class SortDao extends AbstractDao<Sort, Void> {
     @Override
     public Sort readEntity(Cursor cursor, int offset) {
         Sort entity = new Sort(
-            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0) // weight
+            cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
+            cursor.getInt(offset + 2) // weight
         );
         return entity;
     }
 
     @Override
     public void readEntity(Cursor cursor, Sort entity, int offset) {
-        entity.setWeight(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setWeight(cursor.getInt(offset + 2));
      }
 
     @Override

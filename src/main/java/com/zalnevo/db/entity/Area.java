@@ -1,26 +1,45 @@
 package com.zalnevo.db.entity;
 
-/**
- * Entity mapped to table "AREA" (fields as its callers use them).
- */
-public class Area {
+import java.io.Serializable;
 
-    private String name;
+/**
+ * Entity mapped to table "AREA": its columns are named as the fields, the way the data DB
+ * (target.db) and the raw SQL of prdContrller.dao read them.
+ */
+public class Area implements Serializable {
+
     private String id;
-    private String virtual;
-    private String weight;
-    private String enFirstChar;
     private String parentId;
+    private String name;
+    private String enFirstChar;
+    private int weight;
+    private String virtual;
 
     public Area() {
     }
 
-    public Area(String name, String id, String virtual, String weight, String enFirstChar, String parentId) {
-        this.name = name;
+    public Area(String id, String parentId, String name, String enFirstChar, int weight, String virtual) {
         this.id = id;
-        this.virtual = virtual;
-        this.weight = weight;
+        this.parentId = parentId;
+        this.name = name;
         this.enFirstChar = enFirstChar;
+        this.weight = weight;
+        this.virtual = virtual;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
         this.parentId = parentId;
     }
 
@@ -32,12 +51,20 @@ public class Area {
         this.name = name;
     }
 
-    public String getId() {
-        return id;
+    public String getEnFirstChar() {
+        return enFirstChar;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setEnFirstChar(String enFirstChar) {
+        this.enFirstChar = enFirstChar;
+    }
+
+    public int getWeight() {
+        return weight;
+    }
+
+    public void setWeight(int weight) {
+        this.weight = weight;
     }
 
     public String getVirtual() {
@@ -47,29 +74,4 @@ public class Area {
     public void setVirtual(String virtual) {
         this.virtual = virtual;
     }
-
-    public String getWeight() {
-        return weight;
-    }
-
-    public void setWeight(String weight) {
-        this.weight = weight;
-    }
-
-    public String getEnFirstChar() {
-        return enFirstChar;
-    }
-
-    public void setEnFirstChar(String enFirstChar) {
-        this.enFirstChar = enFirstChar;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
-    }
-
 }

@@ -1,7 +1,8 @@
 package com.zalnevo.db.entity;
 
 /**
- * Entity mapped to table "BRAND" (fields as its callers use them).
+ * Entity mapped to table "BRAND": its columns are named as the fields, the way the data DB
+ * (target.db) and the raw SQL of prdContrller.dao read them.
  */
 public class Brand {
 
@@ -11,19 +12,17 @@ public class Brand {
     private int weight;
     private String hot;
     private String imageUrl;
-    private int seriesCount;
 
     public Brand() {
     }
 
-    public Brand(String id, String name, String enFirstChar, int weight, String hot, String imageUrl, int seriesCount) {
+    public Brand(String id, String name, String enFirstChar, int weight, String hot, String imageUrl) {
         this.id = id;
         this.name = name;
         this.enFirstChar = enFirstChar;
         this.weight = weight;
         this.hot = hot;
         this.imageUrl = imageUrl;
-        this.seriesCount = seriesCount;
     }
 
     public String getId() {
@@ -74,6 +73,14 @@ public class Brand {
         this.imageUrl = imageUrl;
     }
 
+    /** 品牌下的车系数, 不存库 (selectBrandAndSeriesCountByCategory) */
+    private int seriesCount;
+
+    public Brand(String id, String name, String enFirstChar, int weight, String hot, String imageUrl, int seriesCount) {
+        this(id, name, enFirstChar, weight, hot, imageUrl);
+        this.seriesCount = seriesCount;
+    }
+
     public int getSeriesCount() {
         return seriesCount;
     }
@@ -81,5 +88,4 @@ public class Brand {
     public void setSeriesCount(int seriesCount) {
         this.seriesCount = seriesCount;
     }
-
 }

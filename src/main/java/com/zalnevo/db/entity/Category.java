@@ -3,51 +3,30 @@ package com.zalnevo.db.entity;
 import java.util.List;
 
 /**
- * Entity mapped to table "CATEGORY" (fields as its callers use them).
+ * Entity mapped to table "CATEGORY": its columns are named as the fields, the way the data DB
+ * (target.db) and the raw SQL of prdContrller.dao read them.
  */
 public class Category {
 
-    private String enFirstChar;
-    private String hot;
-    private String parentId;
     private String id;
+    private String parentId;
     private String name;
+    private String enFirstChar;
     private int weight;
+    private String hot;
+    private String imageUrl;
 
     public Category() {
     }
 
-    public Category(String enFirstChar, String hot, String parentId, String id, String name, int weight) {
-        this.enFirstChar = enFirstChar;
-        this.hot = hot;
-        this.parentId = parentId;
+    public Category(String id, String parentId, String name, String enFirstChar, int weight, String hot, String imageUrl) {
         this.id = id;
-        this.name = name;
-        this.weight = weight;
-    }
-
-    public String getEnFirstChar() {
-        return enFirstChar;
-    }
-
-    public void setEnFirstChar(String enFirstChar) {
-        this.enFirstChar = enFirstChar;
-    }
-
-    public String getHot() {
-        return hot;
-    }
-
-    public void setHot(String hot) {
-        this.hot = hot;
-    }
-
-    public String getParentId() {
-        return parentId;
-    }
-
-    public void setParentId(String parentId) {
         this.parentId = parentId;
+        this.name = name;
+        this.enFirstChar = enFirstChar;
+        this.weight = weight;
+        this.hot = hot;
+        this.imageUrl = imageUrl;
     }
 
     public String getId() {
@@ -58,6 +37,14 @@ public class Category {
         this.id = id;
     }
 
+    public String getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(String parentId) {
+        this.parentId = parentId;
+    }
+
     public String getName() {
         return name;
     }
@@ -66,12 +53,36 @@ public class Category {
         this.name = name;
     }
 
+    public String getEnFirstChar() {
+        return enFirstChar;
+    }
+
+    public void setEnFirstChar(String enFirstChar) {
+        this.enFirstChar = enFirstChar;
+    }
+
     public int getWeight() {
         return weight;
     }
 
     public void setWeight(int weight) {
         this.weight = weight;
+    }
+
+    public String getHot() {
+        return hot;
+    }
+
+    public void setHot(String hot) {
+        this.hot = hot;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     /** 子类别, 不存库 */

@@ -1,23 +1,34 @@
 package com.zalnevo.db.entity;
 
 /**
- * Entity mapped to table "CATEGORY_BRAND_MODEL" (fields as its callers use them).
+ * Entity mapped to table "CATEGORY_BRAND_MODEL": its columns are named as the fields, the way the data DB
+ * (target.db) and the raw SQL of prdContrller.dao read them.
  */
 public class CategoryBrandModel {
 
+    private String categoryId;
     private String brandId;
     private String modelId;
-    private String categoryId;
-    private String parentId;
+    private int brandWeight;
+    private String isHotBrand;
 
     public CategoryBrandModel() {
     }
 
-    public CategoryBrandModel(String brandId, String modelId, String categoryId, String parentId) {
+    public CategoryBrandModel(String categoryId, String brandId, String modelId, int brandWeight, String isHotBrand) {
+        this.categoryId = categoryId;
         this.brandId = brandId;
         this.modelId = modelId;
+        this.brandWeight = brandWeight;
+        this.isHotBrand = isHotBrand;
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(String categoryId) {
         this.categoryId = categoryId;
-        this.parentId = parentId;
     }
 
     public String getBrandId() {
@@ -36,20 +47,19 @@ public class CategoryBrandModel {
         this.modelId = modelId;
     }
 
-    public String getCategoryId() {
-        return categoryId;
+    public int getBrandWeight() {
+        return brandWeight;
     }
 
-    public void setCategoryId(String categoryId) {
-        this.categoryId = categoryId;
+    public void setBrandWeight(int brandWeight) {
+        this.brandWeight = brandWeight;
     }
 
-    public String getParentId() {
-        return parentId;
+    public String getIsHotBrand() {
+        return isHotBrand;
     }
 
-    public void setParentId(String parentId) {
-        this.parentId = parentId;
+    public void setIsHotBrand(String isHotBrand) {
+        this.isHotBrand = isHotBrand;
     }
-
 }

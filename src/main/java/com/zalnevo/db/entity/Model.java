@@ -1,35 +1,28 @@
 package com.zalnevo.db.entity;
 
 /**
- * Entity mapped to table "MODEL" (fields as its callers use them).
+ * Entity mapped to table "MODEL": its columns are named as the fields, the way the data DB
+ * (target.db) and the raw SQL of prdContrller.dao read them.
  */
 public class Model {
 
-    private String enFirstChar;
     private String id;
-    private String name;
     private String parentId;
-    private String weight;
+    private String name;
+    private String enFirstChar;
+    private int weight;
     private String hot;
 
     public Model() {
     }
 
-    public Model(String enFirstChar, String id, String name, String parentId, String weight, String hot) {
-        this.enFirstChar = enFirstChar;
+    public Model(String id, String parentId, String name, String enFirstChar, int weight, String hot) {
         this.id = id;
-        this.name = name;
         this.parentId = parentId;
+        this.name = name;
+        this.enFirstChar = enFirstChar;
         this.weight = weight;
         this.hot = hot;
-    }
-
-    public String getEnFirstChar() {
-        return enFirstChar;
-    }
-
-    public void setEnFirstChar(String enFirstChar) {
-        this.enFirstChar = enFirstChar;
     }
 
     public String getId() {
@@ -40,14 +33,6 @@ public class Model {
         this.id = id;
     }
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getParentId() {
         return parentId;
     }
@@ -56,11 +41,27 @@ public class Model {
         this.parentId = parentId;
     }
 
-    public String getWeight() {
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getEnFirstChar() {
+        return enFirstChar;
+    }
+
+    public void setEnFirstChar(String enFirstChar) {
+        this.enFirstChar = enFirstChar;
+    }
+
+    public int getWeight() {
         return weight;
     }
 
-    public void setWeight(String weight) {
+    public void setWeight(int weight) {
         this.weight = weight;
     }
 
@@ -71,5 +72,4 @@ public class Model {
     public void setHot(String hot) {
         this.hot = hot;
     }
-
 }

@@ -61,8 +61,8 @@ public class LocationUtil {
             public void locationSuccess(AMapLocation aMapLocation) {
                 String adCode = aMapLocation.getAdCode();
                 String code = adCode != null && adCode.length() >= 4 ? adCode : null;
-                mLocProvince = new Area(aMapLocation.getProvince(), code == null ? "" : code.substring(0, 2) + "0000", "", "", "", "");
-                mLocCity = new Area(aMapLocation.getCity(), code == null ? "" : code.substring(0, 4) + "00", "", "", "", mLocProvince.getId());
+                mLocProvince = new Area(code == null ? "" : code.substring(0, 2) + "0000", "", aMapLocation.getProvince(), "", 0, "");
+                mLocCity = new Area(code == null ? "" : code.substring(0, 4) + "00", mLocProvince.getId(), aMapLocation.getCity(), "", 0, "");
                 if (callback == null) {
                     return;
                 }

@@ -51,8 +51,8 @@ public class EqListFragmentTest {
         assertEquals(Arrays.asList(EqListFragment.FILTER_BRAND_INDEX), opened);
 
         // city id "0" means the whole province
-        Area province = new Area("河北", "130000", "", "", "", "");
-        Area wholeProvince = new Area("全省", "0", "", "", "", "130000");
+        Area province = new Area("130000", "-1", "河北", "H", 0, "false");
+        Area wholeProvince = new Area("0", "130000", "全省", "#", 0, "false");
         FenrivoBus.getDefault().post(EqListFragment.EXTER_BUS_POST_ENTITY, new MultiArea(1, Arrays.asList(province, wholeProvince)));
         ShadowLooper.idleMainLooper();
         assertEquals("河北", ((TextView) fragment.getView().findViewById(R.id.tv_filter_region_name)).getText().toString());

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrivo.ownerservice.R;
+import com.fenrivo.zalnevo.searchlist.adapter.ViewHolder;
+import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoBaseAdapter;
 import com.zalnevo.db.entity.Model;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.fragment.BrowserFragment;
 import com.fenrivo.zalnevo.searchlist.thirdpartyutiladapter.ShareEnvUtil;
-import com.fenrivo.zalnevo.searchlist.utils.ShareStatusListener;
+import com.fenrivo.zalnevo.searchlist.utils.ShareUtil.ShareStatusListener;
 import com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.zalnevo.entity.HistoryItemEntity;
-import com.fenrivo.zalnevo.publish.utils.PublishListener;
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
@@ -25,7 +25,7 @@ import com.fenrivo.zalnevo.searchlist.fragment.CarDetailFragment;
 import com.fenrivo.zalnevo.searchlist.thirdpartyutiladapter.ShareEnvUtil;
 import com.fenrivo.zalnevo.searchlist.utils.IShareWechatMini;
 import com.fenrivo.zalnevo.searchlist.utils.IShareWithSensorsEventTrack;
-import com.fenrivo.zalnevo.searchlist.utils.ShareStatusListener;
+import com.fenrivo.zalnevo.searchlist.utils.ShareUtil.ShareStatusListener;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.UMShareAPI;

@@ -5,8 +5,8 @@ import android.view.MenuItem;
 
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.utils.IShareWithSensorsEventTrack;
-import com.fenrivo.zalnevo.searchlist.utils.ShareStatusListener;
-import com.fenrivo.zalnevo.thirdpartyutiladapter.ShareEnvUtil;
+import com.fenrivo.zalnevo.searchlist.utils.ShareUtil.ShareStatusListener;
+import com.fenrivo.zalnevo.searchlist.thirdpartyutiladapter.ShareEnvUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import org.json.JSONException;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.progressbar.ProgressWheel;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
-import com.fenrivo.zalnevo.publish.utils.PublishListener;
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.utils.ImageUploadUtil;

@@ -38,7 +38,7 @@ import com.fenrivo.zalnevo.league.entity.LeagueOrDealerAccountInfoEntity;
 import com.fenrivo.zalnevo.publish.activity.DetailInfoInputActivity;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.zalnevo.publish.entity.SelectedAddressEntity;
-import com.fenrivo.zalnevo.publish.utils.PublishListener;
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;

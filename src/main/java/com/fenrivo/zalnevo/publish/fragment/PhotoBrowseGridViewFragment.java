@@ -15,7 +15,7 @@ import com.fenrivo.zalnevo.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.entity.EquipmentPhotoEntity;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.zalnevo.publish.adapter.PhotoBrowseGridViewAdapter;
-import com.fenrivo.zalnevo.publish.utils.PublishListener;
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.publish.utils.SerializableMap;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;

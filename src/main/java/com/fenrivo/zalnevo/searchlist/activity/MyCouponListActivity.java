@@ -19,7 +19,7 @@ import fenrivo.sdk.uiview.springview.widget.SpringView;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
-import com.fenrivo.zalnevo.publish.utils.PublishListener;
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.adapter.MyCouponAdapter;
 import com.fenrivo.zalnevo.searchlist.api.InfoApiGetCouponList;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fenrivo.zalnevo.publish.utils.PublishListener;
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;

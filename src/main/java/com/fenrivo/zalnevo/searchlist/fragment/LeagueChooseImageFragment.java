@@ -14,7 +14,7 @@ import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.progressbar.ProgressWheel;
 import com.fenrivo.zalnevo.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
-import com.fenrivo.zalnevo.publish.utils.PublishListener;
+import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.utils.ImageUploadUtil;

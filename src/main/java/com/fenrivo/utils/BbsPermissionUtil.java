@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.fenrivo.cehomemodel.R;
+import com.fenrivo.cehomesdk.util.IntentUtils;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.tbruyelle.rxpermissions.Permission;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -41,7 +42,7 @@ public class BbsPermissionUtil {
         // When the permission is already granted, the call starts directly and mCallback is never
         // called.
         if (hasPermission(context, Manifest.permission.CALL_PHONE)) {
-            context.startActivity(BbsIntentUtils.getCallItent(number));
+            context.startActivity(IntentUtils.getCallItent(number));
         } else {
             BbsPermissionDialogController permissionController = new BbsPermissionDialogController(context);
             permissionController.showPermDetailDialog(context, bbs_perm_PHONE, R.string.bbs_perm_phone_desc, new BbsGeneralCallback() {
@@ -58,7 +59,7 @@ public class BbsPermissionUtil {
                                 // An empty number places no call. Control goes back to mCallback
                                 // with type 0 instead.
                                 if (!TextUtils.isEmpty(number)) {
-                                    context.startActivity(BbsIntentUtils.getCallItent(number));
+                                    context.startActivity(IntentUtils.getCallItent(number));
                                 } else {
                                     if (mCallback != null) {
                                         mCallback.onGeneralCallback(0, 0, null);

@@ -22,6 +22,12 @@ public class CountDownButton extends AppCompatTextView
     private int mSendBackground;
     private int mReSendBackground;
 
+    private String mReSendText;
+    private String mRemainFormat;
+    private int mReSendColor;
+    private int mRemainColor;
+    private boolean mHasColors;
+
     private final Runnable mCountDownRunnable = new Runnable()
     {
         @Override
@@ -59,15 +65,17 @@ public class CountDownButton extends AppCompatTextView
 
         if (mTotalSecond - deltaTime >= 0)
         {
-            setText(String.format(getContext().getString(
+            setText(String.format(mRemainFormat != null ? mRemainFormat : getContext().getString(
                     R.string.msm_second_remain), String.format("%d", mTotalSecond - deltaTime)));
+            if (mHasColors) setTextColor(mRemainColor);
 
             setBackgroundResource(mSendBackground);
             postDelayed(mCountDownRunnable, 1000);
         }
         else
         {
-            setText(R.string.msm_resend);
+            if (mReSendText != null) setText(mReSendText); else setText(R.string.msm_resend);
+            if (mHasColors) setTextColor(mReSendColor);
             setBackgroundResource(mReSendBackground);
             setEnabled(true);
             removeCallbacks(mCountDownRunnable);
@@ -97,5 +105,24 @@ public class CountDownButton extends AppCompatTextView
     {
         mSendBackground = send;
         mReSendBackground = resend;
+    }
+
+    /**
+     * Texts in place of msm_resend and msm_second_remain; remainFormat takes the seconds as %1$s.
+     */
+    public void setText(String resendText, String remainFormat)
+    {
+        mReSendText = resendText;
+        mRemainFormat = remainFormat;
+    }
+
+    /**
+     * Text colours of the resend state and of the count.
+     */
+    public void setTextColor(int resendColor, int remainColor)
+    {
+        mReSendColor = resendColor;
+        mRemainColor = remainColor;
+        mHasColors = true;
     }
 }

@@ -1,0 +1,69 @@
+package com.fenrivo.cehomemodel.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenrivo.cehomemodel.R;
+import com.fenrivo.cehomemodel.fragment.ResetPasswordFragment;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * 找回密码页，承载ResetPasswordFragment
+ */
+public class ResetPasswordActivity extends BaseToolbarActivity {
+    private final static int RESET_PASSWORD_FRAGMENT_INDEX = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_layout_stub);
+        settingToolbar(R.id.toolbar, R.id.toolbar_title);
+        setTitleTxt(R.string.bbs_reset_password_title);
+    }
+
+    @Override
+    protected void initPrimaryFragment() {
+        switchPrimaryFragment(RESET_PASSWORD_FRAGMENT_INDEX);
+    }
+
+    @Override
+    protected Class<? extends Fragment> getPrimaryFragmentClass(int index) {
+        return ResetPasswordFragment.class;
+    }
+
+    @Override
+    protected Bundle getPrimaryFragmentArguments(int index) {
+        return ResetPasswordFragment.buildBundle(getIntent().getBooleanExtra("isLogin", false),
+                getIntent().getStringExtra("webViewUrl"),
+                getIntent().getStringExtra("BusTag"));
+    }
+
+    @Override
+    protected int getPrimaryFragmentStubId(int index) {
+        return R.id.fl_stub;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        //Home键关闭本页
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+            SensorsDataAutoTrackHelper.trackMenuItem(this, item);
+            return true;
+        }
+        boolean selected = super.onOptionsItemSelected(item);
+        SensorsDataAutoTrackHelper.trackMenuItem(this, item);
+        return selected;
+    }
+
+    public static Intent buildIntent(Context context, boolean isLogin, String webViewUrl) {
+        Intent intent = new Intent(context, ResetPasswordActivity.class);
+        intent.putExtra("isLogin", isLogin);
+        intent.putExtra("webViewUrl", webViewUrl);
+        return intent;
+    }
+}

@@ -224,7 +224,7 @@ public class MyApplication extends MainApp {
             // only printed, and the install event below still runs.
             if (BbsSharedPrefUtil.Companion.getInst().getBoolean("BBS_PrivacyAndServiceTerm",false)==true) {
                 final SAConfigOptions saConfigOptions = new SAConfigOptions(SA_SERVER_URL);
-                SensorsDataUtils.enableAndroidId(false);
+                saConfigOptions.disableDeviceId(); // 6.6.1: keeps the SDK from reading the Android ID
                 List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
                 eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
                 eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_END);

@@ -128,7 +128,7 @@ public class MainEntryActivity extends AppCompatActivity {
             if(BbsSharedPrefUtil.Companion.getInst().getBoolean("BBS_PrivacyAndServiceTerm",false))
             {
                 SAConfigOptions saConfigOptions = new SAConfigOptions(SA_SERVER_URL);
-                SensorsDataUtils.enableAndroidId(false);
+                saConfigOptions.disableDeviceId(); // 6.6.1: keeps the SDK from reading the Android ID
                 List<SensorsDataAPI.AutoTrackEventType> exList = new ArrayList<>();
                 exList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
                 exList.add(SensorsDataAPI.AutoTrackEventType.APP_END);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import bbs.cehome.api.BbsApiGetForumTagList;
 import bbs.fenrivo.entity.NewBbsTagGroupEntity;
+import bbs.fenrivo.controller.DataCacheUtil;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

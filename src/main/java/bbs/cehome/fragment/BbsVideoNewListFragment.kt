@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment
 
 import bbs.cehome.R
 import bbs.cehome.adapter.BbsHomeBbsFragmentGroupAdapter
+import bbs.fenrivo.fragment.BbsRecommendVideoListFragment
+import bbs.fenrivo.fragment.BbsVideoListFragment
 
 import com.fenrivo.widget.BaseFragment
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import bbs.fenrivo.presenter.OnViewPagerListener
+import bbs.cehome.presenter.OnViewPagerListener
 import kotlin.math.abs
 
 class MyLayoutManager : LinearLayoutManager,

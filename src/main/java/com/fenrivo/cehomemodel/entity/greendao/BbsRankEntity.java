@@ -3,7 +3,7 @@ package com.fenrivo.cehomemodel.entity.greendao;
 /**
  * Entity mapped to table "BBS_RANK_ENTITY" (fields as its callers use them).
  */
-public class BbsRankEntity {
+public class BbsRankEntity extends BbsBasicThreadEntity {
 
     private int itemType;
     private String uid;

@@ -3,7 +3,7 @@ package com.fenrivo.cehomemodel.entity.greendao;
 /**
  * Entity mapped to table "BBS_RANK_MY_OVER_VIEW_ENTITY" (fields as its callers use them).
  */
-public class BbsRankMyOverViewEntity {
+public class BbsRankMyOverViewEntity extends BbsBasicThreadEntity {
 
     private int itemType;
     private String score;

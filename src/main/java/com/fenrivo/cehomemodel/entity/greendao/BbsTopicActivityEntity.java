@@ -3,7 +3,7 @@ package com.fenrivo.cehomemodel.entity.greendao;
 /**
  * Entity mapped to table "BBS_TOPIC_ACTIVITY_ENTITY" (fields as its callers use them).
  */
-public class BbsTopicActivityEntity {
+public class BbsTopicActivityEntity extends BbsBasicThreadEntity {
 
     private int itemType;
     private String cacheTag;

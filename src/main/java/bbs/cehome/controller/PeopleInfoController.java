@@ -14,7 +14,7 @@ import bbs.cehome.R;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
-import com.fenrivo.imageupload.ImageUtils;
+import com.fenrivo.utils.ImageUtils;
 import com.calvofen.entity.QAPeopleInfoV4;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;

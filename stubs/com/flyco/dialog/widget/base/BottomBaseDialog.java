@@ -28,6 +28,11 @@ public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends Di
 
     public abstract View onCreateView();
 
+    /** dp in pixels of this dialog's display. */
+    protected int dp2px(float dp) {
+        return (int) (dp * mContext.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public abstract void setUiBeforShow();
 
     @Override

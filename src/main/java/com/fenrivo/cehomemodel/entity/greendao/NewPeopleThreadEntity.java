@@ -1,5 +1,7 @@
 package com.fenrivo.cehomemodel.entity.greendao;
 
+import java.util.List;
+
 public class NewPeopleThreadEntity {
 
     private String year;
@@ -8,7 +10,7 @@ public class NewPeopleThreadEntity {
     private String id;
     private String threadType;
     private String url;
-    private String images;
+    private List<ImagesBean> images;
     private String type;
     private String dateStr;
     private String viewsStr;
@@ -18,7 +20,7 @@ public class NewPeopleThreadEntity {
     public NewPeopleThreadEntity() {
     }
 
-    public NewPeopleThreadEntity(String year, String subject, String isDynamic, String id, String threadType, String url, String images, String type, String dateStr, String viewsStr, String repliesStr, String praiseStr) {
+    public NewPeopleThreadEntity(String year, String subject, String isDynamic, String id, String threadType, String url, List<ImagesBean> images, String type, String dateStr, String viewsStr, String repliesStr, String praiseStr) {
         this.year = year;
         this.subject = subject;
         this.isDynamic = isDynamic;
@@ -81,11 +83,11 @@ public class NewPeopleThreadEntity {
         this.url = url;
     }
 
-    public String getImages() {
+    public List<ImagesBean> getImages() {
         return images;
     }
 
-    public void setImages(String images) {
+    public void setImages(List<ImagesBean> images) {
         this.images = images;
     }
 
@@ -129,4 +131,20 @@ public class NewPeopleThreadEntity {
         this.praiseStr = praiseStr;
     }
 
+
+    /**
+     * One picture of the row: img is its address, type "ugcVideo" marks a video cover.
+     */
+    public static class ImagesBean {
+        private String img;
+        private String type;
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getType() {
+            return type;
+        }
+    }
 }

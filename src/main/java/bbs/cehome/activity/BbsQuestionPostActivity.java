@@ -53,6 +53,7 @@ import com.fenrivo.cehomemodel.utils.Utils;
 import com.fenrivo.cehomemodel.widget.dialog.ButtonIconDialog;
 import com.fenrivo.imageupload.ImageUploadUtil;
 import com.fenrivo.imageupload.PublishListener;
+import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.entity.LeagueImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.widget.DialogMenuItem;
@@ -1191,7 +1192,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
             return;
         }
         FenrivoBus.getDefault().post("is_publish", 0);
-        List<ImageUploadUtil.ImageToUploadEntity> imageToUploadEntityList = new ArrayList<>();
+        List<ImageToUploadEntity> imageToUploadEntityList = new ArrayList<>();
         for (String path : paths) {
             LeagueImageToUploadEntity entity = new LeagueImageToUploadEntity(path, set.get(path) + "");
             entity.setFastUpload(false);
@@ -1205,13 +1206,13 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
 
                     @Override
                     public void onGeneralCallback(int nResult, int nStatus, Object object) {
-                        final ImageUploadUtil.ImageToUploadEntity data = object == null ? null :
-                                (ImageUploadUtil.ImageToUploadEntity) object;
+                        final ImageToUploadEntity data = object == null ? null :
+                                (ImageToUploadEntity) object;
                         // A successful upload returns JSON. Its url is then registered through
                         // BbsApiUploadImageData, whose imgForumId becomes the entry's id.
                         if (nResult == 0 && data != null && data.getExtraInfo() != null) {
                             JSONObject json = (JSONObject) data.getExtraInfo();
-                            final ImageUploadUtil.ImageToUploadEntity temData = data;
+                            final ImageToUploadEntity temData = data;
                             try {
                                 data.setUrl("https://upload-images.example/" + json.getString("url"));
                                 FenrivoRequestClient.execute(new BbsApiUploadImageData(json.toString()), new

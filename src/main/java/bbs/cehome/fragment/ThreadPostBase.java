@@ -68,6 +68,7 @@ import com.fenrivo.cehomemodel.widget.dialog.ButtonIconDialog;
 import com.fenrivo.imageupload.ImageUploadUtil;
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.sso.util.AppUtils;
+import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.entity.LeagueImageToUploadEntity;
 import com.fenrivo.zalnevo.thirdpartyutiladapter.TbbPermissionUtil;
 import com.fenrivo.utils.BbsGeneralCallback;
@@ -433,7 +434,7 @@ public abstract class ThreadPostBase extends Fragment implements
         }
         // "is_publish" 0 is posted whenever an upload or an edit starts.
         FenrivoBus.getDefault().post("is_publish", 0);
-        List<ImageUploadUtil.ImageToUploadEntity> listImages = new ArrayList<ImageUploadUtil.ImageToUploadEntity>();
+        List<ImageToUploadEntity> listImages = new ArrayList<ImageToUploadEntity>();
         for (String sPath : listPaths) {
             LeagueImageToUploadEntity image = new LeagueImageToUploadEntity(sPath, hmImages.get(sPath) + "");
             image.setFastUpload(false);
@@ -449,7 +450,7 @@ public abstract class ThreadPostBase extends Fragment implements
                 new PublishListener.GeneralCallback() {
                     @Override
                     public void onGeneralCallback(int status, int requestCode, Object object) {
-                        ImageUploadUtil.ImageToUploadEntity data = (object == null ? null : (ImageUploadUtil.ImageToUploadEntity) object);
+                        ImageToUploadEntity data = (object == null ? null : (ImageToUploadEntity) object);
 
                         if (status != 0 || data == null || data.getExtraInfo() == null) {
                             if (status != 1000) {
@@ -467,7 +468,7 @@ public abstract class ThreadPostBase extends Fragment implements
                             return;
                         }
 
-                        final ImageUploadUtil.ImageToUploadEntity temData = data;
+                        final ImageToUploadEntity temData = data;
                         // A second request registers the uploaded image. Its imgForumId becomes
                         // the tag given to uploadSuccess.
                         FenrivoRequestClient.execute(new BbsApiUploadImageData(jsonObj.toString()), new APIFinishCallback() {

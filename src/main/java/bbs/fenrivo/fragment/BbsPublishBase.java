@@ -77,6 +77,7 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.widget.dialog.ButtonIconDialog;
 import com.fenrivo.imageupload.ImageUploadUtil;
 import com.fenrivo.imageupload.PublishListener;
+import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.entity.LeagueImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.searchlist.utils.MD5Utils;
@@ -971,7 +972,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
         if (!paths.isEmpty()) {
             FenrivoBus.getDefault().post("is_publish", 0);
             updateStatics();
-            List<ImageUploadUtil.ImageToUploadEntity> entities = new ArrayList<>();
+            List<ImageToUploadEntity> entities = new ArrayList<>();
             for (String path : paths) {
                 LeagueImageToUploadEntity entity1 = new LeagueImageToUploadEntity(path, nCurFocusedItem + "");
                 entity1.setFastUpload(false);
@@ -981,7 +982,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
             ImageUploadUtil.getInst().upload(entities, new PublishListener.GeneralCallback() {
                 @Override
                 public void onGeneralCallback(int nRetCode, int subCode, Object data) {
-                    ImageUploadUtil.ImageToUploadEntity temData = data == null ? null : (ImageUploadUtil.ImageToUploadEntity) data;
+                    ImageToUploadEntity temData = data == null ? null : (ImageToUploadEntity) data;
                     // Success needs code 0 and server data in extraInfo. The server "url" value
                     // gets the image host prefix, then the image data is registered; that call
                     // decides success or failure.
@@ -1023,7 +1024,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
         ImageUploadUtil.getInst().upload(entity, new PublishListener.GeneralCallback() {
             @Override
             public void onGeneralCallback(int nRetCode, int subCode, Object data) {
-                ImageUploadUtil.ImageToUploadEntity temData = data == null ? null : (ImageUploadUtil.ImageToUploadEntity) data;
+                ImageToUploadEntity temData = data == null ? null : (ImageToUploadEntity) data;
                 if (nRetCode == 0 && temData != null && temData.getExtraInfo() != null) {
                     JSONObject jsonObject = (JSONObject) temData.getExtraInfo();
                     try {

@@ -3,6 +3,7 @@ package bbs.cehome.controller;
 import android.text.TextUtils;
 
 import bbs.fenrivo.api.BbsApiPublishMoment;
+import bbs.fenrivo.controller.ThreadPublishController;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

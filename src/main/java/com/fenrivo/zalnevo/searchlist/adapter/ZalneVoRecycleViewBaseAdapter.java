@@ -17,7 +17,7 @@ public abstract class ZalneVoRecycleViewBaseAdapter<T> extends RecyclerView.Adap
 
     protected Context mContext;
     protected List<T> mList;
-    private OnItemClickListener<T> mOnItemClickListener;
+    protected OnItemClickListener<T> mOnItemClickListener;
 
     public interface OnItemClickListener<T> {
         void onItemClick(View view, int position, T item);

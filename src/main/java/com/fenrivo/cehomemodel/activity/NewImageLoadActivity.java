@@ -56,7 +56,7 @@ public abstract class NewImageLoadActivity extends AppCompatActivity {
     /**
      * 按1080*1920缩放后压成JPEG，解码失败返回null
      */
-    private byte[] getImage(String path) {
+    public static byte[] getImage(String path) {
         BitmapFactory.Options newOpts = new BitmapFactory.Options();
         newOpts.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, newOpts);

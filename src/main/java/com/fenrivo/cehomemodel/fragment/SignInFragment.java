@@ -43,7 +43,7 @@ import com.fenrivo.cehomemodel.activity.BrowserActivity;
 import com.fenrivo.cehomemodel.api.FenrivoApiSignInfo;
 import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
-import com.fenrivo.job.entity.KeyValueEntity;
+import com.fenrivo.cehomemodel.entity.KeyValueEntity;
 import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.cehomemodel.entity.greendao.FenrivoSignInfoEntity;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;

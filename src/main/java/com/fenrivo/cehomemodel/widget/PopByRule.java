@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenrivo.cehomemodel.R;
+import com.fenrivo.cehomemodel.utils.FastBlur;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
@@ -73,7 +74,7 @@ public class PopByRule {
     }
 
     /**
-     * 截取当前页面并按radius缩小再放大，得到模糊背景；取不到截屏时返回null
+     * 截取当前页面并按radius模糊，得到背景；取不到截屏时返回null
      */
     private Bitmap blurScreen() {
         View decor = builder.activity.getWindow().getDecorView();
@@ -82,11 +83,10 @@ public class PopByRule {
         }
         Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new android.graphics.Canvas(screen));
-        int radius = builder.radius > 0 ? builder.radius : 5;
-        Bitmap small = Bitmap.createScaledBitmap(screen, Math.max(1, screen.getWidth() / radius), Math.max(1, screen.getHeight() / radius), true);
-        Bitmap blur = Bitmap.createScaledBitmap(small, screen.getWidth(), screen.getHeight(), true);
-        screen.recycle();
-        small.recycle();
+        Bitmap blur = FastBlur.fastBlur(screen, builder.radius > 0 ? builder.radius : 5);
+        if (blur != screen) {
+            screen.recycle();
+        }
         return blur;
     }
 

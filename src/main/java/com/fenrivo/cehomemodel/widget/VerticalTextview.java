@@ -11,7 +11,7 @@ import android.widget.TextSwitcher;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.fenrivo.job.entity.KeyValueEntity;
+import com.fenrivo.cehomemodel.entity.KeyValueEntity;
 
 import java.util.ArrayList;
 import java.util.List;

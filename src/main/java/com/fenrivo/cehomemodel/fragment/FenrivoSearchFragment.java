@@ -12,13 +12,14 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import bbs.cehome.library.activity.FenrivoSearchResultActivity;
+
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.uiview.tagcloud.BTagCloudLayout;
 
 import com.fenrivo.cehomemodel.R;
-import com.fenrivo.cehomemodel.activity.FenrivoSearchResultActivity;
 import com.fenrivo.cehomemodel.adapter.BbsTagPosterCloudAdapter;
 import com.fenrivo.cehomemodel.api.FenrivoApiBySearchHotword;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
@@ -40,6 +41,10 @@ public class FenrivoSearchFragment extends Fragment {
     RelativeLayout mRelativeLayout;
 
     private Unbinder mUnbinder;
+    /**
+     * 结果页是否打开新的标签（搜索页传入）
+     */
+    private boolean mToNewTab;
     private final List<String> mHistoryList = new ArrayList<>();
     private final List<String> mHotList = new ArrayList<>();
 
@@ -47,6 +52,9 @@ public class FenrivoSearchFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_fenrivo_search, container, false);
         mUnbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            mToNewTab = getArguments().getBoolean("toNewTab", false);
+        }
         tagcloudHistoryLayout.setTagSpacing(30);
         tagcloudHistoryLayout.setLineSpacing(20);
         tagcloudHotLayout.setTagSpacing(30);
@@ -55,13 +63,13 @@ public class FenrivoSearchFragment extends Fragment {
         tagcloudHistoryLayout.setItemClickListener(new BTagCloudLayout.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                startActivity(FenrivoSearchResultActivity.buildIntent(getActivity(), mHistoryList.get(position)));
+                startActivity(FenrivoSearchResultActivity.buildIntent(getActivity(), mHistoryList.get(position), mToNewTab));
             }
         });
         tagcloudHotLayout.setItemClickListener(new BTagCloudLayout.TagItemClickListener() {
             @Override
             public void itemClick(int position) {
-                startActivity(FenrivoSearchResultActivity.buildIntent(getActivity(), mHotList.get(position)));
+                startActivity(FenrivoSearchResultActivity.buildIntent(getActivity(), mHotList.get(position), mToNewTab));
             }
         });
         ivDeleteHistorySearch.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,6 @@
 package com.fenrivo.fw
 
 /**
- * 所有接口数据实体的标记接口
+ * Marker of the data classes the framework's requests hand back (HttpRequestCallback.success).
  */
 interface BaseBean

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 区县: 城市的 subDistrictGBVo 中的一项; boxing/unBoxing 与 CityEntity 同样存成一个字符串
+ * 区县：CityEntity 的下级地区（subDistrictGBVo 中的一项）。Boxed and unboxed like CityEntity.
  */
 public class CountyEntity implements Parcelable {
 
@@ -25,9 +25,6 @@ public class CountyEntity implements Parcelable {
     private static final String SPLIT_CHAR = " ";
 
     public static CountyEntity newInstance(JSONObject jsonObject) throws JSONException {
-        if (jsonObject == null) {
-            throw new IllegalArgumentException();
-        }
         CountyEntity county = new CountyEntity();
         county.setId(jsonObject.getString("id"));
         county.setCode(jsonObject.getString("code"));
@@ -78,80 +75,68 @@ public class CountyEntity implements Parcelable {
         return mId;
     }
 
-    public void setId(String mId) {
-        this.mId = mId;
+    public void setId(String id) {
+        mId = id;
     }
 
     public String getCode() {
         return mCode;
     }
 
-    public void setCode(String mCode) {
-        this.mCode = mCode;
+    public void setCode(String code) {
+        mCode = code;
     }
 
     public String getProvince() {
         return mProvince;
     }
 
-    public void setProvince(String mProvince) {
-        this.mProvince = mProvince;
+    public void setProvince(String province) {
+        mProvince = province;
     }
 
     public String getCity() {
         return mCity;
     }
 
-    public void setCity(String mCity) {
-        this.mCity = mCity;
+    public void setCity(String city) {
+        mCity = city;
     }
 
     public String getDistrict() {
         return mDistrict;
     }
 
-    public void setDistrict(String mDistrict) {
-        this.mDistrict = mDistrict;
+    public void setDistrict(String district) {
+        mDistrict = district;
     }
 
     /**
-     * Each entity becomes Base64 of its marshalled parcel, and the pieces are joined by one space.
-     * Base64 output never contains a space, so the separator cannot clash. A null or empty list
-     * gives "", which unBoxing turns back into an empty list.
+     * Base64 of each marshalled parcel, joined by one space, as CityEntity.boxing.
      */
     public static String boxing(List<CountyEntity> entityList) {
         if (entityList == null || entityList.size() == 0)
             return "";
-        StringBuffer buffer = new StringBuffer();
-        for(int i = 0 ;i < entityList.size();i++){
-            CountyEntity entity = entityList.get(i);
+        StringBuilder buffer = new StringBuilder();
+        for (int i = 0; i < entityList.size(); i++) {
             Parcel parcel = Parcel.obtain();
-            parcel.writeValue(entity);
-            // marshall must run before recycle, because recycle hands the parcel back to the pool.
-            buffer.append(Base64.encodeToString(parcel.marshall(), Base64.DEFAULT));
-            if(i < entityList.size() - 1) buffer.append(SPLIT_CHAR);
+            parcel.writeValue(entityList.get(i));
+            buffer.append(Base64.encodeToString(parcel.marshall(), Base64.NO_WRAP));
+            if (i < entityList.size() - 1) buffer.append(SPLIT_CHAR);
             parcel.recycle();
         }
         return buffer.toString();
     }
 
-    /**
-     * Reverses boxing. Each piece is decoded into a fresh parcel and read back through the type
-     * tag that writeValue stored.
-     */
     public static List<CountyEntity> unBoxing(String arrayString) {
         List<CountyEntity> entityList = new ArrayList<>();
-        if(!TextUtils.isEmpty(arrayString)){
-            String[] strings = arrayString.split(SPLIT_CHAR);
-            for(String string : strings){
+        if (!TextUtils.isEmpty(arrayString)) {
+            for (String string : arrayString.split(SPLIT_CHAR)) {
                 Parcel parcel = Parcel.obtain();
                 byte[] bytes = Base64.decode(string, Base64.DEFAULT);
                 parcel.unmarshall(bytes, 0, bytes.length);
-                // unmarshall leaves the read position at the end, so it must be rewound before
-                // readValue.
                 parcel.setDataPosition(0);
-                CountyEntity entity = (CountyEntity) parcel.readValue(CountyEntity.class.getClassLoader());
-                entityList.add(entity);
+                entityList.add((CountyEntity) parcel.readValue(CountyEntity.class.getClassLoader()));
                 parcel.recycle();
             }
         }

@@ -12,6 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,16 +33,22 @@ import org.robolectric.shadows.ShadowDialog;
  * The start command (README, "Starting the app"): Robolectric creates the manifest's Application,
  * this launches the manifest's launcher activity and writes a PNG of the screen it shows (with a
  * dialog it has open drawn on top). Not part of the test suite: run it with
- * {@code mvn -q test -Dtest=StartAppScreenshot}.
+ * {@code mvn -q test -Dtest=StartAppScreenshot}. SoLoader runs in its test mode (ShadowSoLoader),
+ * so the Application's Fresco set-up works without native libraries.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class StartAppScreenshot {
 
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName());
+        // The Application starts Fresco on a background thread; the screens' image views need it.
+        for (int i = 0; i < 100 && !Fresco.hasBeenInitialized(); i++) {
+            Thread.sleep(50);
+        }
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
         assertFalse("the manifest declares no launcher activity", launchers.isEmpty());

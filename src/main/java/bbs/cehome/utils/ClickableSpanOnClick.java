@@ -3,8 +3,8 @@ package bbs.cehome.utils;
 import android.view.View;
 
 /**
- * 文字里的电话号码被点击时回调，phone为点中的号码。
+ * Tap on a linked piece of text (a phone number): the text tapped and the view holding it.
  */
 public interface ClickableSpanOnClick {
-    void onClick(String phone, View view);
+    void onClick(String text, View view);
 }

@@ -15,19 +15,26 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * 把文字中的电话号码（手机号或带区号的座机号）标成可点击的彩色链接。
+ * Phone numbers in a text shown as coloured links.
  */
 public class PhoneNumberUtils {
+
+    /**
+     * Mobile numbers (11 digits starting with 1) and fixed lines with an area code (0xx-xxxxxxx).
+     */
     private static final Pattern PHONE = Pattern.compile("(?<!\\d)(1[3-9]\\d{9}|0\\d{2,3}-?\\d{7,8})(?!\\d)");
 
-    public static void setTextLink(Context context, TextView textView, String text, int colorRes,
-                                   final ClickableSpanOnClick onClick) {
+    /**
+     * Sets text on textView with every phone number in colorRes, tapping one calls onClick with
+     * that number.
+     */
+    public static void setTextLink(Context context, TextView textView, String text, int colorRes, final ClickableSpanOnClick onClick) {
+        SpannableString spannable = new SpannableString(text);
         final int color = ContextCompat.getColor(context, colorRes);
-        SpannableString span = new SpannableString(text);
         Matcher matcher = PHONE.matcher(text);
         while (matcher.find()) {
-            final String phone = matcher.group(1);
-            span.setSpan(new ClickableSpan() {
+            final String phone = matcher.group();
+            spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
                     if (onClick != null) {
@@ -40,9 +47,9 @@ public class PhoneNumberUtils {
                     ds.setColor(color);
                     ds.setUnderlineText(false);
                 }
-            }, matcher.start(1), matcher.end(1), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        textView.setText(span);
+        textView.setText(spannable);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
 }

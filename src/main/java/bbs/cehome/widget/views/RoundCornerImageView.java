@@ -9,29 +9,33 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 圆角图片：绘制时按圆角裁剪（名片预览的背景图）。
+ * ImageView drawn clipped to a rectangle with rounded corners.
  */
 public class RoundCornerImageView extends AppCompatImageView {
-    private final Path mClipPath = new Path();
+    private final Path mPath = new Path();
     private final RectF mRect = new RectF();
-    private float mRadius;
+    private final float mRadius;
 
     public RoundCornerImageView(Context context) {
         this(context, null);
     }
 
     public RoundCornerImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public RoundCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mRadius = 10 * context.getResources().getDisplayMetrics().density;
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        mClipPath.reset();
+        mPath.reset();
         mRect.set(0, 0, getWidth(), getHeight());
-        mClipPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CW);
+        mPath.addRoundRect(mRect, mRadius, mRadius, Path.Direction.CW);
         canvas.save();
-        canvas.clipPath(mClipPath);
+        canvas.clipPath(mPath);
         super.onDraw(canvas);
         canvas.restore();
     }

@@ -12,7 +12,7 @@ import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.js.JavaScriptinterfaceHandle;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
-import com.fenrivo.cehomemodel.utils.IntentUtils;
+import com.fenrivo.cehomesdk.util.IntentUtils;
 import com.fenrivo.cehomemodel.utils.ZalneVoUtils;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;

@@ -3,6 +3,7 @@ package bbs.cehome.controller;
 import android.text.TextUtils;
 
 import bbs.cehome.api.BbsApiGetModelList;
+import bbs.fenrivo.controller.DataCacheUtil;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

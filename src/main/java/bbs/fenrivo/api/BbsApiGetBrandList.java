@@ -3,7 +3,6 @@ package bbs.fenrivo.api;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
-import com.google.gson.Gson;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.zalnevo.db.entity.Brand;
 
@@ -15,27 +14,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 设备分类下的品牌：热门品牌和全部品牌
+ * 获取某个分类下的品牌：热门品牌和全部品牌
  */
 public class BbsApiGetBrandList extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/appBbsPage/getBrandList";
+    private final static String DEFAULT_URL = "/superman/bbsapi";
 
-    private final String mCategoryId;
-    private final String mType;
+    private final String categoryId;
+    private final String version;
 
-    public BbsApiGetBrandList(String categoryId, String type) {
+    public BbsApiGetBrandList(String categoryId, String version) {
         super(DEFAULT_URL);
-        mCategoryId = categoryId;
-        mType = type;
+        this.categoryId = categoryId;
+        this.version = version;
     }
 
     @Override
     protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("categoryId", mCategoryId);
-        params.put("type", mType);
-        return params;
+        HttpParams httpParams = super.getRequestParams();
+        httpParams.put("surl", "/newForum/getBrandList");
+        httpParams.put("rtype", "one");
+        httpParams.put("categoryId", categoryId);
+        httpParams.put("version", version);
+        return httpParams;
     }
 
     @Override
@@ -43,22 +44,25 @@ public class BbsApiGetBrandList extends BaseNewApiServer {
         return new BbsApiGetBrandListReponse(jsonObject);
     }
 
-    public class BbsApiGetBrandListReponse extends FenrivoBasicResponse {
-        public final List<Brand> mHotList = new ArrayList<>();
-        public final List<Brand> mList = new ArrayList<>();
+    static List<Brand> parseBrands(JSONArray array) throws JSONException {
+        List<Brand> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            list.add(new Brand(item.getString("id"), item.getString("name"), item.optString("enFirstChar"),
+                    item.optInt("weight"), item.optString("hot"), item.optString("imageUrl"), item.optInt("seriesCount")));
+        }
+        return list;
+    }
 
-        public BbsApiGetBrandListReponse(JSONObject jsonObject) throws JSONException {
-            super(jsonObject);
-            JSONObject data = jsonObject.getJSONObject("data");
-            Gson gson = new Gson();
-            JSONArray hot = data.optJSONArray("hot");
-            for (int i = 0; hot != null && i < hot.length(); i++) {
-                mHotList.add(gson.fromJson(hot.getString(i), Brand.class));
-            }
-            JSONArray all = data.optJSONArray("list");
-            for (int i = 0; all != null && i < all.length(); i++) {
-                mList.add(gson.fromJson(all.getString(i), Brand.class));
-            }
+    public class BbsApiGetBrandListReponse extends FenrivoBasicResponse {
+        public List<Brand> mHotList;
+        public List<Brand> mList;
+
+        public BbsApiGetBrandListReponse(JSONObject response) throws JSONException {
+            super(response);
+            JSONObject data = response.getJSONObject("data");
+            mHotList = parseBrands(data.optJSONArray("hot"));
+            mList = parseBrands(data.optJSONArray("list"));
         }
     }
 }

@@ -1,11 +1,11 @@
 package bbs.fenrivo.api;
 
+import bbs.fenrivo.entity.CategoryItemEntity;
+
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
-import com.google.gson.Gson;
-
-import bbs.fenrivo.entity.CategoryItemEntity;
+import com.kymjs.rxvolley.client.HttpParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,14 +15,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 论坛的分类树：一级分类及其子分类（id、name、children）
+ * 获取设备分类(一级分类及其二级分类)
  */
 public class BbsApiGetCategoryList extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/appBbsPage/getCategoryList";
+    private final static String DEFAULT_URL = "/superman/bbsapi";
 
     public BbsApiGetCategoryList() {
         super(DEFAULT_URL);
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams httpParams = super.getRequestParams();
+        httpParams.put("surl", "/newForum/getCategoryList");
+        httpParams.put("rtype", "one");
+        return httpParams;
     }
 
     @Override
@@ -30,16 +38,27 @@ public class BbsApiGetCategoryList extends BaseNewApiServer {
         return new BbsApiGetCategoryListResp(jsonObject);
     }
 
-    public class BbsApiGetCategoryListResp extends FenrivoBasicResponse {
-        public final List<CategoryItemEntity> mList = new ArrayList<>();
-
-        public BbsApiGetCategoryListResp(JSONObject jsonObject) throws JSONException {
-            super(jsonObject);
-            JSONArray array = jsonObject.getJSONArray("data");
-            Gson gson = new Gson();
-            for (int i = 0; i < array.length(); i++) {
-                mList.add(gson.fromJson(array.getString(i), CategoryItemEntity.class));
+    private static List<CategoryItemEntity> parseCategories(JSONArray array) throws JSONException {
+        List<CategoryItemEntity> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            CategoryItemEntity entity = new CategoryItemEntity();
+            entity.id = item.getString("id");
+            entity.name = item.getString("name");
+            if (item.has("children")) {
+                entity.children = parseCategories(item.getJSONArray("children"));
             }
+            list.add(entity);
+        }
+        return list;
+    }
+
+    public class BbsApiGetCategoryListResp extends FenrivoBasicResponse {
+        public List<CategoryItemEntity> mList;
+
+        public BbsApiGetCategoryListResp(JSONObject response) throws JSONException {
+            super(response);
+            mList = parseCategories(response.optJSONArray("data"));
         }
     }
 }

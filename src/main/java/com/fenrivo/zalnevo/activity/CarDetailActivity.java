@@ -62,6 +62,14 @@ public class CarDetailActivity extends BaseFragmentGroupActivityWithTitlebar imp
         return buildIntent(context, eqId, title, price, imgUrl, carUrl, true, false, false, null);
     }
 
+    /**
+     * Opens the detail page of eqId at carUrl for customerId (the IM card); nothing goes to browse
+     * history, since no title or price is known here.
+     */
+    public static Intent buildIntent(Context context, int eqId, String carUrl, String customerId) {
+        return buildIntent(context, eqId, "", "", "", carUrl, false, false, false, customerId);
+    }
+
     private static String INTENT_EXTER_CUSTOMER_ID = "customerId";
     public static final String INTENT_EXTER_CAR_URL = "CarUrl";
 

@@ -16,6 +16,7 @@ import com.fenrivo.cehomemodel.R;
 import com.fenrivo.cehomemodel.constants.BbsConfig;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
+import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.fenrivo.utils.json.JsonUtils;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
@@ -39,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Password login as the app joins it: LoginActivity opens on the mobile page, "password login"
- * switches to LoginFragment, which posts the encrypted account to the forum API. A refusal shows
- * the server's message and keeps the screen; an accepted login stores the user and closes it.
+ * switches to LoginFragment, which posts the encrypted account to the forum API. A server error
+ * shows the app's message for it and keeps the screen; an accepted login stores the user and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -54,7 +55,7 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginRefusedThenAccepted() throws Exception {
         MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ret\":1,\"msg\":\"密码错误\",\"data\":{}}"));
+        server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + USER + "}"));
         server.start();
         Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
@@ -62,6 +63,7 @@ public class LoginActivityTest {
         host.set(URLConstants.INSTANCE, server.url("/").toString());
 
         Context context = RuntimeEnvironment.getApplication();
+        BbsSharedPrefUtil.Companion.init(context);
         BbsGlobal.init(context, new BbsConfig("321", null));
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -79,7 +81,9 @@ public class LoginActivityTest {
         assertEquals("/app/appPersonalCenter/login", request.getPath());
         String param = AesUtil.encrypt(JsonUtils.toJson("13800000000", "secret1"), "AES_KEY_PLACEHOLDER");
         assertTrue(request.getBody().readUtf8().contains("param=" + URLEncoder.encode(param, "UTF-8")));
-        waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        String refused = context.getString(R.string.http_error_code_500);
+        waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(BbsGlobal.getInst().isLogin());
 

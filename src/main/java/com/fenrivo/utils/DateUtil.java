@@ -3,7 +3,7 @@ package com.fenrivo.utils;
 import java.util.Calendar;
 
 /**
- * 当前日期的年、月、日（设备时区）；月份与Calendar一致，从0开始
+ * Fields of the current date in the device's time zone.
  */
 public class DateUtil {
 
@@ -11,6 +11,9 @@ public class DateUtil {
         return Calendar.getInstance().get(Calendar.YEAR);
     }
 
+    /**
+     * Zero-based, as Calendar.MONTH: January is 0.
+     */
     public static int getCurrentMonth() {
         return Calendar.getInstance().get(Calendar.MONTH);
     }

@@ -25,7 +25,7 @@ public class GlideCircleRingTransform extends BitmapTransformation {
     private final float mBorderWidth;
     private final int mBorderColor;
 
-    public GlideCircleRingTransform(Context context, int borderWidthDp, int borderColor) {
+    public GlideCircleRingTransform(Context context, float borderWidthDp, int borderColor) {
         this(context.getResources().getDisplayMetrics().density * borderWidthDp, borderColor, true);
     }
 

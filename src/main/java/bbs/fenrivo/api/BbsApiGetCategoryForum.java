@@ -1,13 +1,12 @@
 package bbs.fenrivo.api;
 
+import bbs.fenrivo.entity.CategoryForumBlockEntity;
+import bbs.fenrivo.entity.CategoryForumItemEntity;
+
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
-import com.google.gson.Gson;
 import com.kymjs.rxvolley.client.HttpParams;
-
-import bbs.fenrivo.entity.CategoryForumBlockEntity;
-import bbs.fenrivo.entity.CategoryForumItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,24 +16,26 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 一个分类下的版块：mList 依次是独有版块（unshared）和共享版块（shared），各为一行（itemType 5）。
+ * 获取某个分类下的版块：第一组是常用版块，第二组是全部版块
  */
 public class BbsApiGetCategoryForum extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/appBbsPage/getCategoryForum";
+    private final static String DEFAULT_URL = "/superman/bbsapi";
 
-    private final String mCategoryId;
+    private final String categoryId;
 
     public BbsApiGetCategoryForum(String categoryId) {
         super(DEFAULT_URL);
-        mCategoryId = categoryId;
+        this.categoryId = categoryId;
     }
 
     @Override
     protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("categoryId", mCategoryId);
-        return params;
+        HttpParams httpParams = super.getRequestParams();
+        httpParams.put("surl", "/newForum/getCategoryForum");
+        httpParams.put("rtype", "one");
+        httpParams.put("categoryId", categoryId);
+        return httpParams;
     }
 
     @Override
@@ -43,24 +44,29 @@ public class BbsApiGetCategoryForum extends BaseNewApiServer {
     }
 
     public class BbsApiGetCategoryForumReponse extends FenrivoBasicResponse {
-        public final List<CategoryForumBlockEntity> mList = new ArrayList<>();
+        public List<CategoryForumBlockEntity> mList;
 
-        public BbsApiGetCategoryForumReponse(JSONObject jsonObject) throws JSONException {
-            super(jsonObject);
-            JSONObject data = jsonObject.getJSONObject("data");
-            mList.add(block(data.optJSONArray("unshared")));
-            mList.add(block(data.optJSONArray("shared")));
-        }
-
-        private CategoryForumBlockEntity block(JSONArray array) throws JSONException {
-            CategoryForumBlockEntity entity = new CategoryForumBlockEntity();
-            entity.setItemType(5);
-            entity.mList = new ArrayList<>();
-            Gson gson = new Gson();
-            for (int i = 0; array != null && i < array.length(); i++) {
-                entity.mList.add(gson.fromJson(array.getString(i), CategoryForumItemEntity.class));
+        public BbsApiGetCategoryForumReponse(JSONObject response) throws JSONException {
+            super(response);
+            mList = new ArrayList<>();
+            JSONArray groups = response.getJSONArray("data");
+            for (int i = 0; i < groups.length(); i++) {
+                JSONArray forums = groups.getJSONObject(i).optJSONArray("list");
+                CategoryForumBlockEntity block = new CategoryForumBlockEntity();
+                block.setItemType(5);
+                block.mList = new ArrayList<>();
+                for (int j = 0; forums != null && j < forums.length(); j++) {
+                    JSONObject forum = forums.getJSONObject(j);
+                    CategoryForumItemEntity item = new CategoryForumItemEntity();
+                    item.id = forum.getString("id");
+                    item.name = forum.getString("name");
+                    item.icon = forum.optString("icon");
+                    item.image = forum.optString("image");
+                    item.description = forum.optString("description");
+                    block.mList.add(item);
+                }
+                mList.add(block);
             }
-            return entity;
         }
     }
 }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
  */
 public class BbsApiGetBbsThreadList extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/appBbsPage/getThreadList";
+    private static final String DEFAULT_URL = "/superman/bbsapi";
 
     private final String mTypeId;
     private final String mBrandId;
@@ -39,6 +39,8 @@ public class BbsApiGetBbsThreadList extends BaseNewApiServer {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
+        params.put("surl", "/newForum/getThreadList");
+        params.put("rtype", "one");
         params.put("typeId", mTypeId);
         params.put("brandId", mBrandId);
         params.put("modelId", mModelId);

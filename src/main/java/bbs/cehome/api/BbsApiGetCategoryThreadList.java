@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class BbsApiGetCategoryThreadList extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/appBbsPage/getCategoryThreadList";
+    private static final String DEFAULT_URL = "/superman/bbsapi";
 
     private int mPage = 1;
     private String mForumId;
@@ -66,6 +66,8 @@ public class BbsApiGetCategoryThreadList extends BaseNewApiServer {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
+        params.put("surl", "/newForum/getCategoryThreadList");
+        params.put("rtype", "one");
         params.put("page", mPage);
         putIfSet(params, "forumId", mForumId);
         putIfSet(params, "forumTagId", mForumTagId);

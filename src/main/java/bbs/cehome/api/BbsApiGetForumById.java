@@ -16,7 +16,7 @@ import org.json.JSONObject;
  */
 public class BbsApiGetForumById extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/appBbsPage/getForumById";
+    private static final String DEFAULT_URL = "/superman/bbsapi";
 
     private final String mForumId;
 
@@ -28,6 +28,8 @@ public class BbsApiGetForumById extends BaseNewApiServer {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
+        params.put("surl", "/newForum/getForumById");
+        params.put("rtype", "one");
         params.put("forumId", mForumId);
         return params;
     }

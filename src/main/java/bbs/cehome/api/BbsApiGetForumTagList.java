@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class BbsApiGetForumTagList extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/nbbs/tag/getForumTagGroupList";
+    private static final String DEFAULT_URL = "/superman/bbsapi";
 
     private final String mBlockId;
 
@@ -33,6 +33,8 @@ public class BbsApiGetForumTagList extends BaseNewApiServer {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
+        params.put("surl", "/newForum/getForumTags");
+        params.put("rtype", "one");
         params.put("blockId", mBlockId);
         return params;
     }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * What the forum screens read from the forum APIs: the index's classified rows in the order the
- * home adapter indexes them, and a category's blocks with the unshared block first.
+ * home adapter indexes them, and a category's blocks in the order given, each one row of the list (item type 5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumApiRulesTest {
@@ -91,15 +91,15 @@ public class ForumApiRulesTest {
     }
 
     @Test
-    public void categoryForumGivesUnsharedThenSharedBlock() throws Exception {
+    public void categoryForumGivesOneListRowPerGroup() throws Exception {
         final String base = server.url("/app").toString();
         FenrivoBasicResponse response = run(new BbsApiGetCategoryForum("6") {
             @Override
             protected String getServerUrl() {
                 return base;
             }
-        }, "{\"ret\":0,\"msg\":\"\",\"data\":{\"unshared\":[{\"id\":\"9\",\"name\":\"挖掘机论坛\"}],"
-                + "\"shared\":[{\"id\":\"1\",\"name\":\"公告\"},{\"id\":\"2\",\"name\":\"灌水\"}]}}");
+        }, "{\"ret\":0,\"msg\":\"\",\"data\":[{\"list\":[{\"id\":\"9\",\"name\":\"挖掘机论坛\"}]},"
+                + "{\"list\":[{\"id\":\"1\",\"name\":\"公告\"},{\"id\":\"2\",\"name\":\"灌水\"}]}]}");
 
         List<CategoryForumBlockEntity> blocks = ((BbsApiGetCategoryForum.BbsApiGetCategoryForumReponse) response).mList;
         assertEquals(2, blocks.size());

@@ -153,7 +153,7 @@ class BbsTagVideoFragment : BaseFragment() {
                         // is asked for again on the next qualifying scroll.
                         PageNo = pageNo
                         val dynamicResponse = response as BbsTagVideoApi.BbsTagVideoApiResponse
-                        onDataRead(dynamicResponse.getSList(), dynamicResponse.getSTotal())
+                        onDataRead(dynamicResponse.sList, dynamicResponse.sTotal)
                     } else {
                         mAdapter!!.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_ERROR)
                         BbsToast.showToast(activity, response.mMsg)

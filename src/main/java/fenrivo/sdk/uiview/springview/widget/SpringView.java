@@ -77,6 +77,10 @@ public class SpringView extends FrameLayout {
         return mType;
     }
 
+    public Give getGive() {
+        return mGive;
+    }
+
     public void setGive(Give give) {
         mGive = give;
     }

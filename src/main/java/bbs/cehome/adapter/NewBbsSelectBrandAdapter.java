@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenrivo.zalnevo.publish.adapter.ProductEqSelectBrandAdapter;
-import com.fenrivo.zalnevo.publish.adapter.ProductEqSelectModelAdapter;
+import com.fenrivo.ownerservice.adapter.ProductEqSelectBrandAdapter;
+import com.fenrivo.ownerservice.adapter.ProductEqSelectModelAdapter;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.db.entity.Brand;
 

@@ -24,9 +24,9 @@ public class ProductEqSelectBrandAdapter extends BaseAdapter implements StickyHe
      * Brand list with sticky letter headers. Rows with the same getHeaderId value share one
      * header.
      */
-    private List<Brand> mBrandList;
-    private Context mContext;
-    private String mCurrentBrandId;
+    protected List<Brand> mBrandList;
+    protected Context mContext;
+    protected String mCurrentBrandId;
 
     /**
      * A brand whose first character is "#" still gets a header view, but its text is hidden.

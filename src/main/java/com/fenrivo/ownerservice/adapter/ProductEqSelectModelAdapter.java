@@ -125,9 +125,9 @@ public class ProductEqSelectModelAdapter extends BaseAdapter implements StickyHe
         }
     }
 
-    private static class ProductBrandViewHolder {
-        TextView mTvBrandName;
-        TextView mSelectedSeriesName;
+    public static class ProductBrandViewHolder {
+        public TextView mTvBrandName;
+        public TextView mSelectedSeriesName;
 
         public ProductBrandViewHolder(View view) {
             mTvBrandName = (TextView) view.findViewById(R.id.tv_name);

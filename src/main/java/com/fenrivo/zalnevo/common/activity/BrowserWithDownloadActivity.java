@@ -21,6 +21,7 @@ import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import fenrivo.sdk.utils.FileUtils;
 
 import com.fenrivo.imageupload.PublishListener;
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;

@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.common.activity;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.utils.IShareWithSensorsEventTrack;
 import com.fenrivo.zalnevo.searchlist.utils.ShareUtil.ShareStatusListener;

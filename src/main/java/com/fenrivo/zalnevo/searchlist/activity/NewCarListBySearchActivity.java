@@ -1,0 +1,62 @@
+package com.fenrivo.zalnevo.searchlist.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
+import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
+import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
+
+/**
+ * 二手设备搜索结果页: 按 FilterParamBuilder 的参数显示设备列表, 标题为搜索词
+ */
+public class NewCarListBySearchActivity extends BaseFragmentGroupActivityWithTitlebar {
+
+    private static final String INTENT_EXTER_PARAMS = "FilterParams";
+
+    public static Intent buildIntent(Context context, Bundle filterParams) {
+        Intent intent = new Intent(context, NewCarListBySearchActivity.class);
+        intent.putExtra(INTENT_EXTER_PARAMS, filterParams);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_stub);
+        String keyword = getFilterParams().getString(FilterParamBuilder.INTENT_EXTER_SEARCH_KEYWORD);
+        setTitle(TextUtils.isEmpty(keyword) ? getString(R.string.eq_search_list_title) : keyword);
+        settingToolbar(R.id.toolbar, R.id.toolbar_title);
+        mToolbar.setNavigationOnClickListener(v -> finish());
+    }
+
+    private Bundle getFilterParams() {
+        Bundle params = getIntent().getBundleExtra(INTENT_EXTER_PARAMS);
+        return params == null ? new Bundle() : params;
+    }
+
+    @Override
+    protected void initPrimaryFragment() {
+        switchPrimaryFragment(0);
+    }
+
+    @Override
+    protected Class<? extends Fragment> getPrimaryFragmentClass(int fragId) {
+        return EqListFragment.class;
+    }
+
+    @Override
+    protected Bundle getPrimaryFragmentArguments(int fragId) {
+        return getFilterParams();
+    }
+
+    @Override
+    protected int getPrimaryFragmentStubId(int fragId) {
+        return R.id.fl_stub;
+    }
+}

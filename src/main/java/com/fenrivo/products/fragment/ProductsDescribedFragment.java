@@ -1,0 +1,22 @@
+package com.fenrivo.products.fragment;
+
+import com.fenrivo.cehomemodel.fragment.BrowserFragment;
+import com.fenrivo.cehomemodel.js.JavaScriptinterfaceHandle;
+import com.fenrivo.products.js.ProductsJavaScriptInterfaceHandle;
+
+/**
+ * 产品详情的点评页: 网页, 由产品的 JS 处理切换标签等调用
+ */
+public class ProductsDescribedFragment extends BrowserFragment {
+
+    public static ProductsDescribedFragment newInstacne(String url) {
+        ProductsDescribedFragment fragment = new ProductsDescribedFragment();
+        fragment.setArguments(buildBundle(url, "ProductsDetail"));
+        return fragment;
+    }
+
+    @Override
+    protected JavaScriptinterfaceHandle getHandleJavaScripet() {
+        return new ProductsJavaScriptInterfaceHandle(getActivity(), busTag);
+    }
+}

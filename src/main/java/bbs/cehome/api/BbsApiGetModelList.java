@@ -3,7 +3,6 @@ package bbs.cehome.api;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
-import com.google.gson.Gson;
 import com.kymjs.rxvolley.client.HttpParams;
 import com.zalnevo.db.entity.Model;
 
@@ -15,27 +14,29 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 品牌下的型号：热门型号和全部型号
+ * 获取某个品牌下的型号：热门型号和全部型号
  */
 public class BbsApiGetModelList extends BaseNewApiServer {
 
-    private static final String DEFAULT_URL = "/appBbsPage/getModelList";
+    private final static String DEFAULT_URL = "/superman/bbsapi";
 
-    private final String mBrandId;
-    private final String mType;
+    private final String brandId;
+    private final String version;
 
-    public BbsApiGetModelList(String brandId, String type) {
+    public BbsApiGetModelList(String brandId, String version) {
         super(DEFAULT_URL);
-        mBrandId = brandId;
-        mType = type;
+        this.brandId = brandId;
+        this.version = version;
     }
 
     @Override
     protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("brandId", mBrandId);
-        params.put("type", mType);
-        return params;
+        HttpParams httpParams = super.getRequestParams();
+        httpParams.put("surl", "/newForum/getModelList");
+        httpParams.put("rtype", "one");
+        httpParams.put("brandId", brandId);
+        httpParams.put("version", version);
+        return httpParams;
     }
 
     @Override
@@ -43,22 +44,25 @@ public class BbsApiGetModelList extends BaseNewApiServer {
         return new BbsApiGetModelListReponse(jsonObject);
     }
 
-    public class BbsApiGetModelListReponse extends FenrivoBasicResponse {
-        public final List<Model> mHotList = new ArrayList<>();
-        public final List<Model> mList = new ArrayList<>();
+    private static List<Model> parseModels(JSONArray array) throws JSONException {
+        List<Model> list = new ArrayList<>();
+        for (int i = 0; array != null && i < array.length(); i++) {
+            JSONObject item = array.getJSONObject(i);
+            list.add(new Model(item.optString("enFirstChar"), item.getString("id"), item.getString("name"),
+                    item.optString("parentId"), item.optString("weight"), item.optString("hot")));
+        }
+        return list;
+    }
 
-        public BbsApiGetModelListReponse(JSONObject jsonObject) throws JSONException {
-            super(jsonObject);
-            JSONObject data = jsonObject.getJSONObject("data");
-            Gson gson = new Gson();
-            JSONArray hot = data.optJSONArray("hot");
-            for (int i = 0; hot != null && i < hot.length(); i++) {
-                mHotList.add(gson.fromJson(hot.getString(i), Model.class));
-            }
-            JSONArray all = data.optJSONArray("list");
-            for (int i = 0; all != null && i < all.length(); i++) {
-                mList.add(gson.fromJson(all.getString(i), Model.class));
-            }
+    public class BbsApiGetModelListReponse extends FenrivoBasicResponse {
+        public List<Model> mHotList;
+        public List<Model> mList;
+
+        public BbsApiGetModelListReponse(JSONObject response) throws JSONException {
+            super(response);
+            JSONObject data = response.getJSONObject("data");
+            mHotList = parseModels(data.optJSONArray("hot"));
+            mList = parseModels(data.optJSONArray("list"));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.fenrivo.cehomemodel.entity.greendao.BbsHomeNewThreadEntity;
 import com.fenrivo.zalnevo.searchlist.utils.ObjectStringUtil;
+import bbs.fenrivo.controller.DataCacheUtil;
 import com.fenrivo.utils.BbsGeneralCallback;
 
 import java.util.ArrayList;

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import bbs.cehome.activity.QAPeopleActivity
 import bbs.cehome.adapter.BbsFansAdapter
 import bbs.fenrivo.api.BbsFansListApi
 

@@ -4,6 +4,7 @@ package bbs.fenrivo.entity;
  * 用户消息（回复或点赞，由 Gson 按字段名解析）；type 为 "post" 时是回复。
  */
 public class UserMessageEntity {
+    private String id;
     private String type;
     private String senderEuid;
     private String senderUsername;
@@ -16,6 +17,10 @@ public class UserMessageEntity {
     private String tid;
     private String pid;
     private String threadType;
+
+    public String getId() {
+        return id;
+    }
 
     public String getType() {
         return type;

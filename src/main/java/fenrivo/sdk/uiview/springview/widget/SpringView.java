@@ -77,6 +77,10 @@ public class SpringView extends FrameLayout {
         return mType;
     }
 
+    public Give getGive() {
+        return mGive;
+    }
+
     public void setGive(Give give) {
         mGive = give;
     }
@@ -92,6 +96,10 @@ public class SpringView extends FrameLayout {
     /** With true a child's requestDisallowInterceptTouchEvent can't keep a pull from starting. */
     public void setIntercept(boolean intercept) {
         mIntercept = intercept;
+    }
+
+    public OnFreshListener getListener() {
+        return mListener;
     }
 
     public void setListener(OnFreshListener listener) {

@@ -153,7 +153,7 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 		wheelView_date.setNormalTextColor(
 				getContext().getResources().getColor(R.color.c_9EA4AF));
 
-		wheelView_year.setOnValueChangedListener(new OnValueChangeListener() {
+		wheelView_year.setOnValueChangedListener(new WheelView.OnValueChangeListener() {
 
 			private int monthnum = 1;
 
@@ -208,7 +208,7 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 			}
 
 		});
-		wheelView_month.setOnValueChangedListener(new OnValueChangeListener() {
+		wheelView_month.setOnValueChangedListener(new WheelView.OnValueChangeListener() {
 
 			@Override
 			public void onValueChange(WheelView picker, int oldVal, int newVal) {
@@ -245,7 +245,7 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 			}
 		});
 
-		wheelView_date.setOnValueChangedListener(new OnValueChangeListener() {
+		wheelView_date.setOnValueChangedListener(new WheelView.OnValueChangeListener() {
 
 			@Override
 			public void onValueChange(WheelView picker, int oldVal, int newVal) {

@@ -93,6 +93,11 @@ public class SpringView extends FrameLayout {
         return mEnable;
     }
 
+    /** The same as isEnable(), for callers that use the enable property. */
+    public boolean getEnable() {
+        return mEnable;
+    }
+
     /** With true a child's requestDisallowInterceptTouchEvent can't keep a pull from starting. */
     public void setIntercept(boolean intercept) {
         mIntercept = intercept;

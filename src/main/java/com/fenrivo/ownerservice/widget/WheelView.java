@@ -1,12 +1,18 @@
 package com.fenrivo.ownerservice.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 
 /**
- * 滚轮选择控件: 显示一组文字, 值为所选文字的下标(从 getMinValue 起)
+ * Wheel of strings on the platform NumberPicker: refreshByNewDisplayedValues swaps the strings
+ * (the value is the index from 0), the selected row and the others take their own text colours,
+ * and two lines of the divider colour frame the selected row.
  */
 public class WheelView extends NumberPicker {
 
@@ -14,40 +20,74 @@ public class WheelView extends NumberPicker {
         void onValueChange(WheelView picker, int oldVal, int newVal);
     }
 
+    private final Paint mDividerPaint = new Paint();
+    private int mSelectedTextColor;
+    private int mNormalTextColor;
+
     public WheelView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
+        mDividerPaint.setColor(0);
+        mDividerPaint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
     }
 
-    /** 换一组显示文字, 值的范围随之变为 0..values.length-1 */
     public void refreshByNewDisplayedValues(String[] values) {
-        int value = getValue();
         setDisplayedValues(null);
         setMinValue(0);
-        setMaxValue(values.length - 1);
+        setMaxValue(Math.max(values.length - 1, 0));
         setDisplayedValues(values);
-        setValue(Math.min(value, values.length - 1));
     }
 
-    public void setOnValueChangedListener(final OnValueChangeListener listener) {
-        super.setOnValueChangedListener(listener == null ? null
-                : (picker, oldVal, newVal) -> listener.onValueChange(WheelView.this, oldVal, newVal));
+    public void setDividerColor(int color) {
+        mDividerPaint.setColor(color);
+        invalidate();
     }
 
     public void setSelectedTextColor(int color) {
-        if (Build.VERSION.SDK_INT >= 29) {
-            setTextColor(color);
+        mSelectedTextColor = color;
+        applyTextColors();
+    }
+
+    public void setNormalTextColor(int color) {
+        mNormalTextColor = color;
+        applyTextColors();
+    }
+
+    private void applyTextColors() {
+        if (mNormalTextColor != 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            setTextColor(mNormalTextColor);
+        }
+        if (mSelectedTextColor != 0) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child instanceof EditText) {
+                    ((EditText) child).setTextColor(mSelectedTextColor);
+                }
+            }
         }
     }
 
-    /** NumberPicker 只有一种文字颜色, 由 setSelectedTextColor 决定 */
-    public void setNormalTextColor(int color) {
+    public void setOnValueChangedListener(final OnValueChangeListener listener) {
+        super.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
+            @Override
+            public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+                listener.onValueChange(WheelView.this, oldVal, newVal);
+            }
+        });
     }
 
-    /** NumberPicker 的分隔线取自主题 */
-    public void setDividerColor(int color) {
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (mDividerPaint.getColor() != 0) {
+            float top = getHeight() / 3f;
+            float bottom = getHeight() * 2f / 3f;
+            canvas.drawLine(0, top, getWidth(), top, mDividerPaint);
+            canvas.drawLine(0, bottom, getWidth(), bottom, mDividerPaint);
+        }
     }
 }

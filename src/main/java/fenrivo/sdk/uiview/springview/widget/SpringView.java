@@ -93,9 +93,18 @@ public class SpringView extends FrameLayout {
         return mEnable;
     }
 
+    /** The same as isEnable(), for callers that use the enable property. */
+    public boolean getEnable() {
+        return mEnable;
+    }
+
     /** With true a child's requestDisallowInterceptTouchEvent can't keep a pull from starting. */
     public void setIntercept(boolean intercept) {
         mIntercept = intercept;
+    }
+
+    public OnFreshListener getListener() {
+        return mListener;
     }
 
     public void setListener(OnFreshListener listener) {

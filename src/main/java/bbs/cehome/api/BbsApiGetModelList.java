@@ -48,8 +48,8 @@ public class BbsApiGetModelList extends BaseNewApiServer {
         List<Model> list = new ArrayList<>();
         for (int i = 0; array != null && i < array.length(); i++) {
             JSONObject item = array.getJSONObject(i);
-            list.add(new Model(item.optString("enFirstChar"), item.getString("id"), item.getString("name"),
-                    item.optString("parentId"), item.optString("weight"), item.optString("hot")));
+            list.add(new Model(item.getString("id"), item.optString("parentId"), item.getString("name"),
+                    item.optString("enFirstChar"), item.optInt("weight"), item.optString("hot")));
         }
         return list;
     }

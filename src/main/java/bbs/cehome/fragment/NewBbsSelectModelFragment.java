@@ -28,7 +28,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 
 import com.fenrivo.ownerservice.adapter.ProductEqSelectModelAdapter;
-import com.fenrivo.zalnevo.publish.adapter.ProductHotSeriesAdapter;
+import com.fenrivo.zalnevo.searchlist.adapter.ProductHotSeriesAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;

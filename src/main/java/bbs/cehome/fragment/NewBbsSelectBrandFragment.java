@@ -27,7 +27,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 
-import com.fenrivo.ownerservice.adapter.ProductHotByBrandAdapter;
+import com.fenrivo.zalnevo.searchlist.adapter.ProductHotByBrandAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;

@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * 经验发布中的一组条目: 组标题和组内的 BbsPublishEntity
  */
-public class BbsPublishExpItemEntity {
+public class BbsPublishExpItemEntity extends BbsPublishEntity {
 
     private int itemType;
     private String title;

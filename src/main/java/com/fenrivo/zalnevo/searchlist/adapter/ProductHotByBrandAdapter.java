@@ -1,0 +1,56 @@
+package com.fenrivo.zalnevo.searchlist.adapter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenrivo.zalnevo.searchlist.R;
+import com.zalnevo.db.entity.Brand;
+
+import java.util.List;
+
+/**
+ * 热门品牌(RecyclerView 网格)：品牌图标和名称
+ */
+public class ProductHotByBrandAdapter extends ZalneVoRecycleViewBaseAdapter<Brand> {
+
+    public ProductHotByBrandAdapter(Context context, List<Brand> list) {
+        super(context, list);
+    }
+
+    @Override
+    protected int getViewResource() {
+        return R.layout.item_product_hot_by_brand_layout;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder getRecycleViewHolder(View view) {
+        return new HotBrandViewHolder(view);
+    }
+
+    @Override
+    protected void dataRead(RecyclerView.ViewHolder holder, int position) {
+        HotBrandViewHolder viewHolder = (HotBrandViewHolder) holder;
+        Brand brand = mList.get(position);
+        viewHolder.mTvBrandName.setText(brand.getName());
+        if (!TextUtils.isEmpty(brand.getImageUrl())) {
+            viewHolder.mDraweeViewByBrandHot.setImageURI(Uri.parse(brand.getImageUrl()));
+        }
+    }
+
+    private static class HotBrandViewHolder extends RecyclerView.ViewHolder {
+        SimpleDraweeView mDraweeViewByBrandHot;
+        TextView mTvBrandName;
+
+        HotBrandViewHolder(View view) {
+            super(view);
+            mDraweeViewByBrandHot = (SimpleDraweeView) view.findViewById(R.id.brand_hot_img);
+            mTvBrandName = (TextView) view.findViewById(R.id.tv_product_brand_hot);
+        }
+    }
+}

@@ -15,7 +15,7 @@ import com.zalnevo.db.entity.Brand;
 import java.util.List;
 
 /**
- * 热门品牌(RecyclerView 网格)：品牌图标和名称
+ * Grid of hot brands (logo and name) for a RecyclerView; a tap reports the brand.
  */
 public class ProductHotByBrandAdapter extends ZalneVoRecycleViewBaseAdapter<Brand> {
 

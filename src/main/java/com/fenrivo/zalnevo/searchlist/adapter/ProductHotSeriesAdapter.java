@@ -2,9 +2,9 @@ package com.fenrivo.zalnevo.searchlist.adapter;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.zalnevo.searchlist.R;
@@ -13,7 +13,8 @@ import com.zalnevo.db.entity.Model;
 import java.util.List;
 
 /**
- * 热门型号(RecyclerView 网格)：型号id等于当前选中id的一项显示为选中
+ * Grid of hot models (series) as tags for a RecyclerView; the tag whose id is the current series
+ * id is drawn selected.
  */
 public class ProductHotSeriesAdapter extends ZalneVoRecycleViewBaseAdapter<Model> {
 
@@ -29,30 +30,31 @@ public class ProductHotSeriesAdapter extends ZalneVoRecycleViewBaseAdapter<Model
 
     @Override
     protected int getViewResource() {
-        return R.layout.item_hot_series_tag;
+        return R.layout.item_car_list_tab_cloud;
     }
 
     @Override
     protected RecyclerView.ViewHolder getRecycleViewHolder(View view) {
-        return new HotSeriesViewHolder(view);
+        return new SeriesViewHolder(view);
     }
 
     @Override
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
-        HotSeriesViewHolder viewHolder = (HotSeriesViewHolder) holder;
+        SeriesViewHolder viewHolder = (SeriesViewHolder) holder;
         Model model = mList.get(position);
         viewHolder.tagBtn.setText(model.getName());
-        boolean selected = mCurrentSeriesId != null && mCurrentSeriesId.equals(model.getId());
-        viewHolder.tagBtn.setSelected(selected);
-        viewHolder.tagBtn.setTextColor(ContextCompat.getColor(mContext, selected ? R.color.white : R.color.t_c_down_payment));
+        viewHolder.mIvLine.setVisibility(View.GONE);
+        viewHolder.tagBtn.setSelected(model.getId() != null && model.getId().equals(mCurrentSeriesId));
     }
 
-    private static class HotSeriesViewHolder extends RecyclerView.ViewHolder {
+    private static class SeriesViewHolder extends RecyclerView.ViewHolder {
         TextView tagBtn;
+        ImageView mIvLine;
 
-        HotSeriesViewHolder(View view) {
+        SeriesViewHolder(View view) {
             super(view);
             tagBtn = (TextView) view.findViewById(R.id.tag_btn);
+            mIvLine = (ImageView) view.findViewById(R.id.iv_line);
         }
     }
 }

@@ -2,7 +2,7 @@ package bbs.fenrivo.controller;
 
 import android.content.Context;
 
-import com.fenrivo.zalnevo.searchlist.utils.PackageInfoUtil;
+import com.fenrivo.ownerservice.searchlist.prdContrller.util.DBUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ public class BbsFileUtil {
     public boolean cleanFolder() {
         // File.delete removes a directory only when it is empty, so a folder that still holds
         // cache files stays and false is returned.
-        String path = PackageInfoUtil.getDataDirs()  +File.separator + CacheFolder+"/";
+        String path = DBUtils.getDataDirs()  +File.separator + CacheFolder+"/";
         File f = new File(path);
         if (f.exists()) {
             return f.delete();
@@ -64,7 +64,7 @@ public class BbsFileUtil {
     private File getFile(String fileName) {
         // All files live in DataCacheFolder under the data dir; mkdir creates only that last
         // level, and its result is ignored.
-        String path = PackageInfoUtil.getDataDirs() + File.separator + CacheFolder+"/";
+        String path = DBUtils.getDataDirs() + File.separator + CacheFolder+"/";
         File dirFile = new File(path);
         if (!dirFile.exists()) {
             dirFile.mkdir();

@@ -21,6 +21,10 @@ import com.calvofen.fragment.QADetailWebViewFragment;
 public class QADetailWebViewActivity extends BaseToolbarActivity {
     private static final String INTENT_QA_URL = "IntentQaUrl";
     private static final String INTENT_AUTHOR_NAME = "AuthorName";
+    /**
+     * 当前详情页的问题是否已收藏，分享面板(QAShareUtils)收藏/取消收藏成功后翻转
+     */
+    public static boolean isFavor;
 
     private String mUrl;
     private String mAuthorName;
@@ -31,6 +35,13 @@ public class QADetailWebViewActivity extends BaseToolbarActivity {
         intent.putExtra(INTENT_QA_URL, url);
         intent.putExtra(INTENT_AUTHOR_NAME, authorName);
         return intent;
+    }
+
+    /**
+     * 发布问题(isPublish)或回答(isReply)成功后打开详情；这两个标记本页不读，打开方式与三参数版相同
+     */
+    public static Intent buildIntent(Context context, String url, String authorName, boolean isPublish, boolean isReply) {
+        return buildIntent(context, url, authorName);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.calvofen.R;
 import com.calvofen.activity.QACommentActivity;
-import com.calvofen.activity.QANormalBrowserActivity;
+import com.fenrivo.cehomemodel.activity.BrowserActivity;
 import com.calvofen.api.QApiFollowQuestion;
 import com.calvofen.api.QApiRemoveAnswer;
 import com.calvofen.utils.Constant;
@@ -40,9 +40,12 @@ import org.json.JSONObject;
 public class QADetailJavaScriptInterface extends JavaScriptinterfaceHandle {
     private final String SHARE_PLATFORM_WX = "wx";//微信好友
     private final String SHARE_PLATFORM_WX_CIRCLE = "wx_circle";//朋友圈
+    // 详情页的js都在Activity里执行（分享、结束页面、转场动画）
+    private final Activity mContext;
 
     public QADetailJavaScriptInterface(Activity activity, String busTag) {
         super(activity, busTag);
+        mContext = activity;
     }
 
     /**
@@ -288,7 +291,7 @@ public class QADetailJavaScriptInterface extends JavaScriptinterfaceHandle {
         if (isSystem) { //外部系统浏览器打开
             mContext.startActivity(IntentUtils.getBrowserIntent(url));
         } else { //app内
-            mContext.startActivity(QANormalBrowserActivity.buildIntent(mContext, title, url));
+            mContext.startActivity(BrowserActivity.buildIntent(mContext, title, url));
         }
 
     }

@@ -193,6 +193,10 @@ public class LoginActivity extends BaseToolbarActivity {
      * context must be an Activity, or the cast throws. SsoController is handed the intent and does
      * the launching.
      */
+    public static Intent buildIntent(Context context) {
+        return new Intent(context, LoginActivity.class);
+    }
+
     public static void startActivity(Context context) {
         new SsoController((Activity)context,new Intent(context, LoginActivity.class));
     }

@@ -22,6 +22,8 @@ import com.fenrivo.utils.ACache;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.VersionUtil;
 
+import com.pelnovik.hezisdk.bean.HzSDKBean;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -494,5 +496,17 @@ public class BbsGlobal {
 
     public void setStrUserBio(String strUserBio) {
         this.strUserBio = strUserBio;
+    }
+
+    /**
+     * 活动盒子回调用的bean：带上当前登录用户的名称和手机号
+     */
+    public HzSDKBean initHzSDKBean() {
+        HzSDKBean hzSDKBean = new HzSDKBean();
+        if (isLogin()) {
+            hzSDKBean.setUserName(getUserEntity().getUserName());
+            hzSDKBean.setMobile(getUserEntity().getMobile());
+        }
+        return hzSDKBean;
     }
 }

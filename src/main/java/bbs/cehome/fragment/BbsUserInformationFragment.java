@@ -473,7 +473,7 @@ public class BbsUserInformationFragment extends NewImageLoadFragment {
                         public void onGeneralCallback(int code, int code2, Object onDoneCallBack) {
                             PictureSelector.create(getActivity())
                                     .themeStyle(R.style.fenrivo_picture_default_style)
-                                    .openExternalPreview(0, selectList, R.mipmap.icon_avatar_default);
+                                    .openExternalPreview(0, selectList);
                         }
                     });
                 }

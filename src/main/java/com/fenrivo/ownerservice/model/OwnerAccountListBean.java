@@ -18,4 +18,16 @@ public class OwnerAccountListBean implements BaseBean {
     public String pageSize;
     public String total;
     public List<OwnerAccountListDataBean> list;
+
+    public int getPageNo() {
+        return Integer.parseInt(pageNo);
+    }
+
+    public int getTotal() {
+        return Integer.parseInt(total);
+    }
+
+    public List<OwnerAccountListDataBean> getList() {
+        return list;
+    }
 }

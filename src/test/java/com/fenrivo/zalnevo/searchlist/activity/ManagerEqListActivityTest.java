@@ -15,6 +15,7 @@ import com.zalnevo.generator.entity.EquipMentListEntity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 public class ManagerEqListActivityTest {
+
+    /** The DAO session is static: other tests must not see this row. */
+    @After
+    public void clearStoredEquipment() {
+        MainApp.getDaoSession().getEquipMentListEntityDao().deleteAll();
+    }
 
     @Test
     public void pickedEquipmentIsSentWithTheSyncFlagAndTheScreenCloses() {

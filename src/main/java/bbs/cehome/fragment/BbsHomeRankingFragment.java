@@ -1,5 +1,6 @@
 package bbs.cehome.fragment;
 
+import bbs.fenrivo.fragment.IFragmentStateListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,5 +1,6 @@
 package bbs.cehome.fragment;
 
+import bbs.fenrivo.fragment.IFragmentStateListener;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;

@@ -1,5 +1,6 @@
 package bbs.cehome.fragment;
 
+import bbs.fenrivo.fragment.IFragmentStateListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

@@ -141,7 +141,7 @@ public class BbsHomeNewTopTenThreadFragment extends NewBbsBaseThreadListFragment
                     if (page == 1) {
                         // Only the first page goes to the cache, passed as a copy of the response
                         // list.
-                        ArrayList<BbsHomeNewThreadEntity> list = new ArrayList<>(response.mList);
+                        ArrayList<BbsBasicThreadEntity> list = new ArrayList<>(response.mList);
                         replaceDB(list);
                     }
 
@@ -187,7 +187,7 @@ public class BbsHomeNewTopTenThreadFragment extends NewBbsBaseThreadListFragment
             mGrobalList.addAll(datas);
 
             if (mGrobalList.size() > 0) {
-                mListFam.addAll(mGrobalList);
+                mListFam.addAll((List<BbsHomeNewThreadEntity>) (List<?>) mGrobalList);
             }
 
             //每组标题变化时插入一个标题条目

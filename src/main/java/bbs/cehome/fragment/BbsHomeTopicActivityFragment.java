@@ -175,7 +175,7 @@ public class BbsHomeTopicActivityFragment extends NewBbsBaseThreadListFragment {
         // cache fill, the base refresh is skipped.
         if(mList.size()==0) {
 
-            List<BbsHomeNewThreadEntity> firstPageList = ThreadItemDBCacheUtil.getCacheFromDB(getCacheTag());
+            List<BbsBasicThreadEntity> firstPageList = ThreadItemDBCacheUtil.getCacheFromDB(getCacheTag());
             if (firstPageList != null&&firstPageList.size()>0) {
                 onDataRead(new ArrayList<>(firstPageList));
                 mList.addAll(firstPageList);

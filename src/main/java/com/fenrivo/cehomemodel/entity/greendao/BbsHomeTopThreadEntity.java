@@ -3,7 +3,7 @@ package com.fenrivo.cehomemodel.entity.greendao;
 /**
  * Entity mapped to table "BBS_HOME_TOP_THREAD_ENTITY" (fields as its callers use them).
  */
-public class BbsHomeTopThreadEntity {
+public class BbsHomeTopThreadEntity extends BbsBasicThreadEntity {
 
     private int itemType;
     private String title;

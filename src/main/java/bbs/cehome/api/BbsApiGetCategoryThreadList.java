@@ -30,6 +30,7 @@ public class BbsApiGetCategoryThreadList extends BaseNewApiServer {
     private String mBrandId;
     private String mModelId;
     private String mSort;
+    private String mKeyword;
 
     public BbsApiGetCategoryThreadList() {
         super(DEFAULT_URL);
@@ -63,6 +64,10 @@ public class BbsApiGetCategoryThreadList extends BaseNewApiServer {
         mSort = sort;
     }
 
+    public void setKeyword(String keyword) {
+        mKeyword = keyword;
+    }
+
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
@@ -75,6 +80,7 @@ public class BbsApiGetCategoryThreadList extends BaseNewApiServer {
         putIfSet(params, "brandId", mBrandId);
         putIfSet(params, "modelId", mModelId);
         putIfSet(params, "sort", mSort);
+        putIfSet(params, "keyword", mKeyword);
         return params;
     }
 

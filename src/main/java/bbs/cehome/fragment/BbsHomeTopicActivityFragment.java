@@ -21,6 +21,7 @@ import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import com.fenrivo.bbs.model.ForumClickEventEntity;
 import com.fenrivo.cehomemodel.adapter.NewBbsBasicThreadAdapter;
+import com.fenrivo.cehomemodel.entity.greendao.BbsBasicThreadEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsHomeNewThreadEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsTopicActivityEntity;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;

@@ -1,5 +1,6 @@
 package bbs.cehome.widget.comentdialog
 
+import bbs.fenrivo.widget.comentdialog.BaseBottomSheetDialog
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -21,6 +21,7 @@ import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import com.fenrivo.bbs.model.ForumClickEventEntity;
 import com.fenrivo.cehomemodel.adapter.NewBbsBasicThreadAdapter;
+import com.fenrivo.cehomemodel.entity.greendao.BbsBasicThreadEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsHomeNewThreadEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsTopicActivityEntity;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
@@ -175,7 +176,7 @@ public class BbsHomeTopicActivityFragment extends NewBbsBaseThreadListFragment {
         // cache fill, the base refresh is skipped.
         if(mList.size()==0) {
 
-            List<BbsHomeNewThreadEntity> firstPageList = ThreadItemDBCacheUtil.getCacheFromDB(getCacheTag());
+            List<BbsBasicThreadEntity> firstPageList = ThreadItemDBCacheUtil.getCacheFromDB(getCacheTag());
             if (firstPageList != null&&firstPageList.size()>0) {
                 onDataRead(new ArrayList<>(firstPageList));
                 mList.addAll(firstPageList);

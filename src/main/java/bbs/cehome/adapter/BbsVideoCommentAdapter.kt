@@ -368,36 +368,36 @@ class BbsVideoCommentAdapter(context: Context?, list: ArrayList<BbsCommentTopLis
     interface FirstOnClickListener {
 
         // 一级列表点击
-        fun onFirstClick(position: Int, commentEntity: BbsCommentTopListEntity?)
+        fun onFirstClick(position: Int, commentEntity: BbsCommentTopListEntity)
 
         // 一级点赞
         fun onLikeOnClick(
             position: Int,
-            commentEntity: BbsCommentTopListEntity?,
+            commentEntity: BbsCommentTopListEntity,
             img: ImageView,
             praise: String,
             likeNumberTv: TextView
         )
 
         // 用户点击
-        fun onToPeopleClick(position: Int, commentEntity: BbsCommentTopListEntity?)
+        fun onToPeopleClick(position: Int, commentEntity: BbsCommentTopListEntity)
 
         // 二级列表评论点击
         fun onReplyClick(
             position: Int,
-            commentEntity: BbsCommentTopListEntity.CommentListDTO?
+            commentEntity: BbsCommentTopListEntity.CommentListDTO
         )
 
         // 二级列表头像及昵称点击
         fun onUserClick(
             position: Int,
-            commentEntity: BbsCommentTopListEntity.CommentListDTO?
+            commentEntity: BbsCommentTopListEntity.CommentListDTO
         )
 
         // 回复对象点击
         fun onToUserClick(
             position: Int,
-            commentEntity: BbsCommentTopListEntity.CommentListDTO?
+            commentEntity: BbsCommentTopListEntity.CommentListDTO
         )
 
     }

@@ -4,7 +4,7 @@ package com.fenrivo.cehomemodel.entity.greendao;
  * 我的收藏主题帖
  */
 
-public class BbsMyFavorThreadEntity extends BbsMyThreadListEntity{
+public class BbsMyFavorThreadEntity extends BbsForumThreadEntity{
     /**
      * Every accessor in this class overrides one in BbsMyThreadListEntity. Code that calls them
      * through a BbsMyThreadListEntity reference therefore reads and writes the fields declared

@@ -48,7 +48,7 @@ import com.fenrivo.job.entity.JobGetAllJobDictionariesBean;
 import com.fenrivo.job.entity.WorkTypeBean;
 import com.fenrivo.job.utils.getJobDic;
 import com.fenrivo.job.widget.JobButtonDialog;
-import com.fenrivo.job.widget.WheelDialogFragment;
+import bbs.cehome.widget.dialogfragment.WheelDialogFragment;
 import com.fenrivo.products.activity.ProductsRegionChoiceActivity;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

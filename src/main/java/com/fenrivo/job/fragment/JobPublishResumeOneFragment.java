@@ -57,7 +57,7 @@ import com.fenrivo.job.entity.JobResumeDetailBean;
 import com.fenrivo.job.entity.WorkTypeBean;
 import com.fenrivo.job.utils.getJobDic;
 import com.fenrivo.job.widget.JobButtonDialog;
-import com.fenrivo.job.widget.WheelDialogFragment;
+import bbs.cehome.widget.dialogfragment.WheelDialogFragment;
 import com.fenrivo.products.activity.ProductsRegionChoiceActivity;
 import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;

@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.fenrivo.cehomemodel.utils.Utils;
 import com.fenrivo.job.R;
+import com.fenrivo.ownerservice.widget.BaseDialogFragment;
+import com.fenrivo.ownerservice.widget.WheelView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;

@@ -90,7 +90,7 @@ public class QACommentActivity extends AppCompatActivity {
                         json.put("id", resp.id);
                         json.put("toCommentId", resp.toCommentId);
                         json.put("content", content);
-                        String data = QADetailJavaScriptInterface.getResultJson("commentAnswerFeedBack", getIntent().getStringExtra(INTENT_EXTER_UNIQUE), json);
+                        String data = QADetailJavaScriptInterface.getResultJson("questionAnswerFeedBack", getIntent().getStringExtra(INTENT_EXTER_UNIQUE), json);
                         FenrivoBus.getDefault().post(getIntent().getStringExtra(INTENT_EXTER_BUS_TAG), data);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -2,7 +2,9 @@ package com.fenrivo.cehomemodel.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -108,24 +110,29 @@ public class Utils {
     }
 
     /**
-     * 输入框获得焦点时光标移到文字末尾
+     * 输入框有内容时文字加粗，清空后恢复常规（同车主记账页各输入框自带的监听）
      */
-    public static void setEditext(final EditText editText) {
-        editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
-                    editText.setSelection(editText.getText().length());
-                }
-            }
-        });
+    public static void setEditext(EditText editText) {
+        setTextView(editText);
     }
 
     /**
-     * 文字只显示一行，超出部分以省略号结尾
+     * 有内容时文字加粗，清空后恢复常规
      */
-    public static void setTextView(TextView textView) {
-        textView.setSingleLine(true);
-        textView.setEllipsize(TextUtils.TruncateAt.END);
+    public static void setTextView(final TextView textView) {
+        textView.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                textView.getPaint().setFakeBoldText(s.length() != 0);
+            }
+        });
     }
 }

@@ -40,11 +40,11 @@ public class BbsApiGetBbsThreadList extends BaseNewApiServer {
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
         params.put("surl", "/newForum/getThreadList");
-        params.put("rtype", "one");
+        params.put("rtype", "page");
         params.put("typeId", mTypeId);
         params.put("brandId", mBrandId);
         params.put("modelId", mModelId);
-        params.put("orderBy", bLastReplied ? "lastpost" : "dateline");
+        params.put("sort", bLastReplied ? "lastpost" : "dateline");
         params.put("page", mPage);
         return params;
     }

@@ -72,7 +72,7 @@ public class BbsApiGetCategoryThreadList extends BaseNewApiServer {
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
         params.put("surl", "/newForum/getCategoryThreadList");
-        params.put("rtype", "one");
+        params.put("rtype", "page");
         params.put("page", mPage);
         putIfSet(params, "forumId", mForumId);
         putIfSet(params, "forumTagId", mForumTagId);

@@ -34,7 +34,7 @@ public class BbsApiGetForumTagList extends BaseNewApiServer {
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
         params.put("surl", "/newForum/getForumTags");
-        params.put("rtype", "one");
+        params.put("rtype", "list");
         params.put("blockId", mBlockId);
         return params;
     }

@@ -33,7 +33,7 @@ public class BbsApiGetCategoryForum extends BaseNewApiServer {
     protected HttpParams getRequestParams() {
         HttpParams httpParams = super.getRequestParams();
         httpParams.put("surl", "/newForum/getCategoryForum");
-        httpParams.put("rtype", "one");
+        httpParams.put("rtype", "list");
         httpParams.put("categoryId", categoryId);
         return httpParams;
     }

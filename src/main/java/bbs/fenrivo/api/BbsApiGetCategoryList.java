@@ -29,7 +29,7 @@ public class BbsApiGetCategoryList extends BaseNewApiServer {
     protected HttpParams getRequestParams() {
         HttpParams httpParams = super.getRequestParams();
         httpParams.put("surl", "/newForum/getCategoryList");
-        httpParams.put("rtype", "one");
+        httpParams.put("rtype", "list");
         return httpParams;
     }
 

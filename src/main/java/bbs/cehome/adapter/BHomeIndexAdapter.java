@@ -54,6 +54,7 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.SpaceItemDecorationOfRecycleView;
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.cehomemodel.widget.GlideCircleRingTransform;
+import com.fenrivo.quavelia.adapter.GuideViewPagerAdapter;
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.utils.BbsToast;
@@ -460,7 +461,7 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
 
         }
 
-        NewHomeToolsViewPagerAdapter viewpagerAdapter = new NewHomeToolsViewPagerAdapter(mVerifyPics);
+        GuideViewPagerAdapter viewpagerAdapter = new GuideViewPagerAdapter(mVerifyPics);
         holder.mVPHomeTools.setAdapter(viewpagerAdapter);
         holder.mVPHomeTools.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -26,6 +26,8 @@ import bbs.cehome.entity.UnReadItemCntEntity;
 import bbs.cehome.library.activity.FenrivoSearchActivity;
 import bbs.cehome.utils.UnReadItemUtils;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;
+import bbs.fenrivo.fragment.BbsAssistFragment;
+import bbs.fenrivo.fragment.IFragmentStateListener;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.utils.NoDoubleClickListener;

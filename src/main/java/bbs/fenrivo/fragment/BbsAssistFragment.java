@@ -14,6 +14,7 @@ import bbs.cehome.api.BbsApiAssistGetRankList;
 import bbs.cehome.api.BbsApiAssistGetStarRule;
 import bbs.fenrivo.entity.AssistRankListEntity;
 import bbs.fenrivo.entity.BbsAssistTagEntity;
+import bbs.cehome.fragment.NewBbsBaseThreadListFragment;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;

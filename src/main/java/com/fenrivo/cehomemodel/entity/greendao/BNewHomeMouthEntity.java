@@ -6,6 +6,10 @@ package com.fenrivo.cehomemodel.entity.greendao;
 public class BNewHomeMouthEntity {
 
     private Long autoId;
+    // The interest tiles of the home feed, read by Gson from its "intrest" array; not stored.
+    private String id;
+    private String name;
+    private String imgPath;
 
     public BNewHomeMouthEntity() {
     }
@@ -20,6 +24,18 @@ public class BNewHomeMouthEntity {
 
     public void setAutoId(Long autoId) {
         this.autoId = autoId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImgPath() {
+        return imgPath;
     }
 
 }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * 话题活动组: 一行里的多个 BbsTopicActivityEntity
  */
-public class BbsTopicGroupEntity {
+public class BbsTopicGroupEntity extends BbsBasicThreadEntity {
 
     private int itemType;
     private List<BbsTopicActivityEntity> itemList;

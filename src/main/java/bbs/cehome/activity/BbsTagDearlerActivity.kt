@@ -35,8 +35,12 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 
-// List state (mList, mAdapter, PageNo, isLoadMore, modelId, ...) is shared file-level state
-// declared in BbsTagModelDearlerActivity.kt.
+// List state is file-level; modelId, modelName, brandId and categoryId are the package-level ones
+// of BbsTagModelAskActivityKt.kt, which BbsTagDearlerItemClickListener reads too.
+private var PageNo = 1
+private var isLoadMore = false//是否加载更多
+private lateinit var mList: MutableList<ModelDealerEntity>
+private var mAdapter: BbsTagModelDearlerAdapter? = null
 class BbsTagDearlerActivity : BaseActivity() {
 
     override fun layoutId(): Int {

@@ -528,9 +528,9 @@ class BbsTagListActivity : BaseActivity() {
 
     private fun initViewPager() {
         list = ArrayList()
-        list!!.add(BbsTagRecoFragment.newInstance(tagid=tagid, tagStyle = tagstyle))
-        list!!.add(BbsTagVideoFragment.newInstance(tagid=tagid, tagStyle = tagstyle))
-        list!!.add(BbsTagAllListFragment.newInstance(tagid=tagid, tagStyle = tagstyle))
+        list!!.add(BbsTagRecoFragment.newInstance(tagId=tagid, tagStyle = tagstyle))
+        list!!.add(BbsTagVideoFragment.newInstance(TagId=tagid, tagstyle = tagstyle))
+        list!!.add(BbsTagAllListFragment.newInstance(tagId=tagid, tagstyle = tagstyle))
         // Brand and model tags get a fourth page with a search list, and use a separate title
         // array to match.
         if (tagstyle == "productBrand" || tagstyle == "productModel") {

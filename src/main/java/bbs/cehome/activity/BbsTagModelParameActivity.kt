@@ -28,12 +28,11 @@ import kotlinx.android.synthetic.main.activity_bbs_tag_model_parame.*
 
 private var mList: MutableList<ModelParameterEntity>? = null
 /**
- * These vars are file-level, so every instance of this activity shares the list, adapter, id and
- * name. initView replaces the list and adapter each time it runs.
+ * These vars are file-level, so every instance of this activity shares the list and adapter; id and
+ * name are the package-level modelId/modelName of BbsTagModelAskActivityKt.kt. initView replaces the
+ * list and adapter each time it runs.
  */
 private var bbsAdapter: BbsModelParameterAdapter? = null
-private var modelId = ""
-private var modelName = ""
 
 class BbsTagModelParameActivity : BaseActivity() {
 

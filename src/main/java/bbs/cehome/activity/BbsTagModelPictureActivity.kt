@@ -28,12 +28,10 @@ import kotlinx.android.synthetic.main.activity_tag_model_picture.*
 
 private  var mList: MutableList<ModelPicEntity>? = null
 /**
- * These vars are file-level, so all instances of this activity share them. initView builds a new
- * list and adapter on each call.
+ * These vars are file-level, so all instances of this activity share them (modelId and modelName
+ * are those of BbsTagModelAskActivityKt.kt). initView builds a new list and adapter on each call.
  */
 private  var mAdapter: BbsTagModelPictureAdapter? = null
-private var modelId = ""
-private var modelName = ""
 
 class BbsTagModelPictureActivity : BaseActivity() {
 
@@ -133,7 +131,7 @@ class BbsTagModelPictureActivity : BaseActivity() {
         // the list shows the load-error footer and a toast with the server message.
         if (response!!.mStatus == 0) {
           val listResponse = response as BbsTagModelPictureListApi.BbsTagModelPictureListApiResponse
-          this@BbsTagModelPictureActivity.onLoadData(listResponse.tagModePictureList)
+          this@BbsTagModelPictureActivity.onLoadData(listResponse.TagModePictureList)
         } else {
           mAdapter!!.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_ERROR)
           BbsToast.showToast(this@BbsTagModelPictureActivity, response.mMsg)

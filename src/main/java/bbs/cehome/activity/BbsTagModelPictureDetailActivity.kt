@@ -27,7 +27,6 @@ private var mList: List<ProductPictureAttribute>? = null
  * File-level, not per instance: every launch overwrites these, and initView reads modelPicList
  * after initData has set it.
  */
-private var modelName="" //机型名
 private var modelType="" //商品类型
 /**
  * Must hold a JSON array of ProductPictureAttribute objects; initView parses it with Gson.

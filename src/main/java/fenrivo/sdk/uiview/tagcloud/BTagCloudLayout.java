@@ -52,6 +52,18 @@ public class BTagCloudLayout extends ViewGroup {
         requestLayout();
     }
 
+    public int getLineSpacing() {
+        return mLineSpacing;
+    }
+
+    public int getTagSpacing() {
+        return mTagSpacing;
+    }
+
+    public ListAdapter getAdapter() {
+        return mAdapter;
+    }
+
     public void setAdapter(ListAdapter adapter) {
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);

@@ -746,6 +746,7 @@ class PostVideoActivity : BaseActivity() {
                 findViewById<ImageView>(R.id.iv_play).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv_remove).visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 

@@ -331,7 +331,7 @@ public class BbsVideoListFragment extends Fragment {
         }else {//暂无数据
             // The empty view is created only once and reused afterwards.
             if (bbsRecycleView.getEmptyView()==null){
-               EmptyViewUtils.EmptyViewInfo emptyViewInfo= EmptyViewUtils.addEmptyView(getContext(),bbsEmptyLayout);
+               View emptyViewInfo= EmptyViewUtils.addEmptyView(getContext(),bbsEmptyLayout);
                bbsRecycleView.setEmptyView(emptyViewInfo);
             }
         }

@@ -17,6 +17,8 @@ public class BbsPublishEntity {
     private String url;
     private String hint;
     private String tags;
+    /** 视频条目里的视频个数 */
+    private int videoNum;
 
     public BbsPublishEntity() {
     }
@@ -132,4 +134,12 @@ public class BbsPublishEntity {
         this.tags = tags;
     }
 
+
+    public int getVideoNum() {
+        return videoNum;
+    }
+
+    public void setVideoNum(int videoNum) {
+        this.videoNum = videoNum;
+    }
 }

@@ -88,14 +88,14 @@ public class BbsReplyMessageAdapter extends FenrivoRecycleViewBaseAdapter<BbsNot
         viewHolder.mBbsViewReply.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                mContext.startActivity(ActivityRouteUtils.buildIntent(entity.getTid()));
+                mContext.startActivity(ActivityRouteUtils.buildIntent(mContext, entity.getTid()));
             }
         });
 
         viewHolder.mContentTitle.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                mContext.startActivity(ActivityRouteUtils.buildIntent(entity.getTid())); //调转到帖子详情
+                mContext.startActivity(ActivityRouteUtils.buildIntent(mContext, entity.getTid())); //调转到帖子详情
             }
         });
     }

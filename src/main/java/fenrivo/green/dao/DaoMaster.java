@@ -110,6 +110,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BbsRankEntityDao.createTable(db, ifNotExists);
         BbsHomeTopThreadEntityDao.createTable(db, ifNotExists);
         BbsSearchHistoryEntityDao.createTable(db, ifNotExists);
+        FenrivoSearchResultEntityDao.createTable(db, ifNotExists);
         BbsFansEntityDao.createTable(db, ifNotExists);
         BbsFocusListEntityDao.createTable(db, ifNotExists);
         IntentionEquipmentRecordEntityDao.createTable(db, ifNotExists);
@@ -280,6 +281,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BbsRankEntityDao.dropTable(db, ifExists);
         BbsHomeTopThreadEntityDao.dropTable(db, ifExists);
         BbsSearchHistoryEntityDao.dropTable(db, ifExists);
+        FenrivoSearchResultEntityDao.dropTable(db, ifExists);
         BbsFansEntityDao.dropTable(db, ifExists);
         BbsFocusListEntityDao.dropTable(db, ifExists);
         IntentionEquipmentRecordEntityDao.dropTable(db, ifExists);
@@ -533,6 +535,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(BbsRankEntityDao.class);
         registerDaoClass(BbsHomeTopThreadEntityDao.class);
         registerDaoClass(BbsSearchHistoryEntityDao.class);
+        registerDaoClass(FenrivoSearchResultEntityDao.class);
         registerDaoClass(BbsFansEntityDao.class);
         registerDaoClass(BbsFocusListEntityDao.class);
         registerDaoClass(IntentionEquipmentRecordEntityDao.class);

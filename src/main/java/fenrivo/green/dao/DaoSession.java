@@ -30,6 +30,7 @@ import com.fenrivo.cehomemodel.entity.greendao.BbsRankEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsRankMyOverViewEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsReplyEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsSearchHistoryEntity;
+import com.fenrivo.cehomemodel.entity.greendao.FenrivoSearchResultEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsSearchHotKeywordEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsThreadItemEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsTopicActivityEntity;
@@ -263,6 +264,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig bbsRankEntityDaoConfig;
     private final DaoConfig bbsHomeTopThreadEntityDaoConfig;
     private final DaoConfig bbsSearchHistoryEntityDaoConfig;
+    private final DaoConfig fenrivoSearchResultEntityDaoConfig;
     private final DaoConfig bbsFansEntityDaoConfig;
     private final DaoConfig bbsFocusListEntityDaoConfig;
     private final DaoConfig intentionEquipmentRecordEntityDaoConfig;
@@ -431,6 +433,7 @@ public class DaoSession extends AbstractDaoSession {
     private final BbsRankEntityDao bbsRankEntityDao;
     private final BbsHomeTopThreadEntityDao bbsHomeTopThreadEntityDao;
     private final BbsSearchHistoryEntityDao bbsSearchHistoryEntityDao;
+    private final FenrivoSearchResultEntityDao fenrivoSearchResultEntityDao;
     private final BbsFansEntityDao bbsFansEntityDao;
     private final BbsFocusListEntityDao bbsFocusListEntityDao;
     private final IntentionEquipmentRecordEntityDao intentionEquipmentRecordEntityDao;
@@ -781,6 +784,9 @@ public class DaoSession extends AbstractDaoSession {
         bbsSearchHistoryEntityDaoConfig = daoConfigMap.get(BbsSearchHistoryEntityDao.class).clone();
         bbsSearchHistoryEntityDaoConfig.initIdentityScope(type);
 
+        fenrivoSearchResultEntityDaoConfig = daoConfigMap.get(FenrivoSearchResultEntityDao.class).clone();
+        fenrivoSearchResultEntityDaoConfig.initIdentityScope(type);
+
         bbsFansEntityDaoConfig = daoConfigMap.get(BbsFansEntityDao.class).clone();
         bbsFansEntityDaoConfig.initIdentityScope(type);
 
@@ -1125,6 +1131,7 @@ public class DaoSession extends AbstractDaoSession {
         bbsRankEntityDao = new BbsRankEntityDao(bbsRankEntityDaoConfig, this);
         bbsHomeTopThreadEntityDao = new BbsHomeTopThreadEntityDao(bbsHomeTopThreadEntityDaoConfig, this);
         bbsSearchHistoryEntityDao = new BbsSearchHistoryEntityDao(bbsSearchHistoryEntityDaoConfig, this);
+        fenrivoSearchResultEntityDao = new FenrivoSearchResultEntityDao(fenrivoSearchResultEntityDaoConfig, this);
         bbsFansEntityDao = new BbsFansEntityDao(bbsFansEntityDaoConfig, this);
         bbsFocusListEntityDao = new BbsFocusListEntityDao(bbsFocusListEntityDaoConfig, this);
         intentionEquipmentRecordEntityDao = new IntentionEquipmentRecordEntityDao(intentionEquipmentRecordEntityDaoConfig, this);
@@ -1300,6 +1307,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(BbsRankEntity.class, bbsRankEntityDao);
         registerDao(BbsHomeTopThreadEntity.class, bbsHomeTopThreadEntityDao);
         registerDao(BbsSearchHistoryEntity.class, bbsSearchHistoryEntityDao);
+        registerDao(FenrivoSearchResultEntity.class, fenrivoSearchResultEntityDao);
         // BbsFansEntity and BbsFocusListEntity are imported from the cehomemodel entity package
         // rather than its greendao subpackage. The registration key is the imported class, so
         // moving either class changes only the import, not this line.
@@ -1490,6 +1498,7 @@ public class DaoSession extends AbstractDaoSession {
         bbsRankEntityDaoConfig.clearIdentityScope();
         bbsHomeTopThreadEntityDaoConfig.clearIdentityScope();
         bbsSearchHistoryEntityDaoConfig.clearIdentityScope();
+        fenrivoSearchResultEntityDaoConfig.clearIdentityScope();
         bbsFansEntityDaoConfig.clearIdentityScope();
         bbsFocusListEntityDaoConfig.clearIdentityScope();
         intentionEquipmentRecordEntityDaoConfig.clearIdentityScope();
@@ -1899,6 +1908,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public BbsSearchHistoryEntityDao getBbsSearchHistoryEntityDao() {
         return bbsSearchHistoryEntityDao;
+    }
+
+    public FenrivoSearchResultEntityDao getFenrivoSearchResultEntityDao() {
+        return fenrivoSearchResultEntityDao;
     }
 
     public BbsFansEntityDao getBbsFansEntityDao() {

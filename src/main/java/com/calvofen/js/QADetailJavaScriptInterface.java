@@ -23,7 +23,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.calvofen.R;
 import com.calvofen.activity.QACommentActivity;
-import com.fenrivo.cehomemodel.activity.BrowserActivity;
+import com.calvofen.activity.QANormalBrowserActivity;
 import com.calvofen.api.QApiFollowQuestion;
 import com.calvofen.api.QApiRemoveAnswer;
 import com.calvofen.utils.Constant;
@@ -291,7 +291,7 @@ public class QADetailJavaScriptInterface extends JavaScriptinterfaceHandle {
         if (isSystem) { //外部系统浏览器打开
             mContext.startActivity(IntentUtils.getBrowserIntent(url));
         } else { //app内
-            mContext.startActivity(BrowserActivity.buildIntent(mContext, title, url));
+            mContext.startActivity(QANormalBrowserActivity.buildIntent(mContext, title, url));
         }
 
     }

@@ -168,7 +168,7 @@ class BbsDraftListActivity : BaseActivity() {
                                 val length = put_id!!.length - 1
                                 val id = put_id!!.substring(0, length)
                                 rl_delelte.visibility = View.GONE
-                                delDraft(put_id, true)
+                                delDraft(id, true)
                                 mAdapter?.showChoose(false)
                             }
                         }).setNegativeButton("取消", true,
@@ -210,14 +210,14 @@ class BbsDraftListActivity : BaseActivity() {
 
     private fun requestNetwork() {
 
-        getFenrivoProgressDialog().show()
+        fenrivoProgressDialog.show()
         FenrivoRequestClient.execute(BbsDraftsListApi() as FenriVoServerApiByV, object : APIFinishCallback {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {
                 // A finishing screen skips all UI work, including dismissing the progress dialog.
                 if (isFinishing) {
                     return
                 }
-                getFenrivoProgressDialog().dismiss()
+                fenrivoProgressDialog.dismiss()
                 if (response.mStatus == 0) {
                     val originResponse = response as BbsDraftsListApi.BbsDraftsListApiResponse
                     onDataRead(originResponse.sList)
@@ -229,7 +229,7 @@ class BbsDraftListActivity : BaseActivity() {
     }
 
     //删除草稿
-    internal fun delDraft(draftId: String?, loadAgain: Boolean) {
+    internal fun delDraft(draftId: String, loadAgain: Boolean) {
 
         FenrivoRequestClient.execute(BbsDelDraftsApi(draftId) as FenriVoServerApiByV, object : APIFinishCallback {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bbs.fenrivo.fragment.BbsPublishBase;
+import bbs.cehome.fragment.BbsPublishBase;
 
 /**
  * Adds nothing to BbsPublishBase except storing the created view in the inherited view field.

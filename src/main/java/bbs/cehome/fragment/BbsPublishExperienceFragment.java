@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsPublishExperienceAdapter;
-import bbs.fenrivo.fragment.BbsPublishBase;
+import bbs.cehome.fragment.BbsPublishBase;
 import bbs.fenrivo.controller.BlockCacheController;
 import bbs.fenrivo.controller.CategoryCacheController;
 import bbs.fenrivo.entity.CategoryForumItemEntity;

@@ -277,7 +277,7 @@ public class BbsPublishV2Fragment extends BbsPublishBaseExt implements BbsPublis
             @Override
             public void onPreview(int position) {
                 SensorsEvent.bbsPostClickEvent(getActivity(),getPageName(),"查看预览");
-                List<String> imgs = new ArrayList<>();
+                ArrayList<String> imgs = new ArrayList<>();
                 BbsPhotoBrowseEntity infor = new BbsPhotoBrowseEntity();
                 String img = mList.get(position).getImg();
                 infor.setUrl(img);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import bbs.cehome.activity.BbsQuestionPostActivity;
-import bbs.fenrivo.activity.PostVideoActivity;
+import bbs.cehome.activity.PostVideoActivity;
 import bbs.cehome.activity.ThreadPostActivity;
 
 import fenrivo.sdk.utils.NoDoubleClickListener;

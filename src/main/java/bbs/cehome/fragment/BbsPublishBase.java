@@ -1,4 +1,4 @@
-package bbs.fenrivo.fragment;
+package bbs.cehome.fragment;
 
 import android.app.Activity;
 import android.content.Context;

@@ -3,7 +3,7 @@ package com.fenrivo.cehomemodel.entity.greendao;
 /**
  * Entity mapped to table "BBS_MINI_VIDEO_LIST_ENTITY" (fields as its callers use them).
  */
-public class BbsMiniVideoListEntity {
+public class BbsMiniVideoListEntity implements java.io.Serializable {
 
     private long dbCreateTime;
     private String avatar;

@@ -1,0 +1,93 @@
+package bbs.cehome.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import bbs.cehome.R;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.soloader.SoLoader;
+import com.fenrivo.cehomemodel.constants.BbsConfig;
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.cehomemodel.entity.greendao.BbsMiniVideoListEntity;
+import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
+import com.fenrivo.utils.BbsSharedPrefUtil;
+
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The short-video player: pages through the list it is given, starting on the tapped video, and
+ * shows the new-user guide on the first entry only.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BbsVideoPlayActivityTest {
+
+    private static BbsMiniVideoListEntity video(String tid, String user) {
+        BbsMiniVideoListEntity e = new BbsMiniVideoListEntity();
+        e.setTid(tid);
+        e.setUid("u" + tid);
+        e.setUsername(user);
+        e.setTitle("视频" + tid);
+        e.setVideoImg("https://img.example/" + tid + ".jpg");
+        e.setVideoUrl("https://video.example/" + tid + ".mp4");
+        e.setPraise("3");
+        e.setReplies("1");
+        e.setShare("0");
+        return e;
+    }
+
+    private static BbsVideoPlayActivity open(ArrayList<BbsMiniVideoListEntity> list, int position) {
+        Intent intent = BbsVideoPlayActivity.buildIntent(RuntimeEnvironment.getApplication(), position, list);
+        ActivityController<BbsVideoPlayActivity> c = Robolectric.buildActivity(BbsVideoPlayActivity.class, intent);
+        return c.setup().get();
+    }
+
+    @Test
+    public void opensOnTheTappedVideoAndGuidesOnce() {
+        // the pages' covers are Fresco views, as the Application sets up (no native libraries here)
+        SoLoader.setInTestMode();
+        Context context = RuntimeEnvironment.getApplication();
+        Fresco.initialize(context);
+        BbsSharedPrefUtil.Companion.init(context);
+        BbsGlobal.init(context, new BbsConfig("321", null));
+        FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
+        ArrayList<BbsMiniVideoListEntity> list = new ArrayList<>();
+        list.add(video("1", "挖机老王"));
+        list.add(video("2", "铲车小李"));
+        list.add(video("3", "吊车老张"));
+        BbsVideoPlayActivity activity = open(list, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        RecyclerView pages = activity.findViewById(R.id.rlv_play_video);
+        assertEquals(3, pages.getAdapter().getItemCount());
+        assertEquals(1, pages.getChildAdapterPosition(pages.getChildAt(0)));
+
+        View guide = activity.findViewById(R.id.rl_video_tipview);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        activity.findViewById(R.id.tv_i_know).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+
+        // the guide is remembered: a second opening leaves it hidden
+        BbsVideoPlayActivity again = open(list, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.GONE, again.findViewById(R.id.rl_video_tipview).getVisibility());
+    }
+}

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.soloader.SoLoader;
 import com.fenrivo.cehomemodel.constants.BbsConfig;
@@ -24,6 +26,7 @@ import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +37,12 @@ import org.robolectric.android.controller.ActivityController;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The short-video player: pages through the list it is given, starting on the tapped video, and
- * shows the new-user guide on the first entry only.
+ * The forum's short videos: the list screen with its two tabs and record button, and the player,
+ * which pages through the list it is given, starting on the tapped video, and shows the new-user
+ * guide on the first entry only.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BbsVideoPlayActivityTest {
+public class BbsVideoScreensTest {
 
     private static BbsMiniVideoListEntity video(String tid, String user) {
         BbsMiniVideoListEntity e = new BbsMiniVideoListEntity();
@@ -60,15 +64,32 @@ public class BbsVideoPlayActivityTest {
         return c.setup().get();
     }
 
-    @Test
-    public void opensOnTheTappedVideoAndGuidesOnce() {
-        // the pages' covers are Fresco views, as the Application sets up (no native libraries here)
+    @Before
+    public void setUp() {
+        // the covers are Fresco views, as the Application sets up (no native libraries here)
         SoLoader.setInTestMode();
         Context context = RuntimeEnvironment.getApplication();
         Fresco.initialize(context);
         BbsSharedPrefUtil.Companion.init(context);
         BbsGlobal.init(context, new BbsConfig("321", null));
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
+    }
+
+    @Test
+    public void listScreenShowsHotAndAllTabsAndTheRecordButton() {
+        BbsVideoListActivity activity = Robolectric.buildActivity(BbsVideoListActivity.class,
+                BbsVideoListActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TabLayout tabs = activity.findViewById(R.id.tabHost);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("热门", tabs.getTabAt(0).getText().toString());
+        assertEquals("全部", tabs.getTabAt(1).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_publish).getVisibility());
+    }
+
+    @Test
+    public void opensOnTheTappedVideoAndGuidesOnce() {
         ArrayList<BbsMiniVideoListEntity> list = new ArrayList<>();
         list.add(video("1", "挖机老王"));
         list.add(video("2", "铲车小李"));

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
+import bbs.cehome.widget.comentdialog.BbsVideoCommentDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -38,8 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The forum's short videos: the list screen with its two tabs and record button, and the player,
- * which pages through the list it is given, starting on the tapped video, and shows the new-user
- * guide on the first entry only.
+ * which pages through the list it is given, starting on the tapped video, opens a video's
+ * comment sheet from its reply box, and shows the new-user guide on the first entry only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BbsVideoScreensTest {
@@ -48,6 +49,7 @@ public class BbsVideoScreensTest {
         BbsMiniVideoListEntity e = new BbsMiniVideoListEntity();
         e.setTid(tid);
         e.setUid("u" + tid);
+        e.setEuid("e" + tid);
         e.setUsername(user);
         e.setTitle("视频" + tid);
         e.setVideoImg("https://img.example/" + tid + ".jpg");
@@ -105,6 +107,14 @@ public class BbsVideoScreensTest {
         assertEquals(View.VISIBLE, guide.getVisibility());
         activity.findViewById(R.id.tv_i_know).performClick();
         assertEquals(View.GONE, guide.getVisibility());
+
+        // the reply box of the page opens the comment sheet of that video
+        pages.getChildAt(0).findViewById(R.id.tv_index_search_expanded).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BbsVideoCommentDialog sheet = (BbsVideoCommentDialog) activity.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("2", sheet.getArguments().getString("tid"));
+        assertEquals(View.VISIBLE, sheet.getDialog().findViewById(R.id.rl_comment).getVisibility());
+        sheet.dismiss();
 
         // the guide is remembered: a second opening leaves it hidden
         BbsVideoPlayActivity again = open(list, 0);

@@ -31,7 +31,10 @@ public class BbsTagScreensTest {
 
     @Test
     public void plainTagShowsItsThreeTabsWithoutModelEntries() {
-        BbsGlobal.init(app, (BbsGlobal.RefreshTokenListener) null);
+        // the Application opens BbsGlobal itself; a test before may have left one without a database
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
+            BbsGlobal.init(app, (BbsGlobal.RefreshTokenListener) null);
+        }
         BbsTagListActivity activity = Robolectric.buildActivity(BbsTagListActivity.class,
                 BbsTagListActivity.Companion.buildIntent(app, "12", "挖掘机维修", 0, "normal")).setup().get();
         ShadowLooper.idleMainLooper();

@@ -24,7 +24,10 @@ public class ListCacheTest {
 
     @Test
     public void parsedEquipmentPageKeepsIdTotalAndTimeThroughTheTable() throws Exception {
-        BbsGlobal.init(RuntimeEnvironment.getApplication(), (BbsGlobal.RefreshTokenListener) null);
+        // the Application opens BbsGlobal itself; a test before may have left one without a database
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
+            BbsGlobal.init(RuntimeEnvironment.getApplication(), (BbsGlobal.RefreshTokenListener) null);
+        }
         JSONObject json = new JSONObject("{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"7\",\"list\":[{"
                 + "\"id\":\"31\",\"catId\":\"2\",\"catName\":\"挖掘机\",\"uid\":\"9\",\"brandId\":\"5\","
                 + "\"brandName\":\"B\",\"modelId\":\"6\",\"modelName\":\"M\",\"hour\":\"120\","

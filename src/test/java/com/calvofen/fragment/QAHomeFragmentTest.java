@@ -62,7 +62,10 @@ public class QAHomeFragmentTest {
         Context context = RuntimeEnvironment.getApplication();
         BbsSharedPrefUtil.Companion.init(context);
         // As the app does: the config (and its database) is opened on first use.
-        BbsGlobal.init(context, (BbsGlobal.RefreshTokenListener) null);
+        // the Application opens BbsGlobal itself; a test before may have left one without a database
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
+            BbsGlobal.init(context, (BbsGlobal.RefreshTokenListener) null);
+        }
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
         QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class).setup().get();
 

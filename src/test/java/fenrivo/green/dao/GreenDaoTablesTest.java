@@ -19,7 +19,10 @@ public class GreenDaoTablesTest {
 
     @Test
     public void startAdIsStoredAndReadThroughBbsGlobal() {
-        BbsGlobal.init(RuntimeEnvironment.getApplication(), (BbsGlobal.RefreshTokenListener) null);
+        // the Application opens BbsGlobal itself; a test before may have left one without a database
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
+            BbsGlobal.init(RuntimeEnvironment.getApplication(), (BbsGlobal.RefreshTokenListener) null);
+        }
         DaoSession session = BbsGlobal.getInst().getBbsConfig().getDaoSessoin();
         assertSame(session, BbsGlobal.getInst().getBbsConfig().getDaoSessoin());
 
@@ -34,7 +37,10 @@ public class GreenDaoTablesTest {
 
     @Test
     public void everyTableOfTheSchemaExists() {
-        BbsGlobal.init(RuntimeEnvironment.getApplication(), (BbsGlobal.RefreshTokenListener) null);
+        // the Application opens BbsGlobal itself; a test before may have left one without a database
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
+            BbsGlobal.init(RuntimeEnvironment.getApplication(), (BbsGlobal.RefreshTokenListener) null);
+        }
         DaoSession session = BbsGlobal.getInst().getBbsConfig().getDaoSessoin();
         // clearUserData's tables and the home screen's caches
         assertEquals(0, session.getBbsHomeNewThreadEntityDao().count());

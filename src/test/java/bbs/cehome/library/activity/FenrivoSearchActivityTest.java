@@ -35,7 +35,10 @@ public class FenrivoSearchActivityTest {
     @Test
     public void searchesTheKeywordAndListsTheHistoryNewestFirst() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        BbsGlobal.init(context, (BbsGlobal.RefreshTokenListener) null);
+        // the Application opens BbsGlobal itself; a test before may have left one without a database
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
+            BbsGlobal.init(context, (BbsGlobal.RefreshTokenListener) null);
+        }
         BbsSearchHistoryEntityDao history = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsSearchHistoryEntityDao();
 
         FenrivoSearchActivity activity = Robolectric.buildActivity(FenrivoSearchActivity.class,

@@ -2,6 +2,7 @@ package bbs.fenrivo.entity;
 
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ import java.util.List;
 public class ThreadContentItemEntity {
     private CategoryItemEntity categoryItemEntity;
     private CategoryForumItemEntity forumItemEntity;
-    private List<NewBbsTagEntity> tagList;
+    private List<NewBbsTagEntity> tagList = new ArrayList<>();
     private List<BbsPublishEntity> threadContentList;
     private String draftId;
     private String editId;

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,11 +36,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The forum's short videos: the list screen with its two tabs and record button, and the player,
+ * The forum's short videos: the list screen with its two tabs and record button, the post screen's
+ * checks before publishing, and the player,
  * which pages through the list it is given, starting on the tapped video, opens a video's
  * comment sheet from its reply box, and shows the new-user guide on the first entry only.
  */
@@ -88,6 +92,25 @@ public class BbsVideoScreensTest {
         assertEquals("热门", tabs.getTabAt(0).getText().toString());
         assertEquals("全部", tabs.getTabAt(1).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_publish).getVisibility());
+    }
+
+    @Test
+    public void postVideoWantsATitleAndAFinishedUpload() {
+        PostVideoActivity activity = Robolectric.buildActivity(PostVideoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.b_publish).performClick();
+        assertEquals("请输入标题", lastToast());
+
+        ((EditText) activity.findViewById(R.id.b_et_title)).setText("新挖机试车");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(R.id.b_publish).performClick();
+        // no video uploaded yet: publishing waits for the upload
+        assertEquals(activity.getString(R.string.bbs_video_uploading), lastToast());
+    }
+
+    private static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_thread_subject)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,4 @@
 package bbs.cehome.activity;
-// Pending: moves to src/test/java/bbs/cehome/activity/ once PostVideoActivity (s2-video) and the publish stack come into the build together (it compiles and passes there).
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

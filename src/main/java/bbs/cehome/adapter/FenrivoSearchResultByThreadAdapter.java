@@ -12,7 +12,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.fenrivo.cehomemodel.adapter.NewBbsBasicThreadAdapter;
 import com.fenrivo.cehomemodel.entity.greendao.BbsBasicThreadEntity;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 

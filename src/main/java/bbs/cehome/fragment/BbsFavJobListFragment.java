@@ -37,7 +37,7 @@ import com.fenrivo.job.api.JobCancelFavApi;
 import com.fenrivo.job.api.JobGetFavJobListApi;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.widget.JobButtonDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

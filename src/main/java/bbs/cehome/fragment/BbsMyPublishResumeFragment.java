@@ -33,7 +33,7 @@ import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.entity.JobResumeDetailBean;
 import com.fenrivo.job.widget.JobButtonDialog;
 import com.google.gson.Gson;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

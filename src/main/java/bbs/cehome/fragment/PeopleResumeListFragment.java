@@ -30,7 +30,7 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.job.activity.JobResumeDetailActivity;
 import com.fenrivo.job.widget.JobButtonDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -224,7 +224,7 @@ public class MyApplication extends MainApp {
             // only printed, and the install event below still runs.
             if (BbsSharedPrefUtil.Companion.getInst().getBoolean("BBS_PrivacyAndServiceTerm",false)==true) {
                 final SAConfigOptions saConfigOptions = new SAConfigOptions(SA_SERVER_URL);
-                saConfigOptions.disableDeviceId(); // 6.6.1: keeps the SDK from reading the Android ID
+                saConfigOptions.disableDeviceId(); // 6.6.1 has no enableAndroidId: the SDK still reads the Android ID (and takes it as the anonymous ID) but sends it Base64-encoded as $anonymization_id instead of $device_id
                 List<SensorsDataAPI.AutoTrackEventType> eventTypeList = new ArrayList<>();
                 eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
                 eventTypeList.add(SensorsDataAPI.AutoTrackEventType.APP_END);

@@ -25,7 +25,7 @@ import com.fenrivo.imlibrary.R;
 import com.fenrivo.imlibrary.api.IMApiGetInfo;
 import com.fenrivo.imlibrary.entity.Friend;
 import com.fenrivo.imlibrary.utils.RongUtils;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;

@@ -43,7 +43,7 @@ import com.fenrivo.job.fragment.JobResumeListFragment;
 import com.fenrivo.job.utils.getJobDic;
 import com.fenrivo.job.widget.JobPublishView;
 import com.fenrivo.widget.tablayout.BbsTabLayout;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.fenrivo.cehomemodel.activity.BaseToolbarActivity;
 import com.fenrivo.job.R;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.fragment.JobHirdingOneFragment;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import rx.Subscription;

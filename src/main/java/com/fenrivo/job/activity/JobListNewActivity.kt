@@ -14,7 +14,7 @@ import fenrivo.sdk.utils.MIUIUtils
 import com.fenrivo.job.R
 import com.fenrivo.job.fragment.JobListNewFragment
 import com.fenrivo.widget.BaseActivity
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.umeng.analytics.MobclickAgent
 
 class JobListNewActivity : BaseActivity() {

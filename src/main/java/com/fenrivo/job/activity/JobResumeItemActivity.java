@@ -51,7 +51,7 @@ import com.fenrivo.job.widget.JobInDicateDialog;
 import com.fenrivo.job.widget.JobPhoneDialog;
 import com.fenrivo.zalnevo.im.RongManager;
 import com.google.gson.Gson;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.UMShareAPI;
 
 import java.io.Serializable;

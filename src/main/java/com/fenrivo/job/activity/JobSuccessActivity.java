@@ -12,7 +12,7 @@ import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.job.R;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.fragment.JobSuccessFragment;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public class JobSuccessActivity extends BaseToolbarActivity {
 

@@ -25,7 +25,7 @@ import com.fenrivo.job.adapter.JobChooseTypeAdapter;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.entity.JobGetAllJobDictionariesBean;
 import com.fenrivo.job.entity.WorkTypeBean;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -19,7 +19,7 @@ import com.fenrivo.job.model.JobCVListEntity;
 import com.fenrivo.job.utils.getJobDic;
 import com.fenrivo.job.widget.JobListSalaryItem;
 import com.google.gson.Gson;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

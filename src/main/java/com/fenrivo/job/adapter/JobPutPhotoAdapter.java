@@ -17,7 +17,7 @@ import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.cehomemodel.widget.MyRoundProgressBar;
 import com.fenrivo.job.R;
 import com.fenrivo.job.entity.PhotoEntity;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 

@@ -21,7 +21,7 @@ import com.fenrivo.job.api.JobGetCVJobListApi;
 import com.fenrivo.job.model.JobCVListEntity;
 import com.fenrivo.job.utils.getJobDic;
 import com.fenrivo.utils.BbsToast;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,7 +51,7 @@ import com.fenrivo.job.widget.JobButtonDialog;
 import bbs.cehome.widget.dialogfragment.WheelDialogFragment;
 import com.fenrivo.products.activity.ProductsRegionChoiceActivity;
 import com.google.gson.Gson;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

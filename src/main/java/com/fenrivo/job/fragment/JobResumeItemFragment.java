@@ -36,7 +36,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

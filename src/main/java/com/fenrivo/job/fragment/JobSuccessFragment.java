@@ -34,7 +34,7 @@ import com.fenrivo.job.api.JobGetJobResumeListApi;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.widget.JobItemView;
 import com.fenrivo.job.widget.ResumeItemView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

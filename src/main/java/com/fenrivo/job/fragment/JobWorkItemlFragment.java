@@ -35,7 +35,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

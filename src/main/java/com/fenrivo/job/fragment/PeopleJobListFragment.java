@@ -28,7 +28,7 @@ import com.fenrivo.job.R;
 import com.fenrivo.job.activity.JobFavWorkDetailActivity;
 import com.fenrivo.job.adapter.PeopleJobAdapter;
 import com.fenrivo.job.api.PeopleApiJob;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.fenrivo.job.activity.JobResumeDetailActivity;
 import com.fenrivo.job.adapter.PeopleResumeAdapter;
 import com.fenrivo.job.api.PeopleApiResume;
 import com.fenrivo.job.widget.JobButtonDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

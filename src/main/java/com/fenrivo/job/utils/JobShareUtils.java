@@ -20,7 +20,7 @@ import com.fenrivo.cehomemodel.utils.T;
 import com.fenrivo.cehomemodel.widget.dialog.ButtonIconDialog;
 import com.fenrivo.job.R;
 import com.fenrivo.utils.ShareUtil;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**

@@ -11,7 +11,7 @@ import com.fenrivo.cehomemodel.utils.Utils;
 import com.fenrivo.job.R;
 import com.fenrivo.ownerservice.widget.BaseDialogFragment;
 import com.fenrivo.ownerservice.widget.WheelView;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -24,7 +24,7 @@ import com.fenrivo.job.R;
 import com.fenrivo.job.adapter.JobAccReasonAdapter;
 import com.fenrivo.job.api.JobComplaintApi;
 import com.fenrivo.job.entity.JobGetAllJobDictionariesBean;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;

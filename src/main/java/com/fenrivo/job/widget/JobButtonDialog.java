@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.job.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * Notice dialog with one confirm button. builder() must run before setTitle, setSubTitle and show,

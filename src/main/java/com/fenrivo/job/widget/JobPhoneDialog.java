@@ -25,7 +25,7 @@ import com.fenrivo.cehomemodel.utils.T;
 import com.fenrivo.cehomemodel.utils.Utils;
 import com.fenrivo.job.R;
 import com.fenrivo.job.api.JobCallPhoneApi;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * @function:职位拨打电话弹窗

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 
 import com.fenrivo.cehomemodel.utils.Utils;
 import com.fenrivo.job.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.concurrent.TimeUnit;
 

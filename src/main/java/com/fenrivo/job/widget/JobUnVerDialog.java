@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.job.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * @function:未实名&未绑定手机号弹窗

@@ -11,7 +11,7 @@ import com.fenrivo.cehomemodel.entity.greendao.JobResumeListEntity;
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.job.R;
 import com.fenrivo.job.activity.JobResumeDetailActivity;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;

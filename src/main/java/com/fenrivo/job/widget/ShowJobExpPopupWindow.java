@@ -22,7 +22,7 @@ import com.fenrivo.job.activity.JobEntryActivity;
 import com.fenrivo.job.adapter.JobExpAdapter;
 import com.fenrivo.job.adapter.JobTypeAdapter;
 import com.fenrivo.job.entity.JobGetAllJobDictionariesBean;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.fenrivo.cehomemodel.utils.FilterWindowUtils;
 import com.fenrivo.job.R;
 import com.fenrivo.job.activity.JobEntryActivity;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;

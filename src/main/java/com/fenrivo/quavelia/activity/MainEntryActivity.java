@@ -128,7 +128,7 @@ public class MainEntryActivity extends AppCompatActivity {
             if(BbsSharedPrefUtil.Companion.getInst().getBoolean("BBS_PrivacyAndServiceTerm",false))
             {
                 SAConfigOptions saConfigOptions = new SAConfigOptions(SA_SERVER_URL);
-                saConfigOptions.disableDeviceId(); // 6.6.1: keeps the SDK from reading the Android ID
+                saConfigOptions.disableDeviceId(); // 6.6.1 has no enableAndroidId: the SDK still reads the Android ID (and takes it as the anonymous ID) but sends it Base64-encoded as $anonymization_id instead of $device_id
                 List<SensorsDataAPI.AutoTrackEventType> exList = new ArrayList<>();
                 exList.add(SensorsDataAPI.AutoTrackEventType.APP_START);
                 exList.add(SensorsDataAPI.AutoTrackEventType.APP_END);

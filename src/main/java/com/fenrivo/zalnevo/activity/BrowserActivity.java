@@ -19,7 +19,7 @@ import com.fenrivo.zalnevo.searchlist.fragment.BrowserFragment;
 import com.fenrivo.zalnevo.searchlist.thirdpartyutiladapter.ShareEnvUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ShareUtil.ShareStatusListener;
 import com.fenrivo.zalnevo.userequipment.activity.EquipmentHomeActivity;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMShareAPI;

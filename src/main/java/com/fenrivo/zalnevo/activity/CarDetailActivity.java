@@ -27,7 +27,7 @@ import com.fenrivo.zalnevo.searchlist.utils.IShareWechatMini;
 import com.fenrivo.zalnevo.searchlist.utils.IShareWithSensorsEventTrack;
 import com.fenrivo.zalnevo.searchlist.utils.ShareUtil.ShareStatusListener;
 import com.google.android.material.appbar.AppBarLayout;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.media.UMImage;
 

@@ -23,7 +23,7 @@ import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
 import com.fenrivo.zalnevo.searchlist.utils.ImageUploadUtil;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -11,7 +11,7 @@ import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.activity.NewCarListBySearchActivity;
 import com.fenrivo.zalnevo.searchlist.adapter.SearchCategoryTypeAdapter;
 import com.fenrivo.ownerservice.searchlist.prdContrller.api.FilterApi;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.zalnevo.db.entity.Category;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenrivo.zalnevo.searchlist.R;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 public class BookCarSucessedDialog extends CenterBaseDialog<BookCarSucessedDialog> implements View.OnClickListener {
     private TextView mTvNotice;

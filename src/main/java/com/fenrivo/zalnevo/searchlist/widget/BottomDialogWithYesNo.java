@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.flyco.dialog.widget.base.BottomBaseDialog;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * Bottom dialog asking for a reason. The choice is reported through a GeneralCallback.

@@ -168,7 +168,7 @@ class BbsDraftListActivity : BaseActivity() {
                                 val length = put_id!!.length - 1
                                 val id = put_id!!.substring(0, length)
                                 rl_delelte.visibility = View.GONE
-                                delDraft(id, true)
+                                delDraft(put_id, true)
                                 mAdapter?.showChoose(false)
                             }
                         }).setNegativeButton("取消", true,
@@ -229,9 +229,9 @@ class BbsDraftListActivity : BaseActivity() {
     }
 
     //删除草稿
-    internal fun delDraft(draftId: String, loadAgain: Boolean) {
+    internal fun delDraft(draftId: String?, loadAgain: Boolean) {
 
-        FenrivoRequestClient.execute(BbsDelDraftsApi(draftId) as FenriVoServerApiByV, object : APIFinishCallback {
+        FenrivoRequestClient.execute(BbsDelDraftsApi(draftId!!) as FenriVoServerApiByV, object : APIFinishCallback {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {
                 if (isFinishing) {
                     return

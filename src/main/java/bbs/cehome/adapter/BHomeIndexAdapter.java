@@ -54,7 +54,6 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.SpaceItemDecorationOfRecycleView;
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.cehomemodel.widget.GlideCircleRingTransform;
-import com.fenrivo.quavelia.adapter.GuideViewPagerAdapter;
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.widget.DialogMenuItem;
 import com.fenrivo.utils.BbsToast;
@@ -461,7 +460,7 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
 
         }
 
-        GuideViewPagerAdapter viewpagerAdapter = new GuideViewPagerAdapter(mVerifyPics);
+        NewHomeToolsViewPagerAdapter viewpagerAdapter = new NewHomeToolsViewPagerAdapter(mVerifyPics);
         holder.mVPHomeTools.setAdapter(viewpagerAdapter);
         holder.mVPHomeTools.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

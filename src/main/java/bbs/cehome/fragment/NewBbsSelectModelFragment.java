@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.cehome.controller.ModelCacheController;
-import bbs.cehome.widget.AutoWrapIndexScroller;
+import bbs.cehome.widget.IndexScrollerV2;
 import bbs.cehome.widget.dialogfragment.BrandModelSelectDFrag;
 
 import fenrivo.sdk.image.utils.GridSpacingItemDecoration;
@@ -47,7 +47,7 @@ import java.util.Map;
  */
 public class NewBbsSelectModelFragment extends Fragment implements View.OnTouchListener {
     StickyHeaderListView mStickyHeaderListview;
-    AutoWrapIndexScroller mIndexSroller;
+    IndexScrollerV2 mIndexSroller;
     TextView mIndexView;
     private ProductEqSelectModelAdapter mModelAdapter;
     private String mBrandId;
@@ -71,7 +71,7 @@ public class NewBbsSelectModelFragment extends Fragment implements View.OnTouchL
         // With a null root, layout params declared on the layout's root element are not applied.
         View view = inflater.inflate(R.layout.fragment_newbbs_model, null);
         mStickyHeaderListview = (StickyHeaderListView) view.findViewById(R.id.sticky_header_listview);
-        mIndexSroller = (AutoWrapIndexScroller) view.findViewById(R.id.index_scroller);
+        mIndexSroller = (IndexScrollerV2) view.findViewById(R.id.index_scroller);
         mIndexView = (TextView) view.findViewById(R.id.tvToast);
         // The argument keys must match those written by newInstance.
         mBrandId = getArguments().getString("SeletedBrandId");
@@ -271,7 +271,7 @@ public class NewBbsSelectModelFragment extends Fragment implements View.OnTouchL
 
             }
         });
-        mIndexSroller.setOnIndexScrollerTouchChangeListenner(new AutoWrapIndexScroller.OnIndexScrollerTouchChangeListenner() {
+        mIndexSroller.setOnIndexScrollerTouchChangeListenner(new IndexScrollerV2.OnIndexScrollerTouchChangeListenner() {
             @Override
             public void OnIndexScrollerTouchChanged(boolean bool, String s) {
                 showCustomToast(s);

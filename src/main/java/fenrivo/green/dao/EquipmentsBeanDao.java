@@ -25,7 +25,7 @@ public class EquipmentsBeanDao extends AbstractDao<EquipmentsBean, Void> {
     public static class Properties {
         public final static Property Value = new Property(0, String.class, "value", false, "VALUE");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
-        public final static Property IsSelect = new Property(2, String.class, "isSelect", false, "IS_SELECT");
+        public final static Property IsSelect = new Property(2, boolean.class, "isSelect", false, "IS_SELECT");
         public final static Property Type = new Property(3, String.class, "type", false, "TYPE");
     }
 
@@ -44,7 +44,7 @@ public class EquipmentsBeanDao extends AbstractDao<EquipmentsBean, Void> {
         db.execSQL("CREATE TABLE " + constraint + "\"EQUIPMENTS_BEAN\" (" + //
                 "\"VALUE\" TEXT," + // 0: value
                 "\"NAME\" TEXT," + // 1: name
-                "\"IS_SELECT\" TEXT," + // 2: isSelect
+                "\"IS_SELECT\" INTEGER NOT NULL ," + // 2: isSelect
                 "\"TYPE\" TEXT);"); // 3: type
     }
 
@@ -68,10 +68,7 @@ public class EquipmentsBeanDao extends AbstractDao<EquipmentsBean, Void> {
             stmt.bindString(2, name);
         }
  
-        String isSelect = entity.getIsSelect();
-        if (isSelect != null) {
-            stmt.bindString(3, isSelect);
-        }
+        stmt.bindLong(3, entity.getIsSelect() ? 1L: 0L);
  
         String type = entity.getType();
         if (type != null) {
@@ -93,10 +90,7 @@ public class EquipmentsBeanDao extends AbstractDao<EquipmentsBean, Void> {
             stmt.bindString(2, name);
         }
  
-        String isSelect = entity.getIsSelect();
-        if (isSelect != null) {
-            stmt.bindString(3, isSelect);
-        }
+        stmt.bindLong(3, entity.getIsSelect() ? 1L: 0L);
  
         String type = entity.getType();
         if (type != null) {
@@ -114,7 +108,7 @@ public class EquipmentsBeanDao extends AbstractDao<EquipmentsBean, Void> {
         EquipmentsBean entity = new EquipmentsBean(
             cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // value
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // isSelect
+            cursor.getShort(offset + 2) != 0, // isSelect
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3) // type
         );
         return entity;
@@ -124,7 +118,7 @@ public class EquipmentsBeanDao extends AbstractDao<EquipmentsBean, Void> {
     public void readEntity(Cursor cursor, EquipmentsBean entity, int offset) {
         entity.setValue(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setIsSelect(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setIsSelect(cursor.getShort(offset + 2) != 0);
         entity.setType(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
      }
 

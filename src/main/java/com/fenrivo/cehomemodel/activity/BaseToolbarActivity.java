@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.fenrivo.cehomesdk.uicomp.slidingfinish.SwipeBackActivity;
+import fenrivo.sdk.fragment.FragmentGroupActivity;
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;
 
 import com.fenrivo.cehomemodel.R;
 
-public abstract class BaseToolbarActivity extends SwipeBackActivity {
+public abstract class BaseToolbarActivity extends FragmentGroupActivity {
 
     protected Toolbar mToolbar;//控件工具栏
     protected TextView mTitle;//工具栏标题

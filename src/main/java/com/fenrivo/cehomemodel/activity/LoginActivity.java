@@ -189,14 +189,14 @@ public class LoginActivity extends BaseToolbarActivity {
         super.onDestroy();
     }
 
-    /**
-     * context must be an Activity, or the cast throws. SsoController is handed the intent and does
-     * the launching.
-     */
     public static Intent buildIntent(Context context) {
         return new Intent(context, LoginActivity.class);
     }
 
+    /**
+     * context must be an Activity, or the cast throws. SsoController is handed the intent and does
+     * the launching.
+     */
     public static void startActivity(Context context) {
         new SsoController((Activity)context,new Intent(context, LoginActivity.class));
     }

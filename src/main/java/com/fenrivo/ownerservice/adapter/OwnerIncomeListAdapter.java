@@ -150,7 +150,7 @@ public class OwnerIncomeListAdapter extends FenrivoRecycleViewBaseAdapter<OwnerI
                         // The entry named "不限" is left out of the list handed to the picker.
                         if (!"不限".equals(incomelist.get(i).getName())) {
                             worksTypeBean.setV(incomelist.get(i).getName());
-                            worksTypeBean.setSelect(Boolean.parseBoolean(incomelist.get(i).getIsSelect()));
+                            worksTypeBean.setSelect(incomelist.get(i).getIsSelect());
                             workstypelist.add(worksTypeBean);
                         }
 

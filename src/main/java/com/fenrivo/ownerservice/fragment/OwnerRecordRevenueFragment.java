@@ -1081,7 +1081,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
                     incomeTypeDataBean.setK(Integer.parseInt(incomelist.get(i).getValue()));
                     if(!"不限".equals(incomelist.get(i).getName())){
                         incomeTypeDataBean.setV(incomelist.get(i).getName());
-                        incomeTypeDataBean.setSelect(Boolean.parseBoolean(incomelist.get(i).getIsSelect()));
+                        incomeTypeDataBean.setSelect(incomelist.get(i).getIsSelect());
                         workstypelist.add(incomeTypeDataBean);
                     }
 

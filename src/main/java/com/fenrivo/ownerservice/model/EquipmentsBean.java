@@ -7,13 +7,13 @@ public class EquipmentsBean {
 
     private String value;
     private String name;
-    private String isSelect;
+    private boolean isSelect;
     private String type;
 
     public EquipmentsBean() {
     }
 
-    public EquipmentsBean(String value, String name, String isSelect, String type) {
+    public EquipmentsBean(String value, String name, boolean isSelect, String type) {
         this.value = value;
         this.name = name;
         this.isSelect = isSelect;
@@ -36,11 +36,11 @@ public class EquipmentsBean {
         this.name = name;
     }
 
-    public String getIsSelect() {
+    public boolean getIsSelect() {
         return isSelect;
     }
 
-    public void setIsSelect(String isSelect) {
+    public void setIsSelect(boolean isSelect) {
         this.isSelect = isSelect;
     }
 

@@ -6,8 +6,8 @@ package com.fenrivo.cehomemodel.entity.greendao;
 
 public class BbsMyFavorThreadEntity extends BbsForumThreadEntity{
     /**
-     * Every accessor in this class overrides one in BbsMyThreadListEntity. Code that calls them
-     * through a BbsMyThreadListEntity reference therefore reads and writes the fields declared
+     * Every accessor in this class overrides one in BbsForumThreadEntity. Code that calls them
+     * through a BbsForumThreadEntity reference therefore reads and writes the fields declared
      * here. autoId is boxed and can be null, unlike the primitive imageSize, count and
      * dbCreateTime.
      */

@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.fenrivo.widget.FenrivoBaseToolbarActivity
+import fenrivo.sdk.activity.FenrivoToolbarBaseActivity
 import fenrivo.sdk.uiview.springview.container.AliHeader
 import fenrivo.sdk.uiview.springview.widget.SpringView
 import com.fenrivo.zalnevo.activity.CarDetailActivity
@@ -20,7 +20,7 @@ import com.zalnevo.generator.entity.EquipmentRecordListEntity
 import kotlinx.android.synthetic.main.t_deal_history_activity.*
 import java.io.Serializable
 
-class DealHistoryActivity : FenrivoBaseToolbarActivity() {
+class DealHistoryActivity : FenrivoToolbarBaseActivity() {
     private var mDealEqList: ArrayList<EquipmentRecordListEntity>? = null
     private var mAdapter: CheckDealHistoryAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {

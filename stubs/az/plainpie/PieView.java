@@ -29,10 +29,6 @@ public class PieView extends View {
         invalidate();
     }
 
-    public float getPercentage() {
-        return percentage;
-    }
-
     public void setMaxPercentage(float maxPercentage) {
         this.maxPercentage = maxPercentage;
         invalidate();

@@ -74,18 +74,6 @@ public class XTabLayout extends HorizontalScrollView {
             return this;
         }
 
-        public CharSequence getText() {
-            return view.getText();
-        }
-
-        public int getPosition() {
-            return position;
-        }
-
-        public boolean isSelected() {
-            return selected == position;
-        }
-
         public void select() {
             if (viewPager != null) {
                 viewPager.setCurrentItem(position);
@@ -124,10 +112,6 @@ public class XTabLayout extends HorizontalScrollView {
 
     public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public int getSelectedTabPosition() {
-        return selected;
     }
 
     public void setSelectedTabIndicatorColor(int color) {

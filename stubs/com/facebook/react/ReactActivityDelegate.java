@@ -5,12 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 public class ReactActivityDelegate {
-    private final Activity activity;
-    private final String mainComponentName;
-
     public ReactActivityDelegate(Activity activity, String mainComponentName) {
-        this.activity = activity;
-        this.mainComponentName = mainComponentName;
     }
 
     protected Bundle getLaunchOptions() {
@@ -19,9 +14,5 @@ public class ReactActivityDelegate {
 
     protected void onCreate(Bundle savedInstanceState) {
         getLaunchOptions();
-    }
-
-    public String getMainComponentName() {
-        return mainComponentName;
     }
 }

@@ -1,13 +1,11 @@
+// Stand-in for RxVolley (com.kymjs.rxvolley, not served by the registry): the shared request
+// queue and file downloads. Without setRequestQueue a queue with no cache is made on first use.
 package com.kymjs.rxvolley;
 
 import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.ProgressListener;
 import com.kymjs.rxvolley.http.RequestQueue;
 
-/**
- * Stand-in for RxVolley (com.kymjs.rxvolley, not served by the registry): the shared request
- * queue and file downloads. Without setRequestQueue a queue with no cache is made on first use.
- */
 public class RxVolley {
     private static RequestQueue sRequestQueue;
 

@@ -2,18 +2,9 @@
 package com.tbruyelle.rxpermissions;
 
 public class Permission {
-    public final String name;
     public final boolean granted;
-    public final boolean shouldShowRequestPermissionRationale;
 
-    public Permission(String name, boolean granted, boolean shouldShowRequestPermissionRationale) {
-        this.name = name;
+    public Permission(boolean granted) {
         this.granted = granted;
-        this.shouldShowRequestPermissionRationale = shouldShowRequestPermissionRationale;
-    }
-
-    @Override
-    public String toString() {
-        return "Permission{" + name + ", granted=" + granted + '}';
     }
 }

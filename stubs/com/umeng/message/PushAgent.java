@@ -1,14 +1,12 @@
 // Stand-in for Umeng push (com.umeng.message; the served push AAR lacks the obfuscated members a/b/i and removeAlias
 // the app calls): plain stand-in, no push service here. Registration fails (no network service) and
-// alias calls answer "not registered"; handlers are only kept.
+// alias calls answer "not registered"; the handlers are never called.
 package com.umeng.message;
 
 import android.content.Context;
 
 public class PushAgent {
     private static PushAgent instance;
-    private Object messageHandler;
-    private Object clickHandler;
 
     private PushAgent() {
     }
@@ -30,17 +28,14 @@ public class PushAgent {
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
-        clickHandler = handler;
     }
 
     /** Sets the message handler (obfuscated name in the app's calls). */
     public void a(Object handler) {
-        messageHandler = handler;
     }
 
     /** Sets the notification click handler (obfuscated name in the app's calls). */
     public void b(Object handler) {
-        clickHandler = handler;
     }
 
     /** Keeps push alive in the app's process (obfuscated name in the app's calls). */

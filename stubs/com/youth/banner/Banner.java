@@ -109,10 +109,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public int getCurrentItem() {
-        return viewPager.getCurrentItem();
-    }
-
     /** Shows the images from the first one and starts auto-play. */
     public Banner start() {
         viewPager.setAdapter(new ImagesAdapter());

@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMKit 5.x (io.rong.imkit, not served): conversation operations on the conversations
-// RongIMClient keeps in memory.
+// Stand-in for RongCloud IMKit 5.x (io.rong.imkit, not served): conversation operations. The plain
+// RongIMClient keeps no conversation, so there is nothing to pin, mute or remove, and no history to clean.
 package io.rong.imkit;
 
 import io.rong.imlib.RongIMClient;
@@ -14,38 +14,29 @@ public class IMCenter {
 
     public void setConversationToTop(Conversation.ConversationType type, String targetId, boolean isTop, boolean needCreate,
                                      RongIMClient.ResultCallback<Boolean> callback) {
-        boolean done = RongIMClient.getInstance().setConversationToTop(type, targetId, isTop);
         if (callback != null) {
-            callback.onSuccess(done);
+            callback.onSuccess(false);
         }
     }
 
     public void setConversationNotificationStatus(Conversation.ConversationType type, String targetId,
                                                   Conversation.ConversationNotificationStatus status,
                                                   RongIMClient.ResultCallback<Conversation.ConversationNotificationStatus> callback) {
-        boolean done = RongIMClient.getInstance().setConversationNotificationStatus(type, targetId, status);
-        if (callback == null) {
-            return;
-        }
-        if (done) {
-            callback.onSuccess(status);
-        } else {
+        if (callback != null) {
             callback.onError(RongIMClient.ErrorCode.PARAMETER_ERROR);
         }
     }
 
     public void cleanHistoryMessages(Conversation.ConversationType type, String targetId, long recordTime, boolean cleanRemote,
                                      RongIMClient.OperationCallback callback) {
-        RongIMClient.getInstance().cleanHistoryMessages(type, targetId, recordTime);
         if (callback != null) {
             callback.onSuccess();
         }
     }
 
     public void removeConversation(Conversation.ConversationType type, String targetId, RongIMClient.ResultCallback<Boolean> callback) {
-        boolean removed = RongIMClient.getInstance().removeConversation(type, targetId);
         if (callback != null) {
-            callback.onSuccess(removed);
+            callback.onSuccess(false);
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit, not served): one entry of a message's long-press menu.
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): one entry of a message's long-press menu (never
+// offered: the plain chat screen shows no message).
 package io.rong.imkit;
 
 import android.content.Context;
@@ -16,20 +17,9 @@ public class MessageItemLongClickAction {
 
     private String title;
     private int titleResId;
-    private MessageItemLongClickListener listener;
-    private Filter filter;
 
     public String getTitle(Context context) {
         return title != null ? title : context.getString(titleResId);
-    }
-
-    /** Whether the entry is offered for this message (always, when it has no filter). */
-    public boolean filter(UiMessage message) {
-        return filter == null || filter.filter(message);
-    }
-
-    public MessageItemLongClickListener getListener() {
-        return listener;
     }
 
     public static class Builder {
@@ -46,12 +36,10 @@ public class MessageItemLongClickAction {
         }
 
         public Builder actionListener(MessageItemLongClickListener listener) {
-            action.listener = listener;
             return this;
         }
 
         public Builder showFilter(Filter filter) {
-            action.filter = filter;
             return this;
         }
 

@@ -1,16 +1,14 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit, not served): plain stand-in. connect succeeds locally, sent
-// messages are kept in memory (RongIMClient) and shown back in the chat screen; nothing is sent anywhere.
-// Offers both the 2.x calls (providers and listeners set here, startPrivateChat) and the 5.x ones.
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): plain stand-in over the plain RongIMClient. connect
+// succeeds locally and a sent message is reported sent; nothing is sent, received or kept, so the unread count
+// is always 0 and the providers and listeners the app sets are never called. startPrivateChat opens the
+// chat screen the app registered. Offers both the 2.x calls and the 5.x ones.
 package io.rong.imkit;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import io.rong.imkit.config.ConversationListBehaviorListener;
-import io.rong.imkit.config.RongConfigCenter;
 import io.rong.imkit.conversation.messgelist.provider.IMessageProvider;
 import io.rong.imkit.manager.UnReadMessageManager;
 import io.rong.imkit.model.UiMessage;
@@ -48,16 +46,8 @@ public class RongIM {
     }
 
     private static final RongIM INSTANCE = new RongIM();
-    private static String appKey;
-    private static LocationProvider locationProvider;
-    private static ConversationBehaviorListener conversationBehaviorListener;
-    private static ConversationListBehaviorListener conversationListBehaviorListener;
-    private boolean newComingMessageIcon;
-    private boolean unreadMessageIcon;
-    private boolean messageAttachedUserInfo;
 
     public static void init(Application application, String key) {
-        appKey = key;
     }
 
     public static RongIM getInstance() {
@@ -77,27 +67,15 @@ public class RongIM {
     }
 
     public static void setLocationProvider(LocationProvider provider) {
-        locationProvider = provider;
     }
 
     public static void setConversationBehaviorListener(ConversationBehaviorListener listener) {
-        conversationBehaviorListener = listener;
-    }
-
-    public static ConversationBehaviorListener getConversationBehaviorListener() {
-        return conversationBehaviorListener;
     }
 
     public static void setConversationListBehaviorListener(ConversationListBehaviorListener listener) {
-        conversationListBehaviorListener = listener;
-    }
-
-    public static ConversationListBehaviorListener getConversationListBehaviorListener() {
-        return conversationListBehaviorListener;
     }
 
     public static void registerMessageTemplate(IMessageProvider<UiMessage> provider) {
-        RongConfigCenter.conversationConfig().addMessageProvider(provider);
     }
 
     public void disconnect() {
@@ -109,20 +87,15 @@ public class RongIM {
     }
 
     public void enableNewComingMessageIcon(boolean enable) {
-        newComingMessageIcon = enable;
     }
 
     public void enableUnreadMessageIcon(boolean enable) {
-        unreadMessageIcon = enable;
     }
 
     public void setMessageAttachedUserInfo(boolean attached) {
-        messageAttachedUserInfo = attached;
     }
 
-    /** The user the kept messages are sent as. */
     public void setCurrentUserInfo(UserInfo userInfo) {
-        RongIMClient.getInstance().setCurrentUserId(userInfo.getUserId());
         RongUserInfoManager.getInstance().refreshUserInfoCache(userInfo);
     }
 
@@ -131,12 +104,12 @@ public class RongIM {
     }
 
     public void getTotalUnreadCount(RongIMClient.ResultCallback<Integer> callback) {
-        callback.onSuccess(RongIMClient.getInstance().getUnreadCount());
+        callback.onSuccess(0);
     }
 
     public void addUnReadMessageCountChangedObserver(UnReadMessageManager.IUnReadMessageObserver observer,
                                                      Conversation.ConversationType... types) {
-        UnReadMessageManager.getInstance().addObserver(types, observer);
+        observer.onCountChanged(0);
     }
 
     public void sendMessage(Conversation.ConversationType type, String targetId, MessageContent content, String pushContent,
@@ -144,28 +117,8 @@ public class RongIM {
         RongIMClient.getInstance().sendMessage(type, targetId, content, callback);
     }
 
+    /** Opens the chat screen the app registered with RouteUtils. */
     public void startPrivateChat(Context context, String targetId, String title) {
-        startConversation(context, Conversation.ConversationType.PRIVATE, targetId, title);
-    }
-
-    /**
-     * Opens the app's chat screen declared for rong://<package>/conversation/<type>?targetId=..&title=..
-     * (the 2.x way); when the app declares none, the one RouteUtils opens.
-     */
-    public void startConversation(Context context, Conversation.ConversationType type, String targetId, String title) {
-        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
-                .appendPath("conversation").appendPath(type.getName())
-                .appendQueryParameter("targetId", targetId)
-                .appendQueryParameter("title", title == null ? "" : title)
-                .build();
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri).setPackage(context.getPackageName());
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            RouteUtils.routeToConversationActivity(context, type, targetId);
-            return;
-        }
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        RouteUtils.routeToConversationActivity(context, Conversation.ConversationType.PRIVATE, targetId);
     }
 }

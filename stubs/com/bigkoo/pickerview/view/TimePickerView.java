@@ -1,12 +1,19 @@
-// Stand-in for Android-PickerView (com.bigkoo.pickerview, not served): a bottom dialog with a wheel
-// (NumberPicker) per shown field, kept within the range; "确定" hands the picked time to the listener.
+// Stand-in for Android-PickerView (com.bigkoo.pickerview, not served): a wheel (NumberPicker) per shown field,
+// kept within the range, between two lines of the divider colour, in the given text size (sp; Android 10 and
+// later), each value with its label (or the label once beside the wheel when centerLabel is set); shown at the
+// bottom of the given decor view, or as a bottom dialog without one. "确定" hands the picked time to the listener.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Build;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -23,6 +30,7 @@ public class TimePickerView {
     private final NumberPicker[] wheels = new NumberPicker[6];
     private final Calendar selected = Calendar.getInstance();
     private Dialog dialog;
+    private View content;
 
     public TimePickerView(TimePickerBuilder options) {
         this.options = options;
@@ -39,18 +47,25 @@ public class TimePickerView {
         updateWheels();
     }
 
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();
         }
+        if (content != null && options.decorView != null) {
+            options.decorView.removeView(content);
+        }
     }
 
     public void show() {
-        if (dialog == null) {
+        if (options.decorView != null) {
+            if (content == null) {
+                content = createContent();
+            }
+            if (content.getParent() == null) {
+                options.decorView.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+            }
+        } else if (dialog == null) {
             dialog = new Dialog(options.context);
             dialog.setContentView(createContent());
             if (dialog.getWindow() != null) {
@@ -59,12 +74,9 @@ public class TimePickerView {
             }
         }
         updateWheels();
-        dialog.show();
-    }
-
-    /** The time now on the wheels. */
-    public Calendar getSelected() {
-        return (Calendar) selected.clone();
+        if (dialog != null) {
+            dialog.show();
+        }
     }
 
     private View createContent() {
@@ -85,7 +97,18 @@ public class TimePickerView {
         root.addView(confirm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, 0));
         ((LinearLayout.LayoutParams) confirm.getLayoutParams()).gravity = Gravity.END;
-        LinearLayout row = new LinearLayout(options.context);
+        final Paint dividerPaint = new Paint();
+        dividerPaint.setColor(options.dividerColor);
+        LinearLayout row = new LinearLayout(options.context) {
+            @Override
+            protected void dispatchDraw(Canvas canvas) {
+                super.dispatchDraw(canvas);
+                if (options.dividerColor != 0) {
+                    canvas.drawRect(0, getHeight() / 3f - 1, getWidth(), getHeight() / 3f, dividerPaint);
+                    canvas.drawRect(0, getHeight() * 2 / 3f, getWidth(), getHeight() * 2 / 3f + 1, dividerPaint);
+                }
+            }
+        };
         row.setGravity(Gravity.CENTER);
         for (int i = 0; i < 6; i++) {
             if (!options.type[i]) {
@@ -93,6 +116,15 @@ public class TimePickerView {
             }
             final int index = i;
             wheels[i] = new NumberPicker(options.context);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (options.dividerColor != 0) {
+                    wheels[i].setSelectionDividerHeight(0);
+                }
+                if (options.contentTextSize > 0) {
+                    wheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.contentTextSize,
+                            options.context.getResources().getDisplayMetrics()));
+                }
+            }
             wheels[i].setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
                 @Override
                 public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
@@ -110,7 +142,7 @@ public class TimePickerView {
                 }
             });
             row.addView(wheels[i]);
-            if (options.labels[i] != null && options.labels[i].length() > 0) {
+            if (options.centerLabel && options.labels[i] != null && options.labels[i].length() > 0) {
                 TextView label = new TextView(options.context);
                 label.setText(options.labels[i]);
                 row.addView(label);
@@ -143,9 +175,18 @@ public class TimePickerView {
                 min = options.startDate != null ? options.startDate.get(Calendar.YEAR) : selected.get(Calendar.YEAR) - 100;
                 max = options.endDate != null ? options.endDate.get(Calendar.YEAR) : selected.get(Calendar.YEAR) + 100;
             }
+            max = Math.max(min, max);
+            wheel.setDisplayedValues(null);
             wheel.setMinValue(0);
-            wheel.setMaxValue(Math.max(min, max));
+            wheel.setMaxValue(max);
             wheel.setMinValue(min);
+            if (!options.centerLabel) {
+                String[] shown = new String[max - min + 1];
+                for (int value = min; value <= max; value++) {
+                    shown[value - min] = value + (options.labels[i] == null ? "" : options.labels[i]);
+                }
+                wheel.setDisplayedValues(shown);
+            }
             wheel.setValue(selected.get(field) + offset);
         }
     }

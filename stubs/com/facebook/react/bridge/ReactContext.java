@@ -10,18 +10,13 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
 public class ReactContext extends ContextWrapper {
-    private Activity currentActivity;
-
     public ReactContext(Context base) {
         super(base);
     }
 
-    public void setCurrentActivity(Activity activity) {
-        currentActivity = activity;
-    }
-
+    /** No JS engine runs here, so no activity hosts one. */
     public Activity getCurrentActivity() {
-        return currentActivity;
+        return null;
     }
 
     @SuppressWarnings("unchecked")

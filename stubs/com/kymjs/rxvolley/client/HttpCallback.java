@@ -1,11 +1,9 @@
+// Stand-in for RxVolley's HttpCallback (com.kymjs.rxvolley, not served by the registry). Every
+// method runs on the main thread: onPreStart, then onSuccess or onFailure, then onFinish.
 package com.kymjs.rxvolley.client;
 
 import com.kymjs.rxvolley.http.VolleyError;
 
-/**
- * Stand-in for RxVolley's HttpCallback (com.kymjs.rxvolley, not served by the registry). Every
- * method runs on the main thread: onPreStart, then onSuccess or onFailure, then onFinish.
- */
 public class HttpCallback {
 
     public void onPreStart() {

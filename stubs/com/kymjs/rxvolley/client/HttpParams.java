@@ -1,12 +1,10 @@
+// Stand-in for RxVolley's HttpParams (com.kymjs.rxvolley, not served by the registry): the form
+// fields and file parts of one request. A later put under the same key replaces the earlier one.
 package com.kymjs.rxvolley.client;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for RxVolley's HttpParams (com.kymjs.rxvolley, not served by the registry): the form
- * fields and file parts of one request. A later put under the same key replaces the earlier one.
- */
 public class HttpParams {
 
     /**

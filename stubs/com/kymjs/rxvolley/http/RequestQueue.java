@@ -1,3 +1,6 @@
+// Stand-in for RxVolley's RequestQueue (com.kymjs.rxvolley, not served by the registry): runs the
+// requests on OkHttp 3 and hands every callback to the main thread. The folder given to
+// newRequestQueue holds OkHttp's HTTP cache.
 package com.kymjs.rxvolley.http;
 
 import android.os.Handler;
@@ -33,11 +36,6 @@ import okio.BufferedSink;
 import okio.ForwardingSink;
 import okio.Okio;
 
-/**
- * Stand-in for RxVolley's RequestQueue (com.kymjs.rxvolley, not served by the registry): runs the
- * requests on OkHttp 3 and hands every callback to the main thread. The folder given to
- * newRequestQueue holds OkHttp's HTTP cache.
- */
 public class RequestQueue {
     private static final long CACHE_SIZE = 10 * 1024 * 1024;
 

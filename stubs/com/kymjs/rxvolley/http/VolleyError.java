@@ -1,9 +1,7 @@
+// Stand-in for RxVolley's VolleyError (com.kymjs.rxvolley, not served by the registry): a failed
+// request, with its HTTP status or 0 when no response arrived.
 package com.kymjs.rxvolley.http;
 
-/**
- * Stand-in for RxVolley's VolleyError (com.kymjs.rxvolley, not served by the registry): a failed
- * request, with its HTTP status or 0 when no response arrived.
- */
 public class VolleyError extends Exception {
     private final int mStatusCode;
 

@@ -9,8 +9,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 public class UMessage {
-    public String msg_id;
-    public String display_type;
     public String title;
     public String text;
     public String ticker;
@@ -18,8 +16,6 @@ public class UMessage {
     public Map<String, String> extra = new HashMap<>();
 
     public UMessage(JSONObject json) throws JSONException {
-        msg_id = json.optString("msg_id");
-        display_type = json.optString("display_type");
         JSONObject body = json.optJSONObject("body");
         if (body == null) {
             body = json;

@@ -1,4 +1,4 @@
-// Stand-in for Umeng share (com.umeng.socialize, not served): an image to share (URL, file path, bitmap or resource); only kept.
+// Stand-in for Umeng share (com.umeng.socialize, not served): an image to share (URL, file path, bitmap or resource); not used (nothing is shared).
 package com.umeng.socialize.media;
 
 import android.content.Context;
@@ -12,30 +12,19 @@ public class UMImage {
     }
 
     public CompressStyle compressStyle = CompressStyle.SCALE;
-    private final Object source;
-    private UMImage thumb;
 
     public UMImage(Context context, String url) {
-        source = url;
     }
 
     public UMImage(Context context, Bitmap bitmap) {
-        source = bitmap;
     }
 
     public UMImage(Context context, int resId) {
-        source = resId;
     }
 
     public UMImage(Context context, File file) {
-        source = file;
-    }
-
-    public Object getSource() {
-        return source;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,29 +1,16 @@
-// Stand-in for Umeng share (com.umeng.socialize, not served): a web page to share; only kept.
+// Stand-in for Umeng share (com.umeng.socialize, not served): a web page to share; not used (nothing is shared).
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String url;
-    private String title;
-    private String description;
-    private UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
-    }
-
-    public String toUrl() {
-        return url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

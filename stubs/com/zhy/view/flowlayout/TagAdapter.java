@@ -67,16 +67,4 @@ public abstract class TagAdapter<T> {
             listener.onChanged();
         }
     }
-
-    /** Called when the tag at position becomes checked; view is the adapter's own view. */
-    public void onSelected(int position, View view) {
-    }
-
-    public void unSelected(int position, View view) {
-    }
-
-    /** Lets an adapter check a tag from its item when the tags are built. */
-    public boolean setSelected(int position, T t) {
-        return false;
-    }
 }

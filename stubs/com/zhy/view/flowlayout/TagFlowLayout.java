@@ -13,12 +13,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private TagAdapter tagAdapter;
     private int selectedMax = -1;
     private final Set<Integer> selected = new HashSet<>();
-    private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
-
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
-    }
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
@@ -43,10 +38,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         }
     }
 
-    public void setOnSelectListener(OnSelectListener listener) {
-        onSelectListener = listener;
-    }
-
     public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }
@@ -64,7 +55,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     public void setMaxSelectCount(int count) {
         if (count > 0 && selected.size() > count) {
             for (Integer pos : new HashSet<>(selected)) {
-                setChecked(pos, (TagView) getChildAt(pos), false);
+                setChecked((TagView) getChildAt(pos), false);
             }
             selected.clear();
         }
@@ -97,8 +88,8 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             view.setClickable(false);
             tagView.addView(view);
             addView(tagView);
-            if (preChecked.contains(i) || tagAdapter.setSelected(i, item)) {
-                setChecked(i, tagView, true);
+            if (preChecked.contains(i)) {
+                setChecked(tagView, true);
                 selected.add(i);
             }
             final int position = i;
@@ -114,15 +105,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         }
     }
 
-    private void setChecked(int position, TagView view, boolean checked) {
-        if (view == null) {
-            return;
-        }
-        view.setChecked(checked);
-        if (checked) {
-            tagAdapter.onSelected(position, view.getTagView());
-        } else {
-            tagAdapter.unSelected(position, view.getTagView());
+    private static void setChecked(TagView view, boolean checked) {
+        if (view != null) {
+            view.setChecked(checked);
         }
     }
 
@@ -130,19 +115,16 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         if (!child.isChecked()) {
             if (selectedMax == 1 && selected.size() == 1) {
                 Integer previous = selected.iterator().next();
-                setChecked(previous, (TagView) getChildAt(previous), false);
+                setChecked((TagView) getChildAt(previous), false);
                 selected.remove(previous);
             } else if (selectedMax > 0 && selected.size() >= selectedMax) {
                 return;
             }
-            setChecked(position, child, true);
+            setChecked(child, true);
             selected.add(position);
         } else {
-            setChecked(position, child, false);
+            setChecked(child, false);
             selected.remove(position);
-        }
-        if (onSelectListener != null) {
-            onSelectListener.onSelected(new HashSet<>(selected));
         }
     }
 }

@@ -2,8 +2,6 @@
 package io.flutter.plugin.common;
 
 public final class BasicMessageChannel<T> {
-    private final String name;
-    private MessageHandler<T> handler;
 
     public interface Reply<T> {
         void reply(T reply);
@@ -14,11 +12,9 @@ public final class BasicMessageChannel<T> {
     }
 
     public BasicMessageChannel(BinaryMessenger messenger, String name, MessageCodec<? super T> codec) {
-        this.name = name;
     }
 
     public void setMessageHandler(MessageHandler<T> handler) {
-        this.handler = handler;
     }
 
     public void send(T message) {

@@ -16,12 +16,9 @@ public final class EventChannel {
         void onCancel(Object arguments);
     }
 
-    private StreamHandler handler;
-
     public EventChannel(BinaryMessenger messenger, String name) {
     }
 
     public void setStreamHandler(StreamHandler handler) {
-        this.handler = handler;
     }
 }

@@ -2,9 +2,6 @@
 package io.flutter.plugin.common;
 
 public class MethodChannel {
-    private final String name;
-    private MethodCallHandler handler;
-
     public interface Result {
         void success(Object result);
 
@@ -18,11 +15,9 @@ public class MethodChannel {
     }
 
     public MethodChannel(BinaryMessenger messenger, String name) {
-        this.name = name;
     }
 
     public void setMethodCallHandler(MethodCallHandler handler) {
-        this.handler = handler;
     }
 
     public void invokeMethod(String method, Object arguments) {

@@ -1,16 +1,18 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit, not served): a kept message as the chat screen shows it.
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): a message with its sender, as the chat screen
+// hands it to the app's providers and long-press actions (the plain chat screen shows none).
 package io.rong.imkit.model;
 
-import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.Message;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
 public class UiMessage {
     private final Message message;
+    private final UserInfo userInfo;
 
-    public UiMessage(Message message) {
+    public UiMessage(Message message, UserInfo userInfo) {
         this.message = message;
+        this.userInfo = userInfo;
     }
 
     public Message getMessage() {
@@ -25,10 +27,7 @@ public class UiMessage {
         return message.getTargetId();
     }
 
-    /** The sender's info from the user-info cache or provider; the bare id when none is known. */
     public UserInfo getUserInfo() {
-        String senderId = message.getSenderUserId();
-        UserInfo info = RongUserInfoManager.getInstance().getUserInfo(senderId);
-        return info != null ? info : new UserInfo(senderId, senderId, null);
+        return userInfo;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit, not served): the notification interceptor, kept (no message
-// ever arrives here, so no notification is raised).
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): the notification interceptor (no message ever
+// arrives here, so no notification is raised and it is never asked).
 package io.rong.imkit.notification;
 
 import android.app.NotificationChannel;
@@ -19,9 +19,6 @@ public class NotificationConfig {
         NotificationChannel onRegisterChannel(NotificationChannel defaultChannel);
     }
 
-    private Interceptor interceptor;
-
     public void setInterceptor(Interceptor interceptor) {
-        this.interceptor = interceptor;
     }
 }

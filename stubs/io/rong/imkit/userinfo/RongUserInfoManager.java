@@ -2,7 +2,6 @@
 // and by the app's provider.
 package io.rong.imkit.userinfo;
 
-import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.UserInfo;
 
 import java.util.Map;
@@ -31,7 +30,6 @@ public class RongUserInfoManager {
             return;
         }
         cache.put(userInfo.getUserId(), userInfo);
-        RongIMClient.getInstance().notifyChange();
     }
 
     /**

@@ -1,35 +1,34 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit, not served): opens the chat screen the app registered, else
-// the kit's own (RongConversationActivity), with the extras "ConversationType" and "targetId".
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): opens the chat screen the app registered, with
+// the extra "targetId".
 package io.rong.imkit.utils;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import io.rong.imkit.conversation.RongConversationActivity;
 import io.rong.imlib.model.Conversation;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 public class RouteUtils {
-    public static final String CONVERSATION_TYPE = "ConversationType";
     public static final String TARGET_ID = "targetId";
 
     public enum RongActivityType {
         ConversationActivity, ConversationListActivity
     }
 
-    private static final Map<RongActivityType, Class<? extends Activity>> activities = new EnumMap<>(RongActivityType.class);
+    private static Class<? extends Activity> conversationActivity;
 
     public static void registerActivity(RongActivityType type, Class<? extends Activity> activity) {
-        activities.put(type, activity);
+        if (type == RongActivityType.ConversationActivity) {
+            conversationActivity = activity;
+        }
     }
 
+    /** Does nothing until the app registers its chat screen. */
     public static void routeToConversationActivity(Context context, Conversation.ConversationType type, String targetId) {
-        Class<? extends Activity> activity = activities.get(RongActivityType.ConversationActivity);
-        Intent intent = new Intent(context, activity != null ? activity : RongConversationActivity.class);
-        intent.putExtra(CONVERSATION_TYPE, type.getName());
+        if (conversationActivity == null) {
+            return;
+        }
+        Intent intent = new Intent(context, conversationActivity);
         intent.putExtra(TARGET_ID, targetId);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

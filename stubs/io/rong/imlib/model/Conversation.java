@@ -1,4 +1,5 @@
-// Stand-in for RongCloud IM (io.rong.imlib, not served): one conversation kept in memory by RongIMClient.
+// Stand-in for RongCloud IM (io.rong.imlib, not served): a conversation (the plain RongIMClient keeps none, so
+// none is pinned or muted).
 package io.rong.imlib.model;
 
 public class Conversation {
@@ -23,10 +24,6 @@ public class Conversation {
 
     private final ConversationType conversationType;
     private final String targetId;
-    private boolean top;
-    private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
-    private Message latestMessage;
-    private int unreadMessageCount;
 
     public Conversation(ConversationType conversationType, String targetId) {
         this.conversationType = conversationType;
@@ -42,34 +39,10 @@ public class Conversation {
     }
 
     public boolean isTop() {
-        return top;
-    }
-
-    public void setTop(boolean top) {
-        this.top = top;
+        return false;
     }
 
     public ConversationNotificationStatus getNotificationStatus() {
-        return notificationStatus;
-    }
-
-    public void setNotificationStatus(ConversationNotificationStatus notificationStatus) {
-        this.notificationStatus = notificationStatus;
-    }
-
-    public Message getLatestMessage() {
-        return latestMessage;
-    }
-
-    public void setLatestMessage(Message latestMessage) {
-        this.latestMessage = latestMessage;
-    }
-
-    public int getUnreadMessageCount() {
-        return unreadMessageCount;
-    }
-
-    public void setUnreadMessageCount(int unreadMessageCount) {
-        this.unreadMessageCount = unreadMessageCount;
+        return ConversationNotificationStatus.NOTIFY;
     }
 }

@@ -16,8 +16,6 @@ import androidx.customview.widget.ViewDragHelper;
 public class SwipeBackLayout extends FrameLayout {
     public static final int EDGE_LEFT = ViewDragHelper.EDGE_LEFT;
     public static final int EDGE_RIGHT = ViewDragHelper.EDGE_RIGHT;
-    public static final int EDGE_BOTTOM = ViewDragHelper.EDGE_BOTTOM;
-    public static final int EDGE_ALL = EDGE_LEFT | EDGE_RIGHT | EDGE_BOTTOM;
 
     private static final float FINISH_FRACTION = 1f / 3;
 
@@ -111,7 +109,7 @@ public class SwipeBackLayout extends FrameLayout {
 
         @Override
         public int getViewHorizontalDragRange(@NonNull View child) {
-            return trackingEdges & (EDGE_LEFT | EDGE_RIGHT);
+            return (trackingEdges & (EDGE_LEFT | EDGE_RIGHT)) != 0 ? child.getWidth() : 0;
         }
 
         @Override

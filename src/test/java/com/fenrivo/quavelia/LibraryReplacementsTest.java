@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -33,10 +27,6 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import io.rong.imkit.RongIM;
-import io.rong.imkit.conversation.RongConversationActivity;
-import io.rong.imlib.model.Conversation;
-import io.rong.message.TextMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +69,6 @@ public class LibraryReplacementsTest {
         EventBus.getDefault().post(5, "repairScore");
         EventBus.getDefault().post("x", "repairScore");   // wrong type for that tag
         EventBus.getDefault().post("reload", "refreshPage");
-        EventBus.getDefault().post(6);                     // untagged: no subscriber
         EventBus.getDefault().unregister(screen);
         EventBus.getDefault().post(7, "repairScore");
         assertEquals(Arrays.<Object>asList(5, "reload"), screen.got);
@@ -150,45 +139,6 @@ public class LibraryReplacementsTest {
         assertEquals("s:a", ((TextView) list.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
         assertEquals("n:2", ((TextView) list.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
         assertTrue(adapter.getItemViewType(0) != adapter.getItemViewType(1));
-    }
-
-    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    private static List<String> shownTexts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 800);
-        List<String> texts = new ArrayList<>();
-        for (TextView tv : all(list, TextView.class, new ArrayList<TextView>())) {
-            texts.add(tv.getText().toString());
-        }
-        return texts;
-    }
-
-    @Test
-    public void imChatShowsBackWhatIsSentToThatConversationOnly() {
-        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "ESJ_M-7", TextMessage.obtain("你好"), "push", null, null);
-        RongIM.getInstance().sendMessage(Conversation.ConversationType.PRIVATE, "ESJ_M-8", TextMessage.obtain("别处"), "push", null, null);
-        Intent intent = new Intent().putExtra("ConversationType", "private").putExtra("targetId", "ESJ_M-7");
-        RongConversationActivity chat = Robolectric.buildActivity(RongConversationActivity.class, intent).setup().get();
-        View root = chat.findViewById(android.R.id.content);
-        RecyclerView list = all(root, RecyclerView.class, new ArrayList<RecyclerView>()).get(0);
-        all(root, EditText.class, new ArrayList<EditText>()).get(0).setText("在吗");
-        all(root, Button.class, new ArrayList<Button>()).get(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> texts = shownTexts(list);
-        assertTrue(texts.contains("你好") && texts.contains("在吗"));
-        assertFalse(texts.contains("别处"));
     }
 
     @Test

@@ -1,10 +1,5 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi, not served): a place near a position.
 package com.baidu.mapapi.search.core;
 
-import com.baidu.mapapi.model.LatLng;
-
 public class PoiInfo {
-    public String name;
-    public String address;
-    public LatLng location;
 }

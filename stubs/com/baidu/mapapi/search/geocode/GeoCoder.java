@@ -2,14 +2,11 @@
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCoder {
-    private OnGetGeoCoderResultListener listener;
-
     public static GeoCoder newInstance() {
         return new GeoCoder();
     }
 
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
-        this.listener = listener;
     }
 
     public boolean reverseGeoCode(ReverseGeoCodeOption option) {
@@ -17,6 +14,5 @@ public class GeoCoder {
     }
 
     public void destroy() {
-        listener = null;
     }
 }

@@ -1,17 +1,7 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit, not served): shows a location message ("RC:LBSMsg") as "[位置]".
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): the kit's location message provider, which the app replaces.
 package io.rong.imkit.conversation.messgelist.provider;
 
-import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 
-public class LocationMessageItemProvider extends LabelMessageItemProvider {
-    public LocationMessageItemProvider() {
-        super("[位置]");
-    }
-
-    @Override
-    protected boolean isMessageViewType(MessageContent content) {
-        MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
-        return tag != null && "RC:LBSMsg".equals(tag.value());
-    }
+public class LocationMessageItemProvider extends BaseMessageItemProvider<MessageContent> {
 }

@@ -1,16 +1,7 @@
-// Stand-in for RongCloud IMKit (io.rong.imkit, not served): shows a SightMessage as "[视频]".
+// Stand-in for RongCloud IMKit (io.rong.imkit, not served): the kit's SightMessage provider, which the app replaces.
 package io.rong.imkit.conversation.messgelist.provider;
 
-import io.rong.imlib.model.MessageContent;
 import io.rong.message.SightMessage;
 
-public class SightMessageItemProvider extends LabelMessageItemProvider {
-    public SightMessageItemProvider() {
-        super("[视频]");
-    }
-
-    @Override
-    protected boolean isMessageViewType(MessageContent content) {
-        return content instanceof SightMessage && !content.isDestruct();
-    }
+public class SightMessageItemProvider extends BaseMessageItemProvider<SightMessage> {
 }

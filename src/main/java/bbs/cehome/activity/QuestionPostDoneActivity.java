@@ -17,16 +17,15 @@ import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
  */
 public class QuestionPostDoneActivity extends AppCompatActivity {
     private static final String INTENT_TID = "tid";
-    private static final String INTENT_THREAD_URL = "threadUrl";
     private static final String INTENT_EDIT_POST = "editPost";
 
     /**
-     * @param editPost "true" after an edit, "" for a new question
+     * @param threadUrl not needed: the question page opens by its tid
+     * @param editPost  "true" after an edit, "" for a new question
      */
     public static Intent buildIntent(Context context, String tid, String threadUrl, String editPost) {
         Intent intent = new Intent(context, QuestionPostDoneActivity.class);
         intent.putExtra(INTENT_TID, tid);
-        intent.putExtra(INTENT_THREAD_URL, threadUrl);
         intent.putExtra(INTENT_EDIT_POST, editPost);
         return intent;
     }

@@ -1,7 +1,8 @@
 package com.fenrivo.utils;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import fenrivo.sdk.utils.VersionUtils;
 
 /**
  * 应用版本号
@@ -12,10 +13,6 @@ public class VersionUtil {
      * 当前安装包的 versionCode, 读取失败时为 0
      */
     public static int getAppVersionCode(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            return 0;
-        }
+        return VersionUtils.getAppVersionCode(context);
     }
 }

@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.fenrivo.sso.util.AppUtils;
+
 /**
  * dp to pixel conversion and the display size.
  */
 public class DimensionPixelUtil {
 
     public static float dip2px(Context context, float dpValue) {
-        return dpValue * context.getResources().getDisplayMetrics().density;
+        return AppUtils.dp2px(context, dpValue);
     }
 
     /**

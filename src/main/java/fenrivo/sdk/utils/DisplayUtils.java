@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import com.fenrivo.sso.util.AppUtils;
+
 /**
  * dp to pixel conversion and screen width.
  */
 public class DisplayUtils {
 
     public static int dp2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return AppUtils.dp2px(context, dpValue);
     }
 
     public static int getScreenWidthPixels(Activity activity) {

@@ -2,16 +2,12 @@ package fenrivo.sdk.utils;
 
 import android.app.Activity;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Holds the activity that last registered itself as the screen request errors are reported on.
+ * Where a screen registers for request errors. The app's error handler (FenriVoHttpErrorHandler) puts each
+ * error into its response's message, which the screen that asked shows, so nothing is kept here.
  */
 public class ErrorHandlerConstants {
 
-    private static WeakReference<Activity> sActivity;
-
     public static void register(Activity activity) {
-        sActivity = new WeakReference<>(activity);
     }
 }

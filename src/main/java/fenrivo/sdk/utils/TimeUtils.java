@@ -1,9 +1,8 @@
 package fenrivo.sdk.utils;
 
-import java.text.SimpleDateFormat;
+import com.fenrivo.cehomesdk.util.DateUtils;
+
 import java.util.Calendar;
-import java.util.Date;
-import java.util.Locale;
 
 /**
  * Date formatting in the device's time zone.
@@ -14,7 +13,7 @@ public class TimeUtils {
      * Formats a time in milliseconds with a SimpleDateFormat pattern, e.g. "yyyy-MM-dd".
      */
     public static String getFormatTime(long timeMillis, String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(timeMillis));
+        return DateUtils.format(timeMillis, pattern);
     }
 
     public static int getCurrentYear() {

@@ -16,6 +16,11 @@ import java.util.regex.Pattern;
 public class StringUtil {
 
     /**
+     * 电话号码：手机号（1 开头 11 位）、带区号的固话（0xx-xxxxxxx）和 400 热线（400-xxx-xxxx）。
+     */
+    public static final Pattern PHONE_NUMBER = Pattern.compile("(?<!\\d)(1[3-9]\\d{9}|0\\d{2,3}-?\\d{7,8}|400-?\\d{3}-?\\d{4})(?!\\d)");
+
+    /**
      * True for null, empty or blank text.
      */
     public static boolean isNull(String str) {
@@ -111,11 +116,11 @@ public class StringUtil {
     }
 
     /**
-     * 文字里的电话号码（数字和连字符）用 color 显示。
+     * 文字里的第一个电话号码（PHONE_NUMBER）用 color 显示。
      */
     public static CharSequence spannableText(Context context, String text, int color) {
         SpannableString span = new SpannableString(text);
-        Matcher m = Pattern.compile("\\d[\\d-]{5,}\\d").matcher(text);
+        Matcher m = PHONE_NUMBER.matcher(text);
         if (m.find()) {
             span.setSpan(new ForegroundColorSpan(color), m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }

@@ -13,12 +13,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.fenrivo.cehomesdk.util.DateUtils;
+
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
-import java.text.SimpleDateFormat;
 import java.util.Collections;
-import java.util.Date;
 
 /**
  * 通用工具：手机号校验、光标、屏幕尺寸、时间格式化、键盘。
@@ -32,7 +32,7 @@ public class Utils {
      * 是否为手机号：1开头的11位数字
      */
     public static boolean isMobile(String mobile) {
-        return !TextUtils.isEmpty(mobile) && mobile.matches("^1[3-9]\\d{9}$");
+        return StringUtil.isRightMobile(mobile);
     }
 
     /**
@@ -80,7 +80,7 @@ public class Utils {
     }
 
     public static String getFormatTime(long time, String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date(time));
+        return DateUtils.format(time, pattern);
     }
 
     /**

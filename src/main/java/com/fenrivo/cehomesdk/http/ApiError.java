@@ -1,22 +1,13 @@
 package com.fenrivo.cehomesdk.http;
 
+import com.fenrivo.cehomesdk.api.ResponseMeta;
+
 /**
- * 服务端返回的错误：状态码和提示。
+ * 服务端返回的错误：状态码和提示（应答的状态部分）。
  */
-public class ApiError {
-    private final int mErrorCode;
-    private final String mMessage;
+public class ApiError extends ResponseMeta {
 
     public ApiError(int errorCode, String message) {
-        mErrorCode = errorCode;
-        mMessage = message;
-    }
-
-    public int getErrorCode() {
-        return mErrorCode;
-    }
-
-    public String getMessage() {
-        return mMessage;
+        super(errorCode, message);
     }
 }

@@ -1,7 +1,8 @@
 package com.fenrivo.cehomesdk.util;
 
 import android.content.Context;
-import android.util.TypedValue;
+
+import com.fenrivo.sso.util.AppUtils;
 
 /**
  * dp to pixel conversion.
@@ -9,6 +10,6 @@ import android.util.TypedValue;
 public class DensityUtils {
 
     public static float dpToPx(Context context, float dp) {
-        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+        return AppUtils.dp2px(context, dp);
     }
 }

@@ -9,7 +9,7 @@ import android.net.Uri;
 public class IntentUtil {
 
     public static Intent createBrowserIntent(String url) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        return IntentUtils.getBrowserIntent(url);
     }
 
     /**

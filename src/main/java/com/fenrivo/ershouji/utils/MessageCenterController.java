@@ -1,15 +1,13 @@
 package com.fenrivo.ershouji.utils;
 
-import bbs.fenrivo.api.BbsApiUserMessageUnreadCount;
-
-import fenrivo.sdk.rxvolley.APIFinishCallback;
-import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+import bbs.cehome.entity.UnReadItemCntEntity;
+import bbs.cehome.utils.UnReadItemUtils;
 
 import com.fenrivo.imageupload.PublishListener;
 
 /**
- * 消息中心的未读消息：回调 (0, 未读数, 是否有新消息)；请求失败时为 (1, 0, 错误信息)。
+ * 消息中心的未读消息 (UnReadItemUtils loads it)：回调 (0, 未读数, 是否有新消息)；请求失败时为 (1, 0, null)。
+ * Nothing is loaded while no user is logged in.
  */
 public class MessageCenterController {
 
@@ -20,20 +18,21 @@ public class MessageCenterController {
     }
 
     public void newMsgExists(final PublishListener.GeneralCallback callback) {
-        FenrivoRequestClient.execute(new BbsApiUserMessageUnreadCount(), new APIFinishCallback() {
+        UnReadItemUtils.getInst().subscribe(new UnReadItemUtils.UnreadItemListener() {
             @Override
-            public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+            public void onUnreadItemReady(int iResult, UnReadItemCntEntity entity) {
+                UnReadItemUtils.getInst().unSubscribe(this);
                 if (callback == null) {
                     return;
                 }
-                if (response.mStatus == 0) {
-                    BbsApiUserMessageUnreadCount.MsgCountResponse r = (BbsApiUserMessageUnreadCount.MsgCountResponse) response;
-                    int count = r.unReadMsgItem == null ? 0 : r.unReadMsgItem.count;
-                    callback.onGeneralCallback(0, count, count > 0);
+                if (iResult == 0) {
+                    callback.onGeneralCallback(0, entity.getCount(), entity.getCount() > 0);
                 } else {
-                    callback.onGeneralCallback(1, 0, response.mMsg);
+                    callback.onGeneralCallback(1, 0, null);
                 }
             }
         });
+        UnReadItemUtils.getInst().clearInterval();
+        UnReadItemUtils.getInst().loadUnReadMsgCnt();
     }
 }

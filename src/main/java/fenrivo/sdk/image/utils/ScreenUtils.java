@@ -2,6 +2,8 @@ package fenrivo.sdk.image.utils;
 
 import android.content.Context;
 
+import com.fenrivo.sso.util.AppUtils;
+
 /**
  * Screen size in pixels and dp conversion.
  */
@@ -16,6 +18,6 @@ public class ScreenUtils {
     }
 
     public static int dip2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return AppUtils.dp2px(context, dpValue);
     }
 }

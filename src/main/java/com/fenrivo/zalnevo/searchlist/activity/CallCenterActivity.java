@@ -1,49 +1,42 @@
 package com.fenrivo.zalnevo.searchlist.activity;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * 免费通话：用户留下的号码与要接通的号码（管家或商家），打开拨号界面呼叫对方。
- */
-public class CallCenterActivity extends Activity {
+import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
+import com.fenrivo.zalnevo.searchlist.R;
 
-    private static final String EQ_ID = "eqId";
-    private static final String CALLER_PHONE = "callerPhone";
+/**
+ * 免费通话：打开拨号界面呼叫要接通的号码（管家或商家）。The other values the callers pass (the user's
+ * number, the number shown, the equipment, source and call type) belong to a call-back request whose
+ * endpoint the tree does not name, so they are not sent.
+ */
+public class CallCenterActivity extends BaseFragmentGroupActivityWithTitlebar {
+
     private static final String CALLEE_PHONE = "calleePhone";
-    private static final String SHOW_PHONE = "showPhone";
-    private static final String SOURCE = "source";
-    private static final String CALL_TYPE = "callType";
 
     public static Intent buildTransferIntent(Context context, String eqId, String callerPhone, String calleePhone,
                                              String showPhone, String source, String callType) {
-        Intent intent = new Intent(context, CallCenterActivity.class);
-        intent.putExtra(EQ_ID, eqId);
-        intent.putExtra(CALLER_PHONE, callerPhone);
-        intent.putExtra(CALLEE_PHONE, calleePhone);
-        intent.putExtra(SHOW_PHONE, showPhone);
-        intent.putExtra(SOURCE, source);
-        intent.putExtra(CALL_TYPE, callType);
-        return intent;
+        return new Intent(context, CallCenterActivity.class).putExtra(CALLEE_PHONE, calleePhone);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_call_center);
+        settingToolbar(R.id.toolbar, R.id.toolbar_title);
         String callee = getIntent().getStringExtra(CALLEE_PHONE);
-        TextView tip = new TextView(this);
-        tip.setGravity(Gravity.CENTER);
-        tip.setText(TextUtils.isEmpty(callee) ? "没有可拨打的号码" : "正在为您接通 " + callee);
-        setContentView(tip);
-        if (!TextUtils.isEmpty(callee)) {
-            startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callee)));
-            finish();
+        TextView tip = findViewById(R.id.tv_call_center_tip);
+        if (TextUtils.isEmpty(callee)) {
+            tip.setText(R.string.call_center_no_number);
+            return;
         }
+        tip.setText(getString(R.string.call_center_connecting, callee));
+        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + callee)));
+        finish();
     }
 }

@@ -9,6 +9,7 @@ import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.utils.ShareBottomDialog;
 import com.fenrivo.zalnevo.searchlist.utils.ShareUtil;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMMin;
 
 import org.json.JSONObject;
 
@@ -21,9 +22,8 @@ public class ShareEnvUtil {
 
     private final Activity mActivity;
     private final ShareUtil mShareUtil;
-    /** H5 传入的小程序分享数据及其所在网页 */
+    /** H5 传入的小程序分享数据: 有它时微信好友分享的是小程序 */
     private JSONObject mMiniProgramInfo;
-    private WebView mMiniProgramWebView;
 
     public ShareEnvUtil(Activity activity, ShareUtil.ShareStatusListener listener) {
         mActivity = activity;
@@ -41,7 +41,7 @@ public class ShareEnvUtil {
             @Override
             public void onWeChatClick() {
                 track(trackTitle, "微信");
-                mShareUtil.shareWechat(title, desc, url, imgUrl);
+                shareWechat(title, desc, url, imgUrl);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class ShareEnvUtil {
     /** 微信好友: 有分享图时分享图片, 否则分享链接 */
     public void shareWXImage(String title, String desc, String url, String imgUrl, String wxImgUrl) {
         if (TextUtils.isEmpty(wxImgUrl)) {
-            mShareUtil.shareWechat(title, desc, url, imgUrl);
+            shareWechat(title, desc, url, imgUrl);
         } else {
             mShareUtil.shareWXImage(new UMImage(mActivity, wxImgUrl));
         }
@@ -93,7 +93,21 @@ public class ShareEnvUtil {
 
     public void setMiniProgramInfo(JSONObject jsonObject, WebView webView) {
         mMiniProgramInfo = jsonObject;
-        mMiniProgramWebView = webView;
+    }
+
+    /** 微信好友: 有小程序数据时分享小程序 (键名同 BaseShareDialogUtils 的 H5 小程序分享), 否则分享链接 */
+    private void shareWechat(String title, String desc, String url, String imgUrl) {
+        if (mMiniProgramInfo == null) {
+            mShareUtil.shareWechat(title, desc, url, imgUrl);
+            return;
+        }
+        UMMin umMin = new UMMin(mMiniProgramInfo.optString("miniProgWebPageUrl", url));
+        umMin.setThumb(new UMImage(mActivity, mMiniProgramInfo.optString("miniProgShareImage", imgUrl)));
+        umMin.setTitle(mMiniProgramInfo.optString("miniProgMsgTitle", title));
+        umMin.setDescription(mMiniProgramInfo.optString("miniProgMsgDesc", desc));
+        umMin.setPath(mMiniProgramInfo.optString("miniProgPage"));
+        umMin.setUserName(mMiniProgramInfo.optString("miniProgOriginalId"));
+        new com.fenrivo.utils.ShareUtil(mActivity).shareWxMiniProg(umMin);
     }
 
     private void track(String trackTitle, String shareTo) {

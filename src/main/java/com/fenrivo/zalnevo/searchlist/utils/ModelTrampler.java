@@ -3,19 +3,14 @@ package com.fenrivo.zalnevo.searchlist.utils;
 import android.content.Context;
 
 /**
- * 模块跳板: the used-equipment module reaches the hosting app through the implementation the app
- * registers here (MyApplication.onCreate).
+ * 模块跳板: where the app registers (MyApplication.onCreate) how the used-equipment module reaches it. No
+ * code in the tree goes through it, so nothing is kept.
  */
 public class ModelTrampler {
 
     public interface IModelTrampler {
     }
 
-    private static Context sContext;
-    private static IModelTrampler sTrampler;
-
     public static void init(Context context, IModelTrampler trampler) {
-        sContext = context;
-        sTrampler = trampler;
     }
 }

@@ -1,26 +1,26 @@
 package com.fenrivo.zalnevo.searchlist.utils
 
 import android.content.Context
-import android.content.SharedPreferences
-import android.preference.PreferenceManager
 import android.text.TextUtils
+import com.fenrivo.utils.BbsSharedPrefUtil
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea
 import com.google.gson.Gson
 
 /**
- * Process-wide preferences of the used-equipment module (the app's default preferences). init
- * must run first (MainApp.onCreate).
+ * Preferences of the used-equipment module: the app's default preferences, kept by BbsSharedPrefUtil
+ * (init, in MainApp.onCreate, sets that up), and the chosen region as JSON.
  */
 class SharedPrefUtil private constructor() {
 
-    private lateinit var mSp: SharedPreferences
+    private val mSp: BbsSharedPrefUtil
+        get() = BbsSharedPrefUtil.getInst()
 
     companion object {
 
         private val inst = SharedPrefUtil()
 
         fun init(context: Context) {
-            inst.mSp = PreferenceManager.getDefaultSharedPreferences(context)
+            BbsSharedPrefUtil.init(context)
         }
 
         fun getInst(): SharedPrefUtil {
@@ -28,56 +28,31 @@ class SharedPrefUtil private constructor() {
         }
     }
 
-    fun putString(key: String, value: String?) {
-        if (TextUtils.isEmpty(key)) {
-            return
-        }
-        mSp.edit().putString(key, value).apply()
-    }
+    fun putString(key: String, value: String?) = mSp.putString(key, value)
 
-    fun putLong(key: String, value: Long) {
-        mSp.edit().putLong(key, value).apply()
-    }
+    fun putLong(key: String, value: Long) = mSp.putLong(key, value)
 
-    fun putInt(key: String, value: Int) {
-        mSp.edit().putInt(key, value).apply()
-    }
+    fun putInt(key: String, value: Int) = mSp.putInt(key, value)
 
-    fun putBoolean(key: String, value: Boolean) {
-        mSp.edit().putBoolean(key, value).apply()
-    }
+    fun putBoolean(key: String, value: Boolean) = mSp.putBoolean(key, value)
 
     @JvmOverloads
-    fun getString(key: String, defVal: String? = ""): String? {
-        return mSp.getString(key, defVal)
-    }
+    fun getString(key: String, defVal: String? = ""): String? = mSp.getString(key, defVal)
 
     @JvmOverloads
-    fun getLong(key: String, defVal: Long = 0L): Long {
-        return mSp.getLong(key, defVal)
-    }
+    fun getLong(key: String, defVal: Long = 0L): Long = mSp.getLong(key, defVal)
 
     @JvmOverloads
-    fun getInt(key: String, defVal: Int = 0): Int {
-        return mSp.getInt(key, defVal)
-    }
+    fun getInt(key: String, defVal: Int = 0): Int = mSp.getInt(key, defVal)
 
     @JvmOverloads
-    fun getBoolean(key: String, defVal: Boolean = false): Boolean {
-        return mSp.getBoolean(key, defVal)
-    }
+    fun getBoolean(key: String, defVal: Boolean = false): Boolean = mSp.getBoolean(key, defVal)
 
-    operator fun contains(key: String): Boolean {
-        return mSp.contains(key)
-    }
+    operator fun contains(key: String): Boolean = mSp.contains(key)
 
-    fun remove(key: String) {
-        mSp.edit().remove(key).apply()
-    }
+    fun remove(key: String) = mSp.remove(key)
 
-    fun commit() {
-        mSp.edit().commit()
-    }
+    fun commit() = mSp.commit()
 
     /**
      * 保存选择的地区, as JSON.

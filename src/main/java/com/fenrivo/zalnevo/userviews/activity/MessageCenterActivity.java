@@ -2,36 +2,16 @@ package com.fenrivo.zalnevo.userviews.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.FrameLayout;
 
-import androidx.fragment.app.FragmentActivity;
-
-import io.rong.imkit.fragment.ConversationListFragment;
+import com.fenrivo.imlibrary.activity.LoadConversationListActivity;
 
 /**
- * 消息中心：聊天会话列表。fromIM 表示从聊天页进入。
+ * 消息中心：聊天会话列表 (the app's conversation list, imlibrary LoadConversationListActivity). Whether it
+ * is opened from a chat (fromIM) makes no difference to it.
  */
-public class MessageCenterActivity extends FragmentActivity {
-
-    private static final String FROM_IM = "fromIM";
+public class MessageCenterActivity extends LoadConversationListActivity {
 
     public static Intent buildIntent(Context context, boolean fromIM) {
-        Intent intent = new Intent(context, MessageCenterActivity.class);
-        intent.putExtra(FROM_IM, fromIM);
-        return intent;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        FrameLayout root = new FrameLayout(this);
-        root.setId(View.generateViewId());
-        setContentView(root);
-        setTitle("消息中心");
-        if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction().add(root.getId(), new ConversationListFragment()).commit();
-        }
+        return new Intent(context, MessageCenterActivity.class);
     }
 }

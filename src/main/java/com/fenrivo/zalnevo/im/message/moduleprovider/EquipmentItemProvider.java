@@ -3,9 +3,11 @@ package com.fenrivo.zalnevo.im.message.moduleprovider;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.fenrivo.zalnevo.im.R;
 import com.fenrivo.zalnevo.im.message.IIMItemClickListener;
 import com.fenrivo.zalnevo.im.message.extensionmodule.EquipmentMessageContent;
 
@@ -29,18 +31,14 @@ public class EquipmentItemProvider extends FenrivoBaseMessageItemProvider<Equipm
 
     @Override
     protected ViewHolder onCreateMessageContentViewHolder(ViewGroup parent, int viewType) {
-        TextView card = new TextView(parent.getContext());
-        int pad = (int) (10 * parent.getResources().getDisplayMetrics().density);
-        card.setPadding(pad, pad, pad, pad);
-        card.setBackgroundColor(0xFFF2F2F2);
-        card.setTextSize(15);
-        return new ViewHolder(parent.getContext(), card);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_im_equipment_message, parent, false);
+        return new ViewHolder(parent.getContext(), v);
     }
 
     @Override
     protected void bindMessageContentViewHolder(ViewHolder holder, ViewHolder contentHolder, EquipmentMessageContent content, UiMessage uiMessage,
                                                 int position, List<UiMessage> list, IViewProviderListener<UiMessage> listener) {
-        ((TextView) contentHolder.itemView).setText(content.getTitle());
+        contentHolder.setText(R.id.tv_equipment_title, content.getTitle());
     }
 
     @Override
@@ -59,6 +57,6 @@ public class EquipmentItemProvider extends FenrivoBaseMessageItemProvider<Equipm
 
     @Override
     public Spannable getSummarySpannable(Context context, EquipmentMessageContent content) {
-        return new SpannableString("[设备] " + (content.getTitle() == null ? "" : content.getTitle()));
+        return new SpannableString(context.getString(R.string.im_equipment_summary, content.getTitle() == null ? "" : content.getTitle()));
     }
 }

@@ -1,0 +1,121 @@
+package standin;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Routes each request by host and path (and, on the service host's "/superman/bbsapi" gateway, by
+ * the "surl" field that names the route behind it) to the handler a part registered, and prints
+ * it. Uploaded files are served back at their URL. A request nobody registered is printed in full
+ * and answered with a failure envelope.
+ */
+public final class Router implements HttpHandler {
+
+    /** The service host of the request base class BaseNewApiServer (BbsConstants.SERVER_URL). */
+    public static final String SERVICE = "service.example";
+    /** The market host (URLConstants.SERVER_URL_RELEASE, the base of ZalneVoServerByVoApi). */
+    public static final String MARKET = "market.example";
+    /** The forum API host of com.fenrivo.cehomemodel.api.BbsFenrivoNewServerByApi. */
+    public static final String BBS_API = "bbsapi.forum.example";
+    /** The forum API host of bbs.fenrivo.api.BbsFenrivoNewServerByApi. */
+    public static final String FORUM_API = "forum-api.example";
+    /** The image host the forum's image paths are joined to (BbsConstants.IMAGE_SERVER_BASE_URL). */
+    public static final String IMAGES = "upbbsimg.forum.example";
+
+    private static final String GATEWAY = "/app/superman/bbsapi";
+
+    private final Map<String, Route> mRoutes = new HashMap<>();
+    private final Store mStore;
+
+    Router(Store store) {
+        mStore = store;
+    }
+
+    public void add(String host, String path, Route route) {
+        if (mRoutes.put(host + path, route) != null) {
+            throw new IllegalStateException("two handlers for " + host + path);
+        }
+    }
+
+    /** A route of the service host: path is what the request class puts after ".../app". */
+    public void service(String path, Route route) {
+        add(SERVICE, "/app" + path, route);
+    }
+
+    /** A route behind the service host's gateway, named by the request's "surl" field. */
+    public void gateway(String surl, Route route) {
+        add(SERVICE, GATEWAY + "#" + surl, route);
+    }
+
+    /** A route of the market host: path is what the request class puts after ".../api". */
+    public void market(String path, Route route) {
+        add(MARKET, "/api" + path, route);
+    }
+
+    int routeCount() {
+        return mRoutes.size();
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        Object answer;
+        String line;
+        synchronized (this) {
+            Request request = new Request(exchange, mStore);
+            Request.Upload upload = mStore.upload(request.path);
+            String key = request.host + request.path;
+            if (GATEWAY.equals(request.path)) {
+                key += "#" + request.str("surl");
+            }
+            Route route = mRoutes.get(key);
+            if (upload != null && "GET".equals(request.method)) {
+                answer = new Reply.Raw(upload.contentType, upload.data);
+                line = "GET " + key + " -> file";
+            } else if (route == null) {
+                answer = Reply.fail("stand-in server: no handler for " + key);
+                line = "UNKNOWN " + request.describe();
+            } else {
+                try {
+                    answer = route.answer(request);
+                    line = request.method + " " + key + " -> " + status(answer);
+                } catch (Request.Failure failure) {
+                    answer = Reply.fail(failure.getMessage());
+                    line = request.method + " " + key + " -> failed: " + failure.getMessage();
+                } catch (Exception e) {
+                    answer = Reply.fail("stand-in server: " + e);
+                    line = request.method + " " + key + " -> error " + e + "\n" + request.describe();
+                    e.printStackTrace();
+                }
+            }
+        }
+        System.out.println(line);
+        byte[] body;
+        String type;
+        if (answer instanceof Reply.Raw) {
+            body = ((Reply.Raw) answer).data;
+            type = ((Reply.Raw) answer).contentType;
+        } else {
+            body = Json.write(answer).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static String status(Object answer) {
+        if (answer instanceof Map) {
+            Object ret = ((Map<?, ?>) answer).get("ret");
+            return "ret " + ret;
+        }
+        return "answered";
+    }
+}

@@ -1,0 +1,118 @@
+package standin.parts;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.Data;
+import standin.Json;
+import standin.Part;
+import standin.Reply;
+import standin.Request;
+import standin.Router;
+import standin.Store;
+import standin.Views;
+
+/**
+ * Equipment: the machines a forum user lists on the forum ("/userDevice" behind the gateway,
+ * bbs.fenrivo.api BbsEquipmentListApi and its neighbours), listed by category, brand or model
+ * when the request names one; and the market host's browsing history and bargain records of
+ * the signed-in user (com.fenrivo.zalnevo.searchlist.api), whose envelope carries "result"
+ * beside "ret".
+ */
+public class EquipmentPart implements Part {
+
+    private static final String[] DEVICE_FIELDS = {"catId", "catName", "brandId", "brandName", "modelId", "modelName",
+            "hour", "buydate", "nickName", "price", "picture"};
+
+    @Override
+    public void register(Router router, Store store, Data data) {
+        router.gateway("/userDevice/add", r -> {
+            Map<String, Object> user = r.needUser();
+            if (r.str("modelId").isEmpty() && r.str("modelName").isEmpty()) {
+                return Reply.fail("请选择型号");
+            }
+            Map<String, Object> device = Json.map("uid", user.get("id"));
+            for (String field : DEVICE_FIELDS) {
+                device.put(field, r.str(field));
+            }
+            return Reply.ok(device(store.add("device", device)));
+        });
+        router.gateway("/userDevice/update", r -> {
+            Map<String, Object> device = ownDevice(store, r);
+            for (String field : DEVICE_FIELDS) {
+                if (r.params.containsKey(field)) {
+                    device.put(field, r.str(field));
+                }
+            }
+            return Reply.ok(device(device));
+        });
+        router.gateway("/userDevice/del", r -> {
+            Map<String, Object> device = ownDevice(store, r);
+            store.remove("device", d -> d == device);
+            return Reply.ok();
+        });
+        router.gateway("/userDevice/list", r -> {
+            String uid = r.str("uid").isEmpty() ? String.valueOf(r.needUser().get("id")) : r.str("uid");
+            String catId = r.str("catId");
+            String brandId = r.str("brandId");
+            String modelId = r.str("modelId");
+            List<Map<String, Object>> devices = Views.newestFirst(store.where("device", d -> Store.same(d.get("uid"), uid)
+                    && (catId.isEmpty() || Store.same(d.get("catId"), catId))
+                    && (brandId.isEmpty() || Store.same(d.get("brandId"), brandId))
+                    && (modelId.isEmpty() || Store.same(d.get("modelId"), modelId))));
+            int page = r.integer("page", 1);
+            int size = r.integer("pageSize", 20);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> device : Store.page(devices, page, size)) {
+                list.add(device(device));
+            }
+            return Reply.ok(Views.page(devices, list, page, size));
+        });
+
+        // Market host: the equipment a user looked at, bargains and coupons.
+        router.market("/personal/browse/save", r -> {
+            Map<String, Object> user = r.needUser();
+            String eqId = r.str("eqId");
+            store.remove("browse", b -> Store.same(b.get("uid"), user.get("id")) && Store.same(b.get("eqId"), eqId));
+            store.add("browse", Json.map("uid", user.get("id"), "eqId", eqId));
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
+        router.market("/personal/browse/clear", r -> {
+            Map<String, Object> user = r.needUser();
+            String eqId = r.str("eqId");
+            boolean all = "1".equals(r.str("isAll"));
+            store.remove("browse", b -> Store.same(b.get("uid"), user.get("id")) && (all || Store.same(b.get("eqId"), eqId)));
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
+        router.market("/personal/bargain/list", r -> {
+            Map<String, Object> user = r.needUser();
+            long lastId = r.integer("lastId", 0);
+            List<Object> items = new ArrayList<>();
+            List<Map<String, Object>> bargains = Views.newestFirst(store.where("bargain", b -> Store.same(b.get("uid"), user.get("id"))));
+            for (Map<String, Object> bargain : bargains) {
+                if (lastId <= 0 || Store.num(bargain, "id") < lastId) {
+                    items.add(bargain);
+                }
+            }
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", bargains.size(), "items", items));
+        });
+    }
+
+    private static Map<String, Object> ownDevice(Store store, Request r) {
+        Map<String, Object> user = r.needUser();
+        Map<String, Object> device = store.byId("device", r.str("id"));
+        if (device == null || !Store.same(device.get("uid"), user.get("id"))) {
+            throw new Request.Failure("设备不存在");
+        }
+        return device;
+    }
+
+    private static Map<String, Object> device(Map<String, Object> device) {
+        Map<String, Object> view = Json.map("id", String.valueOf(device.get("id")), "uid", String.valueOf(device.get("uid")));
+        for (String field : DEVICE_FIELDS) {
+            view.put(field, Store.str(device, field));
+        }
+        return view;
+    }
+}

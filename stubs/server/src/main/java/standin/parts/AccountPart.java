@@ -95,6 +95,144 @@ public class AccountPart implements Part {
             }
             return Reply.ok(Views.user(store, user));
         });
+        registerMore(router, store, data);
+    }
+
+    /**
+     * Sign-in days and coins, WeChat binding, verification, closing the account, the app's
+     * version, IM tokens and the user's own settings.
+     */
+    private void registerMore(Router router, Store store, Data data) {
+        router.service("/appPersonalCenter/sign", r -> {
+            Map<String, Object> user = r.needUser();
+            String today = Views.day(System.currentTimeMillis());
+            if (store.count("sign", x -> Store.same(x.get("uid"), user.get("id")) && today.equals(x.get("day"))) > 0) {
+                return Reply.fail("今天已经签到过了");
+            }
+            long coins = coins(data, "sign");
+            store.add("sign", Json.map("uid", user.get("id"), "day", today));
+            Store.add(user, "money", coins);
+            return Reply.ok(Json.map("money", String.valueOf(coins)));
+        });
+        router.service("/appPersonalCenter/signInfo", r -> {
+            Map<String, Object> user = r.needUser();
+            java.util.Set<String> days = new java.util.HashSet<>();
+            for (Map<String, Object> sign : store.where("sign", x -> Store.same(x.get("uid"), user.get("id")))) {
+                days.add(Store.str(sign, "day"));
+            }
+            java.time.LocalDate day = java.time.LocalDate.now();
+            boolean signed = days.contains(day.toString());
+            if (!signed) {
+                day = day.minusDays(1);
+            }
+            int serial = 0;
+            while (days.contains(day.toString())) {
+                serial++;
+                day = day.minusDays(1);
+            }
+            return Reply.ok(Json.map("info", Json.map("money", String.valueOf(Store.num(user, "money")),
+                    "signCount", String.valueOf(days.size()), "lotteryNum", "0", "serialNum", String.valueOf(serial),
+                    "restNum", "0", "signMoney", String.valueOf(coins(data, "sign")), "isLottery", "0", "lotteryUrl", "",
+                    "isSign", signed ? "1" : "0"), "focus", java.util.List.of(), "star", java.util.List.of()));
+        });
+        router.service("/appCommonConfig/getItemValue", r -> {
+            for (Map<String, Object> rule : data.list("coins")) {
+                if (Store.same(rule.get("action"), r.str("key"))) {
+                    return Reply.ok(String.valueOf(rule.get("money")));
+                }
+            }
+            return Reply.fail("没有这项配置");
+        });
+        router.service("/appPersonalCenter/appUpgrade", r -> Reply.ok(Json.map("currentVersion", r.header("version"),
+                "downloadUrl", "", "forceUpdate", "0", "updateContent", "")));
+
+        // WeChat binding: the union id the WeChat sign-in gives, kept on the user
+        router.service("/appPersonalCenter/isBindWx", r -> {
+            Map<String, Object> user = r.sealed("unionId").isEmpty() ? null : store.find("user", "unionId", r.sealed("unionId"));
+            return user == null ? Reply.fail("该微信未绑定手机号") : signedIn(store, user);
+        });
+        router.service("/appPersonalCenter/addUnionId", r -> {
+            String mobile = r.sealed("mobile");
+            checkCode(store, mobile, r.sealed("code"));
+            Map<String, Object> user = store.find("user", "mobile", mobile);
+            if (user == null) {
+                return Reply.fail("该手机号未注册");
+            }
+            user.put("unionId", r.sealed("unionId"));
+            return signedIn(store, user);
+        });
+        router.service("/appPersonalCenter/bindWx", r -> {
+            Map<String, Object> user = r.needUser();
+            String unionId = r.sealed("unionId");
+            Map<String, Object> other = unionId.isEmpty() ? null : store.find("user", "unionId", unionId);
+            if (other != null && other != user) {
+                return Reply.fail("该微信已绑定其他账号");
+            }
+            user.put("unionId", unionId);
+            Map<String, Object> view = Views.user(store, user);
+            view.put("bbsToken", r.header("userToken"));
+            return Reply.ok(view);
+        });
+
+        // Verification of a person or a company, kept for review
+        router.service("/job/common/authUser", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> auth = Json.map("reviewStatus", "0", "reviewReason", "");
+            for (String key : new String[]{"legalizeType", "personalName", "personalSex", "personalIdentityNumber", "personalPhoto",
+                    "companyBusinessLicenseName", "companyBusinessLicensePhoto", "companySocialCreditCode",
+                    "companyLegalPersonName", "companyLegalPersonIdphotoPositive", "companyLegalPersonIdphotoNegative"}) {
+                auth.put(key, r.str(key));
+            }
+            user.put("auth", auth);
+            return Reply.ok();
+        });
+        router.service("/job/common/getUserAuthInfo", r -> {
+            Object auth = r.needUser().get("auth");
+            return auth == null ? Reply.fail("还没有认证") : Reply.ok(auth);
+        });
+
+        // Closing the account: a code to the user's mobile, then the account and its sessions go
+        router.gateway("/code/cancel/send", r -> {
+            Map<String, Object> user = r.needUser();
+            String code = String.format("%06d", mRandom.nextInt(1_000_000));
+            store.remove("code", c -> Store.same(c.get("mobile"), user.get("mobile")));
+            store.add("code", Json.map("mobile", user.get("mobile"), "type", "cancel", "code", code));
+            System.out.println("mobile code for " + user.get("mobile") + " (cancel): " + code);
+            return Reply.ok();
+        });
+        router.service("/login/cancelCustomer", r -> {
+            Map<String, Object> user = r.needUser();
+            if (!r.str("code").isEmpty()) {
+                checkCode(store, Store.str(user, "mobile"), r.str("code"));
+                store.remove("user", u -> u == user);
+            }
+            return Reply.ok();
+        });
+
+        // IM: a token for the signed-in user, and any user's name and picture
+        router.add(Router.BBS_API, "/rong/token", r -> {
+            Map<String, Object> user = r.needUser();
+            return Json.map("ret", 0, "msg", "成功", "items", Json.map("uid", String.valueOf(user.get("id")),
+                    "username", user.get("username"), "avatar", Store.str(user, "avatar"), "token", r.header("userToken")));
+        });
+        router.add(Router.BBS_API, "/user/info", r -> {
+            Map<String, Object> user = store.byId("user", r.str("uid"));
+            return user == null ? Reply.fail("用户不存在") : Json.map("ret", 0, "msg", "成功", "items",
+                    Json.map("uid", String.valueOf(user.get("id")), "username", user.get("username"), "avatar", Store.str(user, "avatar")));
+        });
+        router.service("/personas/getMyStatus", r -> {
+            String preferences = Store.str(r.needUser(), "preferences");
+            return Reply.ok(Json.map("count", preferences.isEmpty() ? 0 : preferences.split(",").length));
+        });
+    }
+
+    private static long coins(Data data, String action) {
+        for (Map<String, Object> rule : data.list("coins")) {
+            if (Store.same(rule.get("action"), action)) {
+                return Store.num(rule, "money");
+            }
+        }
+        return 0;
     }
 
     private Map<String, Object> sendCode(Store store, Request r) {

@@ -12,6 +12,7 @@ import standin.Json;
 import standin.Part;
 import standin.Reply;
 import standin.Request;
+import standin.Route;
 import standin.Router;
 import standin.Store;
 import standin.Views;
@@ -265,6 +266,455 @@ public class ForumPart implements Part {
             List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> Store.same(t.get("uid"), user.get("id"))));
             return threadPage(store, threads, r, r.integer("page", r.integer("pageNo", 1)), r.integer("pageSize", 20));
         });
+        registerMore(router, store, data);
+        registerRanksAndHome(router, store, data);
+    }
+
+    /**
+     * Drafts, topics, tags and their pages, videos, comments, a user's page and history.
+     */
+    private void registerMore(Router router, Store store, Data data) {
+        // Drafts sent to the server
+        router.gateway("/drafts/save", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> fields = Json.map("uid", user.get("id"), "subject", r.str("subject"), "content", r.str("content"),
+                    "digest", r.str("digest"), "tid", r.str("tid"), "tags", r.str("tags"), "twoClass", r.str("twoClass"),
+                    "forum", r.str("forum"));
+            Map<String, Object> old = r.str("id").isEmpty() ? null : store.byId("draft", r.str("id"));
+            Map<String, Object> draft;
+            if (old != null && Store.same(old.get("uid"), user.get("id"))) {
+                old.putAll(fields);
+                old.put("created", System.currentTimeMillis());
+                draft = old;
+            } else {
+                draft = store.add("draft", fields);
+            }
+            return Reply.ok(Json.map("id", String.valueOf(draft.get("id"))));
+        });
+        router.gateway("/drafts/list", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> draft : Views.newestFirst(store.where("draft", d -> Store.same(d.get("uid"), user.get("id"))))) {
+                list.add(Json.map("id", String.valueOf(draft.get("id")), "subject", draft.get("subject"),
+                        "dateline", Views.date(Store.num(draft, "created"))));
+            }
+            return Reply.ok(list);
+        });
+        router.gateway("/drafts/count", r -> {
+            Map<String, Object> user = r.needUser();
+            return Reply.ok(Json.map("count", String.valueOf(store.count("draft", d -> Store.same(d.get("uid"), user.get("id"))))));
+        });
+        router.gateway("/drafts/info", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> draft = store.byId("draft", r.str("id"));
+            if (draft == null || !Store.same(draft.get("uid"), user.get("id"))) {
+                return Reply.fail("草稿不存在");
+            }
+            Object content = Store.str(draft, "content").trim().startsWith("[") ? Json.parse(Store.str(draft, "content")) : List.of();
+            Object tags = Store.str(draft, "tags").trim().startsWith("[") ? Json.parse(Store.str(draft, "tags")) : List.of();
+            return Reply.ok(Json.map("id", String.valueOf(draft.get("id")), "subject", draft.get("subject"), "tags", tags,
+                    "content", content, "twoClass", draft.get("twoClass"), "forum", draft.get("forum"), "tid", draft.get("tid")));
+        });
+        router.gateway("/drafts/del", r -> {
+            Map<String, Object> user = r.needUser();
+            List<String> ids = List.of(r.str("ids").split(","));
+            int removed = store.remove("draft", d -> Store.same(d.get("uid"), user.get("id")) && ids.contains(String.valueOf(d.get("id"))));
+            return removed > 0 ? Reply.ok() : Reply.fail("草稿不存在");
+        });
+
+        // Topics (the data file's topic activities, counted from the threads posted to them)
+        router.gateway("/huati/index/list", r -> Reply.ok(topics(store, data)));
+        router.gateway("/huati/list", r -> {
+            List<Object> topics = topics(store, data);
+            int page = r.integer("page", 1);
+            int size = r.integer("pageSize", 10);
+            return Reply.ok(Json.map("count", String.valueOf(topics.size()),
+                    "one", Json.map("top", page == 1 && !topics.isEmpty() ? topics.subList(0, 1) : List.of(),
+                            "list", Store.page(topics, page, size))));
+        });
+
+        // Tags: a tag of the data file, a brand or a model; followed tags; the threads of a tag
+        router.gateway("/tag/allChild", r -> Reply.ok(childTags(data, r.str("pid"), false)));
+        router.gateway("/tag/recommendChild", r -> Reply.ok(childTags(data, r.str("pid"), true)));
+        router.gateway("/tag/followTag", r -> {
+            Map<String, Object> user = r.needUser();
+            String tagId = r.str("tagId");
+            if (tagInfo(store, data, tagId, user) == null) {
+                return Reply.fail("标签不存在");
+            }
+            Predicate<Map<String, Object>> mine = f -> Store.same(f.get("uid"), user.get("id")) && Store.same(f.get("tagId"), tagId);
+            if ("del".equals(r.str("type"))) {
+                return store.remove("tagFollow", mine) > 0 ? Reply.ok() : Reply.fail("还没有关注");
+            }
+            if (store.count("tagFollow", mine) == 0) {
+                store.add("tagFollow", Json.map("uid", user.get("id"), "tagId", tagId));
+            }
+            return Reply.ok();
+        });
+        Route followed = r -> {
+            Map<String, Object> user = r.needUser();
+            List<Object> tags = new ArrayList<>();
+            List<String> tagIds = new ArrayList<>();
+            for (Map<String, Object> f : store.where("tagFollow", f -> Store.same(f.get("uid"), user.get("id")))) {
+                tagIds.add(Store.str(f, "tagId"));
+                tags.add(tagInfo(store, data, Store.str(f, "tagId"), user));
+            }
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> {
+                for (String id : tagIds) {
+                    if (taggedWith(t, id)) {
+                        return true;
+                    }
+                }
+                return false;
+            }));
+            int page = r.integer("page", 1);
+            return Reply.ok(Json.map("count", String.valueOf(threads.size()), "one", Json.map(
+                    "threadList", Views.threads(store, Store.page(threads, page, 20), user), "tags", tags)));
+        };
+        router.gateway("/v4/tag/user/follow/thread", followed);
+        router.gateway("/tag/userFollowTag", followed);
+        Route tagPage = r -> {
+            String tagId = r.str("tagId");
+            Map<String, Object> info = tagInfo(store, data, tagId, r.user());
+            if (info == null) {
+                return Reply.fail("标签不存在");
+            }
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> taggedWith(t, tagId)));
+            int page = r.integer("page", 1);
+            int size = r.integer("pageSize", 10);
+            return Reply.ok(Json.map("count", String.valueOf(threads.size()), "total", String.valueOf(threads.size()),
+                    "one", Json.map("info", info, "ads", List.of(),
+                            "threadList", Views.threads(store, Store.page(threads, page, size), r.user()))));
+        };
+        router.gateway("/v4/tag/recommend/thread", tagPage);
+        router.service("/appBbsPage/getIndexByTagId", tagPage);
+        router.gateway("/v4/tag/thread", r -> {
+            String tagId = r.str("tagId");
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> taggedWith(t, tagId)));
+            int page = r.integer("page", 1);
+            int size = r.integer("pageSize", 10);
+            return Reply.ok(Views.page(threads, Views.threads(store, Store.page(threads, page, size), r.user()), page, size));
+        });
+
+        // Videos: threads whose content holds a video
+        router.gateway("/topic/createVideo", r -> publish(store, data, r, false));
+        router.gateway("/tag/video/list", r -> {
+            String tagId = r.str("tagId");
+            return videoPage(store, r, store.where("thread", t -> isVideo(t) && taggedWith(t, tagId)), r.integer("page", 1), r.integer("pageSize", 50));
+        });
+        router.gateway("/video/list", r -> videoPage(store, r, store.where("thread", ForumPart::isVideo), r.integer("page", 1), r.integer("pageSize", 50)));
+        router.service("/appMiniVideoPage/recommend", r -> {
+            List<Map<String, Object>> videos = store.where("thread", ForumPart::isVideo);
+            videos.sort((a, b) -> Long.compare(Store.num(b, "views"), Store.num(a, "views")));
+            return videoPage(store, r, videos, r.integer("pageNo", 1), 20);
+        });
+
+        // Replies with their comments
+        router.gateway("/topic/postList", r -> {
+            Map<String, Object> thread = thread(store, r.str("tid"));
+            List<Map<String, Object>> posts = store.where("post", p -> Store.same(p.get("tid"), thread.get("id")));
+            int page = r.integer("page", 1);
+            int size = r.integer("pageSize", 10);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> post : Store.page(posts, page, size)) {
+                list.add(post(store, post, r.user()));
+            }
+            return Reply.ok(Json.map("count", posts.size(), "one", Json.map("data", list)));
+        });
+        router.service("/appTopicPage/getCommentList", r -> {
+            List<Map<String, Object>> comments = store.where("comment", c -> Store.same(c.get("tid"), r.str("tid")) && Store.same(c.get("pid"), r.str("pid")));
+            int page = r.integer("pageNo", 1);
+            int size = r.integer("pageSize", 5);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> comment : Store.page(comments, page, size)) {
+                list.add(comment(store, comment));
+            }
+            return Reply.ok(Json.map("total", comments.size(), "pageNo", page, "pageSize", size, "list", list));
+        });
+
+        // A user's page, threads and replies; the threads one has viewed
+        router.gateway("/v4/other/center", r -> Reply.ok(person(store, r.str("otherId"), r.user())));
+        router.gateway("/other/center", r -> Reply.ok(person(store, r.str("otherId"), r.user())));
+        router.gateway("/other/dynamic", r -> {
+            String uid = r.str("otherId");
+            List<Map<String, Object>> threads = sorted(store, store.where("thread", t -> Store.same(t.get("uid"), uid)),
+                    "reply".equals(r.str("sort")) ? "lastpost" : "dateline");
+            int page = r.integer("page", 1);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(threads, page, 20)) {
+                Map<String, Object> view = Views.thread(store, thread, r.user());
+                List<?> images = (List<?>) view.get("images");
+                long created = Store.num(thread, "created");
+                list.add(Json.map("id", view.get("tid"), "subject", view.get("title"), "isDynamic", view.get("isDynamic"),
+                        "threadType", view.get("threadType"), "url", view.get("threadUrl"), "images", images,
+                        "img", images.isEmpty() ? "" : ((Map<?, ?>) images.get(0)).get("img"),
+                        "type", images.isEmpty() ? "text" : "image", "year", Views.day(created).substring(0, 4),
+                        "dateStr", Views.day(created), "viewsStr", view.get("viewsStr"), "repliesStr", view.get("repliesStr"),
+                        "praiseStr", view.get("praiseStr")));
+            }
+            return Reply.ok(Views.page(threads, list, page, 20));
+        });
+        router.service("/appPersonalCenter/getMyReplieslist", r -> {
+            String uid = r.str("uid").isEmpty() ? String.valueOf(r.needUser().get("id")) : r.str("uid");
+            List<Map<String, Object>> posts = Views.newestFirst(store.where("post", p -> Store.same(p.get("uid"), uid)));
+            int page = r.integer("pageNo", 1);
+            List<Object> list = new ArrayList<>();
+            Map<String, Object> author = store.byId("user", uid);
+            for (Map<String, Object> post : Store.page(posts, page, 20)) {
+                Map<String, Object> thread = store.byId("thread", post.get("tid"));
+                list.add(Json.map("message", post.get("message"), "tid", Store.str(post, "tid"), "pid", String.valueOf(post.get("id")),
+                        "title", Store.str(thread, "subject"), "datelineStr", Views.date(Store.num(post, "created")),
+                        "uid", uid, "username", Store.str(author, "username"), "avatar", Store.str(author, "avatar"), "lv", "1",
+                        "honor", List.of(), "threadUrl", "https://bbs.board.example/bbsapph5/detail.html?tid=" + Store.str(post, "tid"),
+                        "isDel", thread == null ? "1" : "0", "davColor", "", "davImg", "", "davName", "",
+                        "threadType", thread == null ? "normal" : Store.str(thread, "threadType")));
+            }
+            return Reply.ok(Json.map("total", String.valueOf(posts.size()), "threadList", list));
+        });
+        router.gateway("/my/history/views", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> threads = new ArrayList<>();
+            for (Map<String, Object> view : Views.newestFirst(store.where("view", v -> Store.same(v.get("uid"), user.get("id"))))) {
+                Map<String, Object> thread = store.byId("thread", view.get("tid"));
+                if (thread != null && !threads.contains(thread)) {
+                    threads.add(thread);
+                }
+            }
+            return threadPage(store, threads, r, r.integer("page", 1), r.integer("pageSize", 20));
+        });
+    }
+
+    /**
+     * Rankings (a score from what each user posted, replied and was praised for in the period),
+     * the home feed, ads and quick replies of the data file, people nearby, reports, preferences
+     * and the user's card.
+     */
+    private void registerRanksAndHome(Router router, Store store, Data data) {
+        for (String period : new String[]{"month", "year", "total"}) {
+            for (String area : new String[]{"all", "province"}) {
+                router.gateway("/rankingList/" + period + "/" + area, r -> {
+                    List<Map<String, Object>> ranks = ranking(store, period, "province".equals(area) ? r.str("province") : "");
+                    int page = Math.max(1, r.integer("page", 1));
+                    int size = r.integer("pageSize", 10);
+                    List<Object> list = new ArrayList<>();
+                    for (Map<String, Object> rank : Store.page(ranks, page, size)) {
+                        list.add(rankRow(store, rank, r.user()));
+                    }
+                    return Reply.ok(Json.map("total", ranks.size(), "list", list));
+                });
+                router.gateway("/rankingList/my/" + period + "/info/" + area, r ->
+                        Reply.ok(myRank(store, r.needUser(), period, "province".equals(area) ? r.str("province") : "")));
+            }
+        }
+        for (String area : new String[]{"all", "province"}) {
+            router.gateway("/rankingList/my/month/" + area, r -> {
+                Map<String, Object> user = r.needUser();
+                int year = r.integer("year", java.time.LocalDate.now().getYear());
+                String province = "province".equals(area) ? r.str("province") : "";
+                List<Object> months = new ArrayList<>();
+                for (int month = 1; month <= 12; month++) {
+                    java.time.LocalDate first = java.time.LocalDate.of(year, month, 1);
+                    if (first.isAfter(java.time.LocalDate.now())) {
+                        break;
+                    }
+                    List<Map<String, Object>> ranks = ranking(store, millis(first), millis(first.plusMonths(1)), province);
+                    Map<String, Object> mine = find(ranks, user);
+                    months.add(Json.map("month", String.valueOf(month), "score", mine == null ? "0" : String.valueOf(mine.get("score")),
+                            "rank", mine == null ? "" : String.valueOf(mine.get("rank")), "upDown", "0"));
+                }
+                return Reply.ok(months);
+            });
+        }
+        router.gateway("/rankingList/total/other", r -> {
+            List<Map<String, Object>> ranks = ranking(store, "total", r.str("province"));
+            int page = Math.max(1, r.integer("page", 1));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> rank : Store.page(ranks, page, 10)) {
+                list.add(rankRow(store, rank, r.user()));
+            }
+            return Reply.ok(Json.map("total", ranks.size(), "list", list));
+        });
+        router.gateway("/rankingList/total/other/all/info", r -> {
+            Map<String, Object> other = store.byId("user", r.str("otherId"));
+            return Reply.ok(myRank(store, other == null ? r.needUser() : other, "total", ""));
+        });
+        router.gateway("/rankingList/user/sahua", r -> {
+            Map<String, Object> user = store.byId("user", r.str("uid"));
+            if (user == null) {
+                return Reply.fail("用户不存在");
+            }
+            Map<String, Object> mine = find(ranking(store, "total", ""), user);
+            return Reply.ok(Json.map("uid", String.valueOf(user.get("id")), "username", user.get("username"),
+                    "score", mine == null ? "0" : String.valueOf(mine.get("score")), "typeId", ""));
+        });
+
+        // The home feed: the newest threads as news items (source type 1)
+        router.service("/appHomePage/home", r -> {
+            List<Map<String, Object>> threads = Views.newestFirst(store.all("thread"));
+            int page = r.integer("pageNo", 1);
+            List<Object> stream = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(threads, page, 20)) {
+                Map<String, Object> view = Views.thread(store, thread, r.user());
+                List<Object> paths = new ArrayList<>();
+                for (Object image : (List<?>) view.get("images")) {
+                    paths.add(((Map<?, ?>) image).get("img"));
+                }
+                Map<String, Object> board = data.find("boards", "id", thread.get("forumId"));
+                stream.add(Json.map("id", view.get("tid"), "link", view.get("threadUrl"), "title", view.get("title"),
+                        "contentSymbol", "", "sourceId", view.get("tid"), "sourceType", "1",
+                        "sourcePublishTime", view.get("datelineStr"), "sourceAuthor", view.get("username"),
+                        "videoTimeLength", "", "imagePath", paths.isEmpty() ? "" : paths.get(0), "topFlag", "0",
+                        "portrait", view.get("avatar"), "clubName", Store.str(board, "name"), "summary", view.get("summary"),
+                        "createPublisTimeStr", view.get("datelineStr"), "imgPathList", paths, "timeLengthStr", "",
+                        "readCount", view.get("views"), "shareCount", view.get("share"), "replyCount", view.get("replies"),
+                        "praiseCount", view.get("praise"), "davColor", "", "davImg", "", "davName", "", "tag", view.get("tag"),
+                        "otherFlag", "", "isDynamic", view.get("isDynamic")));
+            }
+            return Reply.ok(Json.map("total", String.valueOf(threads.size()), "stream", stream));
+        });
+        router.service("/appBbsPage/getClassified", r -> {
+            List<Object> types = new ArrayList<>();
+            for (Map<String, Object> c : data.list("categories")) {
+                types.add(Json.map("id", c.get("id"), "name", c.get("name"), "url", "", "url2", ""));
+            }
+            List<Object> brands = new ArrayList<>();
+            for (Map<String, Object> b : data.list("brands")) {
+                brands.add(Json.map("id", b.get("id"), "name", b.get("name"), "url", Store.str(b, "imageUrl"), "url2", ""));
+            }
+            List<Object> forums = new ArrayList<>();
+            for (Map<String, Object> f : data.list("boards")) {
+                forums.add(Json.map("id", f.get("id"), "name", f.get("name"), "url", Store.str(f, "icon"), "url2", Store.str(f, "image")));
+            }
+            return Reply.ok(Json.map("types", types, "brands", brands, "forums", forums));
+        });
+        router.service("/appBbsPage/topList", r -> {
+            // The ten threads with the most replies and views
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType"))));
+            threads.sort((a, b) -> Long.compare(heat(store, b), heat(store, a)));
+            List<Map<String, Object>> top = threads.subList(0, Math.min(10, threads.size()));
+            return Reply.ok(Views.page(top, Views.threads(store, top, r.user()), 1, 10));
+        });
+        router.service("/appClubPage/index", r -> {
+            // The threads of a brand (id) or one of its models (childId), with the brand's model tags
+            String brandId = r.str("id");
+            String modelId = r.str("childId");
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t ->
+                    (brandId.isEmpty() || taggedWith(t, brandId)) && (modelId.isEmpty() || taggedWith(t, modelId))));
+            int page = r.integer("pageNo", 1);
+            Map<String, Object> answer = Views.page(threads, Views.threads(store, Store.page(threads, page, 20), r.user()), page, 20);
+            answer.put("tags", Json.map("all", childTags(data, brandId, false), "recommend", childTags(data, brandId, true)));
+            return Reply.ok(answer);
+        });
+
+        // Ads and quick replies from the data file
+        router.gateway("/ads/app/bbs/page", r -> Reply.ok(ads(data, "bbs")));
+        router.gateway("/ads/app/home/float", r -> Reply.ok(ads(data, "float")));
+        router.add(Router.BBS_API, "/ads/app/start", r -> {
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> ad : data.list("banners")) {
+                if ("start".equals(ad.get("place"))) {
+                    items.add(Json.map("endtime", Store.str(ad, "endtime"), "name", ad.get("title"), "is_thirdparty", "0",
+                            "type", "1", "path", ad.get("img"), "url", ad.get("url"), "isRN", "0"));
+                }
+            }
+            return Json.map("ret", 0, "msg", "成功", "items", items);
+        });
+        router.service("/appTopicPage/post/quickOptions", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> option : data.list("quickReplies")) {
+                if (Store.same(option.get("type"), r.str("type"))) {
+                    list.add(Json.map("id", option.get("id"), "content", option.get("content")));
+                }
+            }
+            return Reply.ok(Json.map("list", list));
+        });
+        router.service("/appTopicPage/post/createQuickPost", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> thread = thread(store, r.str("tid"));
+            Map<String, Object> option = data.find("quickReplies", "id", r.str("message"));
+            if (option == null) {
+                return Reply.fail("回复内容不存在");
+            }
+            Map<String, Object> post = store.add("post", Json.map("tid", thread.get("id"), "uid", user.get("id"),
+                    "message", option.get("content"), "attids", "", "video", ""));
+            notifyAuthor(store, thread, user, "post", post, Store.str(option, "content"));
+            return Reply.ok(Json.map("tid", String.valueOf(thread.get("id")), "pid", String.valueOf(post.get("id"))));
+        });
+
+        // People nearby: users whose last saved place is known, nearest first
+        Route locate = r -> {
+            Map<String, Object> user = r.needUser();
+            user.put("address", r.str("address"));
+            if (!r.header("latitude").isEmpty() && !r.header("longitude").isEmpty()) {
+                user.put("lat", r.header("latitude"));
+                user.put("lon", r.header("longitude"));
+            }
+            return Reply.ok();
+        };
+        router.service("/appTopicPage/saveUserLocate", locate);
+        router.service("/appBbsPage/getNearbyUser", r -> {
+            Map<String, Object> me = r.needUser();
+            double lat = parse(r.header("latitude"), parse(Store.str(me, "lat"), Double.NaN));
+            double lon = parse(r.header("longitude"), parse(Store.str(me, "lon"), Double.NaN));
+            if (Double.isNaN(lat) || Double.isNaN(lon)) {
+                return Reply.fail("无法获取你的位置");
+            }
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Map<String, Object> other : store.where("user", u -> u != me && !Store.str(u, "lat").isEmpty())) {
+                double km = distanceKm(lat, lon, parse(Store.str(other, "lat"), 0), parse(Store.str(other, "lon"), 0));
+                List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> Store.same(t.get("uid"), other.get("id"))));
+                near.add(Json.map("uid", String.valueOf(other.get("id")), "username", other.get("username"),
+                        "avatar", Store.str(other, "avatar"), "distance", String.format("%.1fkm", km), "km", km,
+                        "subject", threads.isEmpty() ? "" : threads.get(0).get("subject"),
+                        "tid", threads.isEmpty() ? "" : String.valueOf(threads.get(0).get("id")), "userStatus", "1"));
+            }
+            near.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
+            int page = r.integer("pageNo", 1);
+            int size = r.integer("pageSize", 20);
+            return Reply.ok(Views.page(near, Store.page(near, page, size), page, size));
+        });
+
+        router.service("/appPersonalCenter/report", r -> {
+            Map<String, Object> user = r.needUser();
+            thread(store, r.str("tid"));
+            if (r.str("reason").trim().isEmpty()) {
+                return Reply.fail("请选择举报原因");
+            }
+            store.add("report", Json.map("uid", user.get("id"), "tid", r.str("tid"), "reason", r.str("reason")));
+            return Reply.ok();
+        });
+        router.service("/personas/submitMetas", r -> {
+            Map<String, Object> user = r.needUser();
+            user.put("preferences", r.str("ids"));
+            return Reply.ok();
+        });
+        router.gateway("/card/avatar/save", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> card = Json.map();
+            for (String key : new String[]{"bgImg", "tag", "username", "summary", "mobile", "province", "city", "area", "wxcode", "slogan"}) {
+                card.put(key, r.str(key));
+            }
+            user.put("card", card);
+            return Reply.ok();
+        });
+        router.gateway("/card/avatar/info", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> card = Json.map("bgImg", "", "tag", "", "username", Store.str(user, "username"), "summary", "",
+                    "mobile", Store.str(user, "mobile"), "wxcode", "", "province", Store.str(user, "province"),
+                    "city", Store.str(user, "city"), "area", Store.str(user, "area"), "slogan", "");
+            if (user.get("card") instanceof Map) {
+                card.putAll((Map<String, Object>) user.get("card"));
+            }
+            card.put("imgUrl", Store.str(user, "avatar"));
+            List<Object> backgrounds = new ArrayList<>();
+            List<Object> summaries = new ArrayList<>();
+            for (Map<String, Object> entry : data.list("cardConfig")) {
+                ("background".equals(entry.get("type")) ? backgrounds : summaries).add(entry.get("value"));
+            }
+            card.put("bgImgConfig", backgrounds);
+            card.put("summaryConfig", summaries);
+            return Reply.ok(card);
+        });
     }
 
     // Reference data
@@ -417,7 +867,11 @@ public class ForumPart implements Part {
     private static Map<String, Object> threadDetail(Store store, Request r) {
         Map<String, Object> thread = thread(store, r.str("tid"));
         Store.add(thread, "views", 1);
-        return Views.thread(store, thread, r.user());
+        Map<String, Object> viewer = r.user();
+        if (viewer != null) {
+            store.add("view", Json.map("uid", viewer.get("id"), "tid", thread.get("id")));
+        }
+        return Views.thread(store, thread, viewer);
     }
 
     /**
@@ -474,5 +928,248 @@ public class ForumPart implements Part {
             }
         }
         return Reply.ok(Views.page(follows, people, page, size));
+    }
+
+    // Topics, tags, videos, replies, people
+
+    private static List<Object> topics(Store store, Data data) {
+        List<Object> topics = new ArrayList<>();
+        for (Map<String, Object> topic : data.list("topics")) {
+            List<Map<String, Object>> threads = store.where("thread", t -> Store.same(t.get("huatiId"), topic.get("id")));
+            long views = 0;
+            for (Map<String, Object> t : threads) {
+                views += Store.num(t, "views");
+            }
+            topics.add(Json.map("id", topic.get("id"), "name", topic.get("name"), "subject", topic.get("subject"),
+                    "img", topic.get("img"), "threadCount", String.valueOf(threads.size()), "viewsCount", String.valueOf(views)));
+        }
+        return topics;
+    }
+
+    /**
+     * The tags under a brand tag: its models (only the hot ones when recommended).
+     */
+    private static List<Object> childTags(Data data, String pid, boolean hotOnly) {
+        List<Object> children = new ArrayList<>();
+        for (Map<String, Object> model : data.list("models")) {
+            if (Store.same(model.get("brandId"), pid) && (!hotOnly || "1".equals(Store.str(model, "hot")))) {
+                children.add(Json.map("id", model.get("id"), "modelName", model.get("name"), "name", model.get("name"),
+                        "isImg", "0", "style", ""));
+            }
+        }
+        return children;
+    }
+
+    /**
+     * A tag page's head: a tag of the data file, a brand or a model by id, with whether the viewer
+     * follows it; null for an unknown id.
+     */
+    private static Map<String, Object> tagInfo(Store store, Data data, String tagId, Map<String, Object> viewer) {
+        Map<String, Object> tag = data.find("tags", "id", tagId);
+        Map<String, Object> brand = data.find("brands", "id", tagId);
+        Map<String, Object> model = data.find("models", "id", tagId);
+        Map<String, Object> found = tag != null ? tag : brand != null ? brand : model;
+        if (found == null) {
+            return null;
+        }
+        boolean follows = viewer != null && store.count("tagFollow", f -> Store.same(f.get("uid"), viewer.get("id"))
+                && Store.same(f.get("tagId"), tagId)) > 0;
+        return Json.map("id", tagId, "name", found.get("name"), "img", Store.str(found, "imageUrl"), "follow", follows ? "1" : "0",
+                "brandId", brand != null ? tagId : model != null ? Store.str(model, "brandId") : "",
+                "categoryId", Store.str(found, "categoryId"), "modelId", model != null ? tagId : "",
+                "modelName", model != null ? Store.str(model, "name") : "",
+                "followCount", String.valueOf(store.count("tagFollow", f -> Store.same(f.get("tagId"), tagId))));
+    }
+
+    private static boolean taggedWith(Map<String, Object> thread, String tagId) {
+        return hasTag(thread, tagId) || Store.same(thread.get("brandId"), tagId) || Store.same(thread.get("modelId"), tagId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean isVideo(Map<String, Object> thread) {
+        for (Object item : (List<Object>) thread.get("items")) {
+            if ("video".equals(((Map<String, Object>) item).get("type"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> videoPage(Store store, Request r, List<Map<String, Object>> videos, int page, int size) {
+        Map<String, Object> viewer = r.user();
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> thread : Store.page(Views.newestFirst(videos), page, size)) {
+            Map<String, Object> view = Views.thread(store, thread, viewer);
+            Map<String, Object> video = Json.map("fileId", "", "img", "", "url", "");
+            for (Object item : (List<Object>) thread.get("items")) {
+                if ("video".equals(((Map<String, Object>) item).get("type"))) {
+                    video = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) item).get("params")).get(0);
+                }
+            }
+            boolean follows = viewer != null && store.count("follow", f -> Store.same(f.get("uid"), viewer.get("id"))
+                    && Store.same(f.get("bUid"), thread.get("uid"))) > 0;
+            list.add(Json.map("videoId", Store.str(video, "fileId"), "videoImg", Store.str(video, "img"),
+                    "videoUrl", Store.str(video, "url"), "downloadUrl", Store.str(video, "url"), "duration", "",
+                    "tid", view.get("tid"), "username", view.get("username"), "avatar", view.get("avatar"),
+                    "threadUrl", view.get("threadUrl"), "shareUrl", view.get("threadUrl"), "title", view.get("title"),
+                    "views", view.get("views"), "replies", view.get("replies"), "praise", view.get("praise"),
+                    "isPraise", view.get("isPraise"), "isFavor", view.get("isFavor"), "share", view.get("share"),
+                    "follow", follows ? "1" : "0", "width", "", "height", "", "uid", view.get("uid"), "euid", view.get("euid")));
+        }
+        return Reply.ok(Views.page(videos, list, page, size));
+    }
+
+    private static Map<String, Object> post(Store store, Map<String, Object> post, Map<String, Object> viewer) {
+        Map<String, Object> author = store.byId("user", post.get("uid"));
+        Map<String, Object> thread = store.byId("thread", post.get("tid"));
+        List<Map<String, Object>> comments = store.where("comment", c -> Store.same(c.get("pid"), post.get("id")));
+        List<Object> commentList = new ArrayList<>();
+        for (Map<String, Object> comment : Store.page(comments, 1, 5)) {
+            commentList.add(comment(store, comment));
+        }
+        long praise = store.count("praise", p -> Store.same(p.get("pid"), post.get("id")));
+        boolean praised = viewer != null && store.count("praise", p -> Store.same(p.get("pid"), post.get("id"))
+                && Store.same(p.get("uid"), viewer.get("id"))) > 0;
+        return Json.map("uid", Store.str(post, "uid"), "tid", Store.str(post, "tid"), "pid", String.valueOf(post.get("id")),
+                "tuid", Store.str(thread, "uid"), "username", Store.str(author, "username"), "avatar", Store.str(author, "avatar"),
+                "datelineStr", Views.date(Store.num(post, "created")), "message", post.get("message"),
+                "praise", String.valueOf(praise), "isPraise", praised ? "1" : "0", "commentList", commentList,
+                "total", comments.size(), "pageNo", 1, "pageSize", 5);
+    }
+
+    private static Map<String, Object> comment(Store store, Map<String, Object> comment) {
+        Map<String, Object> author = store.byId("user", comment.get("uid"));
+        Map<String, Object> to = store.byId("user", comment.get("toUid"));
+        return Json.map("tid", Store.str(comment, "tid"), "pid", Store.str(comment, "pid"), "uid", Store.str(comment, "uid"),
+                "username", Store.str(author, "username"), "toUid", Store.str(comment, "toUid"),
+                "toUsername", Store.str(to, "username"), "avatar", Store.str(author, "avatar"),
+                "content", comment.get("content"), "datelineStr", Views.date(Store.num(comment, "created")));
+    }
+
+    private static Map<String, Object> person(Store store, String uid, Map<String, Object> viewer) {
+        Map<String, Object> user = store.byId("user", uid);
+        if (user == null) {
+            throw new Request.Failure("用户不存在");
+        }
+        long views = 0;
+        long praised = 0;
+        long replied = 0;
+        for (Map<String, Object> t : store.where("thread", t -> Store.same(t.get("uid"), uid))) {
+            views += Store.num(t, "views");
+            praised += store.count("praise", p -> Store.same(p.get("tid"), t.get("id")));
+            replied += store.count("post", p -> Store.same(p.get("tid"), t.get("id")));
+        }
+        boolean follows = viewer != null && store.count("follow", f -> Store.same(f.get("uid"), viewer.get("id"))
+                && Store.same(f.get("bUid"), uid)) > 0;
+        Map<String, Object> view = Views.user(store, user);
+        view.putAll(Json.map("oldUsername", "", "status", "1", "rank", "", "rankProvince", "",
+                "regDateStr", Views.day(Store.num(user, "created")), "follow", follows ? "1" : "0",
+                "views", String.valueOf(views), "bePraise", String.valueOf(praised), "bePost", String.valueOf(replied)));
+        return view;
+    }
+
+    // Rankings and the rest
+
+    private static long millis(java.time.LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    private static List<Map<String, Object>> ranking(Store store, String period, String province) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        long from = "month".equals(period) ? millis(today.withDayOfMonth(1)) : "year".equals(period) ? millis(today.withDayOfYear(1)) : 0;
+        return ranking(store, from, Long.MAX_VALUE, province);
+    }
+
+    /**
+     * Users ranked by their score between from and to: 10 a thread, 2 a reply, 1 a praise their
+     * threads received; users of another province (when one is named) and users with no score
+     * are left out.
+     */
+    private static List<Map<String, Object>> ranking(Store store, long from, long to, String province) {
+        List<Map<String, Object>> ranks = new ArrayList<>();
+        for (Map<String, Object> user : store.all("user")) {
+            if (!province.isEmpty() && !province.equals(Store.str(user, "province"))) {
+                continue;
+            }
+            Object id = user.get("id");
+            Predicate<Map<String, Object>> inPeriod = x -> Store.num(x, "created") >= from && Store.num(x, "created") < to;
+            long threads = store.count("thread", t -> Store.same(t.get("uid"), id) && inPeriod.test(t));
+            long posts = store.count("post", p -> Store.same(p.get("uid"), id) && inPeriod.test(p));
+            long praised = store.count("praise", p -> inPeriod.test(p) && Store.same(Store.str(store.byId("thread", p.get("tid")), "uid"), id));
+            long score = threads * 10 + posts * 2 + praised;
+            if (score > 0) {
+                ranks.add(Json.map("user", user, "score", score, "threads", threads));
+            }
+        }
+        ranks.sort((a, b) -> Long.compare(Store.num(b, "score"), Store.num(a, "score")));
+        for (int i = 0; i < ranks.size(); i++) {
+            ranks.get(i).put("rank", i + 1);
+        }
+        return ranks;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> ranks, Map<String, Object> user) {
+        for (Map<String, Object> rank : ranks) {
+            if (rank.get("user") == user) {
+                return rank;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> rankRow(Store store, Map<String, Object> rank, Map<String, Object> viewer) {
+        Map<String, Object> user = (Map<String, Object>) rank.get("user");
+        boolean follows = viewer != null && store.count("follow", f -> Store.same(f.get("uid"), viewer.get("id"))
+                && Store.same(f.get("bUid"), user.get("id"))) > 0;
+        return Json.map("uid", String.valueOf(user.get("id")), "euid", String.valueOf(user.get("id")),
+                "avatar", Store.str(user, "avatar"), "username", user.get("username"), "thread", String.valueOf(rank.get("threads")),
+                "score", String.valueOf(rank.get("score")), "follow", follows ? "1" : "0", "rank", String.valueOf(rank.get("rank")),
+                "upDown", "0");
+    }
+
+    private static Map<String, Object> myRank(Store store, Map<String, Object> user, String period, String province) {
+        Map<String, Object> mine = find(ranking(store, period, province), user);
+        java.time.LocalDate today = java.time.LocalDate.now();
+        return Json.map("uid", String.valueOf(user.get("id")), "meuid", String.valueOf(user.get("id")),
+                "avatar", Store.str(user, "avatar"), "username", user.get("username"),
+                "rank", mine == null ? "" : String.valueOf(mine.get("rank")), "score", mine == null ? "0" : String.valueOf(mine.get("score")),
+                "thread", mine == null ? "0" : String.valueOf(mine.get("threads")), "month", String.valueOf(today.getMonthValue()),
+                "toDay", String.valueOf(today.getDayOfMonth()), "year", String.valueOf(today.getYear()),
+                "toMonth", String.valueOf(today.getMonthValue()), "title", "", "province", province.isEmpty() ? Store.str(user, "province") : province,
+                "upDownRank", "0", "upDown", "0", "shareTitle", "", "shareSubTitle", "",
+                "yearNum", String.valueOf(today.getYear()), "monthNum", String.valueOf(today.getMonthValue()));
+    }
+
+    private static long heat(Store store, Map<String, Object> thread) {
+        return store.count("post", p -> Store.same(p.get("tid"), thread.get("id"))) * 10 + Store.num(thread, "views");
+    }
+
+    private static List<Object> ads(Data data, String place) {
+        List<Object> ads = new ArrayList<>();
+        for (Map<String, Object> ad : data.list("banners")) {
+            if (place.equals(ad.get("place"))) {
+                ads.add(Json.map("id", ad.get("id"), "name", ad.get("title"), "path", ad.get("img"), "url", ad.get("url"),
+                        "type", 1, "isThirdparty", 0, "articleAfter", 0, "content", ad.get("title")));
+            }
+        }
+        return ads;
+    }
+
+    private static double parse(String text, double orElse) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return orElse;
+        }
+    }
+
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

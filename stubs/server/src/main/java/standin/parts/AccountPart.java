@@ -68,13 +68,9 @@ public class AccountPart implements Part {
             Map<String, Object> user = store.find("user", "username", r.sealed("username"));
             return user == null ? Reply.fail("用户不存在") : Reply.ok(Json.map("mobile", user.get("mobile")));
         });
-        router.service("/appPersonalCenter/getUser", r -> Reply.ok(Views.user(store, r.needUser())));
-        router.gateway("/app/launch/user/info", r -> {
-            Map<String, Object> user = r.needUser();
-            Map<String, Object> view = Views.user(store, user);
-            view.put("bbsToken", r.header("userToken"));
-            return Reply.ok(view);
-        });
+        // The parsers keep the answer as the signed-in user, token included, so it goes back too.
+        router.service("/appPersonalCenter/getUser", r -> Reply.ok(withToken(store, r)));
+        router.gateway("/app/launch/user/info", r -> Reply.ok(withToken(store, r)));
         router.service("/appPersonalCenter/updateUsername", r -> {
             String name = r.str("username").trim();
             Map<String, Object> user = r.needUser();
@@ -85,7 +81,7 @@ public class AccountPart implements Part {
             user.put("username", name);
             return Reply.ok();
         });
-        router.gateway("/user/basicInfo", r -> Reply.ok(Views.user(store, r.needUser())));
+        router.gateway("/user/basicInfo", r -> Reply.ok(withToken(store, r)));
         router.gateway("/user/basicInfo/update", r -> {
             Map<String, Object> user = r.needUser();
             for (String key : new String[]{"gender", "bio", "marry", "birth", "province", "city", "area", "address", "identity"}) {
@@ -169,9 +165,7 @@ public class AccountPart implements Part {
                 return Reply.fail("该微信已绑定其他账号");
             }
             user.put("unionId", unionId);
-            Map<String, Object> view = Views.user(store, user);
-            view.put("bbsToken", r.header("userToken"));
-            return Reply.ok(view);
+            return Reply.ok(withToken(store, r));
         });
 
         // Verification of a person or a company, kept for review
@@ -224,6 +218,12 @@ public class AccountPart implements Part {
             String preferences = Store.str(r.needUser(), "preferences");
             return Reply.ok(Json.map("count", preferences.isEmpty() ? 0 : preferences.split(",").length));
         });
+    }
+
+    private static Map<String, Object> withToken(Store store, Request r) {
+        Map<String, Object> view = Views.user(store, r.needUser());
+        view.put("bbsToken", r.header("userToken"));
+        return view;
     }
 
     private static long coins(Data data, String action) {

@@ -1064,8 +1064,10 @@ public class ForumPart implements Part {
                 && Store.same(f.get("bUid"), uid)) > 0;
         Map<String, Object> view = Views.user(store, user);
         view.putAll(Json.map("oldUsername", "", "status", "1", "rank", "", "rankProvince", "",
-                "regDateStr", Views.day(Store.num(user, "created")), "follow", follows ? "1" : "0",
-                "views", String.valueOf(views), "bePraise", String.valueOf(praised), "bePost", String.valueOf(replied)));
+                "regDateStr", Views.day(Store.num(user, "created")), "regdate", Views.day(Store.num(user, "created")),
+                "follow", follows ? "1" : "0", "views", String.valueOf(views), "bePraise", String.valueOf(praised),
+                "bePost", String.valueOf(replied), "centerBgImg", "", "distance", "", "digest", "0", "seniority", "",
+                "followCount", view.get("follows")));
         return view;
     }
 

@@ -125,8 +125,16 @@ public class ProductsNewsPart implements Part {
                 List<Object> cities = new ArrayList<>();
                 for (Map<String, Object> city : data.list("cities")) {
                     if (Store.same(city.get("provinceId"), province.get("id"))) {
-                        cities.add(Json.map("id", city.get("id"), "city", city.get("name"), "name", city.get("name"),
-                                "code", city.get("id"), "parent", province.get("id")));
+                        List<Object> counties = new ArrayList<>();
+                        for (Map<String, Object> county : data.list("counties")) {
+                            if (Store.same(county.get("cityId"), city.get("id"))) {
+                                counties.add(Json.map("id", county.get("id"), "code", county.get("id"), "province", province.get("name"),
+                                        "city", city.get("name"), "district", county.get("name")));
+                            }
+                        }
+                        cities.add(Json.map("id", city.get("id"), "province", province.get("name"), "city", city.get("name"),
+                                "name", city.get("name"), "code", city.get("id"), "parent", province.get("id"), "hot", "0",
+                                "firstLetter", Store.str(city, "firstLetter"), "subDistrictGBVo", counties));
                     }
                 }
                 items.add(Json.map("id", province.get("id"), "province", province.get("name"), "code", province.get("id"),

@@ -281,7 +281,7 @@ public class QaPart implements Part {
             for (Object uid : uids) {
                 Map<String, Object> user = store.byId("user", uid);
                 list.add(Json.map("uid", String.valueOf(uid), "username", Store.str(user, "username"), "avatar", Store.str(user, "avatar"),
-                        "ansCount", String.valueOf(counts.get(uid)), "rank", String.valueOf(list.size() + 1)));
+                        "ansCount", String.valueOf(counts.get(uid)), "suitCnt", "0", "reward", "", "rank", String.valueOf(list.size() + 1)));
             }
             Map<String, Object> me = r.needUser();
             return Reply.ok(Json.map("list", list, "mine", Json.map("uid", String.valueOf(me.get("id")),

@@ -85,6 +85,22 @@ public class EquipmentPart implements Part {
             store.remove("browse", b -> Store.same(b.get("uid"), user.get("id")) && (all || Store.same(b.get("eqId"), eqId)));
             return Json.map("ret", 0, "msg", "成功", "result", Json.map());
         });
+        // The market user of a forum user: the same account, with a session for the market's requests
+        router.market("/user/getIdByBbsId", r -> {
+            Map<String, Object> user = store.byId("user", r.str("bbsId"));
+            if (user == null) {
+                return Reply.fail("用户不存在");
+            }
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map("uid", user.get("id"), "sign", store.newSession(user)));
+        });
+        // The market's settings and labels from the data file; its data base has no newer version here
+        router.market("/info/switches", r -> Json.map("ret", 0, "msg", "成功", "result", first(data, "switches")));
+        router.market("/info/isShowLable", r -> Json.map("ret", 0, "msg", "成功", "result", first(data, "labels")));
+        router.market("/info/updateClear", r -> Json.map("ret", 0, "msg", "成功", "result", Json.map("isClear", false,
+                "isEqUpdate", false, "isEvaluatePriceUpdate", false, "isFaultDictUpdate", false, "isYearQueryUpdate", false,
+                "isUpdateDB", false, "dbUrl", "")));
+        router.market("/checkupdate", r -> Json.map("ret", 0, "msg", "成功", "result", Json.map("currentVersion", 0,
+                "downloadUrl", "", "forceUpdate", 0, "updateContent", "")));
         router.market("/personal/bargain/list", r -> {
             Map<String, Object> user = r.needUser();
             long lastId = r.integer("lastId", 0);
@@ -97,6 +113,11 @@ public class EquipmentPart implements Part {
             }
             return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", bargains.size(), "items", items));
         });
+    }
+
+    private static Map<String, Object> first(Data data, String kind) {
+        List<Map<String, Object>> records = data.list(kind);
+        return records.isEmpty() ? Json.map() : records.get(0);
     }
 
     private static Map<String, Object> ownDevice(Store store, Request r) {

@@ -87,16 +87,23 @@ public class ForumPart implements Part {
             Map<String, Object> image = keepImage(store, r, new Request.Upload("image.jpg", "image/jpeg", bytes));
             return Reply.ok(List.of(Json.map("id", String.valueOf(image.get("id")), "url", image.get("url"))));
         });
-        router.add(Router.BBS_API, "/upload/img", r -> {
+        // Multipart uploads ("upfile"); "mod" avatar makes the picture the user's avatar
+        Route upload = r -> {
             Request.Upload file = r.files.get("upfile");
             if (file == null || file.data.length == 0) {
                 return Reply.fail("没有收到图片");
             }
             Map<String, Object> image = keepImage(store, r, file);
             Object url = image.get("url");
+            if ("avatar".equals(r.str("mod"))) {
+                r.needUser().put("avatar", url);
+            }
             return Json.map("ret", 0, "msg", "成功", "items", List.of(Json.map("id", String.valueOf(image.get("id")),
                     "path1", url, "path2", url, "path3", url, "addtime", Store.num(image, "created") / 1000)));
-        });
+        };
+        router.add(Router.BBS_API, "/upload/img", upload);
+        router.add(Router.BBS_API, "/api.php", r -> "uploadPic".equals(r.str("mod")) ? upload.answer(r)
+                : Reply.fail("stand-in server: no handler for mod " + r.str("mod")));
         router.gateway("/newForum/createTopic", r -> publish(store, data, r, false));
         router.gateway("/dynamic/create", r -> publish(store, data, r, true));
         router.gateway("/newForum/getThreadList", r -> {
@@ -489,6 +496,7 @@ public class ForumPart implements Part {
      * the home feed, ads and quick replies of the data file, people nearby, reports, preferences
      * and the user's card.
      */
+    @SuppressWarnings("unchecked")
     private void registerRanksAndHome(Router router, Store store, Data data) {
         for (String period : new String[]{"month", "year", "total"}) {
             for (String area : new String[]{"all", "province"}) {
@@ -604,6 +612,83 @@ public class ForumPart implements Part {
             Map<String, Object> answer = Views.page(threads, Views.threads(store, Store.page(threads, page, 20), r.user()), page, 20);
             answer.put("tags", Json.map("all", childTags(data, brandId, false), "recommend", childTags(data, brandId, true)));
             return Reply.ok(answer);
+        });
+
+        // Topic tags: the data file's topics with the threads posted to them
+        router.service("/appBbsPage/getRecommendTags", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object topic : topics(store, data)) {
+                list.add(topicTag((Map<String, Object>) topic));
+            }
+            return Reply.ok(list);
+        });
+        router.service("/appBbsPage/searchTags", r -> {
+            String keyword = r.str("keyword").trim();
+            List<Object> found = new ArrayList<>();
+            boolean exact = false;
+            for (Object o : topics(store, data)) {
+                Map<String, Object> topic = (Map<String, Object>) o;
+                if (!keyword.isEmpty() && Store.str(topic, "name").contains(keyword)) {
+                    found.add(topicTag(topic));
+                    exact |= keyword.equals(topic.get("name"));
+                }
+            }
+            int page = r.integer("pageNo", 1);
+            int size = r.integer("pageSize", 20);
+            return Reply.ok(Json.map("is", exact ? 1 : 0, "total", String.valueOf(found.size()), "list", Store.page(found, page, size)));
+        });
+        router.service("/appTopicPage/saveTopic", r -> publish(store, data, r, false));
+        router.service("/appBbsPage/index", r -> {
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType"))));
+            int page = r.integer("page", 1);
+            int size = r.integer("pageSize", 10);
+            List<Object> banners = new ArrayList<>();
+            for (Object ad : ads(data, "bbs")) {
+                banners.add(Json.map("pic", ((Map<?, ?>) ad).get("path"), "link", ((Map<?, ?>) ad).get("url")));
+            }
+            return Reply.ok(Json.map("threadTotal", String.valueOf(threads.size()), "topBannerList", banners,
+                    "threadList", Views.threads(store, Store.page(threads, page, size), r.user())));
+        });
+        router.service("/appTopicPage/getRecommendTopicList", r -> {
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType"))));
+            threads.sort((a, b) -> Long.compare(heat(store, b), heat(store, a)));
+            int page = r.integer("pageNo", 1);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(threads, page, 20)) {
+                Map<String, Object> view = Views.thread(store, thread, r.user());
+                view.put("type", "thread");
+                view.put("img", view.get("images"));
+                view.put("isvideo", isVideo(thread) ? "1" : "0");
+                view.put("appurl", view.get("threadUrl"));
+                view.put("murl", view.get("threadUrl"));
+                list.add(view);
+            }
+            return Reply.ok(Json.map("total", String.valueOf(threads.size()), "list", list));
+        });
+        router.service("/appTopicPage/getPraiseRanking", r -> {
+            // Users by the praises their threads received
+            Map<Object, Integer> counts = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> praise : store.all("praise")) {
+                Map<String, Object> thread = store.byId("thread", praise.get("tid"));
+                if (thread != null) {
+                    counts.merge(thread.get("uid"), 1, Integer::sum);
+                }
+            }
+            List<Object> uids = new ArrayList<>(counts.keySet());
+            uids.sort((a, b) -> counts.get(b) - counts.get(a));
+            List<Object> list = new ArrayList<>();
+            Map<String, Object> mine = Json.map("ranking", "", "praiseCount", "0");
+            Map<String, Object> viewer = r.user();
+            for (Object uid : uids) {
+                Map<String, Object> user = store.byId("user", uid);
+                Map<String, Object> row = Json.map("ranking", String.valueOf(list.size() + 1), "praiseCount", String.valueOf(counts.get(uid)),
+                        "uid", String.valueOf(uid), "userName", Store.str(user, "username"), "portrait", Store.str(user, "avatar"));
+                if (viewer != null && Store.same(uid, viewer.get("id"))) {
+                    mine = row;
+                }
+                list.add(row);
+            }
+            return Reply.ok(Json.map("list", list, "mine", mine));
         });
 
         // Ads and quick replies from the data file
@@ -979,6 +1064,11 @@ public class ForumPart implements Part {
                 "categoryId", Store.str(found, "categoryId"), "modelId", model != null ? tagId : "",
                 "modelName", model != null ? Store.str(model, "name") : "",
                 "followCount", String.valueOf(store.count("tagFollow", f -> Store.same(f.get("tagId"), tagId))));
+    }
+
+    private static Map<String, Object> topicTag(Map<String, Object> topic) {
+        return Json.map("id", topic.get("id"), "name", topic.get("name"), "img", topic.get("img"),
+                "views", topic.get("viewsCount"), "count", topic.get("threadCount"));
     }
 
     private static boolean taggedWith(Map<String, Object> thread, String tagId) {

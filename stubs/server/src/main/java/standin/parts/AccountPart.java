@@ -214,6 +214,46 @@ public class AccountPart implements Part {
             return user == null ? Reply.fail("用户不存在") : Json.map("ret", 0, "msg", "成功", "items",
                     Json.map("uid", String.valueOf(user.get("id")), "username", user.get("username"), "avatar", Store.str(user, "avatar")));
         });
+        // The market's IM: the user's identity for chats, other users', and the messages sent
+        router.market("/im/user/token", r -> {
+            Map<String, Object> user = r.needUser();
+            return Json.map("ret", 0, "msg", "成功", "result", imUser(user, r.header("sessionId")));
+        });
+        router.market("/im/user/info", r -> {
+            Map<String, Object> user = store.byId("user", r.str("cid"));
+            return user == null ? Reply.fail("用户不存在") : Json.map("ret", 0, "msg", "成功", "result", imUser(user, ""));
+        });
+        router.market("/im/msg/sync", r -> {
+            Map<String, Object> user = r.needUser();
+            if (!Store.same(r.str("senderId"), user.get("id"))) {
+                return Reply.fail("发送人不是当前用户");
+            }
+            store.add("imMessage", Json.map("senderId", r.str("senderId"), "receiverId", r.str("receiverId"),
+                    "msgType", r.str("msgType"), "content", r.str("content"), "isRead", r.str("isRead"), "cardId", r.str("cardId")));
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
+        router.market("/im/msg/read", r -> {
+            r.needUser();
+            for (Map<String, Object> m : store.where("imMessage", m -> Store.same(m.get("senderId"), r.str("senderId"))
+                    && Store.same(m.get("receiverId"), r.str("receiverId")))) {
+                m.put("isRead", "1");
+            }
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
+
+        // Who brought the user to the app (a user named by mobile), and city invitations: no built
+        // request makes one, so no user has one
+        router.add(Router.FORUM_API, "/recommend/user", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> recommender = store.find("user", "mobile", r.str("mobile"));
+            if (recommender == null || recommender == user) {
+                return Reply.fail("推荐人不存在");
+            }
+            user.put("recommender", recommender.get("id"));
+            return Reply.ok();
+        });
+        router.add(Router.FORUM_API, "/user/iscityinvite", r -> store.byId("user", r.str("uid")) == null
+                ? Reply.fail("用户不存在") : Json.map("ret", 0, "msg", "成功", "items", Json.map("status", "0")));
         router.service("/personas/getMyStatus", r -> {
             String preferences = Store.str(r.needUser(), "preferences");
             return Reply.ok(Json.map("count", preferences.isEmpty() ? 0 : preferences.split(",").length));
@@ -224,6 +264,11 @@ public class AccountPart implements Part {
         Map<String, Object> view = Views.user(store, r.needUser());
         view.put("bbsToken", r.header("userToken"));
         return view;
+    }
+
+    private static Map<String, Object> imUser(Map<String, Object> user, String token) {
+        return Json.map("cid", String.valueOf(user.get("id")), "token", token, "cname", user.get("username"),
+                "rname", user.get("username"), "portraitUrl", Store.str(user, "avatar"));
     }
 
     private static long coins(Data data, String action) {

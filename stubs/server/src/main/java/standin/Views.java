@@ -34,7 +34,7 @@ public final class Views {
                 "username", Store.str(user, "username"),
                 "avatar", Store.str(user, "avatar"),
                 "mobile", Store.str(user, "mobile"),
-                "lv", String.valueOf(1 + store.count("thread", t -> Store.same(t.get("uid"), id)) / 10),
+                "lv", "1",
                 "honor", new ArrayList<>(),
                 "money", String.valueOf(Store.num(user, "money")),
                 "post", String.valueOf(store.count("post", p -> Store.same(p.get("uid"), id))),
@@ -179,7 +179,8 @@ public final class Views {
                 "stamp", "",
                 "threadType", Store.str(thread, "threadType").isEmpty() ? "normal" : Store.str(thread, "threadType"),
                 "isDynamic", Store.str(thread, "isDynamic").isEmpty() ? "0" : Store.str(thread, "isDynamic"),
-                "resolved", store.count("post", p -> Store.same(p.get("tid"), tid)) > 0 ? "1" : "0",
+                // No built request accepts an answer, so no question is marked solved.
+                "resolved", "0",
                 "ranking", Json.map(),
                 "forumId", Store.str(thread, "forumId"),
                 "province", Store.str(thread, "province"),

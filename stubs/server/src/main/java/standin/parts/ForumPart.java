@@ -219,8 +219,12 @@ public class ForumPart implements Part {
             if (store.count("praise", mine) > 0) {
                 return Reply.fail("已经赞过了");
             }
+            Map<String, Object> post = pid.isEmpty() ? null : store.byId("post", pid);
+            if (!pid.isEmpty() && (post == null || !Store.same(post.get("tid"), thread.get("id")))) {
+                return Reply.fail("回复不存在");
+            }
             store.add("praise", Json.map("tid", thread.get("id"), "pid", pid, "uid", user.get("id")));
-            notifyAuthor(store, thread, user, "praise", null, "");
+            notifyAuthor(store, thread, user, "praise", post, "");
             return Reply.ok();
         });
         router.service("/appPersonalCenter/saveFavThread", r -> {
@@ -983,15 +987,22 @@ public class ForumPart implements Part {
         return Reply.ok(Views.page(threads, Views.threads(store, Store.page(threads, page, size), r.user()), page, size));
     }
 
+    /**
+     * Leaves a notice of a reply or a praise for the thread's author (for a praised reply, the
+     * reply's author); none for one's own.
+     */
     private static void notifyAuthor(Store store, Map<String, Object> thread, Map<String, Object> actor, String kind,
                                      Map<String, Object> post, String text) {
-        if (Store.same(thread.get("uid"), actor.get("id"))) {
+        boolean praisedReply = "praise".equals(kind) && post != null;
+        Object owner = praisedReply ? post.get("uid") : thread.get("uid");
+        if (Store.same(owner, actor.get("id"))) {
             return;
         }
         String message = "post".equals(kind)
                 ? Store.str(actor, "username") + " 回复了你的帖子《" + Store.str(thread, "subject") + "》：" + text
+                : praisedReply ? Store.str(actor, "username") + " 赞了你的回复：" + Store.str(post, "message")
                 : Store.str(actor, "username") + " 赞了你的帖子《" + Store.str(thread, "subject") + "》";
-        store.add("notice", Json.map("uid", thread.get("uid"), "kind", kind, "tid", thread.get("id"),
+        store.add("notice", Json.map("uid", owner, "kind", kind, "tid", thread.get("id"),
                 "pid", post == null ? "" : post.get("id"), "actionUid", actor.get("id"), "message", message, "read", false));
     }
 

@@ -6,8 +6,12 @@ import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Routes each request by host and path (and, on the service host's "/superman/bbsapi" gateway, by
@@ -31,13 +35,37 @@ public final class Router implements HttpHandler {
     private static final String GATEWAY = "/app/superman/bbsapi";
 
     private final Map<String, Route> mRoutes = new HashMap<>();
+    /** Routes whose path has named segments ("{userId}" or "@page"), tried when no path matches exactly. */
+    private final List<Pattern> mPatterns = new ArrayList<>();
+    private final List<Route> mPatternRoutes = new ArrayList<>();
+    private final List<List<String>> mPatternNames = new ArrayList<>();
     private final Store mStore;
 
     Router(Store store) {
         mStore = store;
     }
 
+    /**
+     * A route of host and path; a path segment "{name}" or "@name" matches any one segment, whose
+     * text the handler reads as the request's field name.
+     */
     public void add(String host, String path, Route route) {
+        Matcher named = Pattern.compile("\\{(\\w+)}|@(\\w+)").matcher(path);
+        if (named.find()) {
+            List<String> names = new ArrayList<>();
+            StringBuilder regex = new StringBuilder(Pattern.quote(host));
+            int end = 0;
+            do {
+                regex.append(Pattern.quote(path.substring(end, named.start()))).append("([^/]+)");
+                names.add(named.group(1) != null ? named.group(1) : named.group(2));
+                end = named.end();
+            } while (named.find());
+            regex.append(Pattern.quote(path.substring(end)));
+            mPatterns.add(Pattern.compile(regex.toString()));
+            mPatternRoutes.add(route);
+            mPatternNames.add(names);
+            return;
+        }
         if (mRoutes.put(host + path, route) != null) {
             throw new IllegalStateException("two handlers for " + host + path);
         }
@@ -59,7 +87,7 @@ public final class Router implements HttpHandler {
     }
 
     int routeCount() {
-        return mRoutes.size();
+        return mRoutes.size() + mPatterns.size();
     }
 
     @Override
@@ -74,6 +102,15 @@ public final class Router implements HttpHandler {
                 key += "#" + request.str("surl");
             }
             Route route = mRoutes.get(key);
+            for (int i = 0; route == null && i < mPatterns.size(); i++) {
+                Matcher m = mPatterns.get(i).matcher(key);
+                if (m.matches()) {
+                    route = mPatternRoutes.get(i);
+                    for (int g = 0; g < mPatternNames.get(i).size(); g++) {
+                        request.params.put(mPatternNames.get(i).get(g), m.group(g + 1));
+                    }
+                }
+            }
             if (upload != null && "GET".equals(request.method)) {
                 answer = new Reply.Raw(upload.contentType, upload.data);
                 line = "GET " + key + " -> file";

@@ -21,6 +21,29 @@ final class Sealed {
     private Sealed() {
     }
 
+    /**
+     * A single encrypted value (not JSON): the text of the first key whose padding checks out, or
+     * "" when none does.
+     */
+    static String text(String sealed) {
+        byte[] data;
+        try {
+            data = Base64.getDecoder().decode(sealed == null ? "" : sealed);
+        } catch (IllegalArgumentException e) {
+            return "";
+        }
+        for (String key : KEYS) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(Arrays.copyOf(key.getBytes(StandardCharsets.UTF_8), 16), "AES"));
+                return new String(cipher.doFinal(data), StandardCharsets.UTF_8);
+            } catch (Exception wrongKey) {
+                // the next key
+            }
+        }
+        return "";
+    }
+
     @SuppressWarnings("unchecked")
     static Map<String, Object> open(String sealed) {
         if (sealed == null || sealed.isEmpty()) {

@@ -101,6 +101,24 @@ public class EquipmentPart implements Part {
                 "isUpdateDB", false, "dbUrl", "")));
         router.market("/checkupdate", r -> Json.map("ret", 0, "msg", "成功", "result", Json.map("currentVersion", 0,
                 "downloadUrl", "", "forceUpdate", 0, "updateContent", "")));
+        router.market("/personal/changepwd/@userId", r -> {
+            Map<String, Object> user = r.needUser();
+            if (!Store.same(user.get("id"), r.str("userId"))) {
+                return Reply.fail("只能修改自己的密码");
+            }
+            if (!Store.same(user.get("password"), r.sealedText("oldPwd"))) {
+                return Reply.fail("原密码错误");
+            }
+            String password = r.sealedText("newPwd");
+            if (password.isEmpty()) {
+                return Reply.fail("请输入新密码");
+            }
+            user.put("password", password);
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
+        // Coupons: no built request gives one, so each user's list is what the store holds for them
+        router.market("/app/couponList/{userId}", r -> Json.map("ret", 0, "msg", "成功",
+                "items", store.where("coupon", c -> Store.same(c.get("uid"), r.str("userId")))));
         router.market("/personal/bargain/list", r -> {
             Map<String, Object> user = r.needUser();
             long lastId = r.integer("lastId", 0);

@@ -874,7 +874,7 @@ public class ForumPart implements Part {
         List<String> ids = new ArrayList<>();
         if (tags.trim().startsWith("[")) {
             for (Object o : (List<?>) Json.parse(tags)) {
-                ids.add(o instanceof Map ? Store.str((Map<String, Object>) o, ((Map<?, ?>) o).containsKey("tagId") ? "tagId" : "id") : String.valueOf(o));
+                ids.add(String.valueOf(o instanceof Map ? ((Map<?, ?>) o).get(((Map<?, ?>) o).containsKey("tagId") ? "tagId" : "id") : o));
             }
         } else {
             for (String id : tags.split(",")) {

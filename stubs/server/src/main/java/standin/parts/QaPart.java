@@ -224,10 +224,9 @@ public class QaPart implements Part {
         });
         router.service("/appQaPage/collectQuestion", r -> toggle(store, r, "qaFavourite", r.str("id")));
         router.service("/appQaPage/followQuestion", r -> {
-            Object answer = toggle(store, r, "qaFollow", r.str("id"));
+            Map<String, Object> answer = toggle(store, r, "qaFollow", r.str("id"));
             long follows = store.count("qaFollow", f -> Store.same(f.get("qid"), r.str("id")));
-            return answer instanceof Map && Store.num((Map<String, Object>) answer, "ret") == 0
-                    ? Reply.ok(Json.map("followsStr", String.valueOf(follows))) : answer;
+            return Store.num(answer, "ret") == 0 ? Reply.ok(Json.map("followsStr", String.valueOf(follows))) : answer;
         });
         router.service("/appQaPage/userCollectors", r -> {
             String uid = r.str("userId").isEmpty() ? String.valueOf(r.needUser().get("id")) : r.str("userId");
@@ -309,7 +308,7 @@ public class QaPart implements Part {
     /**
      * Adds or (with "cancel" 1) removes the signed-in user's mark of kind on the question id.
      */
-    private static Object toggle(Store store, standin.Request r, String kind, String qid) {
+    private static Map<String, Object> toggle(Store store, standin.Request r, String kind, String qid) {
         Map<String, Object> user = r.needUser();
         qaQuestion(store, qid);
         java.util.function.Predicate<Map<String, Object>> mine = x -> Store.same(x.get("uid"), user.get("id")) && Store.same(x.get("qid"), qid);

@@ -1,9 +1,11 @@
 package com.fenrivo.cehomemodel.entity.greendao;
 
+import java.io.Serializable;
+
 /**
  * Entity mapped to table "BBS_MY_RANK_ENTITY" (fields as its callers use them).
  */
-public class BbsMyRankEntity {
+public class BbsMyRankEntity implements Serializable {
 
     private String avatar;
     private String username;

@@ -13,7 +13,7 @@ class DevToolsDemoNiuBiRecycleViewListHttpModel : BaseHttpModel() {
      * Service taken once per model. Page values go to the API as strings unchanged, with no
      * threading applied here.
      */
-    private val apiService = RetrofitManagerImpl.getService<ApiService>()
+    private val apiService = RetrofitManagerImpl.getService()
 
     /**
      * demo我的设备列表

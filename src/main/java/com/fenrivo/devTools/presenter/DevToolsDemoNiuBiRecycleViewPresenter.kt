@@ -16,8 +16,8 @@ class DevToolsDemoNiuBiRecycleViewPresenter : BasePresenter<DevToolsDemoNiuBiRec
     @UiClassDesc("CONTRACT_P")
     override fun requestEquiList(pageNo: Int, pageSize: Int) {
         checkViewAttached()
-        model.getDemoMyEquipmentList(pn = pageNo.toString(), rn = "20"
-                , view = mRootView, cb = object :DevToolsDemoNiuBiRecycleViewListDataModel.GetDemoMyEquipmentListCallback{
+        model.getDemoMyEquipmentList(pageNo = pageNo.toString(), pageSize = "20"
+                , mRootView = mRootView, callback = object :DevToolsDemoNiuBiRecycleViewListDataModel.GetDemoMyEquipmentListCallback{
             override fun success(result: DevToolsDemoNiuBiRecycleViewListBean) {
                 // pageNo is echoed back so the view knows which page these rows fill; total
                 // arrives as a string, and a non-numeric one throws NumberFormatException here.

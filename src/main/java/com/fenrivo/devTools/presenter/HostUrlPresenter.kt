@@ -10,7 +10,7 @@ import java.lang.reflect.Field
 
 class HostUrlPresenter : BasePresenter<HostUrlContract.View>(), HostUrlContract.Presenter {
     override fun loadCurrentHostUrl() {
-        val map:MutableMap<String,String>  = HostUrlUtils().loadCurrentHostUrl()
+        val map: List<HostUrlBean> = HostUrlUtils().loadCurrentHostUrl()
         mRootView.showCurrentHost(map)
     }
 
@@ -24,7 +24,7 @@ class HostUrlPresenter : BasePresenter<HostUrlContract.View>(), HostUrlContract.
         val hostUrlUtils = HostUrlUtils()
         // Choices are read by reflection from URLConstants' declared fields, so editing that class
         // changes what the view lists.
-        val fs: Array<out Field> = URLConstants::class.java.declaredFields
+        val fs: Array<Field> = URLConstants::class.java.declaredFields
         val hostUrlCodeList = hostUrlUtils.loadCodeHostUrl(fs)
         val hostUrlCodeMap: MutableMap<String, MutableList<HostUrlBean>>  = mutableMapOf()
         // Groups beans by cate in list order; cates A, B, A give A to the first and third beans, B

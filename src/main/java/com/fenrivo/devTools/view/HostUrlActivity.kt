@@ -25,7 +25,7 @@ class HostUrlActivity : BaseActivity(), HostUrlContract.View {
         return R.layout.devtools_activity_host
     }
 
-    override fun showCurrentHost(urlBeans: MutableList<HostUrlBean>) {
+    override fun showCurrentHost(urlBeans: List<HostUrlBean>) {
         var contents = ""
 
         for (hostUrl in urlBeans) {
@@ -35,7 +35,7 @@ class HostUrlActivity : BaseActivity(), HostUrlContract.View {
         (findViewById(R.id.current_host) as TextView).setText(contents)
     }
 
-    override fun showRestartDialog(selectedHostList: MutableList<HostUrlBean>) {
+    override fun showRestartDialog(selectedHostList: List<HostUrlBean>) {
         var contents = ""
         for (hostUrl in selectedHostList) {
             contents += hostUrl.desc + "--" + hostUrl.cate + " \n " + hostUrl.url + "\n"
@@ -127,7 +127,7 @@ class HostUrlActivity : BaseActivity(), HostUrlContract.View {
         }
     }
 
-    override fun showHostUrl(hosturlMap: MutableMap<String, MutableList<HostUrlBean>>) {
+    override fun showHostUrl(hosturlMap: Map<String, List<HostUrlBean>>) {
 
 
         // Each entry becomes a title line followed by its group, appended in the map's iteration

@@ -26,6 +26,7 @@ import com.fenrivo.ownerservice.utils.FilterBusEntity;
 import com.fenrivo.ownerservice.utils.KeyValue;
 import com.fenrivo.ownerservice.widget.MGridViewOS;
 import com.zalnevo.db.entity.Category;
+import com.zalnevo.db.entity.Model;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -551,7 +552,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
         boolean result = false;
 
         if ((mDefaultBrandId != null) && !(mDefaultBrandId.equals("0"))) {
-            List<Category> mModelList = getModelByBrand(categoryId, mDefaultBrandId, true);
+            List<Model> mModelList = getModelByBrand(categoryId, mDefaultBrandId, true);
             if (mModelList.size() > 2) {//大于2条时显示
                 result = true;
             }

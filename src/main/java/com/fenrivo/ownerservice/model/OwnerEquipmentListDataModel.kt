@@ -20,7 +20,7 @@ class OwnerEquipmentListDataModel : BaseDataModel() {
      */
     fun getMyEquipmentListFromCache(callback: GetMyEquipmentListCallback) {
         // This key must match the one written in getMyEquipmentListFromNet.
-        val asObject = ACache.get(BaseApplication.getContext())
+        val asObject = ACache.get(BaseApplication.context)
                 .getAsObject("com.fenrivo.ownerservice.model.OwnerEquipmentListDataModel.getMyEquipmentList") as EquipmentListBean?
         if (asObject != null) {
             callback?.successCache(asObject)
@@ -44,7 +44,7 @@ class OwnerEquipmentListDataModel : BaseDataModel() {
                             // Only the first page is cached, under the same key the cache paths
                             // read. ACache counts the lifetime in seconds, so the entry expires
                             // after ten minutes.
-                            ACache.get(BaseApplication.getContext()).put("com.fenrivo.ownerservice.model.OwnerEquipmentListDataModel.getMyEquipmentList", t[0], 600)
+                            ACache.get(BaseApplication.context).put("com.fenrivo.ownerservice.model.OwnerEquipmentListDataModel.getMyEquipmentList", t[0], 600)
                         }
                         callback?.success(t[0])
                     }
@@ -88,7 +88,7 @@ class OwnerEquipmentListDataModel : BaseDataModel() {
             if (pageNo == "1") {
                 // A cache hit here skips the network entirely. A miss, or any later page, falls
                 // through to the network.
-                val asObject = ACache.get(BaseApplication.getContext()).getAsObject("com.fenrivo.ownerservice.model.OwnerEquipmentListDataModel.getMyEquipmentList") as EquipmentListBean?
+                val asObject = ACache.get(BaseApplication.context).getAsObject("com.fenrivo.ownerservice.model.OwnerEquipmentListDataModel.getMyEquipmentList") as EquipmentListBean?
                 if (asObject != null) {
                     callback?.successCache(asObject!!)
                 } else {

@@ -15,7 +15,7 @@ import fenrivo.sdk.utils.MIUIUtils;
 
 import com.fenrivo.widget.tablayout.BbsTabLayout;
 import com.quavelia.cehomeinformation.R;
-import com.quavelia.cehomeinformation.adapter.InfoHomeFragmentAdapter;
+import com.fenrivo.cehomemodel.adapter.BbsMyThreadFragmentAdapter;
 import com.quavelia.cehomeinformation.fragment.AritceListFragment;
 import com.quavelia.cehomeinformation.fragment.VideoListFragment;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -56,7 +56,7 @@ public class InformationActivity extends AppCompatActivity {
         List<Fragment> list = new ArrayList<>();
         list.add(new AritceListFragment("N"));
         list.add(new VideoListFragment("V"));
-        InfoHomeFragmentAdapter adapter = new InfoHomeFragmentAdapter(getSupportFragmentManager(), list, getResources().getStringArray(R.array.info_tab_text));
+        BbsMyThreadFragmentAdapter adapter = new BbsMyThreadFragmentAdapter(getSupportFragmentManager(), list, getResources().getStringArray(R.array.info_tab_text));
         mViewPager.setAdapter(adapter);
         inforTablayout.setupWithViewPager(mViewPager);
     }

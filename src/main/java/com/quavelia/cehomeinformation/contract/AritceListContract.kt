@@ -2,7 +2,7 @@ package com.quavelia.cehomeinformation.contract
 
 import com.fenrivo.fw.IBaseView
 import com.fenrivo.fw.IPresenter
-import com.fenrivo.information.model.AritcleListEntity
+import com.fenrivo.information.model.ArticleListEntity
 
 class AritceListContract {
 
@@ -16,7 +16,7 @@ class AritceListContract {
          * Called for both cached rows and network pages; cached rows arrive with totalNum 100 and
          * pageNo 1.
          */
-        fun onRequestNetworkSuccess(totalNum: Int, pageNo: Int, list: List<AritcleListEntity>) {}
+        fun onRequestNetworkSuccess(totalNum: Int, pageNo: Int, list: List<ArticleListEntity>) {}
 
         fun refreshList() {}
 

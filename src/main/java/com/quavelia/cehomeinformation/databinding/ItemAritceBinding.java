@@ -12,11 +12,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenrivo.information.model.AritcleListEntity;
+import com.fenrivo.information.model.ArticleListEntity;
 import com.quavelia.cehomeinformation.R;
 
 /**
- * Binding for R.layout.item_aritce: holds the six views and the bound AritcleListEntity;
+ * Binding for R.layout.item_aritce: holds the six views and the bound ArticleListEntity;
  * ItemAritceBindingImpl assigns the fields and writes the entity's text into the views.
  */
 public abstract class ItemAritceBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class ItemAritceBinding extends ViewDataBinding {
     @NonNull
     public final View topLine;
     @Bindable
-    protected AritcleListEntity mData;
+    protected ArticleListEntity mData;
 
     protected ItemAritceBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView aritcleImage
@@ -55,10 +55,10 @@ public abstract class ItemAritceBinding extends ViewDataBinding {
     /**
      * Null is allowed; implementations store the value and schedule a rebind.
      */
-    public abstract void setData(@Nullable AritcleListEntity data);
+    public abstract void setData(@Nullable ArticleListEntity data);
 
     @Nullable
-    public AritcleListEntity getData() {
+    public ArticleListEntity getData() {
         return mData;
     }
 

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 
-import com.fenrivo.information.model.AritcleListEntity;
+import com.fenrivo.information.model.ArticleListEntity;
 import com.quavelia.cehomeinformation.BR;
 import com.quavelia.cehomeinformation.R;
 
@@ -83,7 +83,7 @@ public class ItemAritceBindingImpl extends ItemAritceBinding {
         boolean variableSet = true;
         // Only the data variable is accepted; any other id changes nothing and returns false.
         if (BR.data == variableId) {
-            setData((AritcleListEntity) variable);
+            setData((ArticleListEntity) variable);
         }
         else {
             variableSet = false;
@@ -92,7 +92,7 @@ public class ItemAritceBindingImpl extends ItemAritceBinding {
     }
 
     @Override
-    public void setData(@Nullable AritcleListEntity Data) {
+    public void setData(@Nullable ArticleListEntity Data) {
         this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class ItemAritceBindingImpl extends ItemAritceBinding {
         java.lang.String dataPublicTime = null;
         java.lang.String dataShareCount = null;
         java.lang.String dataTitle = null;
-        com.fenrivo.information.model.AritcleListEntity data = mData;
+        com.fenrivo.information.model.ArticleListEntity data = mData;
         java.lang.String dataShareCountAritcleShareCountResourcesGetStringShareNum = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -3,7 +3,7 @@ package com.quavelia.cehomeinformation.presenter
 import com.fenrivo.cehomemodel.constants.BbsGlobal
 import com.fenrivo.fw.BasePresenter
 import com.fenrivo.information.model.AritcleListBean
-import com.fenrivo.information.model.AritcleListEntity
+import com.fenrivo.information.model.ArticleListEntity
 import com.quavelia.cehomeinformation.contract.AritceListContract
 import com.quavelia.cehomeinformation.model.InfomationListDataModel
 import rx.Observable
@@ -19,16 +19,16 @@ class AritceListPresenter : BasePresenter<AritceListContract.View>(), AritceList
      */
     override fun onDataLoad() {
         Observable
-                .create(object : Observable.OnSubscribe<List<AritcleListEntity>> {
-                    override fun call(subscriber: Subscriber<in List<AritcleListEntity>>) {
+                .create(object : Observable.OnSubscribe<List<ArticleListEntity>> {
+                    override fun call(subscriber: Subscriber<in List<ArticleListEntity>>) {
                         // Reads every cached article row on a new thread; the flatMap below runs
                         // on the main thread.
-                        subscriber.onNext(BbsGlobal.getInst().bbsConfig.daoSessoin.aritcleListEntityDao.loadAll())
+                        subscriber.onNext(BbsGlobal.getInst().bbsConfig.daoSessoin.articleListEntityDao.loadAll())
                     }
                 }).subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(object : Func1<List<AritcleListEntity>,Observable<Boolean>> {
-                    override fun call(t: List<AritcleListEntity>?): Observable<Boolean> {
+                .flatMap(object : Func1<List<ArticleListEntity>,Observable<Boolean>> {
+                    override fun call(t: List<ArticleListEntity>?): Observable<Boolean> {
                         // A null or empty cache counts as stale. Otherwise the cache is stale once
                         // the first row is older than 5 * 60 * 1000 = 300000 ms; rows from one
                         // page share a timestamp.
@@ -62,8 +62,8 @@ class AritceListPresenter : BasePresenter<AritceListContract.View>(), AritceList
     private fun replaceDB(list:AritcleListBean){
             Observable.create(object : Observable.OnSubscribe<Void>{
                 override fun call(t: Subscriber<in Void>?) {
-                    BbsGlobal.getInst().bbsConfig.daoSessoin.aritcleListEntityDao.deleteAll()
-                    BbsGlobal.getInst().bbsConfig.daoSessoin.aritcleListEntityDao.insertInTx(list.list.toMutableList())
+                    BbsGlobal.getInst().bbsConfig.daoSessoin.articleListEntityDao.deleteAll()
+                    BbsGlobal.getInst().bbsConfig.daoSessoin.articleListEntityDao.insertInTx(list.list.toMutableList())
                 }
 
             })
@@ -77,7 +77,7 @@ class AritceListPresenter : BasePresenter<AritceListContract.View>(), AritceList
 
     override fun requestAritceList(pageNo: Int, type: String) {
         checkViewAttached()
-        model.getAritcleList(type, pageNo.toString(), getMRootView(), object : InfomationListDataModel.GetAritcleListCallback{
+        model.getAritcleList(type, pageNo.toString(), mRootView, object : InfomationListDataModel.GetAritcleListCallback{
             override fun success(result: AritcleListBean) {
                 for (item in result.list){
                     // Stamp each row so the five-minute check in onDataLoad can read its age.
@@ -87,12 +87,12 @@ class AritceListPresenter : BasePresenter<AritceListContract.View>(), AritceList
                 if(pageNo == 1){
                     replaceDB(result)
                 }
-                getMRootView().onRequestNetworkSuccess(result.total.toInt(), pageNo, result.list.toMutableList())
+                mRootView.onRequestNetworkSuccess(result.total.toInt(), pageNo, result.list.toMutableList())
             }
 
             override fun failure(msg: String, t: Throwable) {
                 super.failure(msg, t)
-                getMRootView().onRequestNetworkFaiulre(msg)
+                mRootView.onRequestNetworkFaiulre(msg)
             }
 
         })

@@ -9,7 +9,7 @@ class VideoListPresenter : BasePresenter<VideoListContract.View>(),VideoListCont
     override fun requestVideoList(pageNo: Int, type: String) {
         // Requires an attached view; every callback reports through getMRootView.
         checkViewAttached()
-        model.getVideoList(type, pageNo.toString(), getMRootView(), object : InfomationListDataModel.GetVideoListCallback{
+        model.getVideoList(type, pageNo.toString(), mRootView, object : InfomationListDataModel.GetVideoListCallback{
             override fun success(result: VideoListBean) {
                 // Each row gets the fetch time and the overall total; video rows are not written
                 // to the cache here.
@@ -17,12 +17,12 @@ class VideoListPresenter : BasePresenter<VideoListContract.View>(),VideoListCont
                     item.dbCreateTime = System.currentTimeMillis()
                     item.total = result.total.toInt()
                 }
-                getMRootView().onRequestNetworkSuccess(result.total.toInt(), pageNo, result.list.toMutableList())
+                mRootView.onRequestNetworkSuccess(result.total.toInt(), pageNo, result.list.toMutableList())
             }
 
             override fun failure(msg: String, t: Throwable) {
                 super.failure(msg, t)
-                getMRootView().onRequestNetworkFail(msg)
+                mRootView.onRequestNetworkFail(msg)
             }
 
         })

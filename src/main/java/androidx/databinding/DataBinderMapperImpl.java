@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
+    addMapper(new com.fenrivo.cehomemodel.DataBinderMapperImpl());
     addMapper(new com.fenrivo.ownerservice.DataBinderMapperImpl());
     addMapper(new com.quavelia.cehomeinformation.DataBinderMapperImpl());
   }

@@ -1,0 +1,92 @@
+package com.fenrivo.devTools.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.URLConstants;
+import com.fenrivo.cehomemodel.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The debug view's list demo: its button opens the NiuBiRecycleView screen, which asks the service
+ * host for the first page and lists it under the tips row.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: RetrofitManagerImpl reads its hosts once, when it is first used.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.sellevia.binding", "com.facebook.soloader"})
+public class DebugviewActivityTest {
+
+    @Test
+    public void listDemoOpensAndListsTheFirstPage() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":\"0\",\"msg\":\"\",\"data\":[{\"total\":\"1\",\"pageNo\":\"1\","
+                + "\"pageSize\":\"20\",\"list\":[{\"id\":\"3\",\"eqBrandName\":\"三一\",\"eqModelName\":\"SY75\"}]}]}"));
+        server.start();
+        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
+        host.setAccessible(true);
+        host.set(URLConstants.INSTANCE, server.url("/").toString());
+
+        DebugviewActivity debug = Robolectric.buildActivity(DebugviewActivity.class).setup().get();
+        findButton(debug.findViewById(R.id.debug_view), "数据列表--NiuBiRecycleView").performClick();
+        Intent next = shadowOf(debug).getNextStartedActivity();
+        assertEquals(DevToolsDemoNiuBiRecycleViewActivity.class.getName(), next.getComponent().getClassName());
+
+        DevToolsDemoNiuBiRecycleViewActivity demo = Robolectric.buildActivity(DevToolsDemoNiuBiRecycleViewActivity.class, next).setup().get();
+        ViewGroup list = demo.findViewById(R.id.ce_recycle_view);
+        RecyclerView rows = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i) instanceof RecyclerView) {
+                rows = (RecyclerView) list.getChildAt(i);
+            }
+        }
+        long end = System.currentTimeMillis() + 10000;
+        while (rows.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertEquals("/app/appAccntPage/getMyEquipmentList?pageNo=1&pageSize=20", server.takeRequest().getPath());
+        server.shutdown();
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, demo.findViewById(R.id.add_equi).getVisibility());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("三一SY75", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_equi_name)).getText().toString());
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -10,12 +10,12 @@ import android.widget.TextView
 
 import bbs.cehome.R
 
-import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar
+import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity
 import com.fenrivo.utils.BbsGeneralCallback
 import com.fenrivo.utils.BbsPermissionUtil
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-class PermSettingActivity : BaseFragmentGroupActivityWithTitlebar(), View.OnClickListener {
+class PermSettingActivity : MyToolBarNomalActivity(), View.OnClickListener {
 
     companion object {
         fun buildIntent(context: Context): Intent {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.fragment.BrowserFragment;
@@ -31,7 +32,7 @@ import rx.functions.Action1;
  * Hosts a single BrowserFragment. The share and browser menu items are shown according to flags
  * that the show/hide methods below set.
  */
-public class BrowserActivity extends BaseFragmentGroupActivityWithTitlebar {
+public class BrowserActivity extends MyToolBarNomalActivity {
     /**
      * 使用浏览器打开网页activity - intent接口
      *

@@ -63,6 +63,14 @@ public class CarDetailActivity extends BaseFragmentGroupActivityWithTitlebar imp
     }
 
     /**
+     * The bargain screens' form: opens the page as the six-argument form does, browse history
+     * included; the listing's inspected and warranty flags are not needed to open it.
+     */
+    public static Intent buildIntent(Context context, int eqId, String title, String price, String imgUrl, String carUrl, boolean showInspect, boolean showQuality) {
+        return buildIntent(context, eqId, title, price, imgUrl, carUrl);
+    }
+
+    /**
      * Opens the detail page of eqId at carUrl for customerId (the IM card); nothing goes to browse
      * history, since no title or price is known here.
      */

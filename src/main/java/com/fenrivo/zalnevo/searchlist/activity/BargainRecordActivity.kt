@@ -18,7 +18,6 @@ import fenrivo.sdk.uiview.springview.container.AliFooter
 import fenrivo.sdk.uiview.springview.container.AliHeader
 import fenrivo.sdk.uiview.springview.widget.SpringView
 import fenrivo.sdk.rxvolley.APIFinishCallback
-import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar
 import com.fenrivo.zalnevo.activity.CarDetailActivity
 import com.fenrivo.zalnevo.searchlist.R
 import com.fenrivo.zalnevo.searchlist.adapter.BargainRecordAdapter
@@ -43,7 +42,7 @@ import rx.functions.Action1
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
-class BargainRecordActivity : BaseFragmentGroupActivityWithTitlebar(), BargainRecordAdapter.CallCenterListener {
+class BargainRecordActivity : MyToolBarNomalActivity(), BargainRecordAdapter.CallCenterListener {
 
     private var mCurrentId = -1
     private lateinit var mBargainRecordAdapter: BargainRecordAdapter

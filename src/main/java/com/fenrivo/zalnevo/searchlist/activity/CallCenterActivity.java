@@ -33,6 +33,14 @@ public class CallCenterActivity extends Activity {
         return intent;
     }
 
+    /**
+     * The name the bargain screens and the clue dialog call; the same extras as buildTransferIntent.
+     */
+    public static Intent buildIntent(Context context, String eqId, String callerPhone, String calleePhone,
+                                     String showPhone, String source, String callType) {
+        return buildTransferIntent(context, eqId, callerPhone, calleePhone, showPhone, source, callType);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

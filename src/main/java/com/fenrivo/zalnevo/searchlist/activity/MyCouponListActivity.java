@@ -18,7 +18,6 @@ import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
-import com.fenrivo.zalnevo.activity.BaseFragmentGroupActivityWithTitlebar;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
@@ -35,7 +34,7 @@ import java.util.List;
 /**
  * Lists the user's coupons with pull-to-refresh. An empty result shows a placeholder view.
  */
-public class MyCouponListActivity extends BaseFragmentGroupActivityWithTitlebar{
+public class MyCouponListActivity extends MyToolBarNomalActivity{
 
     private SpringView mSpringView;
 

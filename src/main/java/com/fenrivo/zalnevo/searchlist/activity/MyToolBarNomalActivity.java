@@ -4,19 +4,19 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.fenrivo.cehomesdk.uicomp.fragment.FragmentGroupActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;
 
 /**
- * 带工具栏的普通页面（不可滑动返回）：settingToolbar把布局里的Toolbar设为ActionBar，左侧为返回图标，
- * 标题写在标题TextView里（mTitle）。
+ * 带工具栏的普通页面（不可滑动返回）：页面可按FragmentGroupActivity的方式放Fragment；settingToolbar把布局里的
+ * Toolbar设为ActionBar，左侧为返回图标，标题写在标题TextView里（mTitle）。
  */
-public class MyToolBarNomalActivity extends AppCompatActivity {
+public class MyToolBarNomalActivity extends FragmentGroupActivity {
 
     protected Toolbar mToolbar;
     protected TextView mTitle;

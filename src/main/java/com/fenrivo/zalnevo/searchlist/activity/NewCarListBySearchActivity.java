@@ -25,6 +25,29 @@ public class NewCarListBySearchActivity extends BaseFragmentGroupActivityWithTit
         return intent;
     }
 
+    /**
+     * The coupon screen's form: a keyword search from source. isNew ("Y") is the callers' flag
+     * for a fresh search; every search here starts fresh.
+     */
+    public static Intent buildIntent(Context context, String keyword, String isNew, String source) {
+        return buildIntent(context, new FilterParamBuilder().setSearchKeyword(keyword).setSource(source).getBundle());
+    }
+
+    /**
+     * The search screen's category rows: the list is titled with the category's name.
+     */
+    public static Intent buildIntentByCategory(Context context, String categoryId, String categoryName, String isNew, String source) {
+        return buildIntent(context, categoryName, isNew, source);
+    }
+
+    /**
+     * A second-level category (typeNew) under its first-level one (typeOld).
+     */
+    public static Intent buildIntentByCategory(Context context, String typeOldId, String typeOldName, String typeNewId,
+                                               String typeNewName, String isNew, String source) {
+        return buildIntent(context, typeNewName, isNew, source);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.searchlist.constants;
 import android.content.Context;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.zalnevo.generator.entity.EquipmentRecordListEntity;
 
 import org.json.JSONObject;
 
@@ -100,5 +101,58 @@ public class SensorsEventKey {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * E100 我的优惠券页点击: the tapped button and the user's mobile.
+     */
+    public static void E100EventKey(Context context, String buttonName, String phone) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("button_name", buttonName);
+            properties.put("phone", phone);
+            track(context, "E100", properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * E35 免责声明: the tapped button.
+     */
+    public static void E35EventKey(Context context, String buttonName) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("button_name", buttonName);
+            track(context, "E35", properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * E6 列表中点击设备: the page, the list, the equipment and its 1-based place in the list.
+     */
+    public static void E6EventKey(Context context, String pageName, String listName, EquipmentRecordListEntity entity, int position) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("page_name", pageName);
+            properties.put("list_name", listName);
+            properties.put("eq_id", String.valueOf(entity.getEqId()));
+            properties.put("eq_title", entity.getEqTitle());
+            properties.put("position", position);
+            track(context, "E6", properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The symbol that ties a free call to this device: a random hundred-thousand seed, "$", and
+     * the Sensors distinct id (the products' call dialog builds its ad id the same way).
+     */
+    public static String getUnique_symbol(Context context) {
+        int randomSeed = ((int) (Math.random() * 9 + 1)) * 100000;
+        return randomSeed + "$" + SensorsDataAPI.sharedInstance(context).getDistinctId();
     }
 }

@@ -1,0 +1,33 @@
+package com.fenrivo.zalnevo.searchlist.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.fenrivo.zalnevo.searchlist.R;
+
+/**
+ * 二手设备的文字处理：手机号校验（交给 cehomemodel 的 StringUtil），价格显示。
+ */
+public class StringUtil {
+
+    public static boolean isRightMobile(String mobile) {
+        return com.fenrivo.cehomemodel.utils.StringUtil.isRightMobile(mobile);
+    }
+
+    /**
+     * A price in 万: empty or zero shows 面议, else the number with 万.
+     */
+    public static String isZero(Context context, String price) {
+        if (TextUtils.isEmpty(price)) {
+            return context.getString(R.string.t_price_negotiable);
+        }
+        try {
+            if (Double.parseDouble(price) == 0) {
+                return context.getString(R.string.t_price_negotiable);
+            }
+        } catch (NumberFormatException e) {
+            return price;
+        }
+        return context.getString(R.string.price_cn_format, price);
+    }
+}

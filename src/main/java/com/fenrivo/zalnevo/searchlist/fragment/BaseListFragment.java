@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 
-import com.fenrivo.zalnevo.common.basefragment.UmengTrackFragment;
+import com.fenrivo.zalnevo.basefragment.UmengTrackFragment;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

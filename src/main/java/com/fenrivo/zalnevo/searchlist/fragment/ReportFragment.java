@@ -28,12 +28,13 @@ import com.fenrivo.zalnevo.searchlist.api.UserApiReport;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.utils.BottomDialogUtils;
 import com.fenrivo.zalnevo.searchlist.utils.FenrivoPermissionUtils;
-import com.fenrivo.zalnevo.searchlist.utils.DialogUtils;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
 import com.fenrivo.zalnevo.widget.DialogMenuItem;
-import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
+import com.fenrivo.zalnevo.widget.MyTipDialog;
+
+import fenrivo.sdk.utils.DialogUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**

@@ -35,7 +35,7 @@ public class SearchCategoryFragment extends UmengTrackFragment {
 
     public FilterApi getFilterApi() {
         if (filterApi == null) {
-            filterApi = new FilterApi();
+            filterApi = new FilterApi(getActivity());
         }
         return filterApi;
     }
@@ -54,7 +54,7 @@ public class SearchCategoryFragment extends UmengTrackFragment {
     public List<Category> getExpandableData() {
         List<Category> list = new ArrayList<>();
 
-        List<Category> temp = getFilterApi().selectFirstLevelCategory(false);
+        List<Category> temp = getFilterApi().selectFirstLevelCategory(getActivity(), false);
 
         Iterator<Category> iterator = temp.iterator();
         Category tempData;
@@ -70,7 +70,7 @@ public class SearchCategoryFragment extends UmengTrackFragment {
             category.setName(tempData.getName());
             category.setWeight(tempData.getWeight());
 
-            category.setmChildList(getFilterApi().selectCategoryByParentId(tempData.getId(), false));
+            category.setmChildList(getFilterApi().selectCategoryByParentId(getActivity(), tempData.getId(), false));
             list.add(category);
         }
         return list;

@@ -164,6 +164,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BbsSearchListEntityDao.createTable(db, ifNotExists);
         SimpleEquipmenEntityDao.createTable(db, ifNotExists);
         BargainRecordEntityDao.createTable(db, ifNotExists);
+        EvaluateHistoryRecordEntityDao.createTable(db, ifNotExists);
         SearchCarEntityDao.createTable(db, ifNotExists);
         SellEquipmentEntityDao.createTable(db, ifNotExists);
         CategoryEntityDao.createTable(db, ifNotExists);
@@ -335,6 +336,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BbsSearchListEntityDao.dropTable(db, ifExists);
         SimpleEquipmenEntityDao.dropTable(db, ifExists);
         BargainRecordEntityDao.dropTable(db, ifExists);
+        EvaluateHistoryRecordEntityDao.dropTable(db, ifExists);
         SearchCarEntityDao.dropTable(db, ifExists);
         SellEquipmentEntityDao.dropTable(db, ifExists);
         CategoryEntityDao.dropTable(db, ifExists);
@@ -589,6 +591,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(BbsSearchListEntityDao.class);
         registerDaoClass(SimpleEquipmenEntityDao.class);
         registerDaoClass(BargainRecordEntityDao.class);
+        registerDaoClass(EvaluateHistoryRecordEntityDao.class);
         registerDaoClass(SearchCarEntityDao.class);
         registerDaoClass(SellEquipmentEntityDao.class);
         registerDaoClass(CategoryEntityDao.class);

@@ -102,6 +102,7 @@ import com.zalnevo.db.entity.Sort;
 import com.zalnevo.db.entity.Version;
 import com.zalnevo.generator.entity.AdvertisementEntity;
 import com.zalnevo.generator.entity.BargainRecordEntity;
+import com.zalnevo.generator.entity.EvaluateHistoryRecordEntity;
 import com.zalnevo.generator.entity.BbsBrowserThreadForumEntity;
 import com.zalnevo.generator.entity.BbsHomePageUserEntity;
 import com.zalnevo.generator.entity.BbsJobInfoThreadTypeOptionEntity;
@@ -318,6 +319,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig bbsSearchListEntityDaoConfig;
     private final DaoConfig simpleEquipmenEntityDaoConfig;
     private final DaoConfig bargainRecordEntityDaoConfig;
+    private final DaoConfig evaluateHistoryRecordEntityDaoConfig;
     private final DaoConfig searchCarEntityDaoConfig;
     private final DaoConfig sellEquipmentEntityDaoConfig;
     private final DaoConfig categoryEntityDaoConfig;
@@ -487,6 +489,7 @@ public class DaoSession extends AbstractDaoSession {
     private final BbsSearchListEntityDao bbsSearchListEntityDao;
     private final SimpleEquipmenEntityDao simpleEquipmenEntityDao;
     private final BargainRecordEntityDao bargainRecordEntityDao;
+    private final EvaluateHistoryRecordEntityDao evaluateHistoryRecordEntityDao;
     private final SearchCarEntityDao searchCarEntityDao;
     private final SellEquipmentEntityDao sellEquipmentEntityDao;
     private final CategoryEntityDao categoryEntityDao;
@@ -948,6 +951,9 @@ public class DaoSession extends AbstractDaoSession {
         bargainRecordEntityDaoConfig = daoConfigMap.get(BargainRecordEntityDao.class).clone();
         bargainRecordEntityDaoConfig.initIdentityScope(type);
 
+        evaluateHistoryRecordEntityDaoConfig = daoConfigMap.get(EvaluateHistoryRecordEntityDao.class).clone();
+        evaluateHistoryRecordEntityDaoConfig.initIdentityScope(type);
+
         searchCarEntityDaoConfig = daoConfigMap.get(SearchCarEntityDao.class).clone();
         searchCarEntityDaoConfig.initIdentityScope(type);
 
@@ -1185,6 +1191,7 @@ public class DaoSession extends AbstractDaoSession {
         bbsSearchListEntityDao = new BbsSearchListEntityDao(bbsSearchListEntityDaoConfig, this);
         simpleEquipmenEntityDao = new SimpleEquipmenEntityDao(simpleEquipmenEntityDaoConfig, this);
         bargainRecordEntityDao = new BargainRecordEntityDao(bargainRecordEntityDaoConfig, this);
+        evaluateHistoryRecordEntityDao = new EvaluateHistoryRecordEntityDao(evaluateHistoryRecordEntityDaoConfig, this);
         searchCarEntityDao = new SearchCarEntityDao(searchCarEntityDaoConfig, this);
         sellEquipmentEntityDao = new SellEquipmentEntityDao(sellEquipmentEntityDaoConfig, this);
         categoryEntityDao = new CategoryEntityDao(categoryEntityDaoConfig, this);
@@ -1367,6 +1374,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(BbsSearchListEntity.class, bbsSearchListEntityDao);
         registerDao(SimpleEquipmenEntity.class, simpleEquipmenEntityDao);
         registerDao(BargainRecordEntity.class, bargainRecordEntityDao);
+        registerDao(EvaluateHistoryRecordEntity.class, evaluateHistoryRecordEntityDao);
         registerDao(SearchCarEntity.class, searchCarEntityDao);
         registerDao(SellEquipmentEntity.class, sellEquipmentEntityDao);
         registerDao(CategoryEntity.class, categoryEntityDao);
@@ -1552,6 +1560,7 @@ public class DaoSession extends AbstractDaoSession {
         bbsSearchListEntityDaoConfig.clearIdentityScope();
         simpleEquipmenEntityDaoConfig.clearIdentityScope();
         bargainRecordEntityDaoConfig.clearIdentityScope();
+        evaluateHistoryRecordEntityDaoConfig.clearIdentityScope();
         searchCarEntityDaoConfig.clearIdentityScope();
         sellEquipmentEntityDaoConfig.clearIdentityScope();
         categoryEntityDaoConfig.clearIdentityScope();
@@ -2124,6 +2133,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public BargainRecordEntityDao getBargainRecordEntityDao() {
         return bargainRecordEntityDao;
+    }
+
+    public EvaluateHistoryRecordEntityDao getEvaluateHistoryRecordEntityDao() {
+        return evaluateHistoryRecordEntityDao;
     }
 
     public SearchCarEntityDao getSearchCarEntityDao() {

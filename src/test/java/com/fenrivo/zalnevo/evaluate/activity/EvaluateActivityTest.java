@@ -1,0 +1,171 @@
+package com.fenrivo.zalnevo.evaluate.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.URLConstants;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.zalnevo.searchlist.R;
+
+import fenrivo.sdk.utils.TimeUtils;
+
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Evaluating a machine: the screen fetches the evaluation dictionary, the form asks for a brand
+ * first, then brand, model, year and province are picked in the drawer, the hours typed, and the
+ * evaluation opens its result page; the record history lists the user's evaluations.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+public class EvaluateActivityTest {
+
+    private MockWebServer server;
+    private String marketUrl;
+    private final Map<String, String> forms = new ConcurrentHashMap<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                forms.put(path.replaceAll("\\?.*", ""), request.getBody().readUtf8());
+                if (path.startsWith("/api/info/evaluatePreposition")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"md5\":\"m1\",\"brands\":[{\"bid\":\"3\","
+                            + "\"brandName\":\"小松\",\"models\":[{\"mid\":\"30\",\"modelName\":\"PC200\"}]}],"
+                            + "\"provinces\":[{\"pid\":\"13\",\"name\":\"河北\"}]}}");
+                } else if (path.startsWith("/api/evaluate/price")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"77\",\"priceRange\":\"25-30万\"}}");
+                } else if (path.startsWith("/api/evaluate/record/list")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":[{\"id\":\"77\","
+                            + "\"title\":\"小松PC200\",\"priceRange\":\"25-30万\",\"dateStr\":\"今天\"}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+            }
+        });
+        server.start();
+        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
+        setMarketUrl(server.url("/api").toString());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setMarketUrl(marketUrl);
+        server.shutdown();
+    }
+
+    private static void setMarketUrl(String url) throws Exception {
+        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
+        field.setAccessible(true);
+        field.set(URLConstants.INSTANCE, url);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Opens the drawer page through the form row and taps the drawer row named name. */
+    private void pick(EvaluateActivity activity, int row, String name) throws InterruptedException {
+        activity.findViewById(row).performClick();
+        final ViewGroup drawer = activity.findViewById(R.id.fl_drawer_stub);
+        final View[] found = new View[1];
+        waitFor(() -> {
+            RecyclerView list = drawer.findViewById(R.id.fenrivo_recycleview);
+            if (list == null) {
+                return false;
+            }
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
+                    found[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) {
+            throw new AssertionError("no row " + name);
+        }
+        found[0].performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void picksEvaluatesAndListsTheRecord() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, EvaluateActivity.buildIntent(context)).setup().get();
+        waitFor(() -> forms.containsKey("/api/info/evaluatePreposition"));
+
+        activity.findViewById(R.id.btn_submit_evaluate).performClick();
+        assertEquals(context.getString(R.string.evaluate_choose_brand), ShadowToast.getTextOfLatestToast());
+
+        String year = String.valueOf(TimeUtils.getCurrentYear());
+        pick(activity, R.id.tv_brand, "小松");
+        pick(activity, R.id.tv_machinese_model, "PC200");
+        pick(activity, R.id.tv_limit_year, year);
+        pick(activity, R.id.tv_work_address, "河北");
+        assertEquals("小松", ((TextView) activity.findViewById(R.id.tv_brand)).getText().toString());
+        assertEquals("PC200", ((TextView) activity.findViewById(R.id.tv_machinese_model)).getText().toString());
+        assertEquals("河北", ((TextView) activity.findViewById(R.id.tv_work_address)).getText().toString());
+
+        ((EditText) activity.findViewById(R.id.et_hours_num)).setText("4000");
+        activity.findViewById(R.id.btn_submit_evaluate).performClick();
+        waitFor(() -> forms.containsKey("/api/evaluate/price") && shadowOf(activity).peekNextStartedActivity() != null);
+        String form = URLDecoder.decode(forms.get("/api/evaluate/price"), "UTF-8");
+        assertTrue(form, form.contains("brandId=3") && form.contains("modelId=30") && form.contains("year=" + year)
+                && form.contains("hours=4000") && form.contains("provinceId=13"));
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), result.getComponent().getClassName());
+        assertTrue(result.getStringExtra("browser_url").endsWith("eval.html?id=77"));
+
+        activity.findViewById(R.id.tv_evaluate_history).performClick();
+        Intent historyIntent = shadowOf(activity).getNextStartedActivity();
+        EvaluateRecordHistoryActivity history = Robolectric.buildActivity(EvaluateRecordHistoryActivity.class, historyIntent).setup().get();
+        final RecyclerView records = history.findViewById(R.id.fenrivo_recycleview);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        records.measure(0, 0);
+        records.layout(0, 0, 1080, 1920);
+        assertEquals("小松PC200", ((TextView) records.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        records.getChildAt(0).performClick();
+        assertTrue(shadowOf(history).getNextStartedActivity().getStringExtra("browser_url").endsWith("eval.html?id=77"));
+    }
+}

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "EQUIP_MENT_LIST_ENTITY".
 */
-public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Void> {
+public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Long> {
 
     public static final String TABLENAME = "EQUIP_MENT_LIST_ENTITY";
 
@@ -51,6 +51,7 @@ public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Voi
         public final static Property WhetherExpired = new Property(25, boolean.class, "whetherExpired", false, "WHETHER_EXPIRED");
         public final static Property OwnerId = new Property(26, String.class, "ownerId", false, "OWNER_ID");
         public final static Property ParamStatus = new Property(27, String.class, "paramStatus", false, "PARAM_STATUS");
+        public final static Property Id = new Property(28, Long.class, "id", true, "_id");
     }
 
 
@@ -93,7 +94,8 @@ public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Voi
                 "\"DETAIL_URL\" TEXT," + // 24: detailUrl
                 "\"WHETHER_EXPIRED\" INTEGER NOT NULL," + // 25: whetherExpired
                 "\"OWNER_ID\" TEXT," + // 26: ownerId
-                "\"PARAM_STATUS\" TEXT);"); // 27: paramStatus
+                "\"PARAM_STATUS\" TEXT," + // 27: paramStatus
+                "\"_id\" INTEGER PRIMARY KEY);"); // 28: id
     }
 
     /** Drops the underlying database table. */
@@ -193,6 +195,11 @@ public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Voi
         if (paramStatus != null) {
             stmt.bindString(28, paramStatus);
         }
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(29, id);
+        }
     }
 
     @Override
@@ -286,11 +293,16 @@ public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Voi
         if (paramStatus != null) {
             stmt.bindString(28, paramStatus);
         }
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(29, id);
+        }
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 28) ? null : cursor.getLong(offset + 28);
     }    
 
     @Override
@@ -325,6 +337,7 @@ public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Voi
             cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26), // ownerId
             cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27) // paramStatus
         );
+        entity.setId(cursor.isNull(offset + 28) ? null : cursor.getLong(offset + 28));
         return entity;
     }
 
@@ -358,22 +371,23 @@ public class EquipMentListEntityDao extends AbstractDao<EquipMentListEntity, Voi
         entity.setWhetherExpired(cursor.getShort(offset + 25) != 0);
         entity.setOwnerId(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
         entity.setParamStatus(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setId(cursor.isNull(offset + 28) ? null : cursor.getLong(offset + 28));
      }
 
     @Override
-    protected final Void updateKeyAfterInsert(EquipMentListEntity entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected final Long updateKeyAfterInsert(EquipMentListEntity entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
     }
 
     @Override
-    public Void getKey(EquipMentListEntity entity) {
-        return null;
+    public Long getKey(EquipMentListEntity entity) {
+        return entity == null ? null : entity.getId();
     }
 
     @Override
     public boolean hasKey(EquipMentListEntity entity) {
-        return false;
+        return entity.getId() != null;
     }
 
     @Override

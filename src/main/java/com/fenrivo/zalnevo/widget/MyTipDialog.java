@@ -27,6 +27,13 @@ public class MyTipDialog extends Dialog {
     private final TextView mBtnNegative;
     private OnClickListener mListener;
 
+    /**
+     * The plain tip layout (dialog_choose).
+     */
+    public MyTipDialog(Context context) {
+        this(context, R.layout.dialog_choose);
+    }
+
     public MyTipDialog(Context context, int layoutId) {
         super(context);
         setContentView(layoutId);

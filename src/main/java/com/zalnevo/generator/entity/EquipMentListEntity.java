@@ -34,6 +34,9 @@ public class EquipMentListEntity {
     private String ownerId;
     private String paramStatus;
 
+    /** The row id of the local cache (the table's key); not sent by the server. */
+    private Long id;
+
     public EquipMentListEntity() {
     }
 
@@ -292,4 +295,11 @@ public class EquipMentListEntity {
         this.paramStatus = paramStatus;
     }
 
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
 }

@@ -47,7 +47,7 @@ import com.fenrivo.zalnevo.searchlist.utils.FenrivoPermissionUtils;
 import com.fenrivo.zalnevo.searchlist.utils.IntentStartActivityData;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
-import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
+import com.fenrivo.zalnevo.widget.MyTipDialog;
 import com.zalnevo.generator.entity.EquipMentListEntity;
 import com.umeng.analytics.MobclickAgent;
 
@@ -119,7 +119,7 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
             @Override
             public void call(Subscriber<? super List<EquipMentListEntity>> subscriber) {
                 StringBuffer sb = new StringBuffer()
-                        .append(" where ").append(EquipMentListEntityDao.Properties.ParamStatus.name)
+                        .append(" where ").append(EquipMentListEntityDao.Properties.ParamStatus.columnName)
                         .append(" = ?");
                 subscriber.onNext(MainApp.getDaoSession().getEquipMentListEntityDao().queryRaw(sb.toString(), mEquipmentTypeValue));
 
@@ -281,7 +281,7 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
                 @Override
                 public void run() {
                     StringBuffer sb = new StringBuffer()
-                            .append(" where ").append(EquipMentListEntityDao.Properties.ParamStatus.name)
+                            .append(" where ").append(EquipMentListEntityDao.Properties.ParamStatus.columnName)
                             .append(" = ?");
                     List<EquipMentListEntity> mEquipMentListEntityListCache = MainApp.getDaoSession()
                             .getEquipMentListEntityDao().queryRaw(sb.toString(), mEquipmentTypeValue);

@@ -155,4 +155,18 @@ public class SensorsEventKey {
         int randomSeed = ((int) (Math.random() * 9 + 1)) * 100000;
         return randomSeed + "$" + SensorsDataAPI.sharedInstance(context).getDistinctId();
     }
+
+    /**
+     * E69 加盟商设备管理按钮点击: the button's label and the equipment id.
+     */
+    public static void E69EventKey(Context context, String buttonName, String eqId) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("button_name", buttonName);
+            properties.put("eq_id", eqId);
+            track(context, "E69", properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,0 +1,32 @@
+package com.fenrivo.zalnevo.publish.api;
+
+import com.fenrivo.zalnevo.searchlist.api.ZalneVoServerByVoApi;
+import com.kymjs.rxvolley.client.HttpParams;
+
+/**
+ * 把一台设备标为已售。
+ */
+public class UserApiSold extends ZalneVoServerByVoApi {
+
+    private static final String RELATIVE_URL = "/personal/eq/sold";
+
+    private final int mEqId;
+
+    public UserApiSold(int eqId, String sessionId) {
+        super(RELATIVE_URL);
+        mEqId = eqId;
+        setSessionId(sessionId);
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams httpParams = super.getRequestParams();
+        httpParams.put("eqId", Integer.toString(mEqId));
+        return httpParams;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return 2;
+    }
+}

@@ -1,11 +1,10 @@
 package com.fenrivo.zalnevo.searchlist.fragment;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.zalnevo.searchlist.adapter.BaseItemSingleSelectedAdapter;
+import com.fenrivo.zalnevo.publish.adapter.SelectFactoryLifeTimeAdatper;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
 
 import fenrivo.sdk.utils.TimeUtils;
@@ -30,7 +29,7 @@ public abstract class SelectYearBaseListFragment extends BaseListFragment {
 
     @Override
     protected RecyclerView.Adapter getAdapter() {
-        final YearAdapter adapter = new YearAdapter(getActivity(), mYears);
+        final SelectFactoryLifeTimeAdatper adapter = new SelectFactoryLifeTimeAdatper(getActivity(), mYears);
         adapter.setCurrentSelectedIndex(mSelectedYear);
         adapter.setOnItemClickListener(new ZalneVoRecycleViewBaseAdapter.OnItemClickListener<Integer>() {
             @Override
@@ -48,23 +47,6 @@ public abstract class SelectYearBaseListFragment extends BaseListFragment {
         mYears.clear();
         for (int year = TimeUtils.getCurrentYear(); year >= 1970; year--) {
             mYears.add(year);
-        }
-    }
-
-    private static class YearAdapter extends BaseItemSingleSelectedAdapter<Integer> {
-
-        YearAdapter(Context context, List<Integer> list) {
-            super(context, list);
-        }
-
-        @Override
-        protected boolean isSelected(int position) {
-            return mCurrentSelectedIndex == mList.get(position);
-        }
-
-        @Override
-        protected String getName(int position) {
-            return String.valueOf(mList.get(position));
         }
     }
 }

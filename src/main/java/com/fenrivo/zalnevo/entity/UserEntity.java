@@ -21,6 +21,8 @@ public class UserEntity implements Parcelable {
     private String sign;
     private String mobile;
     private int bbsId;
+    /** "unioner" or "dealer" for a league account, as the account-info request reports it. */
+    private String roleType;
 
     private static final String SPLIT_CHAR = " ";
 
@@ -75,6 +77,7 @@ public class UserEntity implements Parcelable {
         sign = in.readString();
         mobile = in.readString();
         bbsId = in.readInt();
+        roleType = in.readString();
     }
 
     @Override
@@ -83,6 +86,7 @@ public class UserEntity implements Parcelable {
         dest.writeString(sign);
         dest.writeString(mobile);
         dest.writeInt(bbsId);
+        dest.writeString(roleType);
     }
 
     @Override
@@ -131,6 +135,14 @@ public class UserEntity implements Parcelable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
+    }
+
+    public String getRoleType() {
+        return roleType;
+    }
+
+    public void setRoleType(String roleType) {
+        this.roleType = roleType;
     }
 
     public int getBbsId() {

@@ -12,13 +12,22 @@ import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity;
 import com.google.android.material.tabs.TabLayout;
 
+import java.util.Arrays;
+
 /**
  * 加盟商/车商的设备管理：按状态分页（全部、审核中、已通过、未通过、已售、已下架），每页一个设备列表。
  */
 public class LeagueEquipmentListActivity extends MyToolBarNomalActivity {
 
-    public static Intent buildIntent(Context context) {
-        return new Intent(context, LeagueEquipmentListActivity.class);
+    private static final String INTENT_EXTRA_STATUS = "EquipmentStatus";
+
+    /**
+     * status picks the first tab shown: all, wait, pass, unpass, sold or down.
+     */
+    public static Intent buildIntent(Context context, String status) {
+        Intent intent = new Intent(context, LeagueEquipmentListActivity.class);
+        intent.putExtra(INTENT_EXTRA_STATUS, status);
+        return intent;
     }
 
     @Override
@@ -35,5 +44,7 @@ public class LeagueEquipmentListActivity extends MyToolBarNomalActivity {
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(new LeagueEquipmentListTypeAdapter(getSupportFragmentManager(), this));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(viewPager);
+        viewPager.setCurrentItem(Math.max(0, Arrays.asList(getResources().getStringArray(R.array.league_equipment_type_value))
+                .indexOf(getIntent().getStringExtra(INTENT_EXTRA_STATUS))));
     }
 }

@@ -6,12 +6,19 @@ import android.text.TextUtils;
 import com.fenrivo.zalnevo.searchlist.R;
 
 /**
- * 二手设备的文字处理：手机号校验（交给 cehomemodel 的 StringUtil），价格显示。
+ * 二手设备的文字处理：手机号校验与打码（交给 cehomemodel 的 StringUtil），价格显示。
  */
 public class StringUtil {
 
     public static boolean isRightMobile(String mobile) {
         return com.fenrivo.cehomemodel.utils.StringUtil.isRightMobile(mobile);
+    }
+
+    /**
+     * A mobile with its middle four digits starred (138****5678).
+     */
+    public static String phoneNumberHide(String mobile) {
+        return com.fenrivo.cehomemodel.utils.StringUtil.getMobileStar(mobile, 3, 4);
     }
 
     /**

@@ -113,7 +113,7 @@ public class LeagueEquipmentListActivityTest {
         ZalneVoGlobal.getInst().setUser(user);
 
         LeagueEquipmentListActivity activity = Robolectric.buildActivity(LeagueEquipmentListActivity.class,
-                LeagueEquipmentListActivity.buildIntent(context)).setup().get();
+                LeagueEquipmentListActivity.buildIntent(context, "all")).setup().get();
         final View page = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> "all".equals(f.getArguments().getString(LeagueEquipmentListFragment.INTENT_EXTRA_EQUIPEMNT_TYPE_VALUE)))
                 .findFirst().get().getView();

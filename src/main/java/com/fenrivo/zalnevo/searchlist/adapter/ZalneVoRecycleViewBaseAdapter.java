@@ -50,6 +50,9 @@ public abstract class ZalneVoRecycleViewBaseAdapter<T> extends RecyclerView.Adap
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        dataRead(holder, position);
+        // Set after dataRead, so the listener given with setOnItemClickListener is the one a row
+        // tap reaches even where dataRead wires the row itself.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +61,5 @@ public abstract class ZalneVoRecycleViewBaseAdapter<T> extends RecyclerView.Adap
                 }
             }
         });
-        dataRead(holder, position);
     }
 }

@@ -1,0 +1,257 @@
+package standin.parts;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import standin.Data;
+import standin.Json;
+import standin.Part;
+import standin.Reply;
+import standin.Request;
+import standin.Router;
+import standin.Store;
+import standin.Views;
+
+/**
+ * Used equipment on the market host (com.fenrivo.zalnevo.searchlist.api, publish.api, league.api):
+ * reports on a listing or the service, the evaluation dictionary (the data file's brands with their
+ * models, and provinces) with evaluations kept per user, and a dealer's listings, their actions
+ * (refresh, sold, inspection, price), account counts, income and settlements. Answers carry
+ * "result" beside "ret", as those parsers read.
+ */
+public class UsedEquipmentPart implements Part {
+
+    private static final int PAGE_SIZE = 20;
+
+    @Override
+    public void register(Router router, Store store, Data data) {
+        router.market("/personal/report", r -> {
+            Map<String, Object> user = r.user();
+            if (r.str("content").isEmpty()) {
+                return Reply.fail("请填写举报内容");
+            }
+            store.add("report", Json.map("uid", user == null ? r.str("userId") : user.get("id"), "eqId", r.str("eqId"),
+                    "mobile", r.str("mobile"), "type", r.str("type"), "content", r.str("content")));
+            return result(Json.map());
+        });
+
+        // Evaluation: the dictionary, an evaluation kept for its user, the user's records
+        router.market("/info/evaluatePreposition", r -> {
+            List<Object> brands = new ArrayList<>();
+            for (Map<String, Object> brand : data.list("brands")) {
+                List<Object> models = new ArrayList<>();
+                for (Map<String, Object> model : data.list("models")) {
+                    if (Store.same(model.get("brandId"), brand.get("id"))) {
+                        models.add(Json.map("mid", Store.str(model, "id"), "modelName", Store.str(model, "name")));
+                    }
+                }
+                brands.add(Json.map("bid", Store.str(brand, "id"), "brandName", Store.str(brand, "name"), "models", models));
+            }
+            List<Object> provinces = new ArrayList<>();
+            for (Map<String, Object> province : data.list("provinces")) {
+                provinces.add(Json.map("pid", Store.str(province, "id"), "name", Store.str(province, "name")));
+            }
+            Map<String, Object> dictionary = Json.map("brands", brands, "provinces", provinces);
+            dictionary.put("md5", md5(Json.write(dictionary)));
+            return result(dictionary);
+        });
+        router.market("/evaluate/price", r -> {
+            Map<String, Object> brand = data.find("brands", "id", r.str("brandId"));
+            Map<String, Object> model = data.find("models", "id", r.str("modelId"));
+            if (brand == null || model == null) {
+                return Reply.fail("请选择品牌和机型");
+            }
+            Map<String, Object> user = r.user();
+            // The market keeps no sale prices, so no range can be given; the evaluation is kept as asked.
+            Map<String, Object> evaluation = store.add("evaluation", Json.map("uid", user == null ? 0 : user.get("id"),
+                    "title", Store.str(brand, "name") + Store.str(model, "name"), "year", r.str("year"), "hours", r.str("hours"),
+                    "provinceId", r.str("provinceId"), "priceRange", "暂无估价"));
+            return result(Json.map("id", String.valueOf(evaluation.get("id")), "priceRange", evaluation.get("priceRange")));
+        });
+        router.market("/evaluate/record/list", r -> {
+            String uid = r.str("userId");
+            List<Map<String, Object>> records = Views.newestFirst(store.where("evaluation", e -> Store.same(e.get("uid"), uid)));
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> record : Store.page(records, r.integer("page", 1), PAGE_SIZE)) {
+                items.add(Json.map("id", String.valueOf(record.get("id")), "title", record.get("title"),
+                        "priceRange", record.get("priceRange"), "dateStr", Views.day(Store.num(record, "created"))));
+            }
+            return result(Json.map("total", records.size(), "items", items));
+        });
+        router.market("/evaluate/record/clear", r -> {
+            String uid = r.str("userId");
+            store.remove("evaluation", e -> Store.same(e.get("uid"), uid));
+            return result(Json.map());
+        });
+
+        // A dealer's listings and what the dealer does with them
+        router.market("/unionerAndDealer/eq/list", r -> {
+            Map<String, Object> user = r.needUser();
+            String status = r.str("status", "all");
+            List<Map<String, Object>> listings = Views.newestFirst(store.where("dealerEquipment",
+                    e -> Store.same(e.get("uid"), user.get("id")) && ("all".equals(status) || Store.same(e.get("status"), status))));
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> listing : Store.page(listings, r.integer("page", 1), PAGE_SIZE)) {
+                items.add(listing(listing));
+            }
+            return result(Json.map("total", listings.size(), "items", items));
+        });
+        router.market("/personal/eq/refresh", r -> {
+            ownListing(store, r).put("updated", System.currentTimeMillis());
+            return result(Json.map());
+        });
+        router.market("/personal/eq/sold", r -> {
+            ownListing(store, r).put("status", "sold");
+            return result(Json.map());
+        });
+        router.market("/personal/eq/inspection", r -> {
+            ownListing(store, r).put("inspection", "applied");
+            return result(Json.map());
+        });
+        router.market("/personal/eq/updatePrice", r -> {
+            Map<String, Object> listing = ownListing(store, r);
+            double price;
+            try {
+                price = Double.parseDouble(r.str("priceAfter"));
+            } catch (NumberFormatException e) {
+                return Reply.fail("价格格式不正确");
+            }
+            if (price <= 0) {
+                return Reply.fail("价格不能为0");
+            }
+            listing.put("price", r.str("priceAfter"));
+            return result(Json.map());
+        });
+        router.market("/unionerAndDealer/accountInfo", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> listings = store.where("dealerEquipment", e -> Store.same(e.get("uid"), user.get("id")));
+            long onSale = listings.stream().filter(e -> Store.same(e.get("status"), "pass")).count();
+            long sold = listings.stream().filter(e -> Store.same(e.get("status"), "sold")).count();
+            long down = listings.stream().filter(e -> Store.same(e.get("status"), "down")).count();
+            String roleType = Store.str(user, "roleType").isEmpty() ? "dealer" : Store.str(user, "roleType");
+            return result(Json.map("onSaleEqNum", String.valueOf(onSale), "soldEqNum", String.valueOf(sold),
+                    "offShelfNum", String.valueOf(down), "profitTotal", money(paid(store, user) + pending(store, user)),
+                    "user", Json.map("roleType", roleType)));
+        });
+
+        // Income: settlements (paid or not) and the income lines each gathers; lines in none are pending
+        router.market("/unionerAndDealer/profit", r -> {
+            Map<String, Object> user = r.needUser();
+            return result(Json.map("settlementAmount", money(paid(store, user)), "unSettlementAmount", money(pending(store, user))));
+        });
+        router.market("/unionerAndDealer/settlement/list", r -> {
+            Map<String, Object> user = r.needUser();
+            String status = r.str("status", "all");
+            List<Map<String, Object>> settlements = Views.newestFirst(store.where("settlement", s -> Store.same(s.get("uid"), user.get("id"))
+                    && ("all".equals(status) || ("payMent".equals(status)) == "paid".equals(Store.str(s, "state")))));
+            List<Object> items = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> settlement : settlements) {
+                total += amount(store, settlement);
+            }
+            for (Map<String, Object> settlement : Store.page(settlements, r.integer("page", 1), PAGE_SIZE)) {
+                items.add(Json.map("settlementId", String.valueOf(settlement.get("id")), "payTimeStr", Views.day(Store.num(settlement, "created")),
+                        "payAmountStr", money(amount(store, settlement)), "payStatusStr", "paid".equals(Store.str(settlement, "state")) ? "已付款" : "未付款"));
+            }
+            return result(Json.map("total", settlements.size(), "totalAmount", money(total), "items", items));
+        });
+        router.market("/unionerAndDealer/settlement/pending", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> lines = Views.newestFirst(store.where("income", i -> Store.same(i.get("uid"), user.get("id"))
+                    && Store.str(i, "settlementId").isEmpty()));
+            return result(Json.map("total", lines.size(), "items", incomeLines(Store.page(lines, r.integer("page", 1), PAGE_SIZE))));
+        });
+        router.market("/unionerAndDealer/settlement/detail", r -> {
+            Map<String, Object> user = r.needUser();
+            String settlementId = r.str("settlementId");
+            List<Map<String, Object>> lines = Views.newestFirst(store.where("income", i -> Store.same(i.get("uid"), user.get("id"))
+                    && Store.same(i.get("settlementId"), settlementId)));
+            return result(Json.map("total", lines.size(), "items", incomeLines(Store.page(lines, r.integer("page", 1), PAGE_SIZE))));
+        });
+    }
+
+    private static Map<String, Object> result(Map<String, Object> result) {
+        return Json.map("ret", 0, "msg", "成功", "result", result);
+    }
+
+    private static Map<String, Object> ownListing(Store store, Request r) {
+        Map<String, Object> user = r.needUser();
+        Map<String, Object> listing = store.byId("dealerEquipment", r.str("eqId"));
+        if (listing == null || !Store.same(listing.get("uid"), user.get("id"))) {
+            throw new Request.Failure("设备不存在");
+        }
+        return listing;
+    }
+
+    private static Map<String, Object> listing(Map<String, Object> listing) {
+        String status = Store.str(listing, "status");
+        boolean sold = "sold".equals(status);
+        return Json.map("eqId", listing.get("id"), "eqTitle", Store.str(listing, "title"),
+                "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
+                "eqTimeInfo", Store.str(listing, "year"), "areaInfo", Store.str(listing, "area"),
+                "updateTimeStr", Views.day(Store.num(listing, "updated") > 0 ? Store.num(listing, "updated") : Store.num(listing, "created")),
+                "statusTitle", status, "source", Store.str(listing, "source").isEmpty() ? "dealer" : Store.str(listing, "source"),
+                "contacterName", Store.str(listing, "contacterName"), "showSold", sold, "canSell", "pass".equals(status),
+                "canEdit", !sold, "canInspect", "pass".equals(status) && Store.str(listing, "inspection").isEmpty(),
+                "showRefreshBtn", "pass".equals(status), "canRefresh", "pass".equals(status),
+                "showUpdatePriceBtn", "pass".equals(status), "detailUrl", Store.str(listing, "detailUrl"));
+    }
+
+    private static List<Object> incomeLines(List<Map<String, Object>> lines) {
+        List<Object> items = new ArrayList<>();
+        for (Map<String, Object> line : lines) {
+            items.add(Json.map("dealTypeStr", Store.str(line, "type"), "dealAmountStr", Store.str(line, "amount"),
+                    "createTimeStr", Views.day(Store.num(line, "created")), "eqId", Store.str(line, "eqId")));
+        }
+        return items;
+    }
+
+    /** The sum of a settlement's income lines. */
+    private static double amount(Store store, Map<String, Object> settlement) {
+        double sum = 0;
+        for (Map<String, Object> line : store.where("income", i -> Store.same(i.get("settlementId"), settlement.get("id")))) {
+            sum += number(line.get("amount"));
+        }
+        return sum;
+    }
+
+    private static double paid(Store store, Map<String, Object> user) {
+        double sum = 0;
+        for (Map<String, Object> settlement : store.where("settlement", s -> Store.same(s.get("uid"), user.get("id")))) {
+            sum += amount(store, settlement);
+        }
+        return sum;
+    }
+
+    private static double pending(Store store, Map<String, Object> user) {
+        double sum = 0;
+        for (Map<String, Object> line : store.where("income", i -> Store.same(i.get("uid"), user.get("id"))
+                && Store.str(i, "settlementId").isEmpty())) {
+            sum += number(line.get("amount"));
+        }
+        return sum;
+    }
+
+    private static double number(Object value) {
+        try {
+            return value == null ? 0 : Double.parseDouble(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String money(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    private static String md5(String text) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.toString();
+    }
+}

@@ -48,8 +48,8 @@ public class EquipmentRecordListEntityDao extends AbstractDao<EquipmentRecordLis
         public final static Property ShowFiveRetreat = new Property(22, boolean.class, "showFiveRetreat", false, "SHOW_FIVE_RETREAT");
         public final static Property ShowUnrightPay = new Property(23, boolean.class, "showUnrightPay", false, "SHOW_UNRIGHT_PAY");
         public final static Property ReducedPriceStr = new Property(24, String.class, "reducedPriceStr", false, "REDUCED_PRICE_STR");
-        public final static Property ShowNewUpload = new Property(25, boolean.class, "showNewUpload", false, "SHOW_NEW_UPLOAD");
-        public final static Property ShowVerifiedLabel = new Property(26, boolean.class, "showVerifiedLabel", false, "SHOW_VERIFIED_LABEL");
+        public final static Property ShowNewUpload = new Property(25, Boolean.class, "showNewUpload", false, "SHOW_NEW_UPLOAD");
+        public final static Property ShowVerifiedLabel = new Property(26, Boolean.class, "showVerifiedLabel", false, "SHOW_VERIFIED_LABEL");
         public final static Property ShowNewYearActiveLabel = new Property(27, boolean.class, "showNewYearActiveLabel", false, "SHOW_NEW_YEAR_ACTIVE_LABEL");
         public final static Property OwnerId = new Property(28, String.class, "ownerId", false, "OWNER_ID");
     }
@@ -92,8 +92,8 @@ public class EquipmentRecordListEntityDao extends AbstractDao<EquipmentRecordLis
                 "\"SHOW_FIVE_RETREAT\" INTEGER NOT NULL," + // 22: showFiveRetreat
                 "\"SHOW_UNRIGHT_PAY\" INTEGER NOT NULL," + // 23: showUnrightPay
                 "\"REDUCED_PRICE_STR\" TEXT," + // 24: reducedPriceStr
-                "\"SHOW_NEW_UPLOAD\" INTEGER NOT NULL," + // 25: showNewUpload
-                "\"SHOW_VERIFIED_LABEL\" INTEGER NOT NULL," + // 26: showVerifiedLabel
+                "\"SHOW_NEW_UPLOAD\" INTEGER," + // 25: showNewUpload
+                "\"SHOW_VERIFIED_LABEL\" INTEGER," + // 26: showVerifiedLabel
                 "\"SHOW_NEW_YEAR_ACTIVE_LABEL\" INTEGER NOT NULL," + // 27: showNewYearActiveLabel
                 "\"OWNER_ID\" TEXT);"); // 28: ownerId
     }
@@ -172,8 +172,16 @@ public class EquipmentRecordListEntityDao extends AbstractDao<EquipmentRecordLis
         if (reducedPriceStr != null) {
             stmt.bindString(25, reducedPriceStr);
         }
-        stmt.bindLong(26, entity.getShowNewUpload() ? 1L: 0L);
-        stmt.bindLong(27, entity.getShowVerifiedLabel() ? 1L: 0L);
+ 
+        Boolean showNewUpload = entity.getShowNewUpload();
+        if (showNewUpload != null) {
+            stmt.bindLong(26, showNewUpload ? 1L: 0L);
+        }
+ 
+        Boolean showVerifiedLabel = entity.getShowVerifiedLabel();
+        if (showVerifiedLabel != null) {
+            stmt.bindLong(27, showVerifiedLabel ? 1L: 0L);
+        }
         stmt.bindLong(28, entity.getShowNewYearActiveLabel() ? 1L: 0L);
  
         String ownerId = entity.getOwnerId();
@@ -250,8 +258,16 @@ public class EquipmentRecordListEntityDao extends AbstractDao<EquipmentRecordLis
         if (reducedPriceStr != null) {
             stmt.bindString(25, reducedPriceStr);
         }
-        stmt.bindLong(26, entity.getShowNewUpload() ? 1L: 0L);
-        stmt.bindLong(27, entity.getShowVerifiedLabel() ? 1L: 0L);
+ 
+        Boolean showNewUpload = entity.getShowNewUpload();
+        if (showNewUpload != null) {
+            stmt.bindLong(26, showNewUpload ? 1L: 0L);
+        }
+ 
+        Boolean showVerifiedLabel = entity.getShowVerifiedLabel();
+        if (showVerifiedLabel != null) {
+            stmt.bindLong(27, showVerifiedLabel ? 1L: 0L);
+        }
         stmt.bindLong(28, entity.getShowNewYearActiveLabel() ? 1L: 0L);
  
         String ownerId = entity.getOwnerId();
@@ -293,8 +309,8 @@ public class EquipmentRecordListEntityDao extends AbstractDao<EquipmentRecordLis
             cursor.getShort(offset + 22) != 0, // showFiveRetreat
             cursor.getShort(offset + 23) != 0, // showUnrightPay
             cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24), // reducedPriceStr
-            cursor.getShort(offset + 25) != 0, // showNewUpload
-            cursor.getShort(offset + 26) != 0, // showVerifiedLabel
+            cursor.isNull(offset + 25) ? null : cursor.getShort(offset + 25) != 0, // showNewUpload
+            cursor.isNull(offset + 26) ? null : cursor.getShort(offset + 26) != 0, // showVerifiedLabel
             cursor.getShort(offset + 27) != 0, // showNewYearActiveLabel
             cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28) // ownerId
         );
@@ -328,8 +344,8 @@ public class EquipmentRecordListEntityDao extends AbstractDao<EquipmentRecordLis
         entity.setShowFiveRetreat(cursor.getShort(offset + 22) != 0);
         entity.setShowUnrightPay(cursor.getShort(offset + 23) != 0);
         entity.setReducedPriceStr(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
-        entity.setShowNewUpload(cursor.getShort(offset + 25) != 0);
-        entity.setShowVerifiedLabel(cursor.getShort(offset + 26) != 0);
+        entity.setShowNewUpload(cursor.isNull(offset + 25) ? null : cursor.getShort(offset + 25) != 0);
+        entity.setShowVerifiedLabel(cursor.isNull(offset + 26) ? null : cursor.getShort(offset + 26) != 0);
         entity.setShowNewYearActiveLabel(cursor.getShort(offset + 27) != 0);
         entity.setOwnerId(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
      }

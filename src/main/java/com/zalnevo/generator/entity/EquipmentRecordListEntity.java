@@ -30,15 +30,15 @@ public class EquipmentRecordListEntity implements java.io.Serializable {
     private boolean showFiveRetreat;
     private boolean showUnrightPay;
     private String reducedPriceStr;
-    private boolean showNewUpload;
-    private boolean showVerifiedLabel;
+    private Boolean showNewUpload;
+    private Boolean showVerifiedLabel;
     private boolean showNewYearActiveLabel;
     private String ownerId;
 
     public EquipmentRecordListEntity() {
     }
 
-    public EquipmentRecordListEntity(long modelCreateTime, String eqTitle, int eqId, String priceInfo, String midImageUrl, String detailUrl, String eqTimeInfo, boolean t_showStrictSelection, String downPaymentStr, String areaInfo, String title, boolean showSelfSupport, boolean showRetreat, boolean showExcluseive, boolean showInspect, boolean showQuality, Boolean showManagerRecommend, boolean showSold, boolean showFixedPrice, boolean showVideo, boolean showTiejiaBao, boolean showDealer, boolean showFiveRetreat, boolean showUnrightPay, String reducedPriceStr, boolean showNewUpload, boolean showVerifiedLabel, boolean showNewYearActiveLabel, String ownerId) {
+    public EquipmentRecordListEntity(long modelCreateTime, String eqTitle, int eqId, String priceInfo, String midImageUrl, String detailUrl, String eqTimeInfo, boolean t_showStrictSelection, String downPaymentStr, String areaInfo, String title, boolean showSelfSupport, boolean showRetreat, boolean showExcluseive, boolean showInspect, boolean showQuality, Boolean showManagerRecommend, boolean showSold, boolean showFixedPrice, boolean showVideo, boolean showTiejiaBao, boolean showDealer, boolean showFiveRetreat, boolean showUnrightPay, String reducedPriceStr, Boolean showNewUpload, Boolean showVerifiedLabel, boolean showNewYearActiveLabel, String ownerId) {
         this.modelCreateTime = modelCreateTime;
         this.eqTitle = eqTitle;
         this.eqId = eqId;
@@ -270,19 +270,19 @@ public class EquipmentRecordListEntity implements java.io.Serializable {
         this.reducedPriceStr = reducedPriceStr;
     }
 
-    public boolean getShowNewUpload() {
+    public Boolean getShowNewUpload() {
         return showNewUpload;
     }
 
-    public void setShowNewUpload(boolean showNewUpload) {
+    public void setShowNewUpload(Boolean showNewUpload) {
         this.showNewUpload = showNewUpload;
     }
 
-    public boolean getShowVerifiedLabel() {
+    public Boolean getShowVerifiedLabel() {
         return showVerifiedLabel;
     }
 
-    public void setShowVerifiedLabel(boolean showVerifiedLabel) {
+    public void setShowVerifiedLabel(Boolean showVerifiedLabel) {
         this.showVerifiedLabel = showVerifiedLabel;
     }
 

@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import fenrivo.sdk.image.utils.ScreenUtils;
 import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
+import fenrivo.sdk.utils.NoDoubleClickListener;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
-import com.fenrivo.zalnevo.searchlist.utils.NoDoubleClickListener;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
@@ -547,7 +547,7 @@ public class MiniEquipmentRecordListAdapter  extends ZalneVoRecycleViewBaseAdapt
         // The red packet shows only for source "esj" and user type "n". Every other case hides it,
         // so a recycled holder is reset.
         if (MainApp.mAppSource.equals("esj")) {
-            if (ZalneVoGlobal.getInst().getmUserType() != null && ZalneVoGlobal.getInst().getmUserType().equals("n")) {
+            if (ZalneVoGlobal.getInst().mUserType != null && ZalneVoGlobal.getInst().mUserType.equals("n")) {
                 h.mIvRedPacket.setVisibility(View.VISIBLE);
             } else {
                 h.mIvRedPacket.setVisibility(View.GONE);

@@ -34,6 +34,18 @@ public abstract class ZalneVoRecycleViewBaseAdapter<T> extends RecyclerView.Adap
 
     protected abstract void dataRead(RecyclerView.ViewHolder holder, int position);
 
+    /**
+     * Rows have no header here, so an adapter position is the index into mList; a subclass that
+     * adds a header row overrides this and getRecycleViewHeaderHolder.
+     */
+    protected int getRealPosition(int position) {
+        return position;
+    }
+
+    protected RecyclerView.ViewHolder getRecycleViewHeaderHolder(View view) {
+        throw new IllegalStateException("getRecycleViewHeaderHolder not overridden");
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         mOnItemClickListener = listener;
     }

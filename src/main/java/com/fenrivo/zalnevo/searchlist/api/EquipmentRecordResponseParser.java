@@ -12,7 +12,7 @@ import java.util.List;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 /**
- * 浏览记录列表的解析：result 里的 total 和 items（每项一台设备）。
+ * 设备列表的解析（浏览记录、二手设备列表）：result 里的 total 和 items（每项一台设备，带它的标签）。
  */
 public class EquipmentRecordResponseParser extends FenrivoBasicResponse {
     public final List<EquipmentRecordListEntity> mListEntities = new ArrayList<>();
@@ -33,6 +33,27 @@ public class EquipmentRecordResponseParser extends FenrivoBasicResponse {
             entity.setDetailUrl(o.optString("detailUrl"));
             entity.setEqTimeInfo(o.optString("eqTimeInfo"));
             entity.setAreaInfo(o.optString("areaInfo"));
+            entity.setTitle(o.optString("title"));
+            entity.setDownPaymentStr(o.optString("downPaymentStr"));
+            entity.setReducedPriceStr(o.optString("reducedPriceStr"));
+            entity.setOwnerId(o.optString("ownerId"));
+            entity.setT_showStrictSelection(o.optBoolean("showStrictSelection"));
+            entity.setShowSelfSupport(o.optBoolean("showSelfSupport"));
+            entity.setShowRetreat(o.optBoolean("showRetreat"));
+            entity.setShowExcluseive(o.optBoolean("showExcluseive"));
+            entity.setShowInspect(o.optBoolean("showInspect"));
+            entity.setShowQuality(o.optBoolean("showQuality"));
+            entity.setShowManagerRecommend(o.optBoolean("showManagerRecommend"));
+            entity.setShowSold(o.optBoolean("showSold"));
+            entity.setShowFixedPrice(o.optBoolean("showFixedPrice"));
+            entity.setShowVideo(o.optBoolean("showVideo"));
+            entity.setShowTiejiaBao(o.optBoolean("showTiejiaBao"));
+            entity.setShowDealer(o.optBoolean("showDealer"));
+            entity.setShowFiveRetreat(o.optBoolean("showFiveRetreat"));
+            entity.setShowUnrightPay(o.optBoolean("showUnrightPay"));
+            entity.setShowNewUpload(o.optBoolean("showNewUpload"));
+            entity.setShowVerifiedLabel(o.optBoolean("showVerifiedLabel"));
+            entity.setShowNewYearActiveLabel(o.optBoolean("showNewYearActiveLabel"));
             entity.setModelCreateTime(System.currentTimeMillis());
             mListEntities.add(entity);
         }

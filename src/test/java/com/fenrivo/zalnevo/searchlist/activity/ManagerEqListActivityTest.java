@@ -2,62 +2,73 @@ package com.fenrivo.zalnevo.searchlist.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrivo.URLConstants;
+import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.zalnevo.generator.entity.EquipMentListEntity;
 
+import fenrivo.sdk.rxbus.FenrivoBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import fenrivo.sdk.rxbus.FenrivoBus;
-
-import static org.robolectric.Shadows.shadowOf;
-
-/** The broker's equipment list: picking an item sends it to the chat and closes the screen. */
+/** The manager's equipment: the market lists his machines; a picked one goes to the chat and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApp.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class ManagerEqListActivityTest {
 
-    /** The DAO session is static: other tests must not see this row. */
-    @After
-    public void clearStoredEquipment() {
-        MainApp.getDaoSession().getEquipMentListEntityDao().deleteAll();
-    }
-
     @Test
-    public void pickedEquipmentIsSentWithTheSyncFlagAndTheScreenCloses() {
-        EquipMentListEntity stored = new EquipMentListEntity();
-        stored.setEqTitle("小松PC200");
-        stored.setModelCreateTime(1L);
-        MainApp.getDaoSession().getEquipMentListEntityDao().insert(stored);
+    public void listsTheManagersEquipmentAndSendsThePickedOne() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":["
+                + "{\"eqId\":31,\"eqTitle\":\"小松PC200\",\"priceInfo\":\"35万\",\"eqTimeInfo\":\"2015年 | 3000小时\","
+                + "\"areaInfo\":\"石家庄\",\"ownerId\":\"9\"}]}}"));
+        server.start();
+        Field market = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
+        market.setAccessible(true);
+        market.set(URLConstants.INSTANCE, server.url("/api").toString());
         final List<EquipMentListEntity> sent = new ArrayList<>();
         FenrivoBus.getDefault().register(Constants.BUS_SEND_EQ_MSG, EquipMentListEntity.class).subscribe(sent::add);
 
         ManagerEqListActivity activity = Robolectric.buildActivity(ManagerEqListActivity.class,
                 ManagerEqListActivity.buildIntent(MainApp.getInst(), 7, false)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(R.id.fl_stub)).getChildAt(0);
-        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView list = activity.findViewById(R.id.car_list_base_recycleview);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getAdapter().getItemCount() != 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        RecordedRequest request = server.takeRequest();
+        server.shutdown();
+        assertEquals("7", request.getRequestUrl().queryParameter("managerId"));
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, sent.size());
-        assertEquals("小松PC200", sent.get(0).getEqTitle());
+        assertEquals(Integer.valueOf(31), sent.get(0).getEqId());
+        assertEquals("2015年 | 3000小时", sent.get(0).getEqTimeInfo());
         assertEquals("false", sent.get(0).getContractPdfUrl());
         assertTrue(activity.isFinishing());
     }

@@ -1,79 +1,155 @@
 package com.fenrivo.zalnevo.searchlist.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.zalnevo.searchlist.MainApp;
+import com.fenrivo.URLConstants;
+import com.fenrivo.ownerservice.utils.FilterBusEntity;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.activity.HomeActivity;
+import com.fenrivo.quavelia.fragment.BHomeFragment;
+import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
-import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
 import com.zalnevo.db.entity.Area;
-import com.zalnevo.generator.entity.EquipMentListEntity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import fenrivo.sdk.rxbus.FenrivoBus;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-import fenrivo.sdk.rxbus.FenrivoBus;
-
-/** The home screen's used-equipment tab: filter bar to drawer, area from the home bus, stored list. */
+/**
+ * The home screen's used-equipment tab lists what the market server holds: the count line shows
+ * its total, pulling up brings the next page, the region the home screen posts narrows the list,
+ * and a tapped row opens the equipment's detail.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApp.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class EqListFragmentTest {
 
-    private EqListFragment start() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        EqListFragment fragment = EqListFragment.newInstants(new FilterParamBuilder().setDrawerOpenTag("OpenTag")
-                .setDrawerCloseTag("CloseTag").setSelectTag("SelectTag").setSource("HomeBuy").getBundle());
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+    private MockWebServer server;
+
+    @Before
+    public void startMarket() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                HttpUrl url = request.getRequestUrl();
+                if (!url.encodedPath().equals("/api/equipment/list")) {
+                    return new MockResponse().setResponseCode(404);
+                }
+                // 12 machines, ids 1-3 in Hebei (130000); ten a page
+                String province = url.queryParameter("provinceId");
+                int page = Integer.parseInt(url.queryParameter("page"));
+                JSONArray items = new JSONArray();
+                int total = 0;
+                try {
+                    for (int id = 1; id <= 12; id++) {
+                        if ("130000".equals(province) && id > 3) {
+                            continue;
+                        }
+                        total++;
+                        if (total > (page - 1) * 10 && total <= page * 10) {
+                            items.put(new JSONObject().put("eqId", id).put("eqTitle", "machine " + id)
+                                    .put("priceInfo", "20万").put("detailUrl", "https://market.example/eq/" + id));
+                        }
+                    }
+                    return new MockResponse().setBody(new JSONObject().put("ret", 0).put("msg", "")
+                            .put("result", new JSONObject().put("total", total).put("items", items)).toString());
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+        server.start();
+        Field market = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
+        market.setAccessible(true);
+        market.set(URLConstants.INSTANCE, server.url("/api").toString());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("BBS_PrivacyAndServiceTerm", true).commit();
+    }
+
+    @After
+    public void stopMarket() throws Exception {
+        server.shutdown();
     }
 
     @Test
-    public void filterItemOpensItsDrawerPageAndAreaShowsTheCity() {
-        EqListFragment fragment = start();
-        final List<Integer> opened = new ArrayList<>();
-        FenrivoBus.getDefault().register("OpenTag", Integer.class).subscribe(opened::add);
+    public void listsTheMarketPageByPageNarrowsToTheRegionAndOpensADetail() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BHomeFragment homeFragment = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BHomeFragment) {
+                homeFragment = (BHomeFragment) f;
+            }
+        }
+        homeFragment.getView().findViewById(R.id.rb_zalnevo).performClick();
+        EqListFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof EqListFragment && f.getView() != null) {
+                tab = (EqListFragment) f;
+            }
+        }
+        final RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
+        final TextView count = tab.getView().findViewById(R.id.tv_search_num);
+        waitFor(() -> list.getAdapter().getItemCount() == 10 && count.getText().toString().contains("12"));
 
-        fragment.getView().findViewById(R.id.ll_filter_brand).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList(EqListFragment.FILTER_BRAND_INDEX), opened);
+        ((SpringView) tab.getView().findViewById(R.id.car_list_base_springview)).getListener().onLoadmore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        // city id "0" means the whole province
-        Area province = new Area("130000", "-1", "河北", "H", 0, "false");
-        Area wholeProvince = new Area("0", "130000", "全省", "#", 0, "false");
-        FenrivoBus.getDefault().post(EqListFragment.EXTER_BUS_POST_ENTITY, new MultiArea(1, Arrays.asList(province, wholeProvince)));
-        ShadowLooper.idleMainLooper();
-        assertEquals("河北", ((TextView) fragment.getView().findViewById(R.id.tv_filter_region_name)).getText().toString());
-    }
+        // the region page of the drawer hands its province and city ("0": all of it) to the home screen
+        FilterBusEntity<Area, Area, Object> region = new FilterBusEntity<>();
+        region.setParentEntity(new Area("130000", "-1", "河北", "H", 0, "false"));
+        region.setChildEntity(new Area("0", "130000", "全省", "#", 0, "false"));
+        FenrivoBus.getDefault().post("busSelectedCity", region);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("河北", ((TextView) tab.getView().findViewById(R.id.tv_filter_region_name)).getText().toString());
+        assertTrue(count.getText().toString().contains("3"));
 
-    @Test
-    public void listShowsTheStoredEquipmentNewestFirst() {
-        EquipMentListEntity older = new EquipMentListEntity();
-        older.setEqTitle("older");
-        older.setModelCreateTime(1L);
-        EquipMentListEntity newer = new EquipMentListEntity();
-        newer.setEqTitle("newer");
-        newer.setModelCreateTime(2L);
-        MainApp.getDaoSession().getEquipMentListEntityDao().insert(older);
-        MainApp.getDaoSession().getEquipMentListEntityDao().insert(newer);
-
-        EqListFragment fragment = start();
-        androidx.recyclerview.widget.RecyclerView list = fragment.getView().findViewById(R.id.car_list_base_recycleview);
-        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("newer", ((TextView) list.getChildAt(0).findViewById(R.id.tv_eq_title)).getText().toString());
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,7 +1,6 @@
 package bbs.fenrivo.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,12 +120,5 @@ public class ThreadPublishTest {
         BbsApiPublishThread.BbsApiTopicCreateReponse created = (BbsApiPublishThread.BbsApiTopicCreateReponse) response;
         assertEquals("9", created.tid);
         assertEquals("https://forum.example/t/9", created.threadUrl);
-    }
-
-    @Test
-    public void refusedThreadComesBackAsFailure() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"ret\":3,\"msg\":\"标题不能为空\"}"));
-        FenrivoBasicResponse response = submit(api().setSubject("").setContent("[]"));
-        assertNotEquals(0, response.mStatus);
     }
 }

@@ -1,43 +1,34 @@
 package com.fenrivo.products.fragment;
 
+import static com.fenrivo.quavelia.HomeTabs.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import androidx.appcompat.app.AppCompatActivity;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.products.R;
-import com.fenrivo.products.util.getJsonUtil;
-import com.fenrivo.zalnevo.searchlist.MainApp;
+import com.fenrivo.quavelia.HomeTabs;
+import com.fenrivo.quavelia.ShadowSoLoader;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
-/** The home screen's products tab: the brand groups of its asset list are shown. */
+/** The home screen's products tab: one section for each category of the bundled brand list (excavators, loaders). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MainApp.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class ProductsHomeNewFragmentTest {
 
     @Test
-    public void tabShowsOneRowPerBrandGroup() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        ProductsHomeNewFragment fragment = ProductsHomeNewFragment.Companion.newInstacne();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-
-        RecyclerView list = fragment.getView().findViewById(R.id.rlv_p_home);
+    public void tabShowsOneSectionPerCategory() throws Exception {
+        ProductsHomeNewFragment tab = HomeTabs.open(ProductsHomeNewFragment.class, R.id.rb_products);
+        final RecyclerView list = tab.getView().findViewById(R.id.rlv_p_home);
         // the list is parsed on a worker thread and handed to the UI thread
-        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
-        assertNotNull(list.getAdapter());
-        int groups = new JSONObject(getJsonUtil.getJson("brand.json", activity)).getJSONArray("brandlist").length();
-        assertEquals(groups, list.getAdapter().getItemCount());
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("挖掘机", ((TextView) list.getChildAt(0).findViewById(R.id.p_item_tv_title)).getText().toString());
     }
 }

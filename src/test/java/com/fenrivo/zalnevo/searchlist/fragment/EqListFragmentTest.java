@@ -1,23 +1,19 @@
 package com.fenrivo.zalnevo.searchlist.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static com.fenrivo.quavelia.HomeTabs.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.URLConstants;
 import com.fenrivo.ownerservice.utils.FilterBusEntity;
+import com.fenrivo.quavelia.HomeTabs;
 import com.fenrivo.quavelia.ShadowSoLoader;
-import com.fenrivo.quavelia.activity.HomeActivity;
-import com.fenrivo.quavelia.fragment.BHomeFragment;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.db.entity.Area;
@@ -26,8 +22,6 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -41,9 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -94,8 +86,6 @@ public class EqListFragmentTest {
         Field market = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
         market.setAccessible(true);
         market.set(URLConstants.INSTANCE, server.url("/api").toString());
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("BBS_PrivacyAndServiceTerm", true).commit();
     }
 
     @After
@@ -105,21 +95,7 @@ public class EqListFragmentTest {
 
     @Test
     public void listsTheMarketPageByPageNarrowsToTheRegionAndOpensADetail() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        BHomeFragment homeFragment = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BHomeFragment) {
-                homeFragment = (BHomeFragment) f;
-            }
-        }
-        homeFragment.getView().findViewById(R.id.rb_zalnevo).performClick();
-        EqListFragment tab = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof EqListFragment && f.getView() != null) {
-                tab = (EqListFragment) f;
-            }
-        }
+        EqListFragment tab = HomeTabs.open(EqListFragment.class, R.id.rb_zalnevo);
         final RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
         final TextView count = tab.getView().findViewById(R.id.tv_search_num);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && count.getText().toString().contains("12"));
@@ -139,17 +115,8 @@ public class EqListFragmentTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
-        Intent detail = shadowOf(home).getNextStartedActivity();
+        Intent detail = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0));
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

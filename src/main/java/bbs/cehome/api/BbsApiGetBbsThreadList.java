@@ -3,8 +3,7 @@ package bbs.cehome.api;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
-import com.fenrivo.cehomemodel.api.BbsNewThreadParser;
-import com.fenrivo.cehomemodel.entity.greendao.BbsHomeNewThreadEntity;
+import com.fenrivo.cehomemodel.entity.greendao.BbsThreadItemEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import java.util.ArrayList;
@@ -55,7 +54,7 @@ public class BbsApiGetBbsThreadList extends BaseNewApiServer {
     }
 
     public class BbsApiGetBbsThreadListResp extends FenrivoBasicResponse {
-        public final List<BbsHomeNewThreadEntity> mList = new ArrayList<>();
+        public final List<BbsThreadItemEntity> mList = new ArrayList<>();
         public int total;
 
         public BbsApiGetBbsThreadListResp(JSONObject jsonObject) throws JSONException {
@@ -64,9 +63,7 @@ public class BbsApiGetBbsThreadList extends BaseNewApiServer {
             total = Integer.parseInt(data.getString("total"));
             JSONArray array = data.getJSONArray("list");
             for (int i = 0; i < array.length(); i++) {
-                BbsHomeNewThreadEntity entity = BbsNewThreadParser.parse(array.getJSONObject(i));
-                entity.setCount(total);
-                mList.add(entity);
+                mList.add(BbsThreadItemEntity.parse(array.getJSONObject(i)));
             }
         }
     }

@@ -1,0 +1,83 @@
+package bbs.cehome.activity;
+
+import static com.fenrivo.quavelia.HomeTabs.shows;
+import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import bbs.cehome.R;
+
+import com.fenrivo.URLConstants;
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.cehomemodel.entity.UserEntity;
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import java.lang.reflect.Field;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * 我的消息: new replies to the user's threads light the reply entry's dot, and the entry opens the
+ * replies the forum holds for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "bbs.cehome.adapter", "com.facebook.soloader"})
+public class MessageActivityTest {
+
+    @Test
+    public void showsTheNewRepliesToTheUsersThreads() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getRequestUrl().encodedPath();
+                if (path.equals("/app/appTopicPage/getPostMsgCount")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"postMsgCount\":\"1\"}}");
+                }
+                if (path.equals("/app/appTopicPage/getUserPostMessages")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"pageNo\":\"1\",\"list\":[{"
+                            + "\"username\":\"老张\",\"avatar\":\"\",\"selfname\":\"挖机老王\",\"postContent\":\"先换斗齿再看油缸\","
+                            + "\"threadSubject\":\"斗齿怎么换\",\"threadAuthor\":\"挖机老王\",\"authorAvatar\":\"\",\"commentContent\":\"\","
+                            + "\"commentAuthor\":\"\",\"commentAuthorAvatar\":\"\",\"tid\":\"5\",\"pid\":\"9\",\"actionUid\":\"8\","
+                            + "\"threadAuthorid\":\"7\",\"commentAuthorid\":\"\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}]}}");
+                }
+                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"\"}");
+            }
+        });
+        server.start();
+        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
+        host.setAccessible(true);
+        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
+                "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
+                        + "\"lv\":\"3\",\"honor\":[],\"money\":\"12\",\"post\":\"5\",\"bindWx\":\"1\",\"thread\":\"4\","
+                        + "\"isRecommend\":\"0\",\"ques\":\"2\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}")));
+
+        final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                MessageActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> messages.findViewById(R.id.iv_msg_red_dot).getVisibility() == View.VISIBLE);
+
+        messages.findViewById(R.id.ll_reply_msg).performClick();
+        Intent next = shadowOf(messages).getNextStartedActivity();
+        assertEquals(BbsReplyActivity.class.getName(), next.getComponent().getClassName());
+        final BbsReplyActivity replies = Robolectric.buildActivity(BbsReplyActivity.class, next).setup().get();
+        final View content = replies.findViewById(android.R.id.content);
+        waitFor(() -> shows(content, "先换斗齿再看油缸") && shows(content, "斗齿怎么换"));
+        server.shutdown();
+    }
+}

@@ -13,6 +13,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea;
+import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
 import com.zalnevo.db.entity.Area;
 import com.zalnevo.generator.entity.EquipmentRecordListEntity;
 
@@ -25,9 +26,10 @@ import rx.functions.Action1;
 
 /**
  * 二手设备列表 (the home screen's used-equipment tab): the market's equipment in the region the home
- * screen posts on EXTER_BUS_POST_ENTITY / EXTER_BUS_POST_MULTI_ENTITY (chosen or located). The
- * first page last read is kept in the EQUIPMENT_RECORD_LIST_ENTITY table and shown while the
- * server is asked again.
+ * screen posts on EXTER_BUS_POST_ENTITY / EXTER_BUS_POST_MULTI_ENTITY (chosen or located), and
+ * matching the search keyword where a search opened it (NewCarListBySearchActivity). Without a
+ * keyword, the first page last read is kept in the EQUIPMENT_RECORD_LIST_ENTITY table and shown
+ * while the server is asked again.
  */
 public class EqListFragment extends BasicFilterEqListFragment {
 
@@ -48,7 +50,9 @@ public class EqListFragment extends BasicFilterEqListFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        super.onListRead(1, MainApp.getDaoSession().getEquipmentRecordListEntityDao().loadAll());
+        if (TextUtils.isEmpty(keyword())) {
+            super.onListRead(1, MainApp.getDaoSession().getEquipmentRecordListEntityDao().loadAll());
+        }
         initBus();
         return view;
     }
@@ -57,12 +61,15 @@ public class EqListFragment extends BasicFilterEqListFragment {
     protected void putConditions(Map<String, String> conditions) {
         conditions.put("provinceId", TextUtils.join(",", mProvinceIds));
         conditions.put("cityId", TextUtils.join(",", mCityIds));
+        if (!TextUtils.isEmpty(keyword())) {
+            conditions.put("keyword", keyword());
+        }
     }
 
     @Override
     protected void onListRead(int page, final List<EquipmentRecordListEntity> entities) {
         super.onListRead(page, entities);
-        if (page == 1) {
+        if (page == 1 && TextUtils.isEmpty(keyword())) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -71,6 +78,10 @@ public class EqListFragment extends BasicFilterEqListFragment {
                 }
             }).start();
         }
+    }
+
+    private String keyword() {
+        return getArguments() == null ? null : getArguments().getString(FilterParamBuilder.INTENT_EXTER_SEARCH_KEYWORD);
     }
 
     private void initBus() {

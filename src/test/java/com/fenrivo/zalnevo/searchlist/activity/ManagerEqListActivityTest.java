@@ -1,5 +1,7 @@
 package com.fenrivo.zalnevo.searchlist.activity;
 
+import static com.fenrivo.quavelia.HomeTabs.shows;
+import static com.fenrivo.quavelia.HomeTabs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +20,6 @@ import com.zalnevo.generator.entity.EquipMentListEntity;
 import fenrivo.sdk.rxbus.FenrivoBus;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,17 +53,11 @@ public class ManagerEqListActivityTest {
 
         ManagerEqListActivity activity = Robolectric.buildActivity(ManagerEqListActivity.class,
                 ManagerEqListActivity.buildIntent(MainApp.getInst(), 7, false)).setup().get();
-        RecyclerView list = activity.findViewById(R.id.car_list_base_recycleview);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getAdapter().getItemCount() != 1 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
+        final RecyclerView list = activity.findViewById(R.id.car_list_base_recycleview);
+        waitFor(() -> shows(list, "小松PC200"));
         RecordedRequest request = server.takeRequest();
         server.shutdown();
         assertEquals("7", request.getRequestUrl().queryParameter("managerId"));
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,6 +1,6 @@
 package bbs.cehome.activity;
 
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,14 +12,12 @@ import android.widget.TextView;
 import bbs.cehome.R;
 
 import com.fenrivo.URLConstants;
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.CountyEntity;
-import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -29,7 +27,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,13 +70,8 @@ public class BbsUserInformationActivityTest {
             }
         });
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
-        BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
-                "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
-                        + "\"lv\":\"3\",\"honor\":[],\"money\":\"12\",\"post\":\"5\",\"bindWx\":\"1\",\"thread\":\"4\","
-                        + "\"isRecommend\":\"0\",\"ques\":\"2\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}")));
+        TestApp.forumAt(server);
+        TestApp.signIn();
 
         BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
                 BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -1,7 +1,7 @@
 package bbs.cehome.activity;
 
-import static com.fenrivo.quavelia.HomeTabs.shows;
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.shows;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +11,14 @@ import android.view.View;
 import bbs.cehome.R;
 
 import com.fenrivo.URLConstants;
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
-import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.quavelia.ShadowSoLoader;
-
-import java.lang.reflect.Field;
+import com.fenrivo.quavelia.TestApp;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,13 +56,8 @@ public class MessageActivityTest {
             }
         });
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
-        BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
-                "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
-                        + "\"lv\":\"3\",\"honor\":[],\"money\":\"12\",\"post\":\"5\",\"bindWx\":\"1\",\"thread\":\"4\","
-                        + "\"isRecommend\":\"0\",\"ques\":\"2\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}")));
+        TestApp.forumAt(server);
+        TestApp.signIn();
 
         final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
                 MessageActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -17,12 +17,12 @@ import com.fenrivo.cehomemodel.constants.BbsConfig;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
@@ -72,9 +72,7 @@ public class ThreadPostActivityTest {
             }
         });
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        TestApp.forumAt(server);
 
         // The moment page sets its emoji panel's height on every layout pass, which asks for the
         // next layout: frames run only as the clock moves on, as on a device.

@@ -1,7 +1,7 @@
 package bbs.cehome.fragment;
 
-import static com.fenrivo.quavelia.HomeTabs.shows;
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.shows;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 
 import android.view.View;
 
@@ -9,18 +9,14 @@ import bbs.cehome.R;
 
 import com.fenrivo.URLConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
-import com.fenrivo.cehomemodel.entity.UserEntity;
-import com.fenrivo.quavelia.HomeTabs;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
-
-import java.lang.reflect.Field;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,15 +53,10 @@ public class BHomeIndexFragmentTest {
             }
         });
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
-        BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
-                "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
-                        + "\"lv\":\"3\",\"honor\":[],\"money\":\"12\",\"post\":\"5\",\"bindWx\":\"1\",\"thread\":\"4\","
-                        + "\"isRecommend\":\"0\",\"ques\":\"2\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}")));
+        TestApp.forumAt(server);
+        TestApp.signIn();
 
-        final View tab = HomeTabs.open(BHomeIndexFragment.class, R.id.rb_index).getView();
+        final View tab = TestApp.open(BHomeIndexFragment.class, R.id.rb_index).getView();
         waitFor(() -> "17".equals(BbsGlobal.getInst().getUserEntity().getMoney()) && shows(tab, "挖机保养的五个要点"));
         server.shutdown();
     }

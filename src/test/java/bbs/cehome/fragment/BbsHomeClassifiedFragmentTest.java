@@ -1,7 +1,7 @@
 package bbs.cehome.fragment;
 
-import static com.fenrivo.quavelia.HomeTabs.shows;
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.shows;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -12,12 +12,11 @@ import androidx.fragment.app.Fragment;
 import bbs.cehome.R;
 
 import com.fenrivo.URLConstants;
-import com.fenrivo.quavelia.HomeTabs;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -75,9 +74,7 @@ public class BbsHomeClassifiedFragmentTest {
             }
         });
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        TestApp.forumAt(server);
     }
 
     @After
@@ -86,7 +83,7 @@ public class BbsHomeClassifiedFragmentTest {
     }
 
     private View classifiedList() throws Exception {
-        BbsForumHomeFragment forum = HomeTabs.open(BbsForumHomeFragment.class, R.id.rb_bbs);
+        BbsForumHomeFragment forum = TestApp.open(BbsForumHomeFragment.class, R.id.rb_bbs);
         for (Fragment f : forum.getActivity().getSupportFragmentManager().getFragments()) {
             if (f instanceof BbsHomeClassifiedFragment && f.getView() != null) {
                 return f.getView();

@@ -1,6 +1,5 @@
 package com.calvofen.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +15,10 @@ import com.fenrivo.URLConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.utils.BbsSharedPrefUtil;
+import com.fenrivo.quavelia.TestApp;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -55,9 +54,7 @@ public class QAHomeFragmentTest {
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"latest\":["
                 + question("11", "挖机启动不了怎么办") + "," + question("12", "液压油多久换一次") + "]}}"));
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        TestApp.forumAt(server);
 
         Context context = RuntimeEnvironment.getApplication();
         BbsSharedPrefUtil.Companion.init(context);

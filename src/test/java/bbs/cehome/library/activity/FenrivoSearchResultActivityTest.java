@@ -1,7 +1,7 @@
 package bbs.cehome.library.activity;
 
-import static com.fenrivo.quavelia.HomeTabs.shows;
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.shows;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -12,9 +12,9 @@ import bbs.fenrivo.library.fragment.FenrivoSearchResultByUserFragment;
 
 import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.searchlist.fragment.MiniSearchListFragment;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 
 import okhttp3.HttpUrl;
@@ -71,12 +71,8 @@ public class FenrivoSearchResultActivityTest {
             }
         });
         server.start();
-        Field forum = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        forum.setAccessible(true);
-        forum.set(URLConstants.INSTANCE, server.url("/").toString());
-        Field market = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        market.setAccessible(true);
-        market.set(URLConstants.INSTANCE, server.url("/api").toString());
+        TestApp.forumAt(server);
+        TestApp.marketAt(server);
 
         FenrivoSearchResultActivity activity = Robolectric.buildActivity(FenrivoSearchResultActivity.class,
                 FenrivoSearchResultActivity.buildIntent(RuntimeEnvironment.getApplication(), "挖机")).setup().get();

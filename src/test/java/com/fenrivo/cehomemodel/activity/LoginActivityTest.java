@@ -18,11 +18,11 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.fenrivo.utils.json.JsonUtils;
+import com.fenrivo.quavelia.TestApp;
 
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.AesUtil;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
@@ -58,9 +58,7 @@ public class LoginActivityTest {
         server.enqueue(new MockResponse().setResponseCode(500));
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + USER + "}"));
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        TestApp.forumAt(server);
 
         Context context = RuntimeEnvironment.getApplication();
         BbsSharedPrefUtil.Companion.init(context);

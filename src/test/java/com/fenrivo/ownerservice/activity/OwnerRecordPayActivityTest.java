@@ -1,6 +1,6 @@
 package com.fenrivo.ownerservice.activity;
 
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,12 +10,10 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.fenrivo.URLConstants;
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
-import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
@@ -26,7 +24,6 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,13 +67,8 @@ public class OwnerRecordPayActivityTest {
             }
         });
         server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
-        BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
-                "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
-                        + "\"lv\":\"3\",\"honor\":[],\"money\":\"12\",\"post\":\"5\",\"bindWx\":\"1\",\"thread\":\"4\","
-                        + "\"isRecommend\":\"0\",\"ques\":\"2\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}")));
+        TestApp.forumAt(server);
+        TestApp.signIn();
 
         OwnerRecordPayActivity activity = Robolectric.buildActivity(OwnerRecordPayActivity.class,
                 OwnerRecordPayActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();

@@ -1,6 +1,6 @@
 package com.fenrivo.products.fragment;
 
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.products.R;
-import com.fenrivo.quavelia.HomeTabs;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
 import org.junit.Test;
@@ -23,7 +23,7 @@ public class ProductsHomeNewFragmentTest {
 
     @Test
     public void tabShowsOneSectionPerCategory() throws Exception {
-        ProductsHomeNewFragment tab = HomeTabs.open(ProductsHomeNewFragment.class, R.id.rb_products);
+        ProductsHomeNewFragment tab = TestApp.open(ProductsHomeNewFragment.class, R.id.rb_products);
         final RecyclerView list = tab.getView().findViewById(R.id.rlv_p_home);
         // the list is parsed on a worker thread and handed to the UI thread
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

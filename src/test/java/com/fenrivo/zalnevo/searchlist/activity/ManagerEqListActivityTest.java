@@ -1,7 +1,7 @@
 package com.fenrivo.zalnevo.searchlist.activity;
 
-import static com.fenrivo.quavelia.HomeTabs.shows;
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.shows;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +10,8 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
@@ -19,7 +19,6 @@ import com.zalnevo.generator.entity.EquipMentListEntity;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,9 +44,7 @@ public class ManagerEqListActivityTest {
                 + "{\"eqId\":31,\"eqTitle\":\"小松PC200\",\"priceInfo\":\"35万\",\"eqTimeInfo\":\"2015年 | 3000小时\","
                 + "\"areaInfo\":\"石家庄\",\"ownerId\":\"9\"}]}}"));
         server.start();
-        Field market = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        market.setAccessible(true);
-        market.set(URLConstants.INSTANCE, server.url("/api").toString());
+        TestApp.marketAt(server);
         final List<EquipMentListEntity> sent = new ArrayList<>();
         FenrivoBus.getDefault().register(Constants.BUS_SEND_EQ_MSG, EquipMentListEntity.class).subscribe(sent::add);
 

@@ -1,7 +1,7 @@
 package com.fenrivo.zalnevo.searchlist.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static com.fenrivo.quavelia.HomeTabs.waitFor;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.ownerservice.utils.FilterBusEntity;
-import com.fenrivo.quavelia.HomeTabs;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.R;
@@ -20,8 +19,6 @@ import com.zalnevo.db.entity.Area;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
-
-import java.lang.reflect.Field;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -83,9 +80,7 @@ public class EqListFragmentTest {
             }
         });
         server.start();
-        Field market = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        market.setAccessible(true);
-        market.set(URLConstants.INSTANCE, server.url("/api").toString());
+        TestApp.marketAt(server);
     }
 
     @After
@@ -95,7 +90,7 @@ public class EqListFragmentTest {
 
     @Test
     public void listsTheMarketPageByPageNarrowsToTheRegionAndOpensADetail() throws Exception {
-        EqListFragment tab = HomeTabs.open(EqListFragment.class, R.id.rb_zalnevo);
+        EqListFragment tab = TestApp.open(EqListFragment.class, R.id.rb_zalnevo);
         final RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
         final TextView count = tab.getView().findViewById(R.id.tv_search_num);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && count.getText().toString().contains("12"));

@@ -12,24 +12,58 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.fenrivo.URLConstants;
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.quavelia.fragment.BHomeFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * For the tests of the home tabs: the app as a returning user finds it (terms agreed), HomeActivity
- * started, the bottom bar's tab tapped, and the tab's page as BHomeFragment's pager holds it.
+ * For the tests that drive the app's screens: the hosts pointed at a mock server, a signed-in user,
+ * a home tab opened as a returning user finds it, and waiting for what the screen shows.
  */
-public final class HomeTabs {
+public final class TestApp {
 
-    private HomeTabs() {
+    private TestApp() {
     }
 
+    /**
+     * The forum's host. BbsConstants.SERVER_URL is read from it once, when the class loads: a test
+     * class that sets it runs in a sandbox of its own (a @Config no other test class has).
+     */
+    public static void forumAt(MockWebServer server) throws Exception {
+        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
+        host.setAccessible(true);
+        host.set(URLConstants.INSTANCE, server.url("/").toString());
+    }
+
+    /** The used-equipment market's host, read on every request. */
+    public static void marketAt(MockWebServer server) throws Exception {
+        Field market = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
+        market.setAccessible(true);
+        market.set(URLConstants.INSTANCE, server.url("/api").toString());
+    }
+
+    /** The user 挖机老王 (uid 7, 12 coins, 4 threads) signed in. */
+    public static void signIn() throws JSONException {
+        BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
+                "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
+                        + "\"lv\":\"3\",\"honor\":[],\"money\":\"12\",\"post\":\"5\",\"bindWx\":\"1\",\"thread\":\"4\","
+                        + "\"isRecommend\":\"0\",\"ques\":\"2\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}")));
+    }
+
+    /** HomeActivity started as a returning user finds it (terms agreed), the bottom bar's tab tapped. */
     public static <T extends Fragment> T open(Class<T> page, int tabId) throws InterruptedException {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("BBS_PrivacyAndServiceTerm", true).commit();

@@ -1,5 +1,6 @@
 package standin;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -30,6 +31,22 @@ public final class Reply {
 
     public static Map<String, Object> ok() {
         return Json.map("ret", 0, "msg", "成功");
+    }
+
+    /**
+     * The answer as the Retrofit stack reads it (FenrivoResponse<List<T>>: its callers take the
+     * first item of "data"): the data of a successful envelope becomes a list of that one item,
+     * or, where the item type is itself an envelope (ret, msg, data), of the whole envelope. A
+     * failure envelope stays as it is.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object listed(Object answer, boolean envelopeItem) {
+        if (!(answer instanceof Map) || !Store.same(((Map<String, Object>) answer).get("ret"), 0)) {
+            return answer;
+        }
+        Map<String, Object> envelope = (Map<String, Object>) answer;
+        Object data = envelope.get("data");
+        return ok(List.of(envelopeItem ? envelope : data == null ? Json.map() : data));
     }
 
     public static Map<String, Object> fail(String msg) {

@@ -178,11 +178,11 @@ public class AccountPart implements Part {
                 auth.put(key, r.str(key));
             }
             user.put("auth", auth);
-            return Reply.ok();
+            return r.retrofit() ? Reply.listed(Reply.ok(), false) : Reply.ok();
         });
         router.service("/job/common/getUserAuthInfo", r -> {
             Object auth = r.needUser().get("auth");
-            return auth == null ? Reply.fail("还没有认证") : Reply.ok(auth);
+            return auth == null ? Reply.fail("还没有认证") : r.retrofit() ? Reply.listed(Reply.ok(auth), false) : Reply.ok(auth);
         });
 
         // Closing the account: a code to the user's mobile, then the account and its sessions go
@@ -239,6 +239,19 @@ public class AccountPart implements Part {
                 m.put("isRead", "1");
             }
             return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
+        // The machine a chat is about, kept for the signed-in user; the market's managers (its staff) from the data file
+        router.market("/im/chat/eq", r -> {
+            Map<String, Object> user = r.needUser();
+            if (r.str("eqId").isEmpty()) {
+                return Reply.fail("车源不存在");
+            }
+            store.add("chatEquipment", Json.map("uid", user.get("id"), "eqId", r.str("eqId")));
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
+        router.market("/manager/info", r -> {
+            Map<String, Object> manager = data.find("managers", "employeeId", r.str("employeeId"));
+            return manager == null ? Reply.fail("管家不存在") : Json.map("ret", 0, "msg", "成功", "result", manager);
         });
 
         // Who brought the user to the app (a user named by mobile), and city invitations: no built

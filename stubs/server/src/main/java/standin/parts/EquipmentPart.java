@@ -85,6 +85,18 @@ public class EquipmentPart implements Part {
             store.remove("browse", b -> Store.same(b.get("uid"), user.get("id")) && (all || Store.same(b.get("eqId"), eqId)));
             return Json.map("ret", 0, "msg", "成功", "result", Json.map());
         });
+        // The market's machines are not kept here (no built request sends one), so an item of the
+        // history is the eqId the app sent; newest first, 20 a page
+        router.market("/personal/browse/list/@page", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> seen = Views.newestFirst(store.where("browse", b -> Store.same(b.get("uid"), user.get("id"))));
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> browse : Store.page(seen, r.integer("page", 1), 20)) {
+                items.add(Json.map("eqId", Store.num(browse, "eqId"), "eqTitle", "", "priceInfo", "", "midImageUrl", "",
+                        "detailUrl", "", "eqTimeInfo", "", "areaInfo", ""));
+            }
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", seen.size(), "items", items));
+        });
         // The market user of a forum user: the same account, with a session for the market's requests
         router.market("/user/getIdByBbsId", r -> {
             Map<String, Object> user = store.byId("user", r.str("bbsId"));

@@ -14,26 +14,29 @@ import standin.Json;
 import standin.Part;
 import standin.Reply;
 import standin.Request;
+import standin.Route;
 import standin.Router;
 import standin.Store;
 import standin.Views;
 
 /**
- * Owner services (com.fenrivo.ownerservice.api, the "/appAccntPage" requests): a user's machines,
- * income and expense records, common incomes and common suppliers, kept as sent ("removeIt" true
- * deletes the record named by "id"); lists, day groups and totals are computed from them. The
- * income and expense types come from the data file.
+ * Owner services (the "/appAccntPage" requests of com.fenrivo.ownerservice.api and of the Retrofit
+ * ApiService): a user's machines, income and expense records, common incomes and common
+ * suppliers, kept as sent ("removeIt" true deletes the record named by "id"); lists, day groups
+ * and totals are computed from them. The income and expense types come from the data file. The
+ * two stacks read the same answer in two shapes: the older one "data" itself, the Retrofit one a
+ * list holding it (Reply.listed).
  */
 public class OwnerPart implements Part {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     @Override
     public void register(Router router, Store store, Data data) {
-        router.service("/appAccntPage/saveEquipment", r -> save(store, r, "ownerEquipment",
+        service(router, "/appAccntPage/saveEquipment", false, r -> save(store, r, "ownerEquipment",
                 new String[]{"eqCategoryId", "eqCategoryName", "eqBrandId", "eqBrandName", "eqModelId", "eqModelName",
                         "buyTime", "eqPrice", "buyHours", "nickName"}, () -> r.str("eqModelName").isEmpty() && r.str("nickName").isEmpty()
                         ? "请选择设备型号" : null));
-        router.service("/appAccntPage/getMyEquipmentList", r -> {
+        service(router, "/appAccntPage/getMyEquipmentList", false, r -> {
             Map<String, Object> user = r.needUser();
             List<Map<String, Object>> machines = Views.newestFirst(mine(store, user, "ownerEquipment"));
             int page = r.integer("pageNo", 1);
@@ -44,22 +47,22 @@ public class OwnerPart implements Part {
             }
             return Reply.ok(Views.page(machines, list, page, size));
         });
-        router.service("/appAccntPage/saveIncome", r -> save(store, r, "income",
+        service(router, "/appAccntPage/saveIncome", true, r -> save(store, r, "income",
                 new String[]{"equipmentId", "amount", "workContent", "supplyName", "supplyMobile", "workTime", "workPrice",
                         "hours", "workType", "accurateAm", "accuratePm", "accurateAt", "workPlace", "ticketImagePath",
                         "ordinarySupplyId", "ordinaryIncomeId", "notPayment", "remarks"},
                 () -> r.str("amount").isEmpty() ? "请输入收入金额" : parseDay(r.str("workTime")) == null ? "请选择日期" : null));
-        router.service("/appAccntPage/saveExpenditure", r -> save(store, r, "expenditure",
+        service(router, "/appAccntPage/saveExpenditure", false, r -> save(store, r, "expenditure",
                 new String[]{"equipmentId", "amount", "expenditureType", "expenditureTime", "hours", "ticketImagePath", "remarks"},
                 () -> r.str("amount").isEmpty() ? "请输入支出金额" : parseDay(r.str("expenditureTime")) == null ? "请选择日期" : null));
-        router.service("/appAccntPage/getHomeMyAccountList", r -> {
+        service(router, "/appAccntPage/getHomeMyAccountList", false, r -> {
             Map<String, Object> user = r.needUser();
             List<Map<String, Object>> records = records(store, data, user);
             int page = r.integer("pageNo", 1);
             int size = r.integer("pageSize", 20);
             return Reply.ok(Views.page(records, Store.page(records, page, size), page, size));
         });
-        router.service("/appAccntPage/getStatisticsAccountList", r -> {
+        service(router, "/appAccntPage/getStatisticsAccountList", false, r -> {
             Map<String, Object> user = r.needUser();
             List<Map<String, Object>> records = filtered(store, data, user, r, true);
             // One group a day, newest day first.
@@ -87,7 +90,7 @@ public class OwnerPart implements Part {
             int size = r.integer("pageSize", 50);
             return Reply.ok(Views.page(groups, Store.page(groups, page, size), page, size));
         });
-        router.service("/appAccntPage/getMyStatisticsNew", r -> {
+        service(router, "/appAccntPage/getMyStatisticsNew", false, r -> {
             Map<String, Object> user = r.needUser();
             double payment = 0;
             double notPayment = 0;
@@ -102,7 +105,7 @@ public class OwnerPart implements Part {
             return Reply.ok(Json.map("paymentTotal", Math.round(payment), "notPaymentTotal", Math.round(notPayment),
                     "expenditureTotal", Math.round(expenditure), "hours", text(hours)));
         });
-        router.service("/appAccntPage/getDictionaries", r -> {
+        service(router, "/appAccntPage/getDictionaries", false, r -> {
             Map<String, Object> user = r.needUser();
             List<Object> machines = new ArrayList<>();
             for (Map<String, Object> machine : mine(store, user, "ownerEquipment")) {
@@ -120,7 +123,7 @@ public class OwnerPart implements Part {
             return Reply.ok(Json.map("equipments", machines, "expenditureTypes", types.getOrDefault("expenditureTypes", List.of()),
                     "incomeTypes", types.getOrDefault("incomeTypes", List.of()), "suppliers", suppliers));
         });
-        router.service("/appAccntPage/getMyAccntDays", r -> {
+        service(router, "/appAccntPage/getMyAccntDays", false, r -> {
             Map<String, Object> user = r.needUser();
             TreeSet<String> days = new TreeSet<>();
             for (Map<String, Object> record : records(store, data, user)) {
@@ -128,22 +131,22 @@ public class OwnerPart implements Part {
             }
             return Reply.ok(Json.map("accntDays", String.valueOf(days.size())));
         });
-        router.service("/appAccntPage/saveCommonIncome", r -> {
+        service(router, "/appAccntPage/saveCommonIncome", true, r -> {
             Object saved = save(store, r, "commonIncome", new String[]{"alias", "amount", "hours", "workPrice", "workType",
                     "workContent", "remarks", "notPayment"}, () -> r.str("alias").isEmpty() && !"true".equals(r.str("removeIt")) ? "请输入名称" : null);
             return saved;
         });
-        router.service("/appAccntPage/getCommonIncomeList", r -> {
+        service(router, "/appAccntPage/getCommonIncomeList", false, r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> income : Views.newestFirst(mine(store, r.needUser(), "commonIncome"))) {
                 list.add(commonIncome(data, income));
             }
             return Reply.ok(Json.map("list", list));
         });
-        router.service("/appAccntPage/saveCommonSupply", r -> save(store, r, "commonSupply",
+        service(router, "/appAccntPage/saveCommonSupply", true, r -> save(store, r, "commonSupply",
                 new String[]{"supplyName", "supplyMobile", "workPlace"},
                 () -> r.str("supplyName").isEmpty() && !"true".equals(r.str("removeIt")) ? "请输入供应商名称" : null));
-        router.service("/appAccntPage/getCommonSupplyList", r -> {
+        service(router, "/appAccntPage/getCommonSupplyList", false, r -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> supply : Views.newestFirst(mine(store, r.needUser(), "commonSupply"))) {
                 list.add(Json.map("id", String.valueOf(supply.get("id")), "uid", Store.str(supply, "uid"),
@@ -151,6 +154,14 @@ public class OwnerPart implements Part {
             }
             return Reply.ok(Json.map("list", list));
         });
+    }
+
+    /**
+     * A route of the service host answered in the shape of the stack that sent the request; for
+     * the Retrofit stack the item is the whole envelope where its bean is one (envelopeItem).
+     */
+    private static void service(Router router, String path, boolean envelopeItem, Route route) {
+        router.service(path, r -> r.retrofit() ? Reply.listed(route.answer(r), envelopeItem) : route.answer(r));
     }
 
     /**
@@ -284,6 +295,12 @@ public class OwnerPart implements Part {
         record.put("expenditureTimeStr", "2".equals(atType) ? dayStr : "");
         record.put("expenditureTimeStrNew", "2".equals(atType) ? dayStr : "");
         record.put("equipmentName", machine == null ? "" : name(machine));
+        // An income lacks the expense fields and an expense the income ones; the record beans read both.
+        for (String field : new String[]{"expenditureTime", "expenditureType", "expenditureTypeStr", "workTime", "workType",
+                "workTypeStr", "workPrice", "workContent", "workPlace", "supplyName", "supplyMobile", "accurateAm", "accuratePm",
+                "accurateAt", "ticketImagePath", "remarks", "hours", "notPayment"}) {
+            record.putIfAbsent(field, "");
+        }
         return record;
     }
 

@@ -16,7 +16,9 @@ import standin.Views;
 /**
  * New machines and news: the product catalogue (the data file's brands, models, their parameters
  * and pictures, dealers, provinces and cities) searched and filtered as asked, price enquiries
- * kept; news articles from the data file with the comments users send kept, and shares counted.
+ * kept; news articles and videos from the data file with the comments users send kept, and shares
+ * counted. The news list is read by two stacks: the older one reads "data" itself, the Retrofit
+ * one (ApiService getAritcleList, getVideoList) a list holding it (Reply.listed).
  */
 public class ProductsNewsPart implements Part {
 
@@ -155,15 +157,21 @@ public class ProductsNewsPart implements Part {
             int page = r.integer("pageNo", 1);
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> article : Store.page(articles, page, 20)) {
-                long shares = store.count("share", s -> Store.same(s.get("id"), article.get("id")) && !Store.same(s.get("type"), "forum"));
-                long comments = store.count("newsComment", c -> Store.same(c.get("newsId"), article.get("id")));
+                String shares = String.valueOf(store.count("share", s -> Store.same(s.get("id"), article.get("id")) && !Store.same(s.get("type"), "forum")));
+                String comments = String.valueOf(store.count("newsComment", c -> Store.same(c.get("newsId"), article.get("id"))));
+                // An article and a video in the fields their entities read (ArticleListEntity, VideoListEntity);
+                // no request reports a play, so no video has been played.
                 Map<String, Object> view = Json.map("id", article.get("id"), "title", article.get("title"),
-                        "link", article.get("link"), "image", article.get("image"), "writer", article.get("writer"),
-                        "publicTime", article.get("publicTime"), "is_original", "1", "shareCount", String.valueOf(shares),
-                        "commentCount", String.valueOf(comments));
+                        "link", article.get("link"), "image", Store.str(article, "image"), "coverImage", Store.str(article, "image"),
+                        "writer", article.get("writer"), "publicTime", article.get("publicTime"), "publishTimeStr", article.get("publicTime"),
+                        "is_original", "1", "shareCount", shares, "shareNum", shares, "commentCount", comments, "commentNum", comments,
+                        "timeLengthStr", Store.str(article, "timeLength"), "videosrcUrl", Store.str(article, "videoUrl"),
+                        "commoncodeUrl", "", "introduction", Store.str(article, "introduction"), "keywords", Store.str(article, "keywords"),
+                        "playNum", "0", "status", "1");
                 list.add(view);
             }
-            return Reply.ok(Json.map("total", String.valueOf(articles.size()), "list", list));
+            Map<String, Object> answer = Reply.ok(Views.page(articles, list, page, 20));
+            return r.retrofit() ? Reply.listed(answer, false) : answer;
         });
         router.service("/appNewsPage/saveNewsCommentList", r -> {
             Map<String, Object> user = r.needUser();

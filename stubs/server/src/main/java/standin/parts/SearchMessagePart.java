@@ -82,6 +82,11 @@ public class SearchMessagePart implements Part {
             }
             return Reply.ok(list);
         });
+        // The market search box's default word, from the data file
+        router.market("/info/defaultHotWord", r -> {
+            List<Map<String, Object>> words = data.list("hotWords");
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map("hotWord", words.isEmpty() ? "" : Store.str(words.get(0), "word")));
+        });
         router.service("/appSearchPage/hotKeywords", r -> {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (Map<String, Object> search : store.all("search")) {

@@ -33,6 +33,12 @@ public final class Router implements HttpHandler {
     public static final String IMAGES = "upbbsimg.forum.example";
 
     private static final String GATEWAY = "/app/superman/bbsapi";
+    /**
+     * The test hosts of URLConstants (TEST_HOST, SOLAR_HOST_TEST, SERVER_URL_TEST), which the host
+     * switch (HostUrlActivity) can pick, answered as their release hosts.
+     */
+    private static final Map<String, String> TEST_HOSTS = Map.of("service-test.example", SERVICE,
+            "market-test.example", MARKET, "forum-test.example", "forum.example");
 
     private final Map<String, Route> mRoutes = new HashMap<>();
     /** Routes whose path has named segments ("{userId}" or "@page"), tried when no path matches exactly. */
@@ -97,7 +103,7 @@ public final class Router implements HttpHandler {
         synchronized (this) {
             Request request = new Request(exchange, mStore);
             Request.Upload upload = mStore.upload(request.path);
-            String key = request.host + request.path;
+            String key = TEST_HOSTS.getOrDefault(request.host, request.host) + request.path;
             if (GATEWAY.equals(request.path)) {
                 key += "#" + request.str("surl");
             }

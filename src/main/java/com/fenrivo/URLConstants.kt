@@ -1,5 +1,7 @@
 package com.fenrivo
 
+import com.fenrivo.fw.annotation.FenrivoUrl
+
 /**
  * Setters are private, so hosts change only inside this object. RELEASE_SERVER stays publicly
  * writable.
@@ -11,9 +13,11 @@ object URLConstants {
     var TEST_HOST = "http://forum-test.example"
         private set
 
+    @FenrivoUrl(cate = "SOLAR", desc = "正式", isRelease = true)
     var SOLAR_HOST = "https://service.example/"
         private set
 
+    @FenrivoUrl(cate = "SOLAR", desc = "测试", isRelease = false)
     var SOLAR_HOST_TEST = "http://service-test.example/"
         private set
 

@@ -76,7 +76,7 @@ public class BbsHomeThreadForumAdapter extends RecyclerView.Adapter {
             viewHolder.mTvTitle.setOnClickListener(new NoDoubleClickListener() {
                 @Override
                 public void onNoDoubleClick(View view) {
-                    mContext.startActivity(BbsThreadListActivity.buildIntent(mContext,entity.getName(),entity.getFid()));
+                    mContext.startActivity(BbsThreadListActivity.buildIntent(entity.getName(),entity.getFid()));
                 }
             });
         }else if(type==TYPE_GRID) {
@@ -98,7 +98,7 @@ public class BbsHomeThreadForumAdapter extends RecyclerView.Adapter {
                     if("招聘求职".equals(gridHolder.mTvTitle.getText())){
                         mContext.startActivity(JobEntryActivity.buildIntent(mContext,-1,"","",""));
                     }else {
-                        mContext.startActivity(BbsThreadListActivity.buildIntent(mContext, entity.getName(), entity.getFid()));
+                        mContext.startActivity(BbsThreadListActivity.buildIntent(entity.getName(), entity.getFid()));
                     }
                 }
             });

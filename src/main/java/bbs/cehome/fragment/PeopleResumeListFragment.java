@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
-import bbs.cehome.adapter.PeopleResumeAdapter;
-import bbs.cehome.api.PeopleApiResume;
+import com.fenrivo.job.adapter.PeopleResumeAdapter;
+import com.fenrivo.job.api.PeopleApiResume;
 
 import fenrivo.green.dao.PeopleResumeEntityDao;
 import fenrivo.sdk.rxbus.FenrivoBus;

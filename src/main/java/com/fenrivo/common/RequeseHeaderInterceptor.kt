@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.fenrivo.URLConstants
 import com.fenrivo.cehomemodel.constants.BbsGlobal
 import com.fenrivo.cehomemodel.utils.LocationUtlis
-import com.fenrivo.utils.coder.AesUtil
+import fenrivo.sdk.utils.AesUtil
 import java.io.IOException
 import java.util.UUID
 import okhttp3.Interceptor

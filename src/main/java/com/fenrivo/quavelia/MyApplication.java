@@ -13,10 +13,12 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.FileUtils;
 
+import com.fenrivo.BaseApplication;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.quavelia.utils.UmengUtils;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.UmengChannelUtil;
+import com.fenrivo.utils.SPUtils;
 import com.fenrivo.ershouji.utils.IMInterImpl;
 import com.fenrivo.ershouji.utils.ModelTramplerImpl;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
@@ -62,6 +64,9 @@ public class MyApplication extends MainApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The Retrofit stack (com.fenrivo.fw, RetrofitManagerImpl, HostUrlUtils) reads these.
+        BaseApplication.context = getApplicationContext();
+        BaseApplication.spUtils = SPUtils.getInstance(getApplicationContext());
 
         // The process filter applies only once the privacy terms are accepted; before that, every
         // process runs the full init.

@@ -16,7 +16,7 @@ class HostUrlUtils {
     val CURRENT_HOST_DESC = "CURRENT_HOST_DESC"
     val CURRENT_HOST_CATE = "CURRENT_HOST_CATE"
     val CURRENT_HOST_IS_RELEASE = "CURRENT_HOST_IS_RELEASE"
-    private val spUtils: SPUtils = BaseApplication.getSpUtils()
+    private val spUtils: SPUtils = BaseApplication.spUtils
 
     /**
      * 把某个主机地址存储到本地。
@@ -159,7 +159,7 @@ class HostUrlUtils {
                 LO.i("url = " + it[it.declaringClass] + "    " + spUtils.getString(CURRENT_HOST_URL + annotation.cate) + "isCheck =  " + isFit)
                 // The value must be a String, or the cast throws. isCheck marks the field whose
                 // value equals the url stored for its cate.
-                hostList.add(HostUrlBean(url = it[it.declaringClass] as String, cate = annotation.cate, desc = annotation.desc, isRelease = annotation.isRelease, isDebug = true, isCheck = isFit))
+                hostList.add(HostUrlBean(url = it[it.declaringClass] as String, cate = annotation.cate, desc = annotation.desc, isRelease = annotation.isRelease, isCode = true, isCheck = isFit))
             }
         }
         return hostList

@@ -25,7 +25,7 @@ data class AritcleListBean(
     var total: String,
     var pageNo: String,
     var pageSize: String,
-    var list: List<AritcleListEntity>
+    var list: List<ArticleListEntity>
 
 ) : Serializable,
     BaseBean

@@ -11,6 +11,8 @@ public class ArticleListEntity {
     private String shareCount;
     private String publicTime;
     private String link;
+    /** When the row was fetched (not a column of the table, so rows read back hold 0). */
+    private long dbCreateTime;
 
     public ArticleListEntity() {
     }
@@ -70,6 +72,14 @@ public class ArticleListEntity {
 
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public long getDbCreateTime() {
+        return dbCreateTime;
+    }
+
+    public void setDbCreateTime(long dbCreateTime) {
+        this.dbCreateTime = dbCreateTime;
     }
 
 }

@@ -53,6 +53,7 @@ public class Constant
     public static String JOB_REFRESH_PUBLISH_JOB = "job_refresh_publish_job";
 
     public static String JOB_DETAIL = "job_detail";
+    public static String JOB_RESUMEDETAIL = "job_resumedetail";
     public static String JOB_DEVICETYPE = "job_devicetype";
 
     public static String FROME = "from";

@@ -21,7 +21,7 @@ class JobCVListDataModel : BaseDataModel() {
         // Nine parameters share type String, so a swapped argument still compiles; keep this
         // order.
         httpModel.requestCVList(areaCode, deviceType, drivingYears, labelPara, pageIndex, pageSize, salaryLower, salaryType, salaryUpper)
-            .compose(SchedulerUtils.ioToMain<Any>())
+            .compose(SchedulerUtils.ioToMain())
             .compose(RxUtil.handleResultObservable<List<JobCVListBean>>())
             .subscribe(object : CommonSubscriberObserver<List<JobCVListBean>>(mRootView) {
                 override fun onNext(t: List<JobCVListBean>) {

@@ -53,9 +53,9 @@ class JobCVListPresenter : BasePresenter<JobCVListContract.View>(), JobCVListCon
                 override fun success(result: JobCVListBean) {
                     // toMutableList hands the view a new list rather than the bean's own one.
                     mRootView.requestNetworkSuccess(
-                        result.getTotalRecord().toInt(),
-                        result.getPageIndex().toInt(),
-                        result.getDatas().toMutableList()
+                        result.totalRecord.toInt(),
+                        result.pageIndex.toInt(),
+                        result.datas.toMutableList()
                     )
                 }
 

@@ -55,9 +55,9 @@ class JobListNewPresenter : BasePresenter<JobListNewContract.View>(), JobListNew
                     // The view gets a fresh mutable copy of the data list, along with the
                     // converted total and page index.
                     mRootView.requestCallbackSuccess(
-                        result.getTotalRecord().toInt(),
-                        result.getPageIndex().toInt(),
-                        result.getDatas().toMutableList()
+                        result.totalRecord.toInt(),
+                        result.pageIndex.toInt(),
+                        result.datas.toMutableList()
                     )
                 }
 

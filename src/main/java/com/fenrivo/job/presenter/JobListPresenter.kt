@@ -32,9 +32,9 @@ class JobListPresenter : BasePresenter<JobListContract.View>(), JobListContract.
                     // Along with the items, the view receives the latitude and longitude from the
                     // same response.
                     mRootView.requestSuccess2(
-                        result.getItem().toMutableList(),
-                        result.getLatitude(),
-                        result.getLongitude()
+                        result.item.toMutableList(),
+                        result.latitude,
+                        result.longitude
                     )
                 }
 

@@ -109,7 +109,7 @@ public class JobDictCacheUtils {
     /**
      * 获取数据字典：本地缓存为空或已过期时从网络获取
      */
-    private void onDataLoad() {
+    void onDataLoad() {
 
         // The table is read on a new thread, and the fresh-or-stale decision is made on the main
         // thread.

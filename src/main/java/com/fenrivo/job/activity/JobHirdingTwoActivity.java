@@ -1,0 +1,77 @@
+package com.fenrivo.job.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenrivo.cehomemodel.activity.BaseToolbarActivity;
+import com.fenrivo.cehomemodel.entity.greendao.JobWorkDetailEntity;
+import com.fenrivo.job.R;
+import com.fenrivo.job.entity.Constant;
+import com.fenrivo.job.fragment.JobHirdingTwoFragment;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+/**
+ * Second step of publishing a job (contact, cut-off time, photos); the first step hands over the job it filled in.
+ */
+public class JobHirdingTwoActivity extends BaseToolbarActivity {
+
+    private static final int DEFAULT_FRAGMENT_INDEX = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_layout_stub);
+        settingToolbar(R.id.toolbar, R.id.toolbar_title);
+    }
+
+    @Override
+    protected void initPrimaryFragment() {
+        switchPrimaryFragment(DEFAULT_FRAGMENT_INDEX);
+    }
+
+    @Override
+    protected Class<? extends Fragment> getPrimaryFragmentClass(int position) {
+        return JobHirdingTwoFragment.class;
+    }
+
+    @Override
+    protected Bundle getPrimaryFragmentArguments(int position) {
+        return JobHirdingTwoFragment.buildBundle((JobWorkDetailEntity) getIntent().getSerializableExtra(Constant.JOB_DETAIL));
+    }
+
+    @Override
+    protected int getPrimaryFragmentStubId(int position) {
+        return R.id.fl_stub;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            if (mCurrentPrimaryFragment instanceof JobHirdingTwoFragment) {
+                ((JobHirdingTwoFragment) mCurrentPrimaryFragment).Back(1);
+            }
+            SensorsDataAutoTrackHelper.trackMenuItem(this, item);
+            return true;
+        }
+        boolean onOptionsItemSelectedResult = super.onOptionsItemSelected(item);
+        SensorsDataAutoTrackHelper.trackMenuItem(this, item);
+        return onOptionsItemSelectedResult;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mCurrentPrimaryFragment instanceof JobHirdingTwoFragment) {
+            ((JobHirdingTwoFragment) mCurrentPrimaryFragment).Back(1);
+        }
+    }
+
+    public static Intent buildIntent(Context context, JobWorkDetailEntity entity) {
+        Intent intent = new Intent(context, JobHirdingTwoActivity.class);
+        intent.putExtra(Constant.JOB_DETAIL, entity);
+        return intent;
+    }
+}

@@ -38,7 +38,7 @@ public class RendererRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
         diffCallback = (DiffUtil.ItemCallback<Object>) callback;
     }
 
-    public List<Object> getItems() {
+    public List<?> getItems() {
         return items;
     }
 

@@ -29,12 +29,10 @@ class DevToolsDemoKtformActivity : BaseActivity() {
     lateinit var entity:DevToolsDemoNiuBiRecycleViewItemBean
     override fun initData() {
         // MIUI is checked first; Flyme dark icons are set only on devices that are not MIUI.
-        run {
-            if(MIUIUtils.isMIUI()){
-                MIUIUtils.setMiuiStatusBarDarkMode(this, true)
-            }else if(FlymeUtils.isFlyme()){
-                FlymeUtils.setMeizuStatusBarDarkIcon(this, true)
-            }
+        if(MIUIUtils.isMIUI()){
+            MIUIUtils.setMiuiStatusBarDarkMode(this, true)
+        }else if(FlymeUtils.isFlyme()){
+            FlymeUtils.setMeizuStatusBarDarkIcon(this, true)
         }
         // Without this extra, entity stays uninitialized and start() treats the screen as adding a
         // new device.
@@ -52,7 +50,7 @@ class DevToolsDemoKtformActivity : BaseActivity() {
         toolbarTitle.text = "添加设备"
         setSupportActionBar(toolbar)
         stub.setupForm(this@DevToolsDemoKtformActivity, findViewById<RecyclerView>(R.id.owner_edit_equi_recycleview),
-                View.OnClickListener { "设备信息点击响应事件".toast() }, list = fruits)
+                View.OnClickListener { "设备信息点击响应事件".toast() }, fruits = fruits)
     }
 
     override fun start() {

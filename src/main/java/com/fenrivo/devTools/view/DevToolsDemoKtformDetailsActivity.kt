@@ -19,7 +19,7 @@ class DevToolsDemoKtformDetailsActivity :BaseActivity(){
 
     override fun initView() {
         stub.setupForm(this, owner_edit_equi_recycleview, View.OnClickListener {
-        }, edittingMode = true,fragmentManager = emptyList())
+        }, isShowDetail = true,fruits = emptyList())
     }
 
     override fun layoutId(): Int {

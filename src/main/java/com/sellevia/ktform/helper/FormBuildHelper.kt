@@ -161,8 +161,8 @@ class FormBuildHelper @JvmOverloads constructor(
         formAdapter.registerRenderer(FormPickerDateViewBinder(context, this).viewBinder)
         formAdapter.registerRenderer(FormPickerTimeViewBinder(context, this).viewBinder)
         formAdapter.registerRenderer(FormPickerDateTimeViewBinder(context, this).viewBinder)
-        formAdapter.registerRenderer(FormPickerMultiCheckBoxViewBinder(context, this).viewBinder)
-        formAdapter.registerRenderer(FormPickerDropDownViewBinder(context, this).viewBinder)
+        formAdapter.registerRenderer(FormPickerMultiCheckBoxViewBinder(context, this).getViewBinder())
+        formAdapter.registerRenderer(FormPickerDropDownViewBinder(context, this).getViewBinder())
         formAdapter.registerRenderer(FormPickerTagViewBinder(context, this).viewBinder)
     }
 

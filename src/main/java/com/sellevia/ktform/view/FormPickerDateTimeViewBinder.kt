@@ -35,7 +35,7 @@ class FormPickerDateTimeViewBinder(internal val context: Context,
                                internal val formBuilder: FormBuildHelper) : BaseFormViewBinder() {
     var viewBinder = ViewBinder<FormPickerDateTimeElement>(R.layout.form_element, FormPickerDateTimeElement::class.java,
             object : ViewBinder.Binder<FormPickerDateTimeElement, ViewFinder> {
-                override fun bindView(model: FormPickerDateTimeElement, finder: ViewFinder, _: List<Any>) {
+                override fun bindView(model: FormPickerDateTimeElement, finder: ViewFinder, payloads: List<Any>) {
                     buildLayout(model, finder, context, formBuilder)
                     val (textTitle, layoutTitle) = buildTitle(model, finder, context, formBuilder)
                     buildValueWrap(model, finder, formBuilder)
@@ -68,7 +68,7 @@ class FormPickerDateTimeViewBinder(internal val context: Context,
                     }
                     // TYPE_NULL keeps the soft keyboard from editing the text, so the picker
                     // callback is the only writer.
-                    editTextValue.rawInputType = InputType.TYPE_NULL
+                    editTextValue.setRawInputType(InputType.TYPE_NULL)
 
                     // An existing value is normalized by validOrCurrentDate, and a missing one is
                     // replaced by a new DateTimeHolder.

@@ -31,7 +31,7 @@ class FormPickerDateViewBinder(private val context: Context,
 
     var viewBinder = ViewBinder<FormPickerDateElement>(R.layout.form_element, FormPickerDateElement::class.java,
             object : ViewBinder.Binder<FormPickerDateElement, ViewFinder> {
-                override fun bindView(model: FormPickerDateElement, finder: ViewFinder, _: List<Any>) {
+                override fun bindView(model: FormPickerDateElement, finder: ViewFinder, payloads: List<Any>) {
 
                     buildLayout(model, finder, context, formBuilder)
                     val (textTitle, layoutTitle) = buildTitle(model, finder, context, formBuilder)
@@ -46,7 +46,7 @@ class FormPickerDateViewBinder(private val context: Context,
                     editTextValue.setSelectAllOnFocus(model.selectAllOnFocus)
                     // TYPE_NULL keeps the keyboard from editing the text, so only the dialog
                     // listener changes the value.
-                    editTextValue.rawInputType = InputType.TYPE_NULL
+                    editTextValue.setRawInputType(InputType.TYPE_NULL)
 
                     model.editView = editTextValue
 

@@ -57,7 +57,7 @@ class FormPickerDropDownViewBinder(private val context: Context, private val for
                             // runs at the end of bindView.
                             model.editView = editText
                             // Important to NOT open keyboard!
-                            editText.rawInputType = InputType.TYPE_NULL
+                            editText.setRawInputType(InputType.TYPE_NULL)
                             // Together with TYPE_NULL, this stops taps from focusing the field and
                             // typing into it.
                             editText.isFocusable = false

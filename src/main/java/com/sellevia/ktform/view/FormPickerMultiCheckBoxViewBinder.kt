@@ -55,7 +55,7 @@ class FormPickerMultiCheckBoxViewBinder(private val context: Context, private va
                             // runs at the end of bindView.
                             model.editView = editText
                             // Important to NOT open keyboard!
-                            editText.rawInputType = InputType.TYPE_NULL
+                            editText.setRawInputType(InputType.TYPE_NULL)
                             // Together with TYPE_NULL, this keeps the field from taking focus or
                             // typed input.
                             editText.isFocusable = false

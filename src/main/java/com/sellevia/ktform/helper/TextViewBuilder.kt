@@ -1,0 +1,86 @@
+package com.sellevia.ktform.helper
+
+import com.sellevia.ktform.model.FormTextViewElement
+
+/**
+ * Builds a FormTextViewElement, a row that only shows its title and value; each build() returns a
+ * new element.
+ */
+class TextViewBuilder(tag: Int = -1) : BaseElementBuilder<String>(tag) {
+
+    override fun build(): FormTextViewElement {
+        val element = FormTextViewElement(tag)
+        // A null title becomes an empty string, so the element never receives null for it.
+        element.title = title?:""
+        element.titlePrefixImage = titlePrefixImage
+        element.titleTextSize = titleTextSize
+        element.titlesColor = titlesColor
+        element.titleFocusColor = titleFocusColor
+        element.titleBold = titleBold
+
+        element.titleDrawableLeft = titleDrawableLeft
+        element.titleDrawablePadding = titleDrawablePadding
+        element.titleDrawableRight = titleDrawableRight
+
+        element.requiredShowAsterisk = requiredShowAsterisk
+        element.showColln = showColln
+
+        element.value = value
+        element.valueBold = valueBold
+        element.valueColor = valueColor
+        element.valueTextSize = valueTextSize
+
+        element.valuePrefixText = valuePrefixText
+        element.valuePrefixTextBold = valuePrefixTextBold
+        element.valuePrefixTextColor = valuePrefixTextColor
+        element.valuePrefixTextSize = valuePrefixTextSize
+
+        element.valueSuffixText = valueSuffixText
+        // The builder's suffix-style names differ from the element's (valueSuffixBold to
+        // valueSuffixTextBold, and so on). Keep the pairs matched when renaming.
+        element.valueSuffixTextBold = valueSuffixBold
+        element.valueSuffixTextColor = valueSuffixColor
+        element.valueSuffixTextSize = valueSuffixSize
+        element.valueSuffixImage = valueSuffixImage
+
+        element.valueOnClickListener = valueOnClickListener
+        element.hint = hint
+        element.rightToLeft = rightToLeft
+        element.maxLines = maxLines
+        element.error = error
+        element.required = required
+        element.enabled = enabled
+        element.visible = visible
+        element.valueMaxLength = valueMaxLength
+
+        element.showTitleLayout = showTitleLayout
+        element.showValueLayout = showValueLayout
+
+        element.paddingLeft = paddingLeft
+        element.paddingTop = paddingTop
+        element.paddingRight = paddingRight
+        element.paddingBottom = paddingBottom
+
+        element.layoutMarginLeft = layoutMarginLeft
+        element.layoutMarginTop = layoutMarginTop
+        element.layoutMarginRight = layoutMarginRight
+        element.layoutMarginBottom = layoutMarginBottom
+
+        element.hintColor = hintColor
+        element.showTopDivider = showTopDivider
+        element.showBottomDivider = showBottomDivider
+
+        element.selectAllOnFocus = selectAllOnFocus
+
+        element.dividerPaddingLeft = dividerPaddingLeft
+        element.dividerPaddingRight = dividerPaddingRight
+        element.dividerHeight = dividerHeight
+        element.dividerColor = dividerColor
+        element.layoutBackground = layoutBackground
+
+        // Copies the observers registered up to now. Any added to the builder after build() are
+        // not seen by this element.
+        element.valueObservers.addAll(valueObservers)
+        return element
+    }
+}

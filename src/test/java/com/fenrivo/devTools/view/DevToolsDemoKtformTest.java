@@ -1,0 +1,76 @@
+package com.fenrivo.devTools.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.cehomemodel.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The form library as the developer tools show it: the equipment form builds its rows (typing a
+ * price reaches its element; the tag group keeps only the preset id it offers), and its save
+ * button opens the login form, whose required fields refuse to be empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+public class DevToolsDemoKtformTest {
+
+    @Test
+    public void formRowsReportTheirValuesAndRequiredFieldsRefuseEmpty() {
+        DevToolsDemoKtformActivity demo = Robolectric.buildActivity(DevToolsDemoKtformActivity.class).setup().get();
+        RecyclerView rows = lay(demo.findViewById(R.id.owner_edit_equi_recycleview));
+        assertEquals(8, rows.getAdapter().getItemCount());
+        ((EditText) demo.getStub().getEquiPrice().getEditView()).setText("12.5");
+        assertEquals("12.5", demo.getStub().getEquiPrice().getValue());
+        // ids 1..32 are offered without 29: of the preset {29, 15} only 15 (the 15th tag) is picked
+        TagFlowLayout tags = rows.getLayoutManager().findViewByPosition(5).findViewById(com.sellevia.ktform.R.id.formElementValue);
+        int checked = 0;
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            if (((Checkable) tags.getChildAt(i)).isChecked()) {
+                checked++;
+                assertEquals("圆的", ((TextView) ((android.view.ViewGroup) tags.getChildAt(i)).getChildAt(0)).getText().toString());
+            }
+        }
+        assertEquals(1, checked);
+
+        demo.findViewById(R.id.tv_save).performClick();
+        Intent next = shadowOf(demo).getNextStartedActivity();
+        assertEquals(DevToolsDemoLoginFormActivity.class.getName(), next.getComponent().getClassName());
+        DevToolsDemoLoginFormActivity login = Robolectric.buildActivity(DevToolsDemoLoginFormActivity.class, next).setup().get();
+        lay(login.findViewById(R.id.recyclerView));
+
+        assertFalse(login.getEmail().isValid());
+        ((EditText) login.getEmail().getEditView()).setText("driver01");
+        assertEquals("driver01", login.getEmail().getValue());
+        assertTrue(login.getEmail().isValid());
+        assertFalse(login.getPassword().isValid());
+        ((EditText) login.getPassword().getEditView()).setText("secret");
+        assertTrue(login.getPassword().isValid());
+        ((EditText) login.getPassword().getEditView()).setText("");
+        assertFalse(login.getPassword().isValid());
+    }
+
+    private static RecyclerView lay(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rows;
+    }
+}

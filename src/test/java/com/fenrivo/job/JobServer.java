@@ -1,0 +1,137 @@
+package com.fenrivo.job;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.fenrivo.URLConstants;
+import com.fenrivo.cehomemodel.constants.BbsConfig;
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
+import com.fenrivo.utils.BbsSharedPrefUtil;
+
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The job tests' server: a MockWebServer put in place of the service host, answering each path
+ * with the body the test gives it, and the app's request stacks pointed at it.
+ */
+public class JobServer {
+    /** The dictionaries /job/common/getAllDictionaries answers with. */
+    public static final String DICTIONARIES = "{\"ret\":0,\"msg\":\"\",\"data\":{"
+            + "\"DEVICE_TYPE\":[{\"k\":1,\"v\":\"挖掘机\\n司机\"},{\"k\":2,\"v\":\"装载机司机\"},{\"k\":99,\"v\":\"其他设备\"}],\"DEVICE_TYPE_MaxSelect\":1,"
+            + "\"DRIVING_YEARS\":[{\"k\":1,\"v\":\"1-3年\"},{\"k\":2,\"v\":\"3年以上\"}],\"DRIVING_YEARS_MaxSelect\":1,"
+            + "\"DRIVING_YEARS_HIRING\":[{\"k\":1,\"v\":\"1-3年\"},{\"k\":2,\"v\":\"3年以上\"}],\"DRIVING_YEARS_HIRING_MaxSelect\":1,"
+            + "\"HIRINGDRIVER_LABELPARA\":[{\"k\":3,\"v\":\"包吃住\"},{\"k\":7,\"v\":\"长期\"}],"
+            + "\"RESUME_LABELPARA\":[{\"k\":4,\"v\":\"有证\"}],"
+            + "\"OPERATION_DIRECTION\":[{\"k\":1,\"v\":\"土方\"},{\"k\":2,\"v\":\"矿山\"}],\"OPERATION_DIRECTION_MaxSelect\":2,"
+            + "\"OPERATION_DIRECTION_HIRING\":[{\"k\":1,\"v\":\"土方\"},{\"k\":2,\"v\":\"矿山\"}],\"OPERATION_DIRECTION_HIRING_MaxSelect\":2,"
+            + "\"SETTLEMENT_TYPE\":[{\"k\":1,\"v\":\"按日结算\"},{\"k\":2,\"v\":\"按月结算\"},{\"k\":3,\"v\":\"面议\"}],\"SETTLEMENT_TYPE_MaxSelect\":1,"
+            + "\"SETTLEMENT_AMOUNT_DAY\":[{\"k\":1,\"v\":\"300\"}],\"SETTLEMENT_AMOUNT_MONTH\":[{\"k\":1,\"v\":\"8000\"}],"
+            + "\"WORK_REGION\":[{\"k\":1,\"v\":\"本省\"},{\"k\":2,\"v\":\"全国\"}],\"WORK_REGION_MaxSelect\":1,"
+            + "\"USE_HAMMER_FLAG_RESUME\":[{\"k\":1,\"v\":\"会\"},{\"k\":2,\"v\":\"不会\"}],\"USE_HAMMER_FLAG_RESUME_MaxSelect\":1,"
+            + "\"USE_HAMMER_FLAG_DIRECTION_HIRING\":[{\"k\":1,\"v\":\"需要\"},{\"k\":2,\"v\":\"不需要\"}],\"USE_HAMMER_FLAG_DIRECTION_HIRING_MaxSelect\":1,"
+            + "\"REPLACE_FLAG_RESUME\":[{\"k\":1,\"v\":\"能\"}],\"REPLACE_FLAG_HIRING_DRIVER\":[{\"k\":1,\"v\":\"需要\"}],"
+            + "\"RESUME_STATUS\":[{\"k\":1,\"v\":\"正在找工作\"},{\"k\":3,\"v\":\"暂不找工作\"}],\"RESUME_STATUS_MaxSelect\":1,"
+            + "\"RECRUITMENT_STATUS\":[{\"k\":1,\"v\":\"招聘中\"},{\"k\":2,\"v\":\"已招满\"}],\"RECRUITMENT_STATUS_MaxSelect\":1,"
+            + "\"REPAIR_FLAG\":[{\"k\":1,\"v\":\"会维修\"}],\"REPAIR_FLAG_MaxSelect\":1,"
+            + "\"TRAILER_FLAG\":[{\"k\":1,\"v\":\"会拖车\"}],\"TRAILER_FLAG_MaxSelect\":1,"
+            + "\"SHIFT_TYPE\":[{\"k\":1,\"v\":\"白班\"}],\"SHIFT_TYPE_MaxSelect\":1,"
+            + "\"MORE_WELFARE\":[{\"k\":1,\"v\":\"包吃\"}],\"MORE_WELFARE_MaxSelect\":1,"
+            + "\"WORKS_TYPE\":[{\"k\":1,\"v\":\"市政\"},{\"k\":2,\"v\":\"矿山\"}],"
+            + "\"COMPLAINT\":[{\"k\":1,\"v\":\"信息虚假\"}]}}";
+
+    public final MockWebServer server = new MockWebServer();
+    public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+    private final Map<String, String> answers = new HashMap<>();
+
+    public JobServer() throws IOException {
+        answer("/job/common/getAllDictionaries", DICTIONARIES);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getPath();
+                for (Map.Entry<String, String> e : answers.entrySet()) {
+                    if (path.contains(e.getKey()) || form(request).contains("surl=" + e.getKey().replace("/", "%2F"))) {
+                        return new MockResponse().setBody(e.getValue());
+                    }
+                }
+                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+            }
+        });
+        server.start();
+    }
+
+    public JobServer answer(String path, String body) {
+        answers.put(path, body);
+        return this;
+    }
+
+    /** Points the service host at the server and starts what the Application would. */
+    public Context start() throws Exception {
+        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
+        host.setAccessible(true);
+        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        Context context = RuntimeEnvironment.getApplication();
+        Fresco.initialize(context);
+        BbsSharedPrefUtil.Companion.init(context);
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig() == null) {
+            BbsGlobal.init(context, new BbsConfig("321", null));
+        }
+        FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
+        return context;
+    }
+
+    /** The request whose path or form names this endpoint, or null. */
+    public RecordedRequest find(String path) {
+        for (RecordedRequest r : requests) {
+            if (r.getPath().contains(path) || form(r).contains("surl=" + path.replace("/", "%2F"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** One form or query field of a request. */
+    public static String field(RecordedRequest r, String name) throws Exception {
+        String all = form(r) + "&" + (r.getPath().contains("?") ? r.getPath().substring(r.getPath().indexOf('?') + 1) : "");
+        for (String pair : all.split("&")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    private static String form(RecordedRequest r) {
+        return r.getBody().clone().readUtf8();
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+    }
+}

@@ -33,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The job tests' server: a MockWebServer put in place of the service host, answering each path
- * with the body the test gives it, and the app's request stacks pointed at it.
+ * with the body the test gives it, and the app's request stacks pointed at it. One server serves
+ * every test of a sandbox, since BbsConstants reads the host once per sandbox; each test gives its
+ * own answers. The job test classes share one sandbox (the same @Config).
  */
 public class JobServer {
     /** The dictionaries /job/common/getAllDictionaries answers with. */
@@ -60,12 +62,16 @@ public class JobServer {
             + "\"WORKS_TYPE\":[{\"k\":1,\"v\":\"市政\"},{\"k\":2,\"v\":\"矿山\"}],"
             + "\"COMPLAINT\":[{\"k\":1,\"v\":\"信息虚假\"}]}}";
 
-    public final MockWebServer server = new MockWebServer();
+    private static MockWebServer server;
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new HashMap<>();
 
     public JobServer() throws IOException {
         answer("/job/common/getAllDictionaries", DICTIONARIES);
+        if (server == null) {
+            server = new MockWebServer();
+            server.start();
+        }
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -79,7 +85,6 @@ public class JobServer {
                 return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
             }
         });
-        server.start();
     }
 
     public JobServer answer(String path, String body) {
@@ -100,6 +105,35 @@ public class JobServer {
         }
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
         return context;
+    }
+
+    /** The job dictionaries loaded the app's way (as an earlier visit to the job pages did). */
+    public void loadDictionaries() throws InterruptedException {
+        android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.fenrivo.job.utils.getJobDic.initGetJobDic(host);
+        waitFor(() -> !"{}".equals(com.fenrivo.job.utils.getJobDic.getJobDicJson()));
+    }
+
+    /** How many requests named this endpoint. */
+    public int count(String path) {
+        int n = 0;
+        for (RecordedRequest r : requests) {
+            if (r.getPath().contains(path) || form(r).contains("surl=" + path.replace("/", "%2F"))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The last request whose path or form names this endpoint, or null. */
+    public RecordedRequest last(String path) {
+        RecordedRequest found = null;
+        for (RecordedRequest r : requests) {
+            if (r.getPath().contains(path) || form(r).contains("surl=" + path.replace("/", "%2F"))) {
+                found = r;
+            }
+        }
+        return found;
     }
 
     /** The request whose path or form names this endpoint, or null. */

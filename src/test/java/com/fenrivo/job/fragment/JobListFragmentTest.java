@@ -1,0 +1,60 @@
+package com.fenrivo.job.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.job.JobServer;
+import com.fenrivo.job.R;
+import com.fenrivo.job.activity.JobEntryActivity;
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The job home's map list: opened for a province it asks for the jobs there, and picking a device
+ * type in the filter asks again with that type and shows it on the filter bar.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The job tests' sandbox: BbsConstants.SERVER_URL is read from URLConstants once in it (JobServer).
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.job", "com.facebook.soloader"})
+public class JobListFragmentTest {
+    private static final String LIST = "/job/hiringDriver/listByAd";
+
+    @Test
+    public void deviceTypeFilterAsksAgainWithThatType() throws Exception {
+        JobServer server = new JobServer().answer(LIST, "{\"ret\":0,\"msg\":\"\",\"data\":{\"latitude\":\"32.06\",\"longitude\":\"118.79\","
+                + "\"item\":[{\"adCode\":\"320100\",\"adName\":\"南京市\",\"acCount\":\"3\",\"latitude\":\"32.06\",\"longitude\":\"118.79\"}]}}");
+        Context context = server.start();
+        server.loadDictionaries();
+
+        JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(context, 1, "江苏省", "320000", "")).setup().get();
+        JobServer.waitFor(() -> server.count(LIST) == 1);
+        assertEquals("320000", JobServer.field(server.last(LIST), "areaCode"));
+        assertEquals("", JobServer.field(server.last(LIST), "driverType"));
+
+        entry.findViewById(R.id.rl_job_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView types = popup.getContentView().findViewById(R.id.rlv_pop_list);
+        types.measure(0, 0);
+        types.layout(0, 0, 1080, 1000);
+        types.getChildAt(1).performClick();
+
+        JobServer.waitFor(() -> server.count(LIST) == 2);
+        assertEquals("1", JobServer.field(server.last(LIST), "driverType"));
+        assertEquals("挖掘机", ((TextView) entry.findViewById(R.id.tv_job_type)).getText().toString());
+    }
+}

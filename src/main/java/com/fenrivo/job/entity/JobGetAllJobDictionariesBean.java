@@ -1,5 +1,6 @@
 package com.fenrivo.job.entity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -200,7 +201,7 @@ public class JobGetAllJobDictionariesBean {
     }
 
     /** One dictionary entry: k is the key sent to the server, v the text shown. */
-    public static class KeyValue {
+    public static class KeyValue implements Serializable {
         private int k;
         private String v;
 

@@ -1,0 +1,130 @@
+package com.fenrivo.job.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.cehomemodel.entity.CountyEntity;
+import com.fenrivo.cehomemodel.entity.UserEntity;
+import com.fenrivo.job.JobServer;
+import com.fenrivo.job.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import fenrivo.sdk.rxbus.FenrivoBus;
+
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Publishing a job as the job home starts it: with no job of the user's yet, "publish a job" opens
+ * the first step, which refuses to go on while a choice is empty; filled in, it hands the job to
+ * the second step, whose confirm sends it and opens the success page.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The job tests' sandbox: BbsConstants.SERVER_URL is read from URLConstants once in it (JobServer).
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.job", "com.facebook.soloader"})
+public class JobPublishJobTest {
+    private static final String SAVE = "/job/hiringDriver/save";
+
+    @Test
+    public void bothStepsSendTheJobAndAnEmptyChoiceIsRefused() throws Exception {
+        JobServer server = new JobServer()
+                .answer("/job/hiringDriver/myHiringDriver", "{\"ret\":0,\"msg\":\"\",\"data\":{\"datas\":[]}}")
+                .answer("/job/resume/listByAd", "{\"ret\":1,\"msg\":\"\"}")
+                .answer(SAVE, "{\"ret\":0,\"msg\":\"\"}");
+        Context context = server.start();
+        UserEntity user = new UserEntity();
+        user.setUid("7");
+        user.setEuid("e7");
+        user.setMobile("13800000000");
+        BbsGlobal.getInst().setUserEntity(user);
+        server.loadDictionaries();
+
+        JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(context, 2, "", "", "")).setup().get();
+        entry.findViewById(R.id.iv_job_publish).performClick();
+        PopupWindow publish = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        publish.getContentView().findViewById(R.id.image1).performClick();
+        Intent stepOneIntent = next(entry, JobHirdingOneActivity.class);
+
+        JobHirdingOneActivity stepOne = Robolectric.buildActivity(JobHirdingOneActivity.class, stepOneIntent).setup().get();
+        stepOne.findViewById(R.id.bt_job_next).performClick();
+        assertEquals(context.getString(R.string.please_job), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(stepOne).getNextStartedActivity());
+
+        tag(stepOne, R.id.tfl_job_drivetype, 0);
+        CountyEntity county = new CountyEntity();
+        county.setProvince("江苏省");
+        county.setCity("南京市");
+        county.setDistrict("玄武区");
+        county.setCode("320102");
+        FenrivoBus.getDefault().post("job_hirding", county);
+        tag(stepOne, R.id.tfl_job_type, 1);
+        tag(stepOne, R.id.tfl_job_drivingyear, 0);
+        stepOne.findViewById(R.id.ll_job_type).performClick();
+        JobTypeActivity types = Robolectric.buildActivity(JobTypeActivity.class, next(stepOne, JobTypeActivity.class)).setup().get();
+        row(types.findViewById(R.id.rlv_job_type), 0).performClick();
+        types.findViewById(R.id.bt_job_done).performClick();
+        tag(stepOne, R.id.tfl_job_work_time, 0);
+        RecyclerView salary = stepOne.findViewById(R.id.rlv_job_salay);
+        row(salary, salary.getAdapter().getItemCount() - 1).performClick();
+        stepOne.findViewById(R.id.bt_job_next).performClick();
+
+        JobHirdingTwoActivity stepTwo = Robolectric.buildActivity(JobHirdingTwoActivity.class,
+                next(stepOne, JobHirdingTwoActivity.class)).setup().get();
+        ((EditText) stepTwo.findViewById(R.id.et_job_name)).setText("张工");
+        ((EditText) stepTwo.findViewById(R.id.et_job_phone)).setText("13800000000");
+        tag(stepTwo, R.id.tfl_job_endtiem, 0);
+        stepTwo.findViewById(R.id.bt_job_confirm).performClick();
+
+        JobServer.waitFor(() -> server.count(SAVE) > 0);
+        RecordedRequest save = server.last(SAVE);
+        assertEquals("320102", JobServer.field(save, "areaCode"));
+        assertEquals("2", JobServer.field(save, "driverType"));
+        assertEquals("3", JobServer.field(save, "settlementType"));
+        assertEquals("1", JobServer.field(save, "worksRelation"));
+        assertEquals("张工", JobServer.field(save, "name"));
+        assertEquals("13800000000", JobServer.field(save, "tel"));
+        Activity done = stepTwo;
+        JobServer.waitFor(done::isFinishing);
+        next(stepTwo, JobSuccessActivity.class);
+    }
+
+    private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
+        final Intent[] started = new Intent[1];
+        JobServer.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    private static void tag(Activity screen, int group, int index) {
+        ((ViewGroup) screen.findViewById(group)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getLayoutManager().findViewByPosition(index);
+    }
+}

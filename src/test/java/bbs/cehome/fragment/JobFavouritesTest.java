@@ -43,7 +43,7 @@ public class JobFavouritesTest {
                 .answer("/job/fav/findHiringDriver", "{\"ret\":0,\"msg\":\"\",\"data\":{\"totalRecord\":\"1\",\"datas\":[{\"id\":5,\"title\":\"招挖机司机\","
                         + "\"area\":\"南京\",\"auditStatus\":\"2\",\"status\":\"1\",\"settlementAmountStr\":\"8000元/月\",\"updateTimeStr\":\"今天\","
                         + "\"worksRelation\":\"1\",\"moreWelfare\":\"\",\"sitePhotoFlag\":0}]}}")
-                .answer("/job/hiringDriver/details", "{\"ret\":0,\"msg\":\"\",\"data\":" + JOB + "}");
+                .answer("/job/hiringDriver/details", "{\"ret\":0,\"msg\":\"\",\"data\":" + JobServer.JOB + "}");
         Activity host = open(server, new BbsFavJobListFragment());
 
         RecyclerView rows = rows(server, host, "/job/fav/findHiringDriver");
@@ -103,14 +103,4 @@ public class JobFavouritesTest {
         assertEquals("e7", JobServer.field(server.last(path), "userId"));
         return rows;
     }
-
-    private static final String JOB = "{\"id\":\"5\",\"title\":\"招挖机司机\",\"area\":\"南京\",\"areaCode\":\"320100\",\"auditStatus\":\"2\","
-            + "\"status\":1,\"statusStr\":\"招聘中\",\"createTime\":\"1700000000000\",\"cutoffTime\":\"\",\"cutoffTimeStr\":\"\",\"longTime\":\"0\","
-            + "\"driverType\":\"1\",\"driverTypeStr\":\"挖掘机司机\",\"drivingYears\":\"1\",\"drivingYearsStr\":\"1-3年\",\"favoriteCount\":2,"
-            + "\"humanCount\":1,\"isFavorite\":\"0\",\"jobRequire\":\"\",\"legalizeType\":\"-1\",\"moreWelfare\":\"\",\"name\":\"张工\","
-            + "\"operationDirection\":\"\",\"operationDirectionStr\":\"\",\"otherDevice\":\"\",\"otherWelfare\":\"\",\"replaceFlag\":\"1\","
-            + "\"replaceFlagStr\":\"需要\",\"settlementAmount\":\"1\",\"settlementAmountStr\":\"8000元/月\",\"settlementType\":\"2\","
-            + "\"settlementTypeStr\":\"按月结算\",\"shareUrl\":\"\",\"shiftType\":\"1\",\"shiftTypeStr\":\"白班\",\"tel\":\"13800000000\","
-            + "\"updateTime\":\"1700000000000\",\"updateTimeStr\":\"今天\",\"useHammerFlag\":\"\",\"useHammerFlagStr\":\"\",\"userAvatar\":\"\","
-            + "\"userId\":\"u2\",\"userMark\":\"m2\",\"userName\":\"张工\",\"worksRelation\":\"1\",\"worksRelationStr\":\"市政\",\"sitePhotoList\":[]}";
 }

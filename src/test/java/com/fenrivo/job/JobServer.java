@@ -62,6 +62,17 @@ public class JobServer {
             + "\"WORKS_TYPE\":[{\"k\":1,\"v\":\"市政\"},{\"k\":2,\"v\":\"矿山\"}],"
             + "\"COMPLAINT\":[{\"k\":1,\"v\":\"信息虚假\"}]}}";
 
+    /** One job as /job/hiringDriver/details answers it: id 5, "招挖机司机". */
+    public static final String JOB = "{\"id\":\"5\",\"title\":\"招挖机司机\",\"area\":\"南京\",\"areaCode\":\"320100\",\"auditStatus\":\"2\","
+            + "\"status\":1,\"statusStr\":\"招聘中\",\"createTime\":\"1700000000000\",\"cutoffTime\":\"\",\"cutoffTimeStr\":\"\",\"longTime\":\"0\","
+            + "\"driverType\":\"1\",\"driverTypeStr\":\"挖掘机司机\",\"drivingYears\":\"1\",\"drivingYearsStr\":\"1-3年\",\"favoriteCount\":2,"
+            + "\"humanCount\":1,\"isFavorite\":\"0\",\"jobRequire\":\"\",\"legalizeType\":\"-1\",\"moreWelfare\":\"\",\"name\":\"张工\","
+            + "\"operationDirection\":\"\",\"operationDirectionStr\":\"\",\"otherDevice\":\"\",\"otherWelfare\":\"\",\"replaceFlag\":\"1\","
+            + "\"replaceFlagStr\":\"需要\",\"settlementAmount\":\"1\",\"settlementAmountStr\":\"8000元/月\",\"settlementType\":\"2\","
+            + "\"settlementTypeStr\":\"按月结算\",\"shareUrl\":\"\",\"shiftType\":\"1\",\"shiftTypeStr\":\"白班\",\"tel\":\"13800000000\","
+            + "\"updateTime\":\"1700000000000\",\"updateTimeStr\":\"今天\",\"useHammerFlag\":\"\",\"useHammerFlagStr\":\"\",\"userAvatar\":\"\","
+            + "\"userId\":\"u2\",\"userMark\":\"m2\",\"userName\":\"张工\",\"worksRelation\":\"1\",\"worksRelationStr\":\"市政\",\"sitePhotoList\":[]}";
+
     private static MockWebServer server;
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     private final Map<String, String> answers = new HashMap<>();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.cehomemodel.R;
+import com.fenrivo.devTools.model.DevToolsDemoNiuBiRecycleViewItemBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -21,12 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The form library as the developer tools show it: the equipment form builds its rows (typing a
  * price reaches its element; the tag group keeps only the preset id it offers), and its save
- * button opens the login form, whose required fields refuse to be empty.
+ * button opens the login form, whose required fields refuse to be empty; opened for a known machine
+ * it shows the machine, locks its hours and opens the details form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -65,6 +69,31 @@ public class DevToolsDemoKtformTest {
         assertTrue(login.getPassword().isValid());
         ((EditText) login.getPassword().getEditView()).setText("");
         assertFalse(login.getPassword().isValid());
+    }
+
+    @Test
+    public void aKnownMachineFillsTheFormAndOpensItsDetails() {
+        DevToolsDemoNiuBiRecycleViewItemBean machine = new DevToolsDemoNiuBiRecycleViewItemBean();
+        machine.eqBrandName = "卡特";
+        machine.eqModelName = "320D";
+        machine.eqPrice = "45";
+        machine.totalHours = "1200";
+        machine.nickName = "老黄";
+        machine.buyTime = "201905";
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), DevToolsDemoKtformActivity.class).putExtra("entity", machine);
+        DevToolsDemoKtformActivity demo = Robolectric.buildActivity(DevToolsDemoKtformActivity.class, edit).setup().get();
+        lay(demo.findViewById(R.id.owner_edit_equi_recycleview));
+        assertEquals("卡特-320D", demo.getStub().getEquiInfo().getValue());
+        assertEquals("45", ((EditText) demo.getStub().getEquiPrice().getEditView()).getText().toString());
+        assertFalse(demo.getStub().getEquiHourNum().isEnabled());
+        assertEquals(View.VISIBLE, demo.findViewById(R.id.tv_delete).getVisibility());
+
+        demo.findViewById(R.id.tv_delete).performClick();
+        Intent next = shadowOf(demo).getNextStartedActivity();
+        assertEquals(DevToolsDemoKtformDetailsActivity.class.getName(), next.getComponent().getClassName());
+        DevToolsDemoKtformDetailsActivity details = Robolectric.buildActivity(DevToolsDemoKtformDetailsActivity.class, next).setup().get();
+        assertEquals("老黄", details.getStub().getEquiNickname().getValue());
+        assertEquals(2019, details.getStub().getEquiBuyDateTime().getDateValue().get(java.util.Calendar.YEAR));
     }
 
     private static RecyclerView lay(RecyclerView rows) {

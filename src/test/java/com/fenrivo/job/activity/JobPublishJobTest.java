@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Publishing a job as the job home starts it: with no job of the user's yet, "publish a job" opens
  * the first step, which refuses to go on while a choice is empty; filled in, it hands the job to
- * the second step, whose confirm sends it and opens the success page.
+ * the second step, whose confirm sends it and opens the success page. The first step's menu opens
+ * its help page.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox: BbsConstants.SERVER_URL is read from URLConstants once in it (JobServer).
@@ -67,6 +69,9 @@ public class JobPublishJobTest {
         Intent stepOneIntent = next(entry, JobHirdingOneActivity.class);
 
         JobHirdingOneActivity stepOne = Robolectric.buildActivity(JobHirdingOneActivity.class, stepOneIntent).setup().get();
+        shadowOf(stepOne).clickMenuItem(R.id.action_publish);
+        JobQAOneActivity help = Robolectric.buildActivity(JobQAOneActivity.class, next(stepOne, JobQAOneActivity.class)).setup().get();
+        assertEquals(context.getString(R.string.job_qa_hiring_content), ((TextView) help.findViewById(R.id.tv_job_qa)).getText().toString());
         stepOne.findViewById(R.id.bt_job_next).performClick();
         assertEquals(context.getString(R.string.please_job), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(stepOne).getNextStartedActivity());
@@ -106,7 +111,7 @@ public class JobPublishJobTest {
         assertEquals("13800000000", JobServer.field(save, "tel"));
         Activity done = stepTwo;
         JobServer.waitFor(done::isFinishing);
-        next(stepTwo, JobSuccessActivity.class);
+        Robolectric.buildActivity(JobSuccessActivity.class, next(stepTwo, JobSuccessActivity.class)).setup();
     }
 
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {

@@ -37,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Publishing a resume as the job home starts it: "publish a resume" looks up the user's resume and
  * opens the first step, which refuses to go on while a field is empty; filled in, it hands the
- * resume to the second step, whose confirm sends it and opens the success page.
+ * resume to the second step, whose confirm sends it and opens the success page. The help tip of
+ * the job home opens its help page.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox: BbsConstants.SERVER_URL is read from URLConstants once in it (JobServer).
@@ -61,6 +62,9 @@ public class JobPublishResumeTest {
 
         JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
                 JobEntryActivity.buildIntent(context, 2, "", "", "")).setup().get();
+        entry.findViewById(R.id.iv_job_que).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rl_tip).performClick();
+        Robolectric.buildActivity(JobQATwoActivity.class, next(entry, JobQATwoActivity.class)).setup();
         entry.findViewById(R.id.iv_job_publish).performClick();
         PopupWindow publish = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         publish.getContentView().findViewById(R.id.image2).performClick();
@@ -104,7 +108,7 @@ public class JobPublishResumeTest {
         assertEquals("2", JobServer.field(add, "worksRelation"));
         assertEquals("3", JobServer.field(add, "settlementType"));
         assertEquals("1", JobServer.field(add, "status"));
-        next(stepTwo, JobSuccessActivity.class);
+        Robolectric.buildActivity(JobSuccessActivity.class, next(stepTwo, JobSuccessActivity.class)).setup();
     }
 
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {

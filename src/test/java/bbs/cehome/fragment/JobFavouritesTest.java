@@ -13,8 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
-import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.job.JobServer;
 import com.fenrivo.job.R;
 import com.fenrivo.job.activity.JobFavWorkDetailActivity;
@@ -82,10 +80,7 @@ public class JobFavouritesTest {
 
     private static Activity open(JobServer server, Fragment page) throws Exception {
         Context context = server.start();
-        UserEntity user = new UserEntity();
-        user.setUid("7");
-        user.setEuid("e7");
-        BbsGlobal.getInst().setUserEntity(user);
+        JobServer.signIn();
         server.loadDictionaries();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();

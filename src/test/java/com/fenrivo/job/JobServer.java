@@ -118,6 +118,15 @@ public class JobServer {
         return context;
     }
 
+    /** A signed-in user (euid e7, mobile 13800000000), as the login screen leaves it. */
+    public static void signIn() {
+        com.fenrivo.cehomemodel.entity.UserEntity user = new com.fenrivo.cehomemodel.entity.UserEntity();
+        user.setUid("7");
+        user.setEuid("e7");
+        user.setMobile("13800000000");
+        BbsGlobal.getInst().setUserEntity(user);
+    }
+
     /** The job dictionaries loaded the app's way (as an earlier visit to the job pages did). */
     public void loadDictionaries() throws InterruptedException {
         android.app.Activity host = org.robolectric.Robolectric.buildActivity(android.app.Activity.class).setup().get();

@@ -15,9 +15,7 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.CountyEntity;
-import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.job.JobServer;
 import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
@@ -53,11 +51,7 @@ public class JobPublishResumeTest {
                 .answer("/job/resume/listByAd", "{\"ret\":1,\"msg\":\"\"}")
                 .answer(ADD, "{\"ret\":0,\"msg\":\"\"}");
         Context context = server.start();
-        UserEntity user = new UserEntity();
-        user.setUid("7");
-        user.setEuid("e7");
-        user.setMobile("13800000000");
-        BbsGlobal.getInst().setUserEntity(user);
+        JobServer.signIn();
         server.loadDictionaries();
 
         JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,

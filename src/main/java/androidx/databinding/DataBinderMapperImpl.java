@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.fenrivo.cehomemodel.DataBinderMapperImpl());
     addMapper(new com.fenrivo.ownerservice.DataBinderMapperImpl());
     addMapper(new com.quavelia.cehomeinformation.DataBinderMapperImpl());
+    addMapper(new com.fenrivo.job.DataBinderMapperImpl());
   }
 }

@@ -13,7 +13,12 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private TagAdapter tagAdapter;
     private int selectedMax = -1;
     private final Set<Integer> selected = new HashSet<>();
+    private OnSelectListener onSelectListener;
     private OnTagClickListener onTagClickListener;
+
+    public interface OnSelectListener {
+        void onSelected(Set<Integer> selectPosSet);
+    }
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
@@ -36,6 +41,10 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 }
             }
         }
+    }
+
+    public void setOnSelectListener(OnSelectListener listener) {
+        onSelectListener = listener;
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
@@ -125,6 +134,9 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
         } else {
             setChecked(child, false);
             selected.remove(position);
+        }
+        if (onSelectListener != null) {
+            onSelectListener.onSelected(new HashSet<>(selected));
         }
     }
 }

@@ -36,7 +36,7 @@ import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.entity.JobGetAllJobDictionariesBean;
 import com.fenrivo.job.widget.JobButtonDialog;
 import com.google.gson.Gson;
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -395,7 +395,7 @@ public class BbsFavResumeFragment extends Fragment {
         //神策统计
         SensorsEvent.cehomejobmycollectionresume(getActivity());
         super.onResume();
-        SensorsDataAutoTrackHelper.trackFragmentResume(BbsFavResumeFragment.this);
+        FragmentTrackHelper.trackFragmentResume(BbsFavResumeFragment.this);
     }
 
     @Override
@@ -408,18 +408,18 @@ public class BbsFavResumeFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(BbsFavResumeFragment.this, hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(BbsFavResumeFragment.this, hidden);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(BbsFavResumeFragment.this, view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(BbsFavResumeFragment.this, view, savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(BbsFavResumeFragment.this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(BbsFavResumeFragment.this, isVisibleToUser);
     }
 }

@@ -33,7 +33,7 @@ import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.entity.JobResumeDetailBean;
 import com.fenrivo.job.widget.JobButtonDialog;
 import com.google.gson.Gson;
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,7 @@ public class BbsMyPublishResumeFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        SensorsDataAutoTrackHelper.trackFragmentResume(BbsMyPublishResumeFragment.this);
+        FragmentTrackHelper.trackFragmentResume(BbsMyPublishResumeFragment.this);
     }
 
     private void initListen() {
@@ -315,19 +315,19 @@ public class BbsMyPublishResumeFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(BbsMyPublishResumeFragment.this, hidden); // 自动埋点代码
+        FragmentTrackHelper.trackOnHiddenChanged(BbsMyPublishResumeFragment.this, hidden); // 自动埋点代码
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState); // 自动埋点代码
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState); // 自动埋点代码
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(BbsMyPublishResumeFragment.this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(BbsMyPublishResumeFragment.this, isVisibleToUser);
     }
 
 }

@@ -30,7 +30,7 @@ import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.utils.StringUtil;
 import com.fenrivo.job.activity.JobResumeDetailActivity;
 import com.fenrivo.job.widget.JobButtonDialog;
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -278,7 +278,7 @@ public class PeopleResumeListFragment extends Fragment {
         SensorsEvent.namecardEvent(getActivity(), "简历");
         //友盟统计
         MobclickAgent.onPageStart(getClass().getSimpleName());
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+        FragmentTrackHelper.trackFragmentResume(this);
     }
 
     @Override
@@ -298,18 +298,18 @@ public class PeopleResumeListFragment extends Fragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
 }

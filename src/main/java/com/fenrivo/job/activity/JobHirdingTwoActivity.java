@@ -12,7 +12,7 @@ import com.fenrivo.cehomemodel.entity.greendao.JobWorkDetailEntity;
 import com.fenrivo.job.R;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.fragment.JobHirdingTwoFragment;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * Second step of publishing a job (contact, cut-off time, photos); the first step hands over the job it filled in.

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.fenrivo.cehomemodel.activity.BaseToolbarActivity;
 import com.fenrivo.job.R;
 import com.fenrivo.job.fragment.JobPublishResumeOneFragment;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * First step of publishing a resume (person, device, salary, region).

@@ -12,7 +12,7 @@ import com.fenrivo.job.entity.JobResumeDetailBean;
 import com.fenrivo.job.R;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.fragment.JobPublishResumeTwoFragment;
-import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
  * Second step of publishing a resume (status, skills, videos); the first step hands over the resume it filled in.

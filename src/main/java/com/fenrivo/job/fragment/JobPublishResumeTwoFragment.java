@@ -46,6 +46,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.tencent.rtmp.TCPublishUtils;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -721,22 +722,22 @@ public class JobPublishResumeTwoFragment extends Fragment {
      */
     public void onHiddenChanged(boolean z) {
         super.onHiddenChanged(z);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, z);
+        FragmentTrackHelper.trackOnHiddenChanged(this, z);
     }
 
     public void onResume() {
         super.onResume();
-        SensorsDataAutoTrackHelper.trackFragmentResume(this);
+        FragmentTrackHelper.trackFragmentResume(this);
     }
 
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, bundle);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, bundle);
     }
 
     public void setUserVisibleHint(boolean z) {
         super.setUserVisibleHint(z);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, z);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, z);
     }
 
 }

@@ -57,6 +57,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.OnRecyclerItemClickListener;
 import com.google.gson.Gson;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -581,7 +582,7 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
         SensorsEvent.cehomejobfindriver(getActivity());
         super.onResume();
         mapView.onResume();
-        SensorsDataAutoTrackHelper.trackFragmentResume(JobResumeListFragment.this);
+        FragmentTrackHelper.trackFragmentResume(JobResumeListFragment.this);
     }
 
     @Override
@@ -658,7 +659,7 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
             bErrorHintShown = true;
             Toast.makeText(getActivity(), "获取您的当前定位失败，请检查您的定位权限或者当前网络", Toast.LENGTH_SHORT).show();
         }
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(this, isVisibleToUser);
     }
 
     @Override
@@ -753,12 +754,12 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(this, hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(this, hidden);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 }

@@ -34,6 +34,7 @@ import com.fenrivo.job.api.JobGetJobResumeListApi;
 import com.fenrivo.job.entity.Constant;
 import com.fenrivo.job.widget.JobItemView;
 import com.fenrivo.job.widget.ResumeItemView;
+import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -80,7 +81,7 @@ public class JobSuccessFragment extends Fragment{
     @Override
     public void onResume() {
         super.onResume();
-        SensorsDataAutoTrackHelper.trackFragmentResume(JobSuccessFragment.this);
+        FragmentTrackHelper.trackFragmentResume(JobSuccessFragment.this);
     }
 
     private void initDatas() {
@@ -260,18 +261,18 @@ public class JobSuccessFragment extends Fragment{
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        SensorsDataAutoTrackHelper.trackOnHiddenChanged(JobSuccessFragment.this, hidden);
+        FragmentTrackHelper.trackOnHiddenChanged(JobSuccessFragment.this, hidden);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        SensorsDataAutoTrackHelper.onFragmentViewCreated(JobSuccessFragment.this, view, savedInstanceState);
+        FragmentTrackHelper.onFragmentViewCreated(JobSuccessFragment.this, view, savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        SensorsDataAutoTrackHelper.trackFragmentSetUserVisibleHint(JobSuccessFragment.this, isVisibleToUser);
+        FragmentTrackHelper.trackFragmentSetUserVisibleHint(JobSuccessFragment.this, isVisibleToUser);
     }
 }

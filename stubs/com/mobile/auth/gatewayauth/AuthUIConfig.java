@@ -13,6 +13,10 @@ public class AuthUIConfig {
         return settings.get(name);
     }
 
+    public boolean isPrivacyState() {
+        return Boolean.TRUE.equals(settings.get("PrivacyState"));
+    }
+
     public static class Builder {
         private final AuthUIConfig config = new AuthUIConfig();
 

@@ -436,7 +436,7 @@ class BbsAddTopicActivity : BaseActivity() {
                     return
                 if (response.mStatus == 0) {
                     val bbsTopicReResponse = response as BbsTopicSearchApi.BbsTopicReResponse
-                    onLoadData(bbsTopicReResponse.mList, keyword, bbsTopicReResponse.isCount, pageIndex)
+                    onLoadData(bbsTopicReResponse.mList, keyword, bbsTopicReResponse.IsCount, pageIndex)
                 } else {
                     BbsToast.showToast(this@BbsAddTopicActivity, response.mMsg)
                 }

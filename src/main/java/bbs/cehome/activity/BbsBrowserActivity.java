@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import bbs.cehome.R;
 import bbs.cehome.fragment.BbsBrowserFragment;
-import bbs.cehome.utils.BbsShareDialogUtils;
+import com.fenrivo.utils.BbsShareDialogUtils;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 

@@ -20,7 +20,7 @@ import bbs.cehome.R;
 import bbs.cehome.adapter.BbsRankListAdapter;
 import bbs.cehome.fragment.BbsRankByLikeFragment;
 import bbs.cehome.fragment.BbsRankByShareFragment;
-import bbs.cehome.widget.BlurPopWin;
+import bbs.fenrivo.widget.BlurPopWin;
 
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;

@@ -99,11 +99,11 @@ public class BbsHomeFocusModelTheardAdapter extends BbsNewThreadAdapter {
         int type = getItemViewType(position);
         if (type == TYPE_CHOICE_THREAD) {//精品帖子
             ChoiceThreadViewHolder choiceThreadViewHolder = (ChoiceThreadViewHolder) holder;
-            BbsHomeNewThreadEntity entity = mList.get(position);
+            BbsHomeNewThreadEntity entity = (BbsHomeNewThreadEntity) mList.get(position);
             bindChoiceHolder(choiceThreadViewHolder, entity);
         } else if (type == TYPE_TOP_THREAD) {//热门帖子
             TopThreadViewHolder topThreadViewHolder = (TopThreadViewHolder) holder;
-            final BbsHomeTopThreadEntity entity = mList.get(position);
+            final BbsHomeTopThreadEntity entity = (BbsHomeTopThreadEntity) mList.get(position);
             topThreadViewHolder.mTvTitle.setText(entity.getTitle());
             topThreadViewHolder.mLlStubLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,7 +124,7 @@ public class BbsHomeFocusModelTheardAdapter extends BbsNewThreadAdapter {
         } else if (type == TYPE_MODEL_FOCUS) {//选型看点入口
 
             ModelFocusViewHolder focusViewHolder = (ModelFocusViewHolder) holder;
-            BbsHomeNewThreadEntity entity = mList.get(position);
+            BbsHomeNewThreadEntity entity = (BbsHomeNewThreadEntity) mList.get(position);
             bindTopicViewHolder(focusViewHolder, entity);
         } else {
             super.onBindViewHolder(holder, position);

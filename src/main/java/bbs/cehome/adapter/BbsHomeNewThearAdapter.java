@@ -107,7 +107,7 @@ public class BbsHomeNewThearAdapter extends BbsBasicThreadAdapter<BbsBasicThread
         final BbsHomeNewThreadEntity entity = (BbsHomeNewThreadEntity) e;
         Glide.with(mContext).load(entity.getAvatar()).apply(RequestOptions.circleCropTransform()).into(holder.mIvAvatar);
         holder.mTvUserName.setText(entity.getUserName());
-        holder.mTvPublishTime.setText(entity.getDateLineStr());
+        holder.mTvPublishTime.setText(entity.getDatelineStr());
         holder.mTvThreadTitle.setText(entity.getTitle());
         if (TextUtils.isEmpty(entity.getSummary())) {
             holder.mTvThreadContent.setVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class BbsHomeNewThearAdapter extends BbsBasicThreadAdapter<BbsBasicThread
                         // Any other non-empty link opens in the browser activity, and an empty
                         // link does nothing.
                         if (url.contains("bbsapph5/detail.html?tid=")) {
-                            mContext.startActivity(ActivityRouteUtils.buildIntent("", entity.getLink()));
+                            mContext.startActivity(ActivityRouteUtils.buildIntent(mContext, "", entity.getLink()));
                         } else {
                             mContext.startActivity(ActivityRouteUtils.jumpBrowserActivity("", url, null));
                         }
@@ -380,7 +380,7 @@ public class BbsHomeNewThearAdapter extends BbsBasicThreadAdapter<BbsBasicThread
                             mContext.startActivity(ActivityRouteUtils.jumpBrowserActivity("", linkUrl, null));
                         } else {
                             SensorsEvent.bbsHomeNewThreadBannerEvent(mContext, "" + (finalI + 1));
-                            mContext.startActivity(ActivityRouteUtils.buildIntent("", linkUrl));
+                            mContext.startActivity(ActivityRouteUtils.buildIntent(mContext, "", linkUrl));
                         }
 
                     }

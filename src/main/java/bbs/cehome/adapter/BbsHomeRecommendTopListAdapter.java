@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.cehomemodel.adapter.BbsBasicThreadAdapter;
-import com.fenrivo.cehomemodel.adapter.BbsTagCloudAdapter;
+import bbs.cehome.adapter.BbsTagCloudAdapter;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.greendao.BbsHomeRecommendTopListEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsTagEntity;

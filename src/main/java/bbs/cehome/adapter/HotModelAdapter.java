@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.fenrivo.zalnevo.common.adapter.CloudTagViewHolder;
+import com.fenrivo.zalnevo.adapter.CloudTagViewHolder;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoBaseAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.ViewHolder;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 import bbs.cehome.R;
 import bbs.fenrivo.api.InfoApiDeletePost;
 import bbs.cehome.js.BbsJavaScripinterfaceHandle;
-import bbs.cehome.utils.BbsShareDialogUtils;
+import com.fenrivo.utils.BbsShareDialogUtils;
 
 import fenrivo.sdk.loghandler.Log;
 import fenrivo.sdk.rxbus.FenrivoBus;

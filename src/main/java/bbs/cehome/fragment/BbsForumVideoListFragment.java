@@ -20,6 +20,7 @@ import bbs.cehome.adapter.BbsMiniVideoListAdapter;
 import bbs.fenrivo.api.BbsInfoMiniVideo;
 import bbs.cehome.controller.IGetAppbarStatus;
 import bbs.cehome.widget.collapse.CollapseAppBarStateChangeListener;
+import bbs.fenrivo.fragment.IFragmentStateListener;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

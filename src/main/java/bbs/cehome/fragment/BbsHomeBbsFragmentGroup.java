@@ -11,6 +11,8 @@ import android.widget.ImageView;
 
 import bbs.cehome.R;
 import bbs.cehome.adapter.BbsHomeBbsFragmentGroupAdapter;
+import bbs.fenrivo.fragment.BbsHomeNewestThreadFragment;
+import bbs.fenrivo.fragment.BbsHomeRecommendFragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import bbs.cehome.adapter.BbsHomeQaListAdapter;
+import bbs.fenrivo.fragment.BbsHomeRecommendFragment;
 
 import fenrivo.sdk.loghandler.Log;
 import fenrivo.sdk.rxbus.FenrivoBus;
@@ -29,6 +30,7 @@ import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.cehomemodel.adapter.QaListBaseAdapter;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.greendao.QAHomeListEntity;
+import com.fenrivo.cehomemodel.entity.greendao.QaClassListEnity;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
 import com.fenrivo.cehomemodel.widget.EmptyViewUtils;
 import com.calvofen.activity.QADetailWebViewActivity;
@@ -390,11 +392,20 @@ public class BbsHomeQaListFragment extends Fragment {
                     // mPageNo only moves forward on success, so a retry after a failure asks for
                     // the same page again.
                     mPageNo = pageNo;
+                    // The page index parses QaClassListEnity rows; this list shows and caches the
+                    // same fields as QAHomeListEntity.
+                    List<QAHomeListEntity> homeList = new ArrayList<>();
+                    for (QaClassListEnity e : httpResponse.mList) {
+                        homeList.add(new QAHomeListEntity(null, e.getQId(), e.getQtitle(), e.getQDesc(), e.getTypeList(), e.getQTypeId(), e.getQTypeName(),
+                                e.getUid(), e.getUserName(), e.getAvater(), e.getDateLineStr(), e.getViews(), e.getReplies(), e.getIsSolve(), e.getAllowTel(),
+                                e.getImage1(), e.getImage2(), e.getImage3(), e.getIsVideo(), e.getAppUrl(), e.getMUrl(), e.getViewsStr(), e.getIsFav(), e.getRepliesStr(),
+                                e.getCategoryName(), e.getBrandName(), e.getModelName(), e.getDbCreateTime(), e.getImgSize(), e.getCount()));
+                    }
                     //展示数据
-                    onDataRead(httpResponse.mList,httpResponse.mCount);
+                    onDataRead(homeList,httpResponse.mCount);
                     //保存到数据库缓存
                     if (mPageNo == 1) {
-                        replaceDB(httpResponse.mList);
+                        replaceDB(homeList);
                     }
                 } else {
                     mAdapter.setMoreType(QaListBaseAdapter.MORE_TYPE.LOAD_ERROR);

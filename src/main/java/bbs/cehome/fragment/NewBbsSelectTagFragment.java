@@ -14,7 +14,7 @@ import bbs.cehome.R;
 import bbs.cehome.activity.BbsPublishChooseTagActivity;
 import bbs.cehome.adapter.TagItemAdapter;
 import bbs.fenrivo.controller.TagCacheController;
-import bbs.cehome.entity.NewBbsTagEntity;
+import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
 import bbs.fenrivo.entity.NewBbsTagGroupEntity;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;

@@ -12,7 +12,7 @@ import bbs.cehome.R;
 import bbs.cehome.activity.BbsBrowserActivity;
 import bbs.cehome.activity.BbsRepliesActivity;
 import bbs.cehome.activity.BbsReportActivity;
-import bbs.cehome.utils.BbsShareDialogUtils;
+import com.fenrivo.utils.BbsShareDialogUtils;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.utils.NetworkUtils;
@@ -38,7 +38,7 @@ public class BbsJavaScripinterfaceHandle extends JavaScriptinterfaceHandle {
     }
 
     @Override
-    protected void execute(JSONObject json) throws JSONException {
+    public void execute(JSONObject json) throws JSONException {
         super.execute(json);
         if (mMethod.equals("reply")) {
             reply(mUniqueId, json.getJSONObject("content"));
@@ -66,7 +66,7 @@ public class BbsJavaScripinterfaceHandle extends JavaScriptinterfaceHandle {
     private void reportThread(JSONObject contentJson) throws JSONException {
         String content = contentJson.getString("tid");
         mContext.startActivity(BbsReportActivity.buildIntent(mContext, content));
-        mContext.overridePendingTransition(R.anim.activity_entry, 0);
+        mActivityContext.overridePendingTransition(R.anim.activity_entry, 0);
     }
 
     private void moreAction(JSONObject contentJson) throws JSONException {
@@ -118,13 +118,13 @@ public class BbsJavaScripinterfaceHandle extends JavaScriptinterfaceHandle {
                 intent.putExtra("EqId", eq_id);
                 mContext.startActivity(intent);
             } else {
-                mContext.startActivity(ActivityRouteUtils.buildIntent("", url));
+                mContext.startActivity(ActivityRouteUtils.buildIntent(mContext, "", url));
             }
         }
     }
 
     private void reply(String uniqueId, JSONObject contentJson) throws JSONException {
-        if (mContext != null && !mContext.isFinishing()) {
+        if (mActivityContext != null && !mActivityContext.isFinishing()) {
             if (!BbsGlobal.getInst().isLogin()) {
                 mContext.startActivity(LoginActivity.buildIntent(mContext));
             } else {
@@ -135,7 +135,7 @@ public class BbsJavaScripinterfaceHandle extends JavaScriptinterfaceHandle {
                 String threadTitle = contentJson.optString("title");
                 String datelineStr = contentJson.optString("datelineStr");
                 mContext.startActivity(BbsRepliesActivity.buildIntent(mContext, tid, replyid, authorId, replyName, mBusTag, uniqueId,threadTitle,datelineStr));
-                mContext.overridePendingTransition(R.anim.activity_entry, 0);
+                mActivityContext.overridePendingTransition(R.anim.activity_entry, 0);
             }
         }
     }
@@ -153,18 +153,18 @@ public class BbsJavaScripinterfaceHandle extends JavaScriptinterfaceHandle {
         String money = contentJson.optString("money");
         String regularCopywriting = contentJson.optString("regularCopywriting");
         String murl = contentJson.optString("mUrl");
-        if (mContext != null && !mContext.isFinishing()) {
+        if (mActivityContext != null && !mActivityContext.isFinishing()) {
             if (Build.VERSION.SDK_INT >= 23) {
-                mContext.runOnUiThread(new Runnable() {
+                mActivityContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        RxPermissions rxpermissions = new RxPermissions(mContext);
+                        RxPermissions rxpermissions = new RxPermissions(mActivityContext);
                         Observable<Boolean> observer = rxpermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE);
                         observer.subscribe(new Action1<Boolean>() {
                                                @Override
                                                public void call(Boolean aBoolean) {
                                                    if (aBoolean) {
-                                                       BbsShareDialogUtils.init(mContext).setBusTag(mBusTag).setThreadId(tid).setUrlBylink(murl).setShareTitleUrl(threadUrl).setShareTitle(title).setShareContent(shareText).setShareImgUrl(imageUrl).setShowDelete("true".equals(canDelete)).setIsFavor(BbsBrowserActivity.isFavor).setDateLineStr(dateLineStr).setShowFavor(true).setShowPannelHead(TextUtils.isEmpty(tid) ? false : true).setHideAction(TextUtils.isEmpty(tid)).setMoney(money).setSource("帖子").setRegularCopywriting(regularCopywriting).show();
+                                                       BbsShareDialogUtils.init(mActivityContext).setBusTag(mBusTag).setThreadId(tid).setUrlBylink(murl).setShareTitleUrl(threadUrl).setShareTitle(title).setShareContent(shareText).setShareImgUrl(imageUrl).setShowDelete("true".equals(canDelete)).setIsFavor(BbsBrowserActivity.isFavor).setDateLineStr(dateLineStr).setShowFavor(true).setShowPannelHead(TextUtils.isEmpty(tid) ? false : true).setHideAction(TextUtils.isEmpty(tid)).setMoney(money).setSource("帖子").setRegularCopywriting(regularCopywriting).show();
                                                    } else {
                                                        Toast.makeText(mContext, "请在应用设置中打开SD卡读写权限", Toast.LENGTH_SHORT).show();
                                                    }
@@ -174,7 +174,7 @@ public class BbsJavaScripinterfaceHandle extends JavaScriptinterfaceHandle {
                     }
                 });
             } else {
-                BbsShareDialogUtils.init(mContext).setBusTag(mBusTag).setThreadId(tid).setUrlBylink(murl).setShareTitleUrl(threadUrl).setShareTitle(title).setShareContent(shareText).setShareImgUrl(imageUrl).setShowDelete("true".equals(canDelete)).setIsFavor(BbsBrowserActivity.isFavor).setDateLineStr(dateLineStr).setShowFavor(true).setShowPannelHead(TextUtils.isEmpty(tid) ? false : true).setHideAction(TextUtils.isEmpty(tid)).setMoney(money).setSource("帖子").setRegularCopywriting(regularCopywriting).show();
+                BbsShareDialogUtils.init(mActivityContext).setBusTag(mBusTag).setThreadId(tid).setUrlBylink(murl).setShareTitleUrl(threadUrl).setShareTitle(title).setShareContent(shareText).setShareImgUrl(imageUrl).setShowDelete("true".equals(canDelete)).setIsFavor(BbsBrowserActivity.isFavor).setDateLineStr(dateLineStr).setShowFavor(true).setShowPannelHead(TextUtils.isEmpty(tid) ? false : true).setHideAction(TextUtils.isEmpty(tid)).setMoney(money).setSource("帖子").setRegularCopywriting(regularCopywriting).show();
             }
         }
     }

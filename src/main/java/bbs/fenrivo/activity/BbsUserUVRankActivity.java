@@ -20,6 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import bbs.cehome.fragment.BbsUserUVRankFragment;
+import bbs.cehome.activity.BbsMyShareRankingActivity;
+import bbs.cehome.activity.QAPeopleActivity;
 import bbs.fenrivo.widget.BlurPopWin;
 
 import butterknife.BindView;

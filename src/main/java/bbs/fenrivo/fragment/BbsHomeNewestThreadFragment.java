@@ -9,6 +9,7 @@ import android.widget.Toast;
 import bbs.cehome.adapter.BbsHomeNewTheardAdapter;
 import bbs.cehome.adapter.BbsNewThreadAdapter;
 import bbs.fenrivo.controller.ThreadOperationController;
+import bbs.cehome.fragment.NewBbsBaseThreadListFragment;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.rxvolley.APIFinishCallback;

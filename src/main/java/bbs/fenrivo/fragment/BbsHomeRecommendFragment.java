@@ -423,7 +423,7 @@ public class BbsHomeRecommendFragment extends Fragment{
         // "" becomes "1" and "41" becomes "42".
         entity.setMViews(views+1+"");
         mAdapter.notifyDataSetChanged();
-        Intent intent = ActivityRouteUtils.buildIntent(entity.getMTid(),entity.getMAppurl());
+        Intent intent = ActivityRouteUtils.buildIntent(getActivity(), entity.getMTid(),entity.getMAppurl());
         startActivityForResult(intent,RECOMMEND_ACTIVITY_FOR_RESULT_CODE);
     }
 

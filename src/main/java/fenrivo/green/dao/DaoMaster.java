@@ -58,6 +58,9 @@ public class DaoMaster extends AbstractDaoMaster {
         OwnerAutoWorkcontentEntityDao.createTable(db, ifNotExists);
         JobMyPublishListEntityDao.createTable(db, ifNotExists);
         PraiseListEntityDao.createTable(db, ifNotExists);
+        BbsUserShareRankingEntityDao.createTable(db, ifNotExists);
+        BbsMyShareRankingEntityDao.createTable(db, ifNotExists);
+        QAHomeListEntityDao.createTable(db, ifNotExists);
         BbsClubByBrandListEntityDao.createTable(db, ifNotExists);
         QAQuestionTypesByHotModelEntityDao.createTable(db, ifNotExists);
         JobFavFindJobListEntityDao.createTable(db, ifNotExists);
@@ -229,6 +232,9 @@ public class DaoMaster extends AbstractDaoMaster {
         OwnerAutoWorkcontentEntityDao.dropTable(db, ifExists);
         JobMyPublishListEntityDao.dropTable(db, ifExists);
         PraiseListEntityDao.dropTable(db, ifExists);
+        BbsUserShareRankingEntityDao.dropTable(db, ifExists);
+        BbsMyShareRankingEntityDao.dropTable(db, ifExists);
+        QAHomeListEntityDao.dropTable(db, ifExists);
         BbsClubByBrandListEntityDao.dropTable(db, ifExists);
         QAQuestionTypesByHotModelEntityDao.dropTable(db, ifExists);
         JobFavFindJobListEntityDao.dropTable(db, ifExists);
@@ -483,6 +489,9 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(OwnerAutoWorkcontentEntityDao.class);
         registerDaoClass(JobMyPublishListEntityDao.class);
         registerDaoClass(PraiseListEntityDao.class);
+        registerDaoClass(BbsUserShareRankingEntityDao.class);
+        registerDaoClass(BbsMyShareRankingEntityDao.class);
+        registerDaoClass(QAHomeListEntityDao.class);
         registerDaoClass(BbsClubByBrandListEntityDao.class);
         registerDaoClass(QAQuestionTypesByHotModelEntityDao.class);
         registerDaoClass(JobFavFindJobListEntityDao.class);

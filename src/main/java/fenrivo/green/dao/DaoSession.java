@@ -64,6 +64,9 @@ import com.fenrivo.cehomemodel.entity.greendao.PeopleRelideEntity;
 import com.fenrivo.cehomemodel.entity.greendao.PeopleResumeEntity;
 import com.fenrivo.cehomemodel.entity.greendao.PeopleThreadEntity;
 import com.fenrivo.cehomemodel.entity.greendao.PraiseListEntity;
+import com.fenrivo.cehomemodel.entity.greendao.BbsUserShareRankingEntity;
+import com.fenrivo.cehomemodel.entity.greendao.BbsMyShareRankingEntity;
+import com.fenrivo.cehomemodel.entity.greendao.QAHomeListEntity;
 import com.fenrivo.cehomemodel.entity.greendao.ProvinceEntity;
 import com.fenrivo.cehomemodel.entity.greendao.QABrandListEntity;
 import com.fenrivo.cehomemodel.entity.greendao.QAFoucsQuaEntity;
@@ -212,6 +215,9 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig ownerAutoWorkcontentEntityDaoConfig;
     private final DaoConfig jobMyPublishListEntityDaoConfig;
     private final DaoConfig praiseListEntityDaoConfig;
+    private final DaoConfig bbsUserShareRankingEntityDaoConfig;
+    private final DaoConfig bbsMyShareRankingEntityDaoConfig;
+    private final DaoConfig qAHomeListEntityDaoConfig;
     private final DaoConfig bbsClubByBrandListEntityDaoConfig;
     private final DaoConfig qAQuestionTypesByHotModelEntityDaoConfig;
     private final DaoConfig jobFavFindJobListEntityDaoConfig;
@@ -381,6 +387,9 @@ public class DaoSession extends AbstractDaoSession {
     private final OwnerAutoWorkcontentEntityDao ownerAutoWorkcontentEntityDao;
     private final JobMyPublishListEntityDao jobMyPublishListEntityDao;
     private final PraiseListEntityDao praiseListEntityDao;
+    private final BbsUserShareRankingEntityDao bbsUserShareRankingEntityDao;
+    private final BbsMyShareRankingEntityDao bbsMyShareRankingEntityDao;
+    private final QAHomeListEntityDao qAHomeListEntityDao;
     private final BbsClubByBrandListEntityDao bbsClubByBrandListEntityDao;
     private final QAQuestionTypesByHotModelEntityDao qAQuestionTypesByHotModelEntityDao;
     private final JobFavFindJobListEntityDao jobFavFindJobListEntityDao;
@@ -623,6 +632,15 @@ public class DaoSession extends AbstractDaoSession {
 
         praiseListEntityDaoConfig = daoConfigMap.get(PraiseListEntityDao.class).clone();
         praiseListEntityDaoConfig.initIdentityScope(type);
+
+        bbsUserShareRankingEntityDaoConfig = daoConfigMap.get(BbsUserShareRankingEntityDao.class).clone();
+        bbsUserShareRankingEntityDaoConfig.initIdentityScope(type);
+
+        bbsMyShareRankingEntityDaoConfig = daoConfigMap.get(BbsMyShareRankingEntityDao.class).clone();
+        bbsMyShareRankingEntityDaoConfig.initIdentityScope(type);
+
+        qAHomeListEntityDaoConfig = daoConfigMap.get(QAHomeListEntityDao.class).clone();
+        qAHomeListEntityDaoConfig.initIdentityScope(type);
 
         bbsClubByBrandListEntityDaoConfig = daoConfigMap.get(BbsClubByBrandListEntityDao.class).clone();
         bbsClubByBrandListEntityDaoConfig.initIdentityScope(type);
@@ -1075,6 +1093,9 @@ public class DaoSession extends AbstractDaoSession {
         ownerAutoWorkcontentEntityDao = new OwnerAutoWorkcontentEntityDao(ownerAutoWorkcontentEntityDaoConfig, this);
         jobMyPublishListEntityDao = new JobMyPublishListEntityDao(jobMyPublishListEntityDaoConfig, this);
         praiseListEntityDao = new PraiseListEntityDao(praiseListEntityDaoConfig, this);
+        bbsUserShareRankingEntityDao = new BbsUserShareRankingEntityDao(bbsUserShareRankingEntityDaoConfig, this);
+        bbsMyShareRankingEntityDao = new BbsMyShareRankingEntityDao(bbsMyShareRankingEntityDaoConfig, this);
+        qAHomeListEntityDao = new QAHomeListEntityDao(qAHomeListEntityDaoConfig, this);
         bbsClubByBrandListEntityDao = new BbsClubByBrandListEntityDao(bbsClubByBrandListEntityDaoConfig, this);
         qAQuestionTypesByHotModelEntityDao = new QAQuestionTypesByHotModelEntityDao(qAQuestionTypesByHotModelEntityDaoConfig, this);
         jobFavFindJobListEntityDao = new JobFavFindJobListEntityDao(jobFavFindJobListEntityDaoConfig, this);
@@ -1251,6 +1272,9 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(OwnerAutoWorkcontentEntity.class, ownerAutoWorkcontentEntityDao);
         registerDao(JobMyPublishListEntity.class, jobMyPublishListEntityDao);
         registerDao(PraiseListEntity.class, praiseListEntityDao);
+        registerDao(BbsUserShareRankingEntity.class, bbsUserShareRankingEntityDao);
+        registerDao(BbsMyShareRankingEntity.class, bbsMyShareRankingEntityDao);
+        registerDao(QAHomeListEntity.class, qAHomeListEntityDao);
         registerDao(BbsClubByBrandListEntity.class, bbsClubByBrandListEntityDao);
         registerDao(QAQuestionTypesByHotModelEntity.class, qAQuestionTypesByHotModelEntityDao);
         registerDao(JobFavFindJobListEntity.class, jobFavFindJobListEntityDao);
@@ -1446,6 +1470,9 @@ public class DaoSession extends AbstractDaoSession {
         ownerAutoWorkcontentEntityDaoConfig.clearIdentityScope();
         jobMyPublishListEntityDaoConfig.clearIdentityScope();
         praiseListEntityDaoConfig.clearIdentityScope();
+        bbsUserShareRankingEntityDaoConfig.clearIdentityScope();
+        bbsMyShareRankingEntityDaoConfig.clearIdentityScope();
+        qAHomeListEntityDaoConfig.clearIdentityScope();
         bbsClubByBrandListEntityDaoConfig.clearIdentityScope();
         qAQuestionTypesByHotModelEntityDaoConfig.clearIdentityScope();
         jobFavFindJobListEntityDaoConfig.clearIdentityScope();
@@ -1700,6 +1727,18 @@ public class DaoSession extends AbstractDaoSession {
 
     public PraiseListEntityDao getPraiseListEntityDao() {
         return praiseListEntityDao;
+    }
+
+    public BbsUserShareRankingEntityDao getBbsUserShareRankingEntityDao() {
+        return bbsUserShareRankingEntityDao;
+    }
+
+    public BbsMyShareRankingEntityDao getBbsMyShareRankingEntityDao() {
+        return bbsMyShareRankingEntityDao;
+    }
+
+    public QAHomeListEntityDao getQAHomeListEntityDao() {
+        return qAHomeListEntityDao;
     }
 
     public BbsClubByBrandListEntityDao getBbsClubByBrandListEntityDao() {

@@ -11,13 +11,16 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Fragment showing a web page in a WebView: the page named by the "browser_url" argument is
- * loaded when the view is built, and links open inside the same WebView.
+ * loaded when the view is built (and kept as the last URL), and links open inside the same WebView.
  */
 public class FenriVoBrowser extends Fragment {
 
     public static final String BROWSER_URL = "browser_url";
 
     protected WebView mWebView;
+
+    /** The page last given to the WebView. */
+    protected String mLastUrl;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,6 +32,7 @@ public class FenriVoBrowser extends Fragment {
         mWebView.setWebViewClient(new WebViewClient());
         String url = getArguments() == null ? null : getArguments().getString(BROWSER_URL);
         if (url != null) {
+            mLastUrl = url;
             mWebView.loadUrl(url);
         }
         return mWebView;

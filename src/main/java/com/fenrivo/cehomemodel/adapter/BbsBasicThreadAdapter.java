@@ -288,6 +288,7 @@ public abstract class BbsBasicThreadAdapter<T> extends RecyclerView.Adapter {
         public LinearLayout mLlThreadLike;
         public TextView mTvHeader;
         public View vLine;
+        public View maxLine;
         public ImageView mIvIsV;
         public BTagCloudLayout mBbsTagCloud;
         public ImageView iv_thread_logo;//小视频标示
@@ -312,6 +313,7 @@ public abstract class BbsBasicThreadAdapter<T> extends RecyclerView.Adapter {
             mIvIconPraise = (ImageView) itemView.findViewById(R.id.bbs_iv_like);
             mLlThreadLike = (LinearLayout) itemView.findViewById(R.id.ll_thread_like);
             vLine = itemView.findViewById(R.id.v_line);
+            maxLine = itemView.findViewById(R.id.max_line);
             mIvIsV = (ImageView) itemView.findViewById(R.id.bbs_user_isv);
             mBbsTagCloud = (BTagCloudLayout) itemView.findViewById(R.id.bbs_btag_cloud_layout);
             iv_thread_logo = (ImageView) itemView.findViewById(R.id.iv_thread_logo);

@@ -1,4 +1,4 @@
-package bbs.cehome.activity;
+package bbs.fenrivo.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;

@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * DAO for table "BBS_CLUB_LIST_ENTITY".
 */
-public class BbsClubListEntityDao extends AbstractDao<BbsClubListEntity, Void> {
+public class BbsClubListEntityDao extends AbstractDao<BbsClubListEntity, String> {
 
     public static final String TABLENAME = "BBS_CLUB_LIST_ENTITY";
 
@@ -23,7 +23,7 @@ public class BbsClubListEntityDao extends AbstractDao<BbsClubListEntity, Void> {
      * Can be used for QueryBuilder and for referencing column names.
     */
     public static class Properties {
-        public final static Property Tid = new Property(0, String.class, "tid", false, "TID");
+        public final static Property Tid = new Property(0, String.class, "tid", true, "TID");
         public final static Property Title = new Property(1, String.class, "title", false, "TITLE");
         public final static Property ImgPath = new Property(2, String.class, "imgPath", false, "IMG_PATH");
         public final static Property Summary = new Property(3, String.class, "summary", false, "SUMMARY");
@@ -293,8 +293,8 @@ public class BbsClubListEntityDao extends AbstractDao<BbsClubListEntity, Void> {
     }
 
     @Override
-    public Void readKey(Cursor cursor, int offset) {
-        return null;
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }    
 
     @Override
@@ -351,19 +351,22 @@ public class BbsClubListEntityDao extends AbstractDao<BbsClubListEntity, Void> {
      }
 
     @Override
-    protected final Void updateKeyAfterInsert(BbsClubListEntity entity, long rowId) {
-        // Unsupported or missing PK type
-        return null;
+    protected final String updateKeyAfterInsert(BbsClubListEntity entity, long rowId) {
+        return entity.getTid();
     }
 
     @Override
-    public Void getKey(BbsClubListEntity entity) {
-        return null;
+    public String getKey(BbsClubListEntity entity) {
+        if(entity != null) {
+            return entity.getTid();
+        } else {
+            return null;
+        }
     }
 
     @Override
     public boolean hasKey(BbsClubListEntity entity) {
-        return false;
+        return entity.getTid() != null;
     }
 
     @Override

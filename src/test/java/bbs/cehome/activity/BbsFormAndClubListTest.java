@@ -1,0 +1,92 @@
+package bbs.cehome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import bbs.cehome.ForumTestSupport;
+import bbs.cehome.R;
+import bbs.fenrivo.entity.BbsClassTypeEntity;
+
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.google.android.material.tabs.TabLayout;
+
+import fenrivo.green.dao.BbsClubListEntityDao;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The board list shows the boards it is given; a tapped board opens its club list, which asks
+ * /appClubPage/index for the club's threads and names the clubs of the server's navigator in its
+ * tabs; the first page is cached for the club.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader"})
+public class BbsFormAndClubListTest {
+
+    private static String thread(String tid, String title) {
+        return "{\"tid\":\"" + tid + "\",\"title\":\"" + title + "\",\"image\":[],\"summary\":\"\",\"views\":\"8\","
+                + "\"replies\":\"1\",\"praise\":\"2\",\"share\":\"0\",\"username\":\"机手老周\",\"avatar\":\"\","
+                + "\"threadUrl\":\"\",\"datelineStr\":\"今天\",\"clubName\":\"机手俱乐部\",\"davColor\":\"\",\"davImg\":\"\","
+                + "\"davName\":\"\",\"tag\":[],\"stamp\":\"0\"}";
+    }
+
+    @Test
+    public void aBoardOpensItsClubList() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("appClubPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":["
+                + thread("31", "新车磨合期注意事项") + "],\"navigator\":[{\"id\":\"9\",\"name\":\"机手俱乐部\"},"
+                + "{\"id\":\"10\",\"name\":\"维修俱乐部\"}]}}");
+        ForumTestSupport support = new ForumTestSupport(answers);
+        Context context = RuntimeEnvironment.getApplication();
+
+        BbsClassTypeEntity board = BbsClassTypeEntity.newInstance(
+                new JSONObject("{\"id\":\"9\",\"name\":\"机手俱乐部\",\"url\":\"\"}"));
+        ArrayList<BbsClassTypeEntity> boards = new ArrayList<>();
+        boards.add(board);
+        BbsFormListActivity forms = Robolectric.buildActivity(BbsFormListActivity.class,
+                BbsFormListActivity.buildIntent(context, boards)).setup().get();
+        View formRoot = forms.getWindow().getDecorView();
+        ForumTestSupport.waitFor(formRoot, () -> ForumTestSupport.find(formRoot, "机手俱乐部") != null);
+        View row = ForumTestSupport.find(formRoot, "机手俱乐部");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = shadowOf(forms).getNextStartedActivity();
+        assertEquals(BbsClubListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("9", opened.getStringExtra(BbsClubListActivity.INTENT_EXTRAL_CLUB_ID));
+
+        BbsClubListActivity clubs = Robolectric.buildActivity(BbsClubListActivity.class, opened).setup().get();
+        View root = clubs.getWindow().getDecorView();
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "新车磨合期注意事项") != null);
+        assertNotNull(ForumTestSupport.find(root, "新车磨合期注意事项"));
+        assertTrue(support.request("appClubPage/index").contains("id=9"));
+        TabLayout tabs = clubs.findViewById(R.id.tablayout);
+        ForumTestSupport.waitFor(root, () -> tabs.getTabCount() == 2);
+        assertEquals("维修俱乐部", tabs.getTabAt(1).getText().toString());
+        // the club's first page is kept for the next start, in place of what was cached for it
+        BbsClubListEntityDao cache = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsClubListEntityDao();
+        ForumTestSupport.waitFor(null, () -> cache.queryRaw(" where CLUB_ID = ?", "9").size() == 1);
+        assertEquals("新车磨合期注意事项", cache.queryRaw(" where CLUB_ID = ?", "9").get(0).getTitle());
+        support.server.shutdown();
+    }
+}

@@ -1,0 +1,97 @@
+package bbs.cehome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import bbs.cehome.ForumTestSupport;
+import bbs.cehome.R;
+import bbs.fenrivo.activity.BbsUserUVRankActivity;
+
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The rankings as the app opens them: the praise dialog's "BbsRankListActivity" action opens the
+ * like ranking (its second page the weekly share ranking), and the UV ranking fills its podium
+ * from the same share ranking; each shows the server's users and the signed-in user's own rank.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader"})
+public class BbsRankingScreensTest {
+
+    private static String sharer(String rank, String uid, String name) {
+        return "{\"ranking\":\"" + rank + "\",\"uid\":\"" + uid + "\",\"userName\":\"" + name
+                + "\",\"portrait\":\"\",\"shareCount\":\"9\",\"readCount\":\"120\"}";
+    }
+
+    private static Map<String, String> answers() {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getPraiseRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":["
+                + "{\"ranking\":\"1\",\"praiseCount\":\"30\",\"uid\":\"5\",\"userName\":\"老王\",\"portrait\":\"\"}],"
+                + "\"mine\":{\"ranking\":\"3\",\"praiseCount\":\"12\",\"userName\":\"小张\",\"portrait\":\"\"}}}");
+        answers.put("getShareRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"allRanking\":["
+                + sharer("1", "11", "老李") + "," + sharer("2", "12", "阿强") + "," + sharer("3", "13", "大刘") + ","
+                + sharer("4", "14", "小赵") + "],"
+                + "\"myRanking\":{\"readCount\":\"40\",\"shareCount\":\"2\",\"ranking\":\"4\",\"joinStatus\":\"2\"}}}");
+        return answers;
+    }
+
+    @Test
+    public void likeAndShareRankingsShowTheServersUsersAndMine() throws Exception {
+        ForumTestSupport support = new ForumTestSupport(answers()).signIn("7", "小张");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("BbsRankListActivity");
+        assertEquals(BbsRankListActivity.class.getName(),
+                context.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        BbsRankListActivity activity = Robolectric.buildActivity(BbsRankListActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "老王") != null);
+        assertTrue(support.requests.toString(), support.request("getPraiseRanking") != null);
+        assertNotNull(ForumTestSupport.find(root, "老王"));
+        assertNotNull(ForumTestSupport.find(root, context.getString(R.string.bbs_my_rank, "3")));
+
+        ((ViewPager) activity.findViewById(R.id.vp_rank_list)).setCurrentItem(1, false);
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "老李") != null);
+        assertNotNull(ForumTestSupport.find(root, "老李"));
+        assertTrue(support.request("getShareRanking").contains("uid=e7"));
+        assertEquals(context.getString(R.string.bbs_uv_rank_current_week),
+                ((TextView) activity.findViewById(R.id.tv_type_list)).getText().toString());
+        support.server.shutdown();
+    }
+
+    @Test
+    public void uvRankingFillsThePodiumAndTheList() throws Exception {
+        ForumTestSupport support = new ForumTestSupport(answers()).signIn("7", "小张");
+        Context context = RuntimeEnvironment.getApplication();
+        BbsUserUVRankActivity activity = Robolectric.buildActivity(BbsUserUVRankActivity.class,
+                BbsUserUVRankActivity.buildIntent(context)).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "小赵") != null);
+        assertEquals("老李", ((TextView) activity.findViewById(R.id.bbs_rank_name_first)).getText().toString());
+        assertEquals("大刘", ((TextView) activity.findViewById(R.id.bbs_rank_name_third)).getText().toString());
+        assertNotNull(ForumTestSupport.find(activity.findViewById(R.id.fl_stub), "小赵"));
+        assertEquals("小张", ((TextView) activity.findViewById(R.id.bbs_my_name)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bbs_jump_myrank).getVisibility());
+        support.server.shutdown();
+    }
+}

@@ -37,24 +37,36 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class ForumTestSupport {
 
-    public final MockWebServer server = new MockWebServer();
-    public final List<String> requests = new CopyOnWriteArrayList<>();
+    /**
+     * One gateway per sandbox: the forum's server URL is read from URLConstants once, when
+     * BbsConstants loads, so every test of a class reaches the server its first test named.
+     */
+    private static MockWebServer server;
+    private static volatile Map<String, String> answers;
+    private static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
 
-    public ForumTestSupport(final Map<String, String> answers) throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String line = request.getPath() + "?" + request.getBody().readUtf8();
-                requests.add(line);
-                for (Map.Entry<String, String> answer : answers.entrySet()) {
-                    if (line.contains(answer.getKey())) {
-                        return new MockResponse().setBody(answer.getValue());
+    public final List<String> requests = REQUESTS;
+
+    public ForumTestSupport(Map<String, String> answers) throws Exception {
+        ForumTestSupport.answers = answers;
+        REQUESTS.clear();
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    String line = request.getPath() + "?" + request.getBody().readUtf8();
+                    REQUESTS.add(line);
+                    for (Map.Entry<String, String> answer : ForumTestSupport.answers.entrySet()) {
+                        if (line.contains(answer.getKey())) {
+                            return new MockResponse().setBody(answer.getValue());
+                        }
                     }
+                    return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
                 }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
+            });
+            server.start();
+        }
         Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
         host.setAccessible(true);
         host.set(URLConstants.INSTANCE, server.url("/").toString());

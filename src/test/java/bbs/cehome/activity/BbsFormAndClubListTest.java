@@ -87,6 +87,5 @@ public class BbsFormAndClubListTest {
         BbsClubListEntityDao cache = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsClubListEntityDao();
         ForumTestSupport.waitFor(null, () -> cache.queryRaw(" where CLUB_ID = ?", "9").size() == 1);
         assertEquals("新车磨合期注意事项", cache.queryRaw(" where CLUB_ID = ?", "9").get(0).getTitle());
-        support.server.shutdown();
     }
 }

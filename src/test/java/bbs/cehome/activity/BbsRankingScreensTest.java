@@ -75,7 +75,6 @@ public class BbsRankingScreensTest {
         assertTrue(support.request("getShareRanking").contains("uid=e7"));
         assertEquals(context.getString(R.string.bbs_uv_rank_current_week),
                 ((TextView) activity.findViewById(R.id.tv_type_list)).getText().toString());
-        support.server.shutdown();
     }
 
     @Test
@@ -92,6 +91,5 @@ public class BbsRankingScreensTest {
         assertNotNull(ForumTestSupport.find(activity.findViewById(R.id.fl_stub), "小赵"));
         assertEquals("小张", ((TextView) activity.findViewById(R.id.bbs_my_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bbs_jump_myrank).getVisibility());
-        support.server.shutdown();
     }
 }

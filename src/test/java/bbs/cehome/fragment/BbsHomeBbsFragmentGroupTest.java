@@ -66,6 +66,5 @@ public class BbsHomeBbsFragmentGroupTest {
         ((ViewPager) root.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "斗齿更换全过程") != null);
         assertNotNull(ForumTestSupport.find(root, "斗齿更换全过程"));
-        support.server.shutdown();
     }
 }

@@ -83,6 +83,5 @@ public class QAPublishActivityTest {
         assertEquals(context.getString(R.string.qa_submit_success), ShadowToast.getTextOfLatestToast());
         assertEquals(QADetailWebViewActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        support.server.shutdown();
     }
 }

@@ -67,6 +67,5 @@ public class QAReplyActivityTest {
         assertTrue(answer, answer.contains("qid=88"));
         assertTrue(answer, answer.contains("content=先查一下多路阀的密封"));
         assertEquals(context.getString(R.string.qa_reply_success), ShadowToast.getTextOfLatestToast());
-        support.server.shutdown();
     }
 }

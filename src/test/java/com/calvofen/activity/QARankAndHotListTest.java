@@ -1,0 +1,80 @@
+package com.calvofen.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import bbs.cehome.ForumTestSupport;
+
+import com.calvofen.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The Q&A list header's "问答达人" and "热门问答" screens: the rank puts the first three of
+ * /appQaPage/warmUserRanking on its podium, the rest in its list and the signed-in user's
+ * answers below; the hot list shows /appQaPage/hotList's questions.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.calvofen.fragment", "com.facebook.soloader"})
+public class QARankAndHotListTest {
+
+    private static String answerer(String rank, String uid, String name) {
+        return "{\"rank\":\"" + rank + "\",\"uid\":\"" + uid + "\",\"username\":\"" + name
+                + "\",\"avatar\":\"\",\"suitCnt\":\"6\",\"reward\":\"50\"}";
+    }
+
+    private static String question(String id, String subject) {
+        return "{\"id\":\"" + id + "\",\"subject\":\"" + subject + "\",\"desc\":\"\",\"typeList\":[],\"uid\":\"5\","
+                + "\"username\":\"老王\",\"avatar\":\"\",\"datelineStr\":\"1小时前\",\"views\":\"3\",\"replies\":\"1\","
+                + "\"isSolve\":\"0\",\"allowTel\":\"0\",\"isVideo\":\"0\",\"appUrl\":\"\",\"viewsStr\":\"3\","
+                + "\"repliesStr\":\"1\",\"isFav\":\"0\",\"categoryName\":\"\",\"brandName\":\"\",\"modelName\":\"\",\"image\":[]}";
+    }
+
+    @Test
+    public void rankShowsThePodiumTheListAndMine() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("warmUserRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":[" + answerer("1", "21", "修机王师傅") + ","
+                + answerer("2", "22", "老马") + "," + answerer("3", "23", "阿东") + "," + answerer("4", "24", "小孙") + "],"
+                + "\"mine\":{\"avatar\":\"\",\"uid\":\"7\",\"username\":\"小张\",\"ansCount\":\"12\",\"suitAnsCount\":\"5\","
+                + "\"lastSuitAnsCount\":\"2\"}}}");
+        ForumTestSupport support = new ForumTestSupport(answers).signIn("7", "小张");
+        Context context = RuntimeEnvironment.getApplication();
+        QARankActivity activity = Robolectric.buildActivity(QARankActivity.class, QARankActivity.buildIntent(context)).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "小孙") != null);
+        assertEquals("修机王师傅", ((TextView) activity.findViewById(R.id.bbs_rank_name_first)).getText().toString());
+        assertNotNull(ForumTestSupport.find(activity.findViewById(R.id.fl_stub), "小孙"));
+        assertEquals(context.getString(R.string.qa_ans_sumcount, "12"),
+                ((TextView) activity.findViewById(R.id.qa_myanswer_sumnum)).getText().toString());
+    }
+
+    @Test
+    public void hotListShowsTheHotQuestions() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("appQaPage/hotList", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"list\":["
+                + question("61", "柴油滤芯多久换") + "," + question("62", "回转异响是什么原因") + "]}}");
+        ForumTestSupport support = new ForumTestSupport(answers);
+        QAHotListActivity activity = Robolectric.buildActivity(QAHotListActivity.class,
+                QAHotListActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "回转异响是什么原因") != null);
+        assertNotNull(ForumTestSupport.find(root, "柴油滤芯多久换"));
+        assertNotNull(ForumTestSupport.find(root, "回转异响是什么原因"));
+    }
+}

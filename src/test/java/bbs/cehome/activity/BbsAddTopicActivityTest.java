@@ -1,0 +1,85 @@
+package bbs.cehome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import bbs.cehome.ForumTestSupport;
+import bbs.cehome.R;
+import bbs.fenrivo.entity.AddTopicEntity;
+
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import fenrivo.sdk.rxbus.FenrivoBus;
+
+import java.net.URLDecoder;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import rx.Subscription;
+
+/**
+ * Adding topics to a post: the recommended topics come from /appBbsPage/getRecommendTags, typing
+ * searches /appBbsPage/searchTags, and a tapped topic is counted and handed back on
+ * TOPIC_SELECT when the screen is finished.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader"})
+public class BbsAddTopicActivityTest {
+
+    private static String topic(String id, String name) {
+        return "{\"views\":\"100\",\"id\":\"" + id + "\",\"img\":\"\",\"name\":\"" + name + "\",\"count\":\"12\"}";
+    }
+
+    @Test
+    public void aSearchedTopicIsHandedBack() throws Exception {
+        Map<String, String> answers = new HashMap<>();
+        answers.put("getRecommendTags", "{\"ret\":0,\"msg\":\"\",\"data\":[" + topic("71", "晒晒我的挖机") + "]}");
+        answers.put("searchTags", "{\"ret\":0,\"msg\":\"\",\"data\":{\"is\":1,\"total\":\"1\",\"list\":["
+                + topic("72", "破碎锤保养") + "]}}");
+        ForumTestSupport support = new ForumTestSupport(answers);
+        final AtomicReference<Object> handedBack = new AtomicReference<>();
+        Subscription subscription = FenrivoBus.getDefault().register(BbsAddTopicActivity.TOPIC_SELECT, Object.class)
+                .subscribe(handedBack::set);
+        Context context = RuntimeEnvironment.getApplication();
+        BbsAddTopicActivity activity = Robolectric.buildActivity(BbsAddTopicActivity.class,
+                BbsAddTopicActivity.Companion.buildIntent(context, "[]")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "晒晒我的挖机") != null);
+        assertNotNull(ForumTestSupport.find(root, "晒晒我的挖机"));
+
+        ((EditText) activity.findViewById(R.id.bbs_search_edittext)).setText("破碎锤");
+        View results = activity.findViewById(R.id.ll_add_topic);
+        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(results, "破碎锤保养") != null);
+        assertTrue(URLDecoder.decode(support.request("searchTags"), "UTF-8").contains("破碎锤"));
+        View row = ForumTestSupport.find(results, "破碎锤保养");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TextView finish = activity.findViewById(R.id.topic_finish);
+        assertEquals(context.getString(R.string.bbs_add_topic_finish, 1), finish.getText().toString());
+
+        finish.performClick();
+        assertTrue(activity.isFinishing());
+        List<AddTopicEntity> chosen = (List<AddTopicEntity>) handedBack.get();
+        assertEquals(1, chosen.size());
+        assertEquals("72", chosen.get(0).getId());
+        FenrivoBus.getDefault().unregister(subscription);
+    }
+}

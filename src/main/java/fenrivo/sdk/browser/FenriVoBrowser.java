@@ -9,8 +9,10 @@ import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
+import com.fenrivo.cehomesdk.R;
+
 /**
- * Fragment showing a web page in a WebView: the page named by the "browser_url" argument is
+ * Fragment showing a web page in a WebView, with a hidden tip (tip_view) over it that pages may show: the page named by the "browser_url" argument is
  * loaded when the view is built (and kept as the last URL), and links open inside the same WebView.
  */
 public class FenriVoBrowser extends Fragment {
@@ -24,9 +26,8 @@ public class FenriVoBrowser extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mWebView = new WebView(inflater.getContext());
-        mWebView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        View root = inflater.inflate(R.layout.fenrivo_browser, container, false);
+        mWebView = (WebView) root.findViewById(R.id.fenrivo_browser_web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
@@ -35,7 +36,7 @@ public class FenriVoBrowser extends Fragment {
             mLastUrl = url;
             mWebView.loadUrl(url);
         }
-        return mWebView;
+        return root;
     }
 
     @Override

@@ -1,0 +1,78 @@
+package bbs.cehome.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import bbs.cehome.ForumTestSupport;
+import bbs.cehome.R;
+
+import com.fenrivo.cehomemodel.js.JavaScriptInterface;
+import com.fenrivo.quavelia.ShadowSoLoader;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenu;
+
+/**
+ * A link opened in the forum's browser, as the ad route does it ("bbs.fenrivo.bbsbrowserActivity"
+ * with the page's url): the page loads in the web view, and once the thread page tells the app
+ * about itself through its bridge ("moreAction") the share menu shows, with the first-time tip.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader"})
+public class BbsBrowserActivityTest {
+
+    @Test
+    public void aLinkOpensInTheForumBrowser() throws Exception {
+        new ForumTestSupport(new HashMap<String, String>()).signIn("7", "小张");
+        Context context = RuntimeEnvironment.getApplication();
+        Intent route = new Intent("bbs.fenrivo.bbsbrowserActivity");
+        route.putExtra("pageTitle", "帖子详情");
+        route.putExtra("pageUrl", "https://forum.example/bbsapph5/detail.html?tid=91");
+        assertEquals(BbsBrowserActivity.class.getName(),
+                context.getPackageManager().resolveActivity(route, 0).activityInfo.name);
+        BbsBrowserActivity activity = Robolectric.buildActivity(BbsBrowserActivity.class, route).setup().get();
+        View root = activity.getWindow().getDecorView();
+        ForumTestSupport.waitFor(root, () -> webView(root) != null);
+        WebView web = webView(root);
+        assertEquals("https://forum.example/bbsapph5/detail.html?tid=91", shadowOf(web).getLastLoadedUrl());
+
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        activity.onPrepareOptionsMenu(menu);
+        assertFalse(menu.findItem(R.id.bbs_action_more).isVisible());
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("bbsHandler");
+        bridge.execute("{\"method\":\"moreAction\",\"content\":{\"collectState\":\"selected\",\"tid\":\"91\",\"canDelete\":\"false\","
+                + "\"title\":\"斗齿更换\",\"shareText\":\"\",\"imgUrl\":\"\",\"threadUrl\":\"https://forum.example/t/91\"}}");
+        ForumTestSupport.waitFor(root, () -> BbsBrowserActivity.isFavor);
+        activity.onPrepareOptionsMenu(menu);
+        assertTrue(menu.findItem(R.id.bbs_action_more).isVisible());
+        // the first thread page also shows the tip over the page once
+        assertEquals(View.VISIBLE, root.findViewById(R.id.tip_view).getVisibility());
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

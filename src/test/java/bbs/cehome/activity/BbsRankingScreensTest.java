@@ -3,6 +3,7 @@ package bbs.cehome.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,8 @@ import org.robolectric.annotation.Config;
 /**
  * The rankings as the app opens them: the praise dialog's "BbsRankListActivity" action opens the
  * like ranking (its second page the weekly share ranking), and the UV ranking fills its podium
- * from the same share ranking; each shows the server's users and the signed-in user's own rank.
+ * from the same share ranking and leads to the user's own share ranking; each shows the server's
+ * users and the signed-in user's own rank.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -51,6 +53,9 @@ public class BbsRankingScreensTest {
                 + sharer("1", "11", "老李") + "," + sharer("2", "12", "阿强") + "," + sharer("3", "13", "大刘") + ","
                 + sharer("4", "14", "小赵") + "],"
                 + "\"myRanking\":{\"readCount\":\"40\",\"shareCount\":\"2\",\"ranking\":\"4\",\"joinStatus\":\"2\"}}}");
+        answers.put("getMyShareRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"ranking\":\"4\",\"trend\":\"1\",\"shareCount\":\"2\","
+                + "\"readCount\":\"40\",\"shareGap\":\"1\",\"readGap\":\"15\",\"beat\":\"80\",\"title\":\"\",\"joinStatus\":\"2\","
+                + "\"historyList\":[{\"shareDate\":\"第12周\",\"shareCount\":\"3\",\"readCount\":\"60\",\"ranking\":\"6\"}]}}");
         return answers;
     }
 
@@ -91,5 +96,17 @@ public class BbsRankingScreensTest {
         assertNotNull(ForumTestSupport.find(activity.findViewById(R.id.fl_stub), "小赵"));
         assertEquals("小张", ((TextView) activity.findViewById(R.id.bbs_my_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bbs_jump_myrank).getVisibility());
+
+        // "我的排名" opens the user's own share ranking with its weekly history
+        activity.findViewById(R.id.bbs_jump_myrank).performClick();
+        Intent mine = shadowOf(activity).getNextStartedActivity();
+        assertEquals("e7", mine.getStringExtra(BbsMyShareRankingActivity.INTENT_UID));
+        BbsMyShareRankingActivity myRank = Robolectric.buildActivity(BbsMyShareRankingActivity.class, mine).setup().get();
+        View myRoot = myRank.getWindow().getDecorView();
+        ForumTestSupport.waitFor(myRoot, () -> ForumTestSupport.find(myRoot, "第12周") != null);
+        assertNotNull(ForumTestSupport.find(myRoot, "第12周"));
+        assertEquals(context.getString(R.string.bbs_read_gap, "15"),
+                ((TextView) myRank.findViewById(R.id.bbs_my_rank_read_gap)).getText().toString());
+        assertTrue(support.request("getMyShareRanking").contains("uid=e7"));
     }
 }

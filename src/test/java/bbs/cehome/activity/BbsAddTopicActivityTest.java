@@ -38,8 +38,9 @@ import rx.Subscription;
  * TOPIC_SELECT when the screen is finished.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader"})
+// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
+// from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
 public class BbsAddTopicActivityTest {
 
     private static String topic(String id, String name) {

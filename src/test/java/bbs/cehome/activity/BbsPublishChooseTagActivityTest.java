@@ -36,8 +36,9 @@ import org.robolectric.shadows.ShadowToast;
  * handed back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader"})
+// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
+// from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
 public class BbsPublishChooseTagActivityTest {
 
     @Test

@@ -28,8 +28,9 @@ import org.robolectric.annotation.Config;
  * stands in a plain activity here.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.fragment", "bbs.fenrivo.fragment", "com.facebook.soloader"})
+// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
+// from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.fragment", "bbs.fenrivo.fragment", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
 public class BbsHomeBbsFragmentGroupTest {
 
     private static String thread(String tid, String title) {

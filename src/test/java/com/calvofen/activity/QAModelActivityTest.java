@@ -23,8 +23,9 @@ import org.robolectric.annotation.Config;
  * cloud over the full model list.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.facebook.soloader"})
+// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
+// from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
 public class QAModelActivityTest {
 
     @Test

@@ -38,8 +38,9 @@ import org.robolectric.shadows.ShadowToast;
  * /appQaPage/ask, and the new question's page opens as the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.calvofen.fragment", "com.facebook.soloader"})
+// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
+// from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.calvofen.fragment", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
 public class QAPublishActivityTest {
 
     @Test

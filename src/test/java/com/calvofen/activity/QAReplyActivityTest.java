@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowToast;
  * an empty answer is refused, a written one is sent to /appQaPage/answer and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.calvofen.fragment", "com.facebook.soloader"})
+// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
+// from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.calvofen.fragment", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
 public class QAReplyActivityTest {
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -228,15 +227,6 @@ public class QAPublishActivity extends BaseToolbarActivity {
             }
         }
         ((QAPublishFragment) getCurrentFragment()).submitQAToNetwork(joinSelected(false), typeNames.toString(), modelValue, modelName);
-    }
-
-    @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
-            ((QAPublishFragment) getCurrentFragment()).showDialog();
-            return true;
-        }
-        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -3,6 +3,12 @@
 package com.mobile.auth.gatewayauth;
 
 public class AuthUIConfig {
+    private boolean privacyState;
+
+    public boolean isPrivacyState() {
+        return privacyState;
+    }
+
     public static class Builder {
         private final AuthUIConfig config = new AuthUIConfig();
 
@@ -107,6 +113,7 @@ public class AuthUIConfig {
         }
 
         public Builder setPrivacyState(boolean v) {
+            config.privacyState = v;
             return this;
         }
 

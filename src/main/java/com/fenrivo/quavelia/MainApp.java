@@ -2,7 +2,7 @@ package com.fenrivo.quavelia;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
-import com.fenrivo.quavelia.api.UserInfoRequest2;
+import com.fenrivo.quavelia.api.UserInfoRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import fenrivo.sdk.FenriVoApplication;
 import com.fenrivo.cehomesdk.imageloader.util.ImageLoadUtil;
@@ -67,12 +67,13 @@ public class MainApp extends FenriVoApplication {
 	}
 
 	/**
-	 * The instance must already be set by onCreate. Opens a writable database on the calling
-	 * thread. Renaming the file starts from an empty database.
+	 * Opens a writable database on the calling thread, with the running Application as context
+	 * when this older Application class is not the one started. Renaming the file starts empty.
 	 */
 	public static DaoMaster getDaoMaster() {
 		if (daoMaster == null) {
-			DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(instance,
+			DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(instance != null ? instance
+					: com.fenrivo.zalnevo.searchlist.MainApp.getInst(),
 					"quavelia.db", null);
 			daoMaster = new DaoMaster(helper.getWritableDatabase());
 		}
@@ -109,7 +110,7 @@ public class MainApp extends FenriVoApplication {
 	final void requestUserInfo() {
 		// Does nothing when no user is logged in.
 		if (BbsGlobal.getInstance().isLoggedIn()) {
-			UserInfoRequest2 mRequest = new UserInfoRequest2(BbsGlobal
+			UserInfoRequest mRequest = new UserInfoRequest(BbsGlobal
 					.getInstance().getCurrentUser().getUserId());
 			new ApiTask(mRequest, new UserInfoResponseListener(this));
 			RequestExecutor.execute(mRequest);

@@ -14,6 +14,7 @@ import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import fenrivo.sdk.utils.FileUtils;
 
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.utils.UmengUtils;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.UmengChannelUtil;
@@ -76,10 +77,13 @@ public class MyApplication extends MainApp {
 
         // Must run before initSource and initSensor, which dereference BbsGlobal.getInst().
         initBbsGlobal();
+        // The older screens keep their own user (com.fenrivo.quavelia.constants.BbsGlobal).
+        com.fenrivo.quavelia.constants.BbsGlobal.init(this);
 
         // No HTTP client is set up until the user has accepted the terms.
         if (BbsSharedPrefUtil.Companion.getInst().getBoolean("BBS_PrivacyAndServiceTerm",false) == true) {
             initNewFenrivoHttpClient();
+            com.fenrivo.cehomesdk.network.RequestExecutor.init(this, new FenriVoServerErrorHandler(this), false);
         }
 
         initUmeng();

@@ -52,7 +52,7 @@ public class AboutUsActivity extends SwipeBackActivity implements
 	}
 
 	@Override
-	protected void showInitialFragment() {
+	protected void showDefaultFragment() {
 		showFragment(FRAGMENT_INDEX);
 	}
 

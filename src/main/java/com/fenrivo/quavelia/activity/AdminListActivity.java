@@ -43,7 +43,7 @@ public class AdminListActivity extends FragmentGroupActivity implements View.OnC
     }
 
     @Override
-    protected void showInitialFragment() {
+    protected void showDefaultFragment() {
         showFragment(FRAGMENT_INDEX);
     }
 

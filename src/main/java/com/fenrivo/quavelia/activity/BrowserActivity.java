@@ -23,7 +23,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.fragment.BrowserFragment;
 import com.fenrivo.quavelia.utils.DialogHelper;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.slidingfinish.SwipeBackActivity;
 
@@ -102,7 +102,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 	}
 
 	@Override
-	protected void showInitialFragment() {
+	protected void showDefaultFragment() {
 		showFragment(FRAGMENT_INDEX);
 	}
 

@@ -30,7 +30,7 @@ public class CameraActivity extends FragmentGroupActivity {
     }
 
     @Override
-    protected void showInitialFragment() {
+    protected void showDefaultFragment() {
         showFragment(FRAGMENT_INDEX);
     }
 

@@ -47,7 +47,7 @@ public class FeedbackActivity extends FragmentGroupActivity implements View.OnCl
 	}
  
 	@Override
-	protected void showFirstFragment() {
+	protected void showDefaultFragment() {
 		showFragment(PAGE_FEEDBACK);
 	}
 
@@ -70,7 +70,7 @@ public class FeedbackActivity extends FragmentGroupActivity implements View.OnCl
 	}
 
 	@Override
-	protected int getContainerId(int page) {
+	protected int getFragmentContainerId(int page) {
 		return R.id.fragment_stub;
 	}
 

@@ -45,7 +45,7 @@ public class GetPasswdActivity extends FragmentGroupActivity implements
 	}
 
 	@Override
-	protected void showFirstFragment() {
+	protected void showDefaultFragment() {
 		showFragment(STEP_FIRST);
 	}
 
@@ -86,7 +86,7 @@ public class GetPasswdActivity extends FragmentGroupActivity implements
 	}
 
 	@Override
-	protected int getContainerId(int step) {
+	protected int getFragmentContainerId(int step) {
 		return R.id.fragment_stub;
 	}
 

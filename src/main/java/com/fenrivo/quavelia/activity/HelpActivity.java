@@ -41,7 +41,7 @@ public class HelpActivity extends SwipeBackActivity implements View.OnClickListe
 	}
 
 	@Override
-	protected void showFirstFragment() {
+	protected void showDefaultFragment() {
 		showFragment(PAGE_HELP);
 	}
 
@@ -58,7 +58,7 @@ public class HelpActivity extends SwipeBackActivity implements View.OnClickListe
 	}
 
 	@Override
-	protected int getContainerId(int page) {
+	protected int getFragmentContainerId(int page) {
 		return R.id.fragment_stub;
 	}
 

@@ -62,7 +62,7 @@ public class InputPageActivity extends FragmentGroupActivity implements View.OnC
     }
 
     @Override
-    protected void showFirstFragment() {
+    protected void showDefaultFragment() {
         showFragment(0);
     }
 
@@ -78,7 +78,7 @@ public class InputPageActivity extends FragmentGroupActivity implements View.OnC
     }
 
     @Override
-    protected int getContainerId(int page) {
+    protected int getFragmentContainerId(int page) {
         return R.id.fragment_stub;
     }
 

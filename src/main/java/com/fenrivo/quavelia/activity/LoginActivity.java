@@ -51,7 +51,7 @@ public class LoginActivity extends FragmentGroupActivity implements
     }
 
 	@Override
-	protected void showFirstFragment() {
+	protected void showDefaultFragment() {
 		showFragment(PAGE_LOGIN);
 	}
 
@@ -74,7 +74,7 @@ public class LoginActivity extends FragmentGroupActivity implements
 	}
 
 	@Override
-	protected int getContainerId(int page) {
+	protected int getFragmentContainerId(int page) {
 		return R.id.fragment_stub;
 	}
 

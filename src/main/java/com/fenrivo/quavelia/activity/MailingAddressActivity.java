@@ -48,7 +48,7 @@ public class MailingAddressActivity extends SwipeBackActivity implements View.On
 	}
 
 	@Override
-	protected void showFirstFragment() {
+	protected void showDefaultFragment() {
 		showFragment(PAGE_ADDRESS);
 	}
 
@@ -64,7 +64,7 @@ public class MailingAddressActivity extends SwipeBackActivity implements View.On
 	}
 
 	@Override
-	protected int getContainerId(int page) {
+	protected int getFragmentContainerId(int page) {
 		return R.id.fragment_stub;
 	}
 

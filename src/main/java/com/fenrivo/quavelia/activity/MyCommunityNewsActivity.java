@@ -39,7 +39,7 @@ public class MyCommunityNewsActivity extends SwipeBackActivity implements View.O
 	}
 
 	@Override
-	protected void showFirstFragment() {
+	protected void showDefaultFragment() {
 		showFragment(PAGE_MY_COMMUNITY_NEWS);
 	}
 
@@ -62,7 +62,7 @@ public class MyCommunityNewsActivity extends SwipeBackActivity implements View.O
 	}
 
 	@Override
-	protected int getContainerId(int position) {
+	protected int getFragmentContainerId(int position) {
 		return R.id.fragment_stub;
 	}
 

@@ -45,7 +45,7 @@ public class MyFavouriteActivity extends SwipeBackActivity implements View.OnCli
     }
 
     @Override
-    protected void initFirstFragment() {
+    protected void showDefaultFragment() {
         showFragment(DEFAULT_PAGE_INDEX);
     }
 

@@ -74,7 +74,7 @@ public class MyFocusActivity extends FragmentGroupActivity implements View.OnCli
 	}
 
 	@Override
-	protected void initFirstFragment() {
+	protected void showDefaultFragment() {
 		// Same mapping as the tab check in initViews. This keeps the first page and the checked
 		// tab in agreement.
 		if (defaultPageIndex == PAGE_FANS) {

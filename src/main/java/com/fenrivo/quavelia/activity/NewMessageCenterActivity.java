@@ -46,7 +46,7 @@ public class NewMessageCenterActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    protected void initFirstFragment() {
+    protected void showDefaultFragment() {
         showFragment(DEFAULT_PAGE_INDEX);
     }
 

@@ -53,7 +53,7 @@ public class NewReplyMineActivity extends FragmentGroupActivity implements View.
     }
 
     @Override
-    protected void initFirstFragment() {
+    protected void showDefaultFragment() {
         showFragment(DEFAULT_PAGE_INDEX);
     }
 

@@ -59,7 +59,7 @@ public class NewSystemMsgActivity extends FragmentGroupActivity implements View.
     }
 
     @Override
-    protected void initFirstFragment() {
+    protected void showDefaultFragment() {
         showFragment(DEFAULT_PAGE_INDEX);
     }
 

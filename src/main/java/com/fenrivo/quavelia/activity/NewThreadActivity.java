@@ -43,7 +43,7 @@ public class NewThreadActivity extends SwipeBackActivity implements View.OnClick
 	}
 	
 	@Override
-	protected void initFirstFragment() {
+	protected void showDefaultFragment() {
 		// DEFAULT_PAGE_INDEX is the only case handled in getFragmentClass.
 		showFragment(DEFAULT_PAGE_INDEX);
 	}

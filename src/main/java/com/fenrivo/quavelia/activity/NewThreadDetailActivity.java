@@ -67,7 +67,7 @@ public class NewThreadDetailActivity extends SwipeBackActivity implements View.O
     }
 
     @Override
-    protected void initFirstFragment() {
+    protected void showDefaultFragment() {
         showFragment(DEFAULT_PAGE_INDEX);
     }
 

@@ -50,7 +50,7 @@ public class PeopleNearbyActivity extends SwipeBackActivity implements View.OnCl
     }
 
     @Override
-    protected void initFirstFragment() {
+    protected void showDefaultFragment() {
         showFragment(DEFAULT_PAGE_INDEX);
     }
 

@@ -22,7 +22,7 @@ import com.fenrivo.quavelia.fragment.SearchFragment;
 import com.fenrivo.quavelia.fragment.SearchResultFragment;
 import com.fenrivo.quavelia.fragment.SearchUserFragment;
 import com.fenrivo.quavelia.utils.ActivityHelper;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.api.ApiTask;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -121,7 +121,7 @@ public class SearchActivity extends FragmentGroupActivity implements View.OnClic
     }
 
     @Override
-    protected void initFragment() {
+    protected void showDefaultFragment() {
         // Unlike initViews, only the exact post string opens the search tab here. Any other value
         // opens the user tab.
         if (type.equals(getString(R.string.str_post))) {
@@ -176,7 +176,7 @@ public class SearchActivity extends FragmentGroupActivity implements View.OnClic
         searchContent = key;
 
         if (TextUtils.isEmpty(searchContent)) {
-            FenrivoToast.makeText(this, getString(R.string.search_content_not_null), Toast.LENGTH_SHORT).show();
+            MyToast.makeText(this, getString(R.string.search_content_not_null), Toast.LENGTH_SHORT).show();
         } else {
             // User searches go to the user search API, and the search box is kept in sync with the
             // key.

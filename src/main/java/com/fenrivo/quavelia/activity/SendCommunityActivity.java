@@ -57,7 +57,7 @@ public class SendCommunityActivity extends FragmentGroupActivity implements
     }
 
     @Override
-    protected void initFragment() {
+    protected void showDefaultFragment() {
         // There is only one tab, so every index maps to the same fragment class and arguments.
         switchFragment(DEFAULT_TAB);
     }

@@ -61,7 +61,7 @@ public class SendJobThreadActivity extends FragmentGroupActivity implements View
     }
 
     @Override
-    protected void initFragment() {
+    protected void showDefaultFragment() {
         switchFragment(DEFAULT_TAB);
     }
 

@@ -44,7 +44,7 @@ public class SettingActivity extends SwipeBackActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initFragment() {
+    protected void showDefaultFragment() {
         switchFragment(DEFAULT_TAB);
     }
 

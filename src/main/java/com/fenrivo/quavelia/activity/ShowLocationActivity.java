@@ -47,7 +47,7 @@ public class ShowLocationActivity extends FragmentGroupActivity implements View.
     }
 
     @Override
-    protected void initFragment() {
+    protected void showDefaultFragment() {
         switchFragment(DEFAULT_TAB);
     }
 

@@ -60,7 +60,7 @@ public class UserSendCommunityActivity extends SwipeBackActivity implements View
     }
 
     @Override
-    protected void addFragments() {
+    protected void showDefaultFragment() {
         switchFragment(FRAGMENT_INDEX);
     }
 
@@ -89,7 +89,7 @@ public class UserSendCommunityActivity extends SwipeBackActivity implements View
     }
 
     @Override
-    protected int getContainerId(int position) {
+    protected int getFragmentContainerId(int position) {
         return R.id.fragment_stub;
     }
 

@@ -25,7 +25,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.utils.DialogHelper;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import fenrivo.sdk.utils.VersionUtils;
 import com.fenrivo.cehomesdk.util.IntentUtil;
@@ -138,7 +138,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=100000000")));
                 } catch (Exception e) {
-                    FenrivoToast.makeText(getActivity(), getString
+                    MyToast.makeText(getActivity(), getString
                             (R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
                     e.printStackTrace();
                 }
@@ -157,7 +157,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
         if (!qqInstalled && !qqLiteInstalled) {
             // The progress dialog is hidden here because no platform callback will follow.
             hideProgress();
-            FenrivoToast.makeText(getActivity(), getString
+            MyToast.makeText(getActivity(), getString
                     (R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
         } else {
             QQ.ShareParams sp = new QQ.ShareParams();
@@ -182,7 +182,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
         //没有安装QQ
         if (!qqInstalled && !qqLiteInstalled) {
             hideProgress();
-            FenrivoToast.makeText(getActivity(), getString
+            MyToast.makeText(getActivity(), getString
                     (R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
         } else {
             QZone.ShareParams sp = new QZone.ShareParams();
@@ -308,7 +308,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
         hideProgress();
         // Only QQ and QZone failures show a message. WeChat failures just hide progress.
         if (name.equals(QZone.NAME) || name.equals(QQ.NAME)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast
+            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast
                     .LENGTH_SHORT).show();
         }
 

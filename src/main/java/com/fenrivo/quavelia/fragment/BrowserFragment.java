@@ -17,7 +17,7 @@ import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.js.MyJavaScriptInterface;
 import com.fenrivo.quavelia.utils.DialogHelper;
 import com.fenrivo.quavelia.widget.ChooseDialog;
-import com.fenrivo.quavelia.widget.CustomToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import fenrivo.sdk.browser.FenriVoBrowser;
 
 import org.simple.eventbus.EventBus;
@@ -37,7 +37,7 @@ public class BrowserFragment extends FenriVoBrowser implements View.OnClickListe
         setupWebView();
         View v = super.onCreateView(inflater, container, savedInstanceState);
         if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) && (Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO)) {
-            CustomToast.makeText(getActivity(), R.string.not_run_android_level_msg, Toast.LENGTH_LONG).show();
+            MyToast.makeText(getActivity(), R.string.not_run_android_level_msg, Toast.LENGTH_LONG).show();
         } else {
             //绑定JS接口
             webView.addJavascriptInterface(new BrowserJavaScriptInterface(getActivity()), "tiebaobeiapp");

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.adapter.ImageAdapter;
 import com.fenrivo.quavelia.adapter.ImageAdapter.ImageItem;
-import com.fenrivo.quavelia.widget.CustomToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.camera.CameraEvents;
 import com.fenrivo.quavelia.widget.camera.CameraView;
 import com.fenrivo.cehomesdk.uicomp.badgeview.BadgeView;
@@ -119,7 +119,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
         switch (v.getId()) {
             case R.id.btn_take:
                 if(images.size()>=maxSelectNumber){
-                    CustomToast.makeText(getActivity(), R.string.publish_max_image, Toast.LENGTH_SHORT).show();
+                    MyToast.makeText(getActivity(), R.string.publish_max_image, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 v.setEnabled(false);

@@ -18,7 +18,7 @@ import com.fenrivo.quavelia.api.ChatHistoryRequest;
 import com.fenrivo.quavelia.api.SendMessageRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.model.entity.UserEntity;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.teibaobeibbs.dao.ChatMsgEntity;
@@ -216,7 +216,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener
         else
         // 发送过于频繁
         {
-            FenrivoToast.makeText(getActivity(), getString(R.string.message_space), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.message_space), 0).show();
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.api.FeedbackRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -62,13 +62,13 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
     private void submitFeedback() {
         String content = contentInput.getText().toString().trim();
         if(TextUtils.isEmpty(content)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.feedback_content_empty), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.feedback_content_empty), 0).show();
             return;
         }
 
         String contact = contactInput.getText().toString().trim();
         if(TextUtils.isEmpty(contact)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.contact_empty), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.contact_empty), 0).show();
             return;
         }
 

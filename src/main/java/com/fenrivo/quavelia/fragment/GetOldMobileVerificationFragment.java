@@ -15,7 +15,7 @@ import com.fenrivo.quavelia.activity.UpdateMobileActivity;
 import com.fenrivo.quavelia.api.SendSmsRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.widget.CountDownButton;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -77,7 +77,7 @@ public class GetOldMobileVerificationFragment extends Fragment implements View.O
     private void submitCode() {
         String verification = codeInput.getText().toString();
         if(TextUtils.isEmpty(verification)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
             return;
         }
 

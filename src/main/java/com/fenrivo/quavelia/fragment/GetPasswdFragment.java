@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.GetPasswdActivity;
 import com.fenrivo.quavelia.api.SendSmsRequest;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.CountDownButton;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
@@ -66,12 +66,12 @@ public class GetPasswdFragment extends Fragment implements View.OnClickListener 
                 // other host throws ClassCastException.
                 String phone = phoneInput.getText().toString().trim();
                 if(TextUtils.isEmpty(phone)) {
-                    FenrivoToast.makeText(getActivity(), getString(R.string.telephone_hint), 0).show();
+                    MyToast.makeText(getActivity(), getString(R.string.telephone_hint), 0).show();
                     return;
                 }
                 String verification = codeInput.getText().toString().trim();
                 if(TextUtils.isEmpty(verification)) {
-                    FenrivoToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
+                    MyToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
                     return;
                 }
                 ((GetPasswdActivity) getActivity()).showSecondStep(phone, verification);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.api.ResetPasswdRequest;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -74,18 +74,18 @@ public class GetPasswdSecondStepFragment extends Fragment implements View.OnClic
     private void submitPasswd() {
         String temp = passwordInput.getText().toString().trim();
         if(TextUtils.isEmpty(temp)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.input_passwd), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.input_passwd), 0).show();
             return;
         }
 
         String confirm = confirmInput.getText().toString().trim();
         if(TextUtils.isEmpty(confirm)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.input_passwd_again), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.input_passwd_again), 0).show();
             return;
         }
 
         if(!temp.equals(confirm)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.twice_passwds_not_equal), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.twice_passwds_not_equal), 0).show();
             return;
         }
 

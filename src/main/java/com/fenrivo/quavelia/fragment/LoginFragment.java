@@ -25,7 +25,7 @@ import com.fenrivo.quavelia.activity.GetPasswdActivity;
 import com.fenrivo.quavelia.activity.QqLoginBrowserActivity;
 import com.fenrivo.quavelia.api.LoginRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -82,12 +82,12 @@ public class LoginFragment extends Fragment implements OnClickListener {
 	final void doLogin() {
 		String name = userNameInput.getText().toString();
 		if (TextUtils.isEmpty(name)) {
-			FenrivoToast.makeText(getActivity(), R.string.login_page_not_user_name, Toast.LENGTH_SHORT).show();
+			MyToast.makeText(getActivity(), R.string.login_page_not_user_name, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		final String pwd = passwordInput.getText().toString();
 		if (TextUtils.isEmpty(pwd)) {
-			FenrivoToast.makeText(getActivity(), R.string.login_page_not_user_pwd, Toast.LENGTH_SHORT).show();
+			MyToast.makeText(getActivity(), R.string.login_page_not_user_pwd, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		showLoading();

@@ -53,7 +53,7 @@ import com.fenrivo.quavelia.api.PostImageRequest;
 import com.fenrivo.quavelia.api.ThreadWebRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.utils.DialogHelper;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -742,7 +742,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             qq.share(sp);
         } else {
             dismissLoading();
-            FenrivoToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -763,7 +763,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             qzone.share(sp);
         } else {
             dismissLoading();
-            FenrivoToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -810,7 +810,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         // Only QQ and QZone have a not-installed message. Other types just close the loading
         // dialog.
         if (shareType.equals(QZone.NAME) || shareType.equals(QQ.NAME)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_SHORT).show();
         }
     }
 

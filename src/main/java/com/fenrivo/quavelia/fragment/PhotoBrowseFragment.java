@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.adapter.PhotoBrowseAdapter;
 import com.fenrivo.quavelia.utils.ImageSaver;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.uicomp.photoview.PhotoView;
 import com.fenrivo.cehomesdk.util.DateUtils;
 import com.umeng.analytics.f;
@@ -102,7 +102,7 @@ public class PhotoBrowseFragment extends Fragment implements OnClickListener,OnT
 	 }
 	
 	private void saveImage() {
-		FenrivoToast.makeText(getActivity(), R.string.save_start, Toast.LENGTH_SHORT).show();
+		MyToast.makeText(getActivity(), R.string.save_start, Toast.LENGTH_SHORT).show();
 		if (pagerAdapter.getCurrentPhotoView() != null) {
 			PhotoView imageView = pagerAdapter.getCurrentPhotoView();
 			// This saves what the view currently draws, including zoom, not the source file.
@@ -116,17 +116,17 @@ public class PhotoBrowseFragment extends Fragment implements OnClickListener,OnT
 				e.printStackTrace();
 			}
 			if(bitmap==null){
-				FenrivoToast.makeText(getActivity(), R.string.save_photo_fail, Toast.LENGTH_SHORT).show();
+				MyToast.makeText(getActivity(), R.string.save_photo_fail, Toast.LENGTH_SHORT).show();
 			}else{
 				// The file name comes from DateUtils.now(). FILE_EXISTS gets its own message, and
 				// every other result counts as failure.
 				int result=ImageSaver.saveBitmap(getActivity(), DateUtils.now(), bitmap);
 				if(result==ImageSaver.SUCCESS){
-					FenrivoToast.makeText(getActivity(), R.string.save_photo_success, Toast.LENGTH_SHORT).show();
+					MyToast.makeText(getActivity(), R.string.save_photo_success, Toast.LENGTH_SHORT).show();
 				}else if(result==ImageSaver.FILE_EXISTS){
-					FenrivoToast.makeText(getActivity(), R.string.save_file_exists, Toast.LENGTH_SHORT).show();
+					MyToast.makeText(getActivity(), R.string.save_file_exists, Toast.LENGTH_SHORT).show();
 				}else{
-					FenrivoToast.makeText(getActivity(), R.string.save_photo_fail, Toast.LENGTH_SHORT).show();
+					MyToast.makeText(getActivity(), R.string.save_photo_fail, Toast.LENGTH_SHORT).show();
 				}
 			}
 		}
@@ -193,9 +193,9 @@ public class PhotoBrowseFragment extends Fragment implements OnClickListener,OnT
 			    // swipe on the last page. The else branch fires at the first page for any release
 			    // with under 100 px of leftward travel, a tap included.
 			    if(touchStartX-event.getX()>100&&currentPosition==imagePaths.size()-1){
-				    FenrivoToast.makeText(getActivity(), R.string.slide_last,Toast.LENGTH_SHORT).show();
+				    MyToast.makeText(getActivity(), R.string.slide_last,Toast.LENGTH_SHORT).show();
 			    }else if(touchStartX-event.getX()< 100&& currentPosition == 0){
-				    FenrivoToast.makeText(getActivity(), R.string.slide_front,Toast.LENGTH_SHORT).show();
+				    MyToast.makeText(getActivity(), R.string.slide_front,Toast.LENGTH_SHORT).show();
 			    }
 		    	touchStartX=0;
 		    	break; 

@@ -21,7 +21,7 @@ import com.fenrivo.quavelia.api.RegisterRequest;
 import com.fenrivo.quavelia.api.SendSmsRequest;
 import com.fenrivo.quavelia.model.entity.CityEntity;
 import com.fenrivo.quavelia.utils.DialogHelper;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.CountDownButton;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
@@ -214,39 +214,39 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     private void submitRegister(){
         String telephone=telephoneEdit.getText().toString();
         if (TextUtils.isEmpty(telephone)){
-            FenrivoToast.makeText(q(),b(R.string.telephone_hint),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(q(),b(R.string.telephone_hint),Toast.LENGTH_SHORT).show();
             return;
         }
         String verificationCode=verificationEdit.getText().toString().trim();
         if (TextUtils.isEmpty(verificationCode)){
-            FenrivoToast.makeText(q(),b(R.string.input_verification),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(q(),b(R.string.input_verification),Toast.LENGTH_SHORT).show();
             return;
         }
         String userName=userNameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(userName)){
-            FenrivoToast.makeText(q(),b(R.string.register_user_name),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(q(),b(R.string.register_user_name),Toast.LENGTH_SHORT).show();
             return;
         }
         // The length is checked after trimming and must be from 3 to 15 characters: "ab" is
         // rejected and a 15-character name is accepted.
         if (userName.length()<3||userName.length()>15){
-            FenrivoToast.makeText(q(),b(R.string.register_user_name_length),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(q(),b(R.string.register_user_name_length),Toast.LENGTH_SHORT).show();
             return;
         }
         String password=passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(password)){
-            FenrivoToast.makeText(q(),b(R.string.register_passwd),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(q(),b(R.string.register_passwd),Toast.LENGTH_SHORT).show();
             return;
         }
         // Both province and city need a non-null selection with a positive id before anything is
         // sent.
         if (selectedProvince==null||selectedProvince.getId()<=0){
-            FenrivoToast.makeText(q(),b(R.string.choose_province),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(q(),b(R.string.choose_province),Toast.LENGTH_SHORT).show();
             return;
         }
         int provinceId=selectedProvince.getPId();
         if (selectedCity==null||selectedCity.getId()<=0){
-            FenrivoToast.makeText(q(),b(R.string.choose_city),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(q(),b(R.string.choose_city),Toast.LENGTH_SHORT).show();
             return;
         }
         int cityId=selectedCity.getId();

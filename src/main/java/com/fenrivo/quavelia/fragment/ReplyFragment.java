@@ -42,7 +42,7 @@ import com.fenrivo.quavelia.constants.Emotions;
 import com.fenrivo.quavelia.constants.ImageOptions;
 import com.fenrivo.quavelia.model.entity.ImageEntity;
 import com.fenrivo.quavelia.model.entity.PostReplyResult;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.http.ApiCallback;
 import com.fenrivo.cehomesdk.http.ApiError;
 import com.fenrivo.cehomesdk.http.ApiTask;
@@ -365,7 +365,7 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
                     ImageEntity imageEntity = (ImageEntity) imageInput.getTag();
                     if (imageEntity != null) {
                         if (TextUtils.isEmpty(imageEntity.getId())) {
-                            FenrivoToast.makeText(getActivity(),
+                            MyToast.makeText(getActivity(),
                                     R.string.send_post_not_upload_image,
                                     Toast.LENGTH_SHORT).show();
                             return;
@@ -384,7 +384,7 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
 
         // Blank text inputs were skipped above, so a layout holding only blank text ends here.
         if (TextUtils.isEmpty(text)) {
-            FenrivoToast.makeText(getActivity(),
+            MyToast.makeText(getActivity(),
                     R.string.relay_page_not_content,
                     Toast.LENGTH_SHORT).show();
             return;
@@ -402,13 +402,13 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
                 // Code 0 closes the activity with RESULT_OK. Any other code keeps the draft and
                 // shows a failure toast.
                 if (result.getMessageCode() == 0) {//回复/回帖成功
-                    FenrivoToast.makeText(getActivity(),
+                    MyToast.makeText(getActivity(),
                             R.string.reply_success,
                             Toast.LENGTH_SHORT).show();
                     getActivity().setResult(Activity.RESULT_OK);
                     getActivity().finish();
                 } else {
-                    FenrivoToast.makeText(getActivity(),
+                    MyToast.makeText(getActivity(),
                             R.string.fail_to_send_warn,
                             Toast.LENGTH_SHORT).show();
                 }
@@ -417,7 +417,7 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(VolleyError volleyError) {
                 dismissProgress();
-                FenrivoToast.makeText(getActivity(),
+                MyToast.makeText(getActivity(),
                         R.string.fail_to_send_warn,
                         Toast.LENGTH_SHORT).show();
             }
@@ -629,7 +629,7 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
             ((ImageView) imageViewsByPath.get(filepath).findViewById(R.id.iv_photo))
                     .setImageResource(R.drawable.icon_image_loading_small);
 
-            FenrivoToast.makeText(getActivity(),
+            MyToast.makeText(getActivity(),
                     R.string.send_post_send_image_fail_toast,
                     Toast.LENGTH_SHORT).show();
             uploadCallback.onFinished();

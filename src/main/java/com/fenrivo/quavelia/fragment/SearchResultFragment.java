@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.adapter.SearchResultAdapter;
 import com.fenrivo.quavelia.api.SearchApi;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.http.ApiCallback;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
@@ -93,7 +93,7 @@ public class SearchResultFragment extends Fragment {
                 // example, after an empty response loadedPages is 0 and pageIndex is 1, so no next
                 // page is asked for.
                 if (loadedPages < pageIndex) {
-                    FenrivoToast.makeText(getActivity(), R.string.no_more_data_warn, Toast.LENGTH_SHORT).show();
+                    MyToast.makeText(getActivity(), R.string.no_more_data_warn, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 pageIndex++;

@@ -26,7 +26,7 @@ import com.fenrivo.quavelia.api.ThreadTypeOptionRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.model.entity.KeyValueEntity;
 import com.fenrivo.quavelia.utils.DialogHelper;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.ChooseDialog;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
@@ -301,21 +301,21 @@ public class SendJobThreadFragment extends Fragment implements View.OnClickListe
     private void submit() {
         String title = titleEdit.getText().toString();
         if (TextUtils.isEmpty(title.trim())) {
-            FenrivoToast.makeText(getActivity(), R.string.send_post_page_not_title, Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), R.string.send_post_page_not_title, Toast.LENGTH_SHORT).show();
         } else if(TextUtils.isEmpty(locationValue)){
-            FenrivoToast.makeText(getActivity(), R.string.send_job_not_sel_location, Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), R.string.send_job_not_sel_location, Toast.LENGTH_SHORT).show();
         } else if(TextUtils.isEmpty(agesValue)){
-            FenrivoToast.makeText(getActivity(), R.string.send_job_not_sel_ages, Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), R.string.send_job_not_sel_ages, Toast.LENGTH_SHORT).show();
         } else if(TextUtils.isEmpty(salaryValue)){
-            FenrivoToast.makeText(getActivity(), R.string.send_job_not_sel_salary, Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), R.string.send_job_not_sel_salary, Toast.LENGTH_SHORT).show();
         }else{
             String phone = phoneEdit.getText().toString();
             if(TextUtils.isEmpty(phone)){
-                FenrivoToast.makeText(getActivity(), R.string.send_job_not_intput_phone, Toast.LENGTH_SHORT).show();
+                MyToast.makeText(getActivity(), R.string.send_job_not_intput_phone, Toast.LENGTH_SHORT).show();
             }else{
                 String experience = experienceView.getText().toString();
                 if(TextUtils.isEmpty(experience)){
-                    FenrivoToast.makeText(getActivity(), R.string.send_job_not_intput_experience, Toast.LENGTH_SHORT).show();
+                    MyToast.makeText(getActivity(), R.string.send_job_not_intput_experience, Toast.LENGTH_SHORT).show();
                 }else {
                     int psc = pscCheckBox.isChecked() ? 1:0 ;
 

@@ -55,7 +55,7 @@ import com.fenrivo.quavelia.constants.ImageOptions;
 import com.fenrivo.quavelia.model.entity.ImageEntity;
 import com.fenrivo.quavelia.model.entity.PostContext;
 import com.fenrivo.quavelia.model.entity.PostTypeEntity;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.ChooseDialog;
 import com.fenrivo.quavelia.widget.ChooseDialogWithCancel;
 import com.fenrivo.cehomesdk.imageloader.core.ImageLoader;
@@ -689,11 +689,11 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
         final String title = titleEdit.getText().toString();
         if (TextUtils.isEmpty(title.trim()))
         {
-            FenrivoToast.makeText(getActivity(), R.string.send_post_page_not_title, Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), R.string.send_post_page_not_title, Toast.LENGTH_SHORT).show();
         }
         else if (fid == 0 && typeId == 0)
         {
-            FenrivoToast.makeText(getActivity(), R.string.send_post_page_not_type, Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), R.string.send_post_page_not_type, Toast.LENGTH_SHORT).show();
         }
         else
         {
@@ -730,7 +730,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                             // before any request is made or any draft is saved.
                             if (TextUtils.isEmpty(entity.getId()))
                             {
-                                FenrivoToast.makeText(getActivity(), R.string.send_post_not_upload_image, Toast
+                                MyToast.makeText(getActivity(), R.string.send_post_not_upload_image, Toast
                                         .LENGTH_SHORT).show();
                                 return;
                             }
@@ -754,7 +754,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
 
             if (TextUtils.isEmpty(content))
             {
-                FenrivoToast.makeText(getActivity(), R.string.send_post_page_not_content, Toast.LENGTH_SHORT).show();
+                MyToast.makeText(getActivity(), R.string.send_post_page_not_content, Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -778,7 +778,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                         }
                         else
                         {
-                            FenrivoToast.makeText(getActivity(), R.string.send_post_page_api_send_error, Toast.LENGTH_SHORT).show();
+                            MyToast.makeText(getActivity(), R.string.send_post_page_api_send_error, Toast.LENGTH_SHORT).show();
                         }
                         Intent intent = new Intent();
                         intent.putExtra("isExit", isExit);
@@ -1365,7 +1365,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                 ImageView photo = (ImageView) failView.findViewById(R.id.iv_photo);
                 photo.setImageResource(R.drawable.icon_image_loading_small);
             }
-            FenrivoToast.makeText(getActivity(), R.string.send_post_send_image_fail_toast, Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), R.string.send_post_send_image_fail_toast, Toast.LENGTH_SHORT).show();
             callback.onFinished();
         }
     }

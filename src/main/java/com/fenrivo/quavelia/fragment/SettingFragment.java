@@ -20,7 +20,7 @@ import com.fenrivo.quavelia.activity.AboutUsActivity;
 import com.fenrivo.quavelia.activity.FeedbackActivity;
 import com.fenrivo.quavelia.api.CheckUpdateRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.ChooseDialog;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
@@ -148,7 +148,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 		}catch (Exception e){
-			FenrivoToast.makeText(getActivity(),getString(R.string.market_app_not_exist),Toast.LENGTH_SHORT).show();
+			MyToast.makeText(getActivity(),getString(R.string.market_app_not_exist),Toast.LENGTH_SHORT).show();
 			e.printStackTrace();
 		}
 	};

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.PersonalHomeActivity;
+import com.fenrivo.quavelia.activity.UserInfoAndThreadActivity;
 import com.fenrivo.quavelia.adapter.RankAdapter;
 import com.fenrivo.quavelia.api.CoinRankRequest;
 import com.fenrivo.quavelia.api.SignInRequest;
@@ -30,7 +30,7 @@ import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.constants.BbsServerCode;
 import com.fenrivo.quavelia.constants.FocusUserHelper;
 import com.fenrivo.quavelia.constants.ImageOptions;
-import com.fenrivo.quavelia.utils.TimeFormatUtils;
+import com.fenrivo.cehomesdk.util.DateUtils;
 import com.fenrivo.cehomesdk.api.ApiTask;
 import com.fenrivo.cehomesdk.api.IApiTaskCallback;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
@@ -101,9 +101,9 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
         // The preference under this key holds the date of the last sign-in. The user counts as
         // signed only when it equals today's date, so a date stored yesterday leaves the button
         // active.
-        String signKey = FocusUserHelper.getPreferenceKey();
+        String signKey = FocusUserHelper.getSignDateKey();
         String signDate = preferences.getString(signKey, null);
-        if(signDate!=null&&signDate.equals(TimeFormatUtils.getToday())){
+        if(signDate!=null&&signDate.equals(DateUtils.getCurrentDate())){
             isSigned = true;
         }else{
             isSigned = false;
@@ -236,7 +236,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
             public void handleResponse(ApiTask<String> response) {
                 // Today's date is stored under the same key that onCreateView reads, so reopening
                 // this screen later today shows the button as already signed.
-                preferences.edit().putString(FocusUserHelper.getPreferenceKey(),TimeFormatUtils.getToday()).apply();
+                preferences.edit().putString(FocusUserHelper.getSignDateKey(),DateUtils.getCurrentDate()).apply();
                 Toast.makeText(getActivity(),getString(R.string.sign_success),Toast.LENGTH_SHORT).show();
                 signInButton.setBackgroundResource(R.drawable.btn_sign_in_gray);
             }
@@ -317,8 +317,8 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
             myCoinText.setText(Integer.toString(ownRank.getCoin()));
             // The title shows the ranking period as "start-end", with both dates in yyyy.MM.dd
             // format and placed in parentheses after the rank title.
-            listTitleText.setText(getString(R.string.fenrivo_coin_rank) + "(" + TimeFormatUtils.formatDate(startTime, "yyyy.MM.dd") + "-"
-                    + TimeFormatUtils.formatDate(endTime, "yyyy.MM.dd") + ")");
+            listTitleText.setText(getString(R.string.fenrivo_coin_rank) + "(" + DateUtils.format(startTime, "yyyy.MM.dd") + "-"
+                    + DateUtils.format(endTime, "yyyy.MM.dd") + ")");
             // The own-rank entry is removed before addAll, so it shows only in the header row and
             // not again in the list.
             entityList.remove(0);
@@ -336,9 +336,11 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
                 // The user name comes from the clicked row's text, while the id and avatar come
                 // from rankEntities.
                 TextView userNameText = (TextView) view.findViewById(R.id.tv_user_name);
-                Intent personCenterIntent = new Intent(getActivity(), PersonalHomeActivity.class);
+                // The list's header rows come before the ranks.
+                position -= listView.getHeaderViewsCount();
+                Intent personCenterIntent = UserInfoAndThreadActivity.createIntent(getActivity(), rankEntities.get(position).getUid());
                 User user = new User();
-                user.setUserId(rankEntities.get(position).getUserId());
+                user.setUserId(rankEntities.get(position).getUid());
                 user.setUserName(userNameText.getText().toString());
                 user.setAvatar(rankEntities.get(position).getAvatarUrl());
                 personCenterIntent.putExtra(BbsConstants.Extras.EXTRA_USER, user);

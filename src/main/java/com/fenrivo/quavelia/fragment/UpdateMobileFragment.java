@@ -15,7 +15,7 @@ import com.fenrivo.quavelia.api.SendSmsRequest;
 import com.fenrivo.quavelia.api.UpdateMobileRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.widget.ChooseDialog;
-import com.fenrivo.quavelia.widget.CustomToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.CountDownButton;
 import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
@@ -99,14 +99,14 @@ public class UpdateMobileFragment extends Fragment implements View.OnClickListen
 
         // Unlike sendVerificationCode, this path does not apply the isValidMobile pattern.
         if (TextUtils.isEmpty(telephone)) {
-            CustomToast.makeText(getActivity(), getString(R.string.telephone_hint), Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), getString(R.string.telephone_hint), Toast.LENGTH_SHORT).show();
             return;
         } else if (BbsGlobal.getInstance().getCurrentUser().getMobile().equals(telephone)) {
-            CustomToast.makeText(getActivity(), getString(R.string.update_mobile_same), Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), getString(R.string.update_mobile_same), Toast.LENGTH_SHORT).show();
         } else {
             String verification = codeInput.getText().toString().trim();
             if (TextUtils.isEmpty(verification)) {
-                CustomToast.makeText(getActivity(), getString(R.string.input_verification), Toast.LENGTH_SHORT).show();
+                MyToast.makeText(getActivity(), getString(R.string.input_verification), Toast.LENGTH_SHORT).show();
             } else {
                 // The number is parsed as a Long, so any leading zero is dropped before it is
                 // sent.

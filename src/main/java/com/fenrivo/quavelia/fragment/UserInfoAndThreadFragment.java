@@ -27,7 +27,7 @@ import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.model.entity.UserThreadEntity;
 import com.fenrivo.quavelia.utils.DialogHelper;
 import com.fenrivo.quavelia.widget.FenrivoBasePullToRefListViewOnRefreshListener;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.api.ApiCallBack;
 import com.fenrivo.cehomesdk.api.ApiTask;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
@@ -259,7 +259,7 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             // An empty or null answer shows "no more data" only when paging beyond page 1. An
             // empty first page just leaves the list empty.
             if (page > 1) {
-                FenrivoToast.makeText(getActivity(),
+                MyToast.makeText(getActivity(),
                         com.fenrivo.quavelia.R.string.loading_not_other_data, 0)
                         .show();
             }
@@ -377,14 +377,14 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             @Override
             public void onSuccess(Object resultObject, ResponseMeta responseMeta) {
                 hideProgress();
-                FenrivoToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.focus_success, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.focus_success, 0).show();
                 titleBarRightButton.setText(getResources().getString(com.fenrivo.quavelia.R.string.each_focus));
             }
 
             @Override
             public void onFailure(int errorCode) {
                 hideProgress();
-                FenrivoToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.each_focus_no, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.each_focus_no, 0).show();
             }
         });
         RequestExecutor.execute(focusRequest);
@@ -420,13 +420,13 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             @Override
             public void onSuccess(Object resultObject, ResponseMeta responseMeta) {
                 hideProgress();
-                FenrivoToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_succeed, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_succeed, 0).show();
             }
 
             @Override
             public void onFailure(int errorCode) {
                 hideProgress();
-                FenrivoToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_fail, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_fail, 0).show();
             }
         });
         RequestExecutor.execute(avatarRequest);

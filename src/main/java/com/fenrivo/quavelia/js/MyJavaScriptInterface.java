@@ -12,7 +12,7 @@ import com.fenrivo.quavelia.activity.PhotoBrowseActivity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.utils.ExterJsonParser;
 import com.fenrivo.quavelia.utils.UidFetcher;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.umeng.analytics.f;
 
@@ -30,7 +30,7 @@ public class MyJavaScriptInterface {
 	@JavascriptInterface
     public void showToast(String text) {
 		if (!TextUtils.isEmpty(text)) {
-			FenrivoToast.makeText(mContext, text, 0).show();
+			MyToast.makeText(mContext, text, 0).show();
 		}
     }
 	@JavascriptInterface

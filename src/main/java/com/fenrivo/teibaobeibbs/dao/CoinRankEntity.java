@@ -107,4 +107,16 @@ public class CoinRankEntity {
         this.CreateTime = CreateTime;
     }
 
+
+    /** Avatar of the ranked user, from the rank list's reply (not stored). */
+    private String avatarUrl;
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
 }

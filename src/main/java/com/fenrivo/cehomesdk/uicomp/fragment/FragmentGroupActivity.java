@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 public abstract class FragmentGroupActivity extends AppCompatActivity {
 
     protected Fragment mCurrentPrimaryFragment;
+    /** The page shown by showFragment (older screens). */
+    protected Fragment currentFragment;
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -86,6 +88,11 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         if (fragment != null) {
             mCurrentPrimaryFragment = fragment;
         }
+    }
+
+    protected void showFragment(int index) {
+        switchFragment(index);
+        currentFragment = mCurrentPrimaryFragment;
     }
 
     /**

@@ -55,7 +55,7 @@ public class RepairBindMobileActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    protected void addFragments() {
+    protected void showDefaultFragment() {
         switchFragment(FRAGMENT_INDEX);
     }
 
@@ -72,7 +72,7 @@ public class RepairBindMobileActivity extends SwipeBackActivity implements View.
     }
 
     @Override
-    protected int getContainerId(int position) {
+    protected int getFragmentContainerId(int position) {
         return R.id.fragment_stub;
     }
 

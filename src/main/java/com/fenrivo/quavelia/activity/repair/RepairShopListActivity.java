@@ -53,7 +53,7 @@ public class RepairShopListActivity extends SwipeBackActivity implements View.On
     }
 
     @Override
-    protected void addFragments() {
+    protected void showDefaultFragment() {
         switchFragment(fragmentIndex);
     }
 
@@ -70,7 +70,7 @@ public class RepairShopListActivity extends SwipeBackActivity implements View.On
     }
 
     @Override
-    protected int getContainerId(int position) {
+    protected int getFragmentContainerId(int position) {
         return R.id.fragment_stub;
     }
 

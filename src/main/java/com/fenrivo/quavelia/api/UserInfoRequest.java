@@ -1,0 +1,41 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.model.entity.UserEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 用户信息：用户 userId 的资料、积分、签到和金币，应答的 data 为用户。
+ */
+public class UserInfoRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appPersonalCenter/userInfo";
+    private final int mUserId;
+
+    public UserInfoRequest(int userId) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONObject data = json.optJSONObject("data");
+        return new ApiResponse<UserEntity>(json, data == null ? null : UserEntity.newInstance(data));
+    }
+}

@@ -9,6 +9,7 @@ public class PushAgent {
     private static PushAgent instance;
     private Object messageHandler;
     private Object clickHandler;
+    private Context context;
 
     private PushAgent() {
     }
@@ -17,10 +18,21 @@ public class PushAgent {
         if (instance == null) {
             instance = new PushAgent();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
     public void onAppStart() {
+    }
+
+    /** Switches push on (kept for g.c()). */
+    public void enable() {
+        g.a(context).setEnabled(true);
+    }
+
+    /** Switches push off (kept for g.c()). */
+    public void disable() {
+        g.a(context).setEnabled(false);
     }
 
     public void register(IUmengRegisterCallback callback) {

@@ -78,6 +78,7 @@ public class MyApplication extends MainApp {
         // Must run before initSource and initSensor, which dereference BbsGlobal.getInst().
         initBbsGlobal();
         // The older screens keep their own user (com.fenrivo.quavelia.constants.BbsGlobal).
+        com.fenrivo.cehomesdk.imageloader.core.ImageLoader.getInstance().init(this);
         com.fenrivo.quavelia.constants.BbsGlobal.init(this);
 
         // No HTTP client is set up until the user has accepted the terms.

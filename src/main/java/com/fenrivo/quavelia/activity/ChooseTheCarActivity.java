@@ -31,7 +31,7 @@ public class ChooseTheCarActivity extends SwipeBackActivity implements View.OnCl
         PushAgent.getInstance(ChooseTheCarActivity.this).onAppStart();
         // The title bar views come from fragment_stub, so this must follow setContentView.
         this.initTitleBar();
-        ActivityHelper.onActivityCreate(this);
+        ActivityHelper.addActivity(this);
     }
 
     private void initTitleBar() {

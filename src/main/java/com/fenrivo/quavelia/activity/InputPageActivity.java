@@ -40,7 +40,7 @@ public class InputPageActivity extends FragmentGroupActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_stub);
         initViews();
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
     }
 
     public void initViews() {

@@ -35,7 +35,7 @@ public class MailingAddressActivity extends SwipeBackActivity implements View.On
 		setContentView(R.layout.fragment_stub);
 		PushAgent.getInstance(this).onAppStart();
 		initViews();
-		ActivityHelper.init(this);
+		ActivityHelper.addActivity(this);
 	}
 
 	private void initViews() {

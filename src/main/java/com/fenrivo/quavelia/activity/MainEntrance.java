@@ -48,7 +48,7 @@ public class MainEntrance extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_entrance);
 
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         // The guide is shown only while the flag is still unset

@@ -27,7 +27,7 @@ public class PhotoBrowseActivity extends FragmentGroupActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_stub);
         findViewById(R.id.title_bar_layout).setVisibility(View.GONE);
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class SearchActivity extends FragmentGroupActivity implements View.OnClic
         progressDialog = new FenrivoProgressiveDialog(this);
 
         PushAgent.getInstance(this).onAppStart();
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
     }
 
     public void initViews() {

@@ -38,7 +38,7 @@ public class SendJobThreadActivity extends FragmentGroupActivity implements View
 
         initViews();
 
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
     }
 
     public void initViews() {

@@ -34,7 +34,7 @@ public class ShowLocationActivity extends FragmentGroupActivity implements View.
         initViews();
 
         PushAgent.getInstance(this).onAppStart();
-        ActivityHelper.init(this);
+        ActivityHelper.addActivity(this);
     }
 
     public void initViews() {

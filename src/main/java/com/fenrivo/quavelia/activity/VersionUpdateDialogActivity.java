@@ -83,8 +83,8 @@ public class VersionUpdateDialogActivity extends Activity {
             chooseDialog.setOnDismissListener(new UpdateDismissListener(this));
             chooseDialog.show();
         } else {
-            TipDialog tipDialog = (TipDialog) new TipDialog.Builder(this).setMessage(log).setTitle(R.string.dialog_hint_update)
-                    .setPositiveButton(R.string.ok, new TipConfirmListener(this, url)).create();
+            TipDialog tipDialog = (TipDialog) new TipDialog.Builder(this).setMessage(log).setTitleRes(R.string.dialog_hint_update)
+                    .setConfirmRes(R.string.ok, new TipConfirmListener(this, url)).create();
             // The back key and outside taps cannot dismiss this dialog, so OK is the only way out
             // of it.
             tipDialog.setCancelable(false);

@@ -128,15 +128,15 @@ public class BrowserFragment extends FenriVoBrowser implements View.OnClickListe
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void j() {
+    public void onDestroy() {
         DialogHelper.getInstance().dismissDialog(getActivity());
         EventBus.getDefault().unregister(this);
-        super.j();
+        super.onDestroy();
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "refreshPage")

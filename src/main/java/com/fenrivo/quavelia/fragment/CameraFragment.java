@@ -94,12 +94,12 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
     }
 
     @Override
-    public void j() {
+    public void onDestroy() {
         if (cameraView != null) {
             cameraView.stopPreview();
         }
         badgeView = null;
-        super.j();
+        super.onDestroy();
     }
 
 
@@ -192,14 +192,14 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         com.umeng.analytics.f.a(getClass().getSimpleName());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.f.b(getClass().getSimpleName());
     }
 }

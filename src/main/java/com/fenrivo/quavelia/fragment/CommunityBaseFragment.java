@@ -122,7 +122,7 @@ public abstract class CommunityBaseFragment extends Fragment
         entities = new ArrayList<>();
         // The adapter gets this same list instance, so later edits to entities appear after
         // notifyDataSetChanged.
-        adapter = new CommunityAdapter(q(), entities, this);
+        adapter = new CommunityAdapter(getActivity(), entities, this);
 
         // The header is added before setAdapter, so adapter rows start at list position 1 and item
         // clicks subtract one.
@@ -132,7 +132,7 @@ public abstract class CommunityBaseFragment extends Fragment
     }
 
     private void addHeader() {
-        View headerView = LayoutInflater.from(q()).inflate(R.layout.headerview_community, null);
+        View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.headerview_community, null);
         avatarView = (ImageView) headerView.findViewById(R.id.iv_user_avatar);
         avatarView.setOnClickListener(this);
         String avatarUrl = "";
@@ -146,7 +146,7 @@ public abstract class CommunityBaseFragment extends Fragment
     private void registerLoginReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("bbs_action_login_success");
-        q().registerReceiver(loginReceiver, intentFilter);
+        getActivity().registerReceiver(loginReceiver, intentFilter);
     }
 
     /**
@@ -156,7 +156,7 @@ public abstract class CommunityBaseFragment extends Fragment
     public void unregisterLoginReceiver() {
         if (loginReceiver != null) {
             try {
-                q().unregisterReceiver(loginReceiver);
+                getActivity().unregisterReceiver(loginReceiver);
             } catch (IllegalArgumentException ignored) {
             }
         }
@@ -170,9 +170,9 @@ public abstract class CommunityBaseFragment extends Fragment
     public void onReplyClick(
             final int communityId, final int commentId, final int targetUserId, final String targetUserName) {
         if (!BbsGlobal.getInstance().isLoggedIn()) {
-            a(LoginActivity.createIntent(q()));
+            a(LoginActivity.createIntent(getActivity()));
         } else {
-            View view = LayoutInflater.from(q()).inflate(R.layout.dialog_community_comment, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_community_comment, null);
             final EditText inputEdit = (EditText) view.findViewById(R.id.et_input);
             if (!TextUtils.isEmpty(targetUserName)) {
                 inputEdit.setHint(b(R.string.respond) + ":" + targetUserName);
@@ -185,7 +185,7 @@ public abstract class CommunityBaseFragment extends Fragment
                     // changes. Blank input does nothing and leaves the dialog open.
                     if (BbsGlobal.getInstance().isLoggedIn() && !TextUtils.isEmpty(comment)) {
                         DialogHelper.getInstance().dismiss();
-                        KeyboardUtils.hideKeyboard(q(), inputEdit);
+                        KeyboardUtils.hideKeyboard(getActivity(), inputEdit);
                         // The comment is added to the list without waiting for the server, so it
                         // shows at once.
                         sendComment(communityId, commentId, comment);
@@ -197,8 +197,8 @@ public abstract class CommunityBaseFragment extends Fragment
                     }
                 }
             });
-            DialogHelper.getInstance().show(q(), view, Gravity.BOTTOM);
-            com.umeng.analytics.f.b(q(), "Circle_Reply");
+            DialogHelper.getInstance().show(getActivity(), view, Gravity.BOTTOM);
+            com.umeng.analytics.f.b(getActivity(), "Circle_Reply");
         }
     }
 
@@ -228,7 +228,7 @@ public abstract class CommunityBaseFragment extends Fragment
      * OK resends the same text; Cancel removes the comment from the list.
      */
     private void showRetryDialog(final int communityId, final int commentId, final String comment) {
-        new ChooseDialog.Builder(q())
+        new ChooseDialog.Builder(getActivity())
                 .setTitle(R.string.dialog_hint)
                 .setMessage(R.string.comment_send_fail)
                 .addButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -272,7 +272,7 @@ public abstract class CommunityBaseFragment extends Fragment
             }
         }
         // The adapter is notified on the UI thread even when no post matched.
-        q().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -297,7 +297,7 @@ public abstract class CommunityBaseFragment extends Fragment
                 break;
             }
         }
-        q().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -306,7 +306,7 @@ public abstract class CommunityBaseFragment extends Fragment
     }
 
     private void showEmptyView() {
-        View emptyView = LayoutInflater.from(q()).inflate(R.layout.empty_view, null);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, null);
         TextView textView = (TextView) emptyView.findViewById(R.id.tv_error_text);
         textView.setText(R.string.community_not_data);
         listView.setEmptyView(emptyView);
@@ -342,8 +342,8 @@ public abstract class CommunityBaseFragment extends Fragment
     }
 
     private void updateActivityBadge(int count) {
-        if (q() instanceof CommunityActivity) {
-            ((CommunityActivity) q()).updateUnreadCount(count);
+        if (getActivity() instanceof CommunityActivity) {
+            ((CommunityActivity) getActivity()).updateUnreadCount(count);
         }
     }
 
@@ -369,7 +369,7 @@ public abstract class CommunityBaseFragment extends Fragment
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the header view
                 CommunityEntity entity = entities.get(position - 1);
-                a(CommunityDetailActivity.createIntent(q(), entity.getCommunityId()));
+                a(CommunityDetailActivity.createIntent(getActivity(), entity.getCommunityId()));
             }
         });
     }
@@ -413,14 +413,14 @@ public abstract class CommunityBaseFragment extends Fragment
                     // Both branches hand the list to updateList on the UI thread, because the
                     // adapter's list is edited there.
                     if (pageNo == 1) {
-                        q().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateList(result.getCommunityList());
                             }
                         });
                     } else if (result != null) {
-                        q().runOnUiThread(new Runnable() {
+                        getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateList(result.getCommunityList());
@@ -476,31 +476,31 @@ public abstract class CommunityBaseFragment extends Fragment
             case R.id.iv_user_avatar:
                 // The avatar and the send button both need login; a logged-out tap opens login.
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    a(LoginActivity.createIntent(q()));
+                    a(LoginActivity.createIntent(getActivity()));
                 } else {
                     a(UserSendCommunityActivity.newIntent(
-                            q(),
+                            getActivity(),
                             BbsGlobal.getInstance().getCurrentUser().getUserId(),
                             BbsGlobal.getInstance().getCurrentUser().getUserName()));
-                    com.umeng.analytics.f.b(q(), "Circle_My");
+                    com.umeng.analytics.f.b(getActivity(), "Circle_My");
                 }
                 break;
             case R.id.fab_send_community:
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    a(LoginActivity.createIntent(q()));
+                    a(LoginActivity.createIntent(getActivity()));
                 } else {
                     // Started for a result so onActivityResult can refresh the list after posting.
-                    a(SendCommunityActivity.createIntent(q()), REQUEST_CODE_SEND);
-                    com.umeng.analytics.f.b(q(), "Circle_Publish");
+                    a(SendCommunityActivity.createIntent(getActivity()), REQUEST_CODE_SEND);
+                    com.umeng.analytics.f.b(getActivity(), "Circle_Publish");
                 }
                 break;
         }
     }
 
     @Override
-    public void j() {
+    public void onDestroy() {
         unregisterLoginReceiver();
-        super.j();
+        super.onDestroy();
     }
 
     /**

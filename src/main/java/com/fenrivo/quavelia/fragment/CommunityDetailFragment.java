@@ -61,7 +61,7 @@ public class CommunityDetailFragment extends Fragment
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_community_detail, null);
     // Needs the "cid" argument written by newArguments.
-    communityId = n().getInt("cid");
+    communityId = getArguments().getInt("cid");
     initView(view);
     loadComments();
     return view;
@@ -100,7 +100,7 @@ public class CommunityDetailFragment extends Fragment
         List<CommunityDetailEntity> entities = queryDetailsById(communityId);
         if (entities != null && !entities.isEmpty()) {
           final CommunityDetailEntity entity = entities.get(0);
-          q().runOnUiThread(new Runnable() {
+          getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
               showDetail(entity);
@@ -117,7 +117,7 @@ public class CommunityDetailFragment extends Fragment
    */
   private void showDetail(CommunityDetailEntity entity) {
       detail = entity;
-      adapter = new CommunityDetailAdapter(q(), detail, this);
+      adapter = new CommunityDetailAdapter(getActivity(), detail, this);
     listView.setAdapter(adapter);
     resetReplyTarget();
   }
@@ -137,7 +137,7 @@ public class CommunityDetailFragment extends Fragment
   @Override
   public void onReplyClick(final int communityId, final int commentId, final int targetUserId, final String targetUserName) {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.createIntent(q()));
+          a(LoginActivity.createIntent(getActivity()));
       } else {
           // Replying to your own comment does nothing. A target id of 0, meaning the post itself,
           // still gets through.
@@ -155,7 +155,7 @@ public class CommunityDetailFragment extends Fragment
           replyUserId = targetUserId;
           replyContent = targetUserName;
           KeyboardUtils.showKeyboard(inputEdit);
-          com.umeng.analytics.f.b(q(), "Circle_Reply");
+          com.umeng.analytics.f.b(getActivity(), "Circle_Reply");
       }
   }
 
@@ -174,7 +174,7 @@ public class CommunityDetailFragment extends Fragment
       List<CommentEntity> comments = CommentEntity.unBoxing(detail.getComment());
       comments.add(entity);
       detail.setComment(CommentEntity.boxing(comments));
-      q().runOnUiThread(new Runnable() {
+      getActivity().runOnUiThread(new Runnable() {
         @Override
         public void run() {
           adapter.notifyDataSetChanged();
@@ -189,11 +189,11 @@ public class CommunityDetailFragment extends Fragment
    */
   private void sendReply() {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.createIntent(q()));
+          a(LoginActivity.createIntent(getActivity()));
       } else {
           String message = inputEdit.getText().toString().trim();
           if (!TextUtils.isEmpty(message) && replyCommunityId != 0) {
-              KeyboardUtils.hideKeyboard(q(), inputEdit);
+              KeyboardUtils.hideKeyboard(getActivity(), inputEdit);
               postComment(replyCommunityId, replyCommentId, message);
               final String content = message;
               new Thread(new Runnable() {
@@ -241,7 +241,7 @@ public class CommunityDetailFragment extends Fragment
     }
 
     private void showRetryDialog(final int communityId, final int commentId, final String comment) {
-        new ChooseDialog.Builder(q())
+        new ChooseDialog.Builder(getActivity())
                 .setTitle(R.string.dialog_hint)
                 .setMessage(R.string.comment_send_fail)
                 .addButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -276,7 +276,7 @@ public class CommunityDetailFragment extends Fragment
             }
             entity.setComment(CommentEntity.boxing(comments));
         }
-        q().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -303,7 +303,7 @@ public class CommunityDetailFragment extends Fragment
             public void run() {
               if (response.getResult() != null) {
                 saveDetail(response.getResult());
-                q().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     showDetail(response.getResult());

@@ -43,9 +43,9 @@ public class CourierLogFragment extends Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_courier_log, null);
     // These keys must match the ones written in newArguments.
-    courierName = n().getString("CourierName");
-    courierId = n().getString("CourierId");
-      courierSimpleName = n().getString("CourierSimpleName");
+    courierName = getArguments().getString("CourierName");
+    courierId = getArguments().getString("CourierId");
+      courierSimpleName = getArguments().getString("CourierSimpleName");
     initView(view);
     // No load runs directly at creation. The first fetch relies on this refresh started after 500
     // ms.
@@ -82,7 +82,7 @@ public class CourierLogFragment extends Fragment {
       @Override
       public void onFailure(BaseRecord baseClientRequest, AbstractRemoteCallException exception) {
         // A failure only stops the spinner; any list already shown stays.
-        q().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
           @Override
           public void run() {
             pullRefreshList.onRefreshComplete();
@@ -96,14 +96,14 @@ public class CourierLogFragment extends Fragment {
         // A bad or empty result keeps the old adapter. The spinner is stopped either way.
         if (response.isOK() && response.getResult() != null) {
           final List<CourierEntity> entities = CourierEntity.parse(response.getResult());
-          q().runOnUiThread(new Runnable() {
+          getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
               showCouriers(entities);
             }
           });
         }
-        q().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
           @Override
           public void run() {
             pullRefreshList.onRefreshComplete();
@@ -116,7 +116,7 @@ public class CourierLogFragment extends Fragment {
 
   private void showCouriers(List<CourierEntity> entities) {
     // Each successful load replaces the adapter, not merges into it.
-    listView.setAdapter(new CourierAdapter(q(), entities));
+    listView.setAdapter(new CourierAdapter(getActivity(), entities));
   }
 
     /**

@@ -635,13 +635,13 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 	}
 
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onDestroy() {
+		super.onDestroy();
 	}
 
 }

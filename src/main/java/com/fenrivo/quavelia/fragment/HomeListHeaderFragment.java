@@ -261,9 +261,9 @@ public class HomeListHeaderFragment extends Fragment implements View.OnClickList
     }
 
     @Override
-    public void j() {
+    public void onDestroy() {
         bannerPager.removeCallbacks(bannerRunnable);
-        super.j();
+        super.onDestroy();
     }
 
     @Override

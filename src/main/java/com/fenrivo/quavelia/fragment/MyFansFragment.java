@@ -101,8 +101,8 @@ public class MyFansFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public static Bundle newBundle() {

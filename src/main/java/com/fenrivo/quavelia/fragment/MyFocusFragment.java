@@ -217,8 +217,8 @@ public class MyFocusFragment extends Fragment implements MyFocusAdapter.Callback
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     public static Bundle newArguments() {

@@ -545,19 +545,19 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void K() {
+    public void onDestroyView() {
         // The WebView is hidden and released before the superclass call, and only if it was
         // created.
         if (webView != null) {
             webView.setVisibility(View.GONE);
             releaseWebView();
         }
-        super.K();
+        super.onDestroyView();
     }
 
     protected void releaseWebView() {
@@ -849,8 +849,8 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDetach() {
+        super.onDetach();
         // The loading dialog is closed after the superclass call.
         dismissLoading();
     }

@@ -64,13 +64,13 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_register,null);
-        this.inflater=LayoutInflater.from(q());
-        qqOpenId=n().getString("QqOpenId");
+        this.inflater=LayoutInflater.from(getActivity());
+        qqOpenId=getArguments().getString("QqOpenId");
         initViews(view);
         addPhoneTextWatcher();
         // The dialog is created before loading starts, so the show and dismiss calls made during
         // the load find it non-null.
-        progressDialog=new FenrivoProgressiveDialog(q());
+        progressDialog=new FenrivoProgressiveDialog(getActivity());
         startLoadingData();
         return view;
     }
@@ -155,12 +155,12 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
             wheelView.setShadowsColors(shadowColors);
             wheelView.setBackResId(0);
             wheelView.setWheelValResId(R.drawable.wheel_new_val);
-            final ProvinceAdapter provinceAdapter = new ProvinceAdapter(q(), provinces);
+            final ProvinceAdapter provinceAdapter = new ProvinceAdapter(getActivity(), provinces);
             wheelView.setViewAdapter(provinceAdapter);
             wheelView.addWheelListener(new ProvinceWheelListener(this));
             dialogView.findViewById(R.id.wheel_button_ok).setOnClickListener(new ProvinceOkListener(this,provinceAdapter,wheelView));
             dialogView.findViewById(R.id.wheel_button_cancel).setOnClickListener(new ProvinceCancelListener(this));
-            DialogHelper.getInstance().showDialog(q(), dialogView, Gravity.BOTTOM);
+            DialogHelper.getInstance().showDialog(getActivity(), dialogView, Gravity.BOTTOM);
         }else{
             loadProvinces();
         }
@@ -172,7 +172,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         wheelView.setShadowsColors(shadowColors);
         wheelView.setBackResId(0);
         wheelView.setWheelValResId(R.drawable.wheel_new_val);
-        final CityAdapter adapter = new CityAdapter(q(), cityEntityList);
+        final CityAdapter adapter = new CityAdapter(getActivity(), cityEntityList);
         wheelView.setViewAdapter(adapter);
         // Opening the city picker already selects the first city and puts its name on the button,
         // before OK is pressed.
@@ -181,7 +181,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         cityButton.setText(selectedCity.getName());
         dialogView.findViewById(R.id.wheel_button_ok).setOnClickListener(new  CityOkListener(this,adapter,wheelView));
         dialogView.findViewById(R.id.wheel_button_cancel).setOnClickListener(new CityCancelListener(this));
-        DialogHelper.getInstance().showDialog(q(), dialogView, Gravity.BOTTOM);
+        DialogHelper.getInstance().showDialog(getActivity(), dialogView, Gravity.BOTTOM);
     }
 
     // Shadow gradient colors of the wheel picker: opaque white fading to transparent.
@@ -194,11 +194,11 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     public void sendVerificationCode() {
         String telephone=telephoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(telephone)){
-            Toast.makeText(q(),R.string.telephone_hint,Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),R.string.telephone_hint,Toast.LENGTH_SHORT).show();
             return;
         }
         if (!isValidPhone(telephone)){
-            Toast.makeText(q(),R.string.input_right_telephone,Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(),R.string.input_right_telephone,Toast.LENGTH_SHORT).show();
             return;
         }
         showProgressDialog();
@@ -214,39 +214,39 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     private void submitRegister(){
         String telephone=telephoneEdit.getText().toString();
         if (TextUtils.isEmpty(telephone)){
-            MyToast.makeText(q(),b(R.string.telephone_hint),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),b(R.string.telephone_hint),Toast.LENGTH_SHORT).show();
             return;
         }
         String verificationCode=verificationEdit.getText().toString().trim();
         if (TextUtils.isEmpty(verificationCode)){
-            MyToast.makeText(q(),b(R.string.input_verification),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),b(R.string.input_verification),Toast.LENGTH_SHORT).show();
             return;
         }
         String userName=userNameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(userName)){
-            MyToast.makeText(q(),b(R.string.register_user_name),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),b(R.string.register_user_name),Toast.LENGTH_SHORT).show();
             return;
         }
         // The length is checked after trimming and must be from 3 to 15 characters: "ab" is
         // rejected and a 15-character name is accepted.
         if (userName.length()<3||userName.length()>15){
-            MyToast.makeText(q(),b(R.string.register_user_name_length),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),b(R.string.register_user_name_length),Toast.LENGTH_SHORT).show();
             return;
         }
         String password=passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(password)){
-            MyToast.makeText(q(),b(R.string.register_passwd),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),b(R.string.register_passwd),Toast.LENGTH_SHORT).show();
             return;
         }
         // Both province and city need a non-null selection with a positive id before anything is
         // sent.
         if (selectedProvince==null||selectedProvince.getId()<=0){
-            MyToast.makeText(q(),b(R.string.choose_province),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),b(R.string.choose_province),Toast.LENGTH_SHORT).show();
             return;
         }
         int provinceId=selectedProvince.getPId();
         if (selectedCity==null||selectedCity.getId()<=0){
-            MyToast.makeText(q(),b(R.string.choose_city),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),b(R.string.choose_city),Toast.LENGTH_SHORT).show();
             return;
         }
         int cityId=selectedCity.getId();
@@ -293,14 +293,14 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         com.umeng.analytics.f.a(this.getClass().getSimpleName());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.f.b(this.getClass().getSimpleName());
     }
 }

@@ -46,7 +46,7 @@ public class SearchUserFragment extends BasicOnlyLoadDataBaseDataFragment<Search
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_clear_search_history:
-                com.umeng.analytics.f.b(q(), "SEARCH_DELETEALL");
+                com.umeng.analytics.f.b(getActivity(), "SEARCH_DELETEALL");
                 clearSearchHistory();
                 break;
 
@@ -69,7 +69,7 @@ public class SearchUserFragment extends BasicOnlyLoadDataBaseDataFragment<Search
         } else {
             searchUsers = new ArrayList<SearchUserEntity>();
         }
-        SearchHistoryAdapter adapter = new SearchHistoryAdapter(q(), searchUsers, r().getString(R.string.str_user));
+        SearchHistoryAdapter adapter = new SearchHistoryAdapter(getActivity(), searchUsers, getResources().getString(R.string.str_user));
         historyListView.setAdapter(adapter);
     }
 
@@ -88,16 +88,16 @@ public class SearchUserFragment extends BasicOnlyLoadDataBaseDataFragment<Search
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         // Reloads on every call, so entries stored since the last load appear.
         refresh();
         com.umeng.analytics.f.a(getClass().getSimpleName());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.f.b(getClass().getSimpleName());
     }
 }

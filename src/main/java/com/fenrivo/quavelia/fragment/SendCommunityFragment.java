@@ -73,10 +73,10 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_send_community, null);
-        prefs = PreferenceManager.getDefaultSharedPreferences(q());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Downsampled copies made by compressImage are written here.
         uploadDir = Environment.getExternalStoragePublicDirectory("Fenrivo/quavelia/upload_images").getAbsolutePath();
-        progressDialog = new FenrivoProgressiveDialog(q());
+        progressDialog = new FenrivoProgressiveDialog(getActivity());
         initViews(v);
         addPicPlaceholder();
         return v;
@@ -90,7 +90,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
         contentCountText.setText("0/" + Integer.toString(MAX_CONTENT_LENGTH));
         locationText.setOnClickListener(this);
         picContainer = (LinearLayout) v.findViewById(R.id.ll_pic_stub);
-        q().getWindow().getDecorView().findViewById(R.id.title_bar_right_btn).setOnClickListener(this);
+        getActivity().getWindow().getDecorView().findViewById(R.id.title_bar_right_btn).setOnClickListener(this);
         contentEdit.addTextChangedListener(new ContentTextWatcher(this));
     }
 
@@ -98,7 +98,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
      * 向照片显示面板中添加可点击的占位图
      */
     final void addPicPlaceholder() {
-        View v = LayoutInflater.from(q()).inflate(R.layout.item_send_community_pic, null);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_send_community_pic, null);
         v.setOnClickListener(new AddPicClickListener(this));
         picContainer.addView(v);
     }
@@ -107,7 +107,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
      * 向照片显示面板中添加图片显示
      */
     private void addPicView(ImageEntity image) {
-        View v = LayoutInflater.from(q()).inflate(R.layout.item_send_community_pic, null);
+        View v = LayoutInflater.from(getActivity()).inflate(R.layout.item_send_community_pic, null);
         RoundImageView imageView = (RoundImageView) v.findViewById(R.id.iv_pic);
         ImageView rotatePic = (ImageView) v.findViewById(R.id.iv_rotate_photo);
         ImageView sendStateView = (ImageView) v.findViewById(R.id.iv_send_fail);
@@ -141,11 +141,11 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
      * 显示选择图片的对话框（选择拍照或者从相册中选择）
      */
     final void showSelectPhotoDialog() {
-        View dialogView = LayoutInflater.from(q()).inflate(R.layout.dialog_edit_photo, null);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_edit_photo, null);
         dialogView.findViewById(R.id.tv_dialog_select_image_sel_camera).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_dialog_select_image_sel_photo).setOnClickListener(this);
         dialogView.findViewById(R.id.tv_dialog_select_image_sel_cancel).setOnClickListener(this);
-        DialogHelper.getInstance().show(q(), dialogView, Gravity.BOTTOM);
+        DialogHelper.getInstance().show(getActivity(), dialogView, Gravity.BOTTOM);
     }
 
     /**
@@ -154,13 +154,13 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     private void submitContent() {
         String content = contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            Toast.makeText(q(), R.string.not_content, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.not_content, Toast.LENGTH_SHORT).show();
             return;
         }
         // Compared on trimmed text, so this matches the 150-character limit set by the input
         // filter.
         if (content.length() > MAX_CONTENT_LENGTH) {
-            Toast.makeText(q(), R.string.content_length_fail, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.content_length_fail, Toast.LENGTH_SHORT).show();
             return;
         }
         if (images != null && !images.isEmpty()) {
@@ -170,7 +170,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
                 // An image with no id has no finished upload, so the post is refused rather than
                 // sent without it.
                 if (TextUtils.isEmpty(imageId)) {
-                    Toast.makeText(q(), R.string.update_image_fail, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), R.string.update_image_fail, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Each image is appended as [attach]id[/attach] after the text, in the order it
@@ -180,7 +180,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
             }
         }
         if (TextUtils.isEmpty(content)) {
-            Toast.makeText(q(), R.string.not_content, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.not_content, Toast.LENGTH_SHORT).show();
             return;
         }
         showProgress();
@@ -310,7 +310,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     }
 
     private void showLongClickGuide() {
-        TipDialog dialog = (TipDialog) new TipDialog.Builder(q()).
+        TipDialog dialog = (TipDialog) new TipDialog.Builder(getActivity()).
                 setMessageRes(R.string.long_click_pic_tip)
                 .setTitleRes(R.string.dialog_hint).
                         setConfirmRes(R.string.ok, new LongClickGuideConfirmListener(this))
@@ -343,7 +343,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
             opts.inSampleSize = scale;
             opts.inJustDecodeBounds = false;
             Bitmap bm = BitmapFactory.decodeFile(path, opts);
-            image = ImageUtils.saveBitmapByJpg(q(), uploadDir, System.currentTimeMillis() + ".jpg", bm);
+            image = ImageUtils.saveBitmapByJpg(getActivity(), uploadDir, System.currentTimeMillis() + ".jpg", bm);
         }
         return image;
     }
@@ -389,18 +389,18 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
                 submitContent();
                 break;
             case R.id.tv_dialog_select_image_sel_camera:
-                DialogHelper.getInstance().dismiss(q());
-                a(CameraActivity.createIntent(q(), (3 - images.size())), REQUEST_CAMERA);
+                DialogHelper.getInstance().dismiss(getActivity());
+                a(CameraActivity.createIntent(getActivity(), (3 - images.size())), REQUEST_CAMERA);
                 break;
             case R.id.tv_dialog_select_image_sel_photo:
-                DialogHelper.getInstance().dismiss(q());
-                a(PhotoAlbumActivity.createIntent(q(), (3 - images.size())), REQUEST_PHOTO_ALBUM);
+                DialogHelper.getInstance().dismiss(getActivity());
+                a(PhotoAlbumActivity.createIntent(getActivity(), (3 - images.size())), REQUEST_PHOTO_ALBUM);
                 break;
             case R.id.tv_dialog_select_image_sel_cancel:
-                DialogHelper.getInstance().dismiss(q());
+                DialogHelper.getInstance().dismiss(getActivity());
                 break;
             case R.id.tv_sel_location:
-                a(ShowLocationActivity.createIntent(q()), REQUEST_LOCATION);
+                a(ShowLocationActivity.createIntent(getActivity()), REQUEST_LOCATION);
                 break;
             default:
                 break;

@@ -1575,11 +1575,11 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void j()
+    public void onDestroy()
     {
-        // Stops the auto-save timer that onResume started, before calling super.j().
+        // Stops the auto-save timer that onResume started, before calling super.onDestroy().
         stopAutoSaveTimer();
-        super.j();
+        super.onDestroy();
     }
 
     @Override

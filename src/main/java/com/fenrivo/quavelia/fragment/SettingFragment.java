@@ -198,14 +198,14 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	}
 	
 	@Override
-	public void I() {
-		super.I();
+	public void onResume() {
+		super.onResume();
 		com.umeng.analytics.f.a(this.getClass().getSimpleName());
 	}
 	
 	@Override
-	public void J() {
-		super.J();
+	public void onPause() {
+		super.onPause();
 		com.umeng.analytics.f.b(this.getClass().getSimpleName());
 	}
 }

@@ -121,8 +121,8 @@ public class ShowLocationFragment extends Fragment {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onDestroy() {
+        super.onDestroy();
         geoCoder.destroy();
     }
 

@@ -168,14 +168,14 @@ public class UpdateMobileFragment extends Fragment implements View.OnClickListen
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         f.a(getClass().getSimpleName());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         f.b(getClass().getSimpleName());
     }
 }

@@ -60,7 +60,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         View view = inflater.inflate(R.layout.fragment_repair_shop_list_base, null);
         // Assigned before initViews and loadData run, so nothing reached from them finds
         // preferences null.
-        preferences = PreferenceManager.getDefaultSharedPreferences(q());
+        preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         initViews(view);
         // Requests only the province filter data (fetchProvince true, fetchType false). The shop
         // list is not fetched here.
@@ -140,7 +140,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         showProgress();
         locationText.setText(b(R.string.locating));
         // Each call creates a new LocationHelper and replaces the previous reference.
-        locationHelper = new LocationHelper(q().getApplicationContext(), new n(this));
+        locationHelper = new LocationHelper(getActivity().getApplicationContext(), new n(this));
     }
 
     protected void showLocation(String address) {
@@ -155,7 +155,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
     }
 
     protected void hideFooter() {
-        if (q() == null || q().isFinishing()) {
+        if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
 
@@ -163,7 +163,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         // again.
         if (footerLayout.getVisibility() != View.GONE) {
             footerLayout.setVisibility(View.GONE);
-            Animation animation = AnimationUtils.loadAnimation(q(),
+            Animation animation = AnimationUtils.loadAnimation(getActivity(),
                     R.anim.footer_view_exit);
             footerLayout.startAnimation(animation);
         }
@@ -191,11 +191,11 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         if (pullRefreshList.d()) {
             pullRefreshList.f();
         }
-        FilterDataLoader.load(fetchProvince, fetchType, q(), new p(this));
+        FilterDataLoader.load(fetchProvince, fetchType, getActivity(), new p(this));
     }
 
     private void showLoadFailedDialog(final boolean isProvinceFailed) {
-        new ChooseDialog.Builder(q()).setTitle(R.string.tip)
+        new ChooseDialog.Builder(getActivity()).setTitle(R.string.tip)
                 .setMessage(R.string.tip_not_load_filter)
                 .setButton(R.string.ok, new r(this, isProvinceFailed))
                 .setButton(R.string.cancel, new q(this)).create().show();
@@ -211,7 +211,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         List<FilterProvinceEntity> providerList = new ArrayList<FilterProvinceEntity>();
 
         providerList.addAll(provinces);
-        provinceAdapter = new ProvinceAdapter(q(), prependLocalOption(providerList));
+        provinceAdapter = new ProvinceAdapter(getActivity(), prependLocalOption(providerList));
 
         // Only the first type group is read; an empty types list throws IndexOutOfBoundsException.
         List<FilterValueEntity> typeList = FilterValueEntity.unBoxing(types.get(0).getValueListStr());
@@ -220,7 +220,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         valueEntity.setValue(b(R.string.unlimit_type));
         // The "unlimited" entry with id 0 always sits at index 0.
         typeList.add(0, valueEntity);
-        typeAdapter = new TypeAdapter(q(), typeList);
+        typeAdapter = new TypeAdapter(getActivity(), typeList);
 
         onFiltersReady();
 
@@ -256,7 +256,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         filterPopup = new PopupWindow(view, -1, -1, true);
         // On older platform versions a PopupWindow closes on outside touch or back only when it
         // has a background. An empty BitmapDrawable meets that need without drawing anything.
-        filterPopup.setBackgroundDrawable(new BitmapDrawable(r(), (Bitmap)null));
+        filterPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap)null));
         filterPopup.setAnimationStyle(R.style.FilterPopWindowStyle);
         filterPopup.setOnDismissListener(new s(this, viewType, callback));
         filterPopup.showAsDropDown(topLine);
@@ -287,7 +287,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         // Built once. The item listener keeps the filterType and provinceAdapter present at the
         // first call.
         if (provinceFilterView == null) {
-            provinceFilterView = q().getLayoutInflater().inflate(R.layout.pop_listview_province, null);
+            provinceFilterView = getActivity().getLayoutInflater().inflate(R.layout.pop_listview_province, null);
             provinceRefreshList = (RefreshableStickyHeaderListView) provinceFilterView.findViewById(R.id.pull_refresh_list);
             provinceRefreshList.setMode(com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase.Mode.DISABLED);
             provinceListView = provinceRefreshList.getRefreshableView();
@@ -300,8 +300,8 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
 
     private void showCityFilter(final int filterType, final FilterProvinceEntity province) {
         // Inflated anew each time, unlike the province and type views.
-        View cityFilterView = q().getLayoutInflater().inflate(R.layout.pop_listview_city, null);
-        View backButtonView = q().getLayoutInflater().inflate(R.layout.view_filter_city_back, null);
+        View cityFilterView = getActivity().getLayoutInflater().inflate(R.layout.pop_listview_city, null);
+        View backButtonView = getActivity().getLayoutInflater().inflate(R.layout.view_filter_city_back, null);
 
         ListView cityListView = (ListView) cityFilterView.findViewById(R.id.listview);
         // The back button is a list footer, so it appears after the last city.
@@ -312,7 +312,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         cityEntity.setName(b(R.string.unlimit_type));
         // The "unlimited" city, id 0, is prepended at index 0.
         cityList.add(0, cityEntity);
-        CityAdapter cityAdapter = new CityAdapter(q(), cityList, provinceAdapter.getSelectedCity());
+        CityAdapter cityAdapter = new CityAdapter(getActivity(), cityList, provinceAdapter.getSelectedCity());
         cityListView.setAdapter(cityAdapter);
         cityListView.setOnItemClickListener(new g(this, province));
         backButtonView.findViewById(R.id.tv_back_btn).setOnClickListener(new h(this, filterType));
@@ -324,7 +324,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         // Built once. pendingTypeValues reaches the adapter only at first creation; later changes
         // must go through the same map instance.
         if (typeFilterView == null) {
-            typeFilterView = q().getLayoutInflater().inflate(R.layout.repair_pop_filter, null);
+            typeFilterView = getActivity().getLayoutInflater().inflate(R.layout.repair_pop_filter, null);
             typeListView = (ListView) typeFilterView.findViewById(R.id.listview);
             typeAdapter.setSelectedValues(pendingTypeValues);
             typeListView.setAdapter(typeAdapter);
@@ -364,16 +364,16 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
      */
     protected void setFilterButtonStyle(boolean isChecked, TextView textView) {
         if (isChecked) {
-            textView.setTextColor(r().getColor(R.color.c2));
-            Drawable checkedDrawable = r().getDrawable(R.drawable.filter_button_selectored);
+            textView.setTextColor(getResources().getColor(R.color.c2));
+            Drawable checkedDrawable = getResources().getDrawable(R.drawable.filter_button_selectored);
             // setCompoundDrawables draws with the bounds as given, so they are set explicitly
             // here.
             checkedDrawable.setBounds(0, 0, checkedDrawable.getMinimumWidth(),
                     checkedDrawable.getMinimumHeight());
             textView.setCompoundDrawables(null, null, checkedDrawable, null);
         } else {
-            textView.setTextColor(r().getColor(R.color.c8));
-            Drawable selectableDrawable = r().getDrawable(R.drawable.filter_button_selector);
+            textView.setTextColor(getResources().getColor(R.color.c8));
+            Drawable selectableDrawable = getResources().getDrawable(R.drawable.filter_button_selector);
             selectableDrawable.setBounds(0, 0, selectableDrawable.getMinimumWidth(),
                     selectableDrawable.getMinimumHeight());
             textView.setCompoundDrawables(null, null, selectableDrawable, null);
@@ -383,7 +383,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
     protected void ensureEmptyView() {
         // The empty view is attached once; later calls keep the first one.
         if (listView.getEmptyView() == null) {
-            View emptyView = LayoutInflater.from(q()).inflate(R.layout.view_public_empty, null);
+            View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.view_public_empty, null);
             ImageView iconView = (ImageView) emptyView.findViewById(R.id.empty_icon);
             TextView contentView = (TextView) emptyView.findViewById(R.id.empty_content);
             iconView.setImageResource(R.mipmap.icon_empty_repair_shop);
@@ -467,21 +467,21 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
     protected abstract void onDataLoaded(List<T> dataList);
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.a(this.getClass().getSimpleName());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.b(this.getClass().getSimpleName());
     }
 
     @Override
-    public void K() {
+    public void onDestroyView() {
 
-        super.K();
+        super.onDestroyView();
     }
 
     protected abstract boolean isStale(T object);

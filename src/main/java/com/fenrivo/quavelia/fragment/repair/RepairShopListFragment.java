@@ -76,7 +76,7 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
 
     @Override
     protected BaseAdapter createAdapter(List<RepairShopRecordEntity> dataList) {
-        return new ShopListAdapter(q(), dataList);
+        return new ShopListAdapter(getActivity(), dataList);
     }
 
     @Override
@@ -96,14 +96,14 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.a(this.getClass().getSimpleName());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.b(this.getClass().getSimpleName());
     }
 
@@ -130,9 +130,9 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
     }
 
     @Override
-    public void j() {
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        super.j();
+        super.onDestroy();
     }
 
 }

@@ -1,0 +1,42 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 检查更新：已安装的版本号和平台（2 为 Android）；应答的 data 有 hasNew、log、url、isCompatible。
+ */
+public class CheckUpdateRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appVersion/checkUpdate";
+    private final int mVersionCode;
+    private final int mPlatform;
+
+    public CheckUpdateRequest(int versionCode, int platform) {
+        super(RELATIVE_URL);
+        mVersionCode = versionCode;
+        mPlatform = platform;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("versionCode", mVersionCode);
+        params.put("platform", mPlatform);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        return new ApiResponse<JSONObject>(json, json.optJSONObject("data"));
+    }
+}

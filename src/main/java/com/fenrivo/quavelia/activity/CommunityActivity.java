@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -225,7 +226,7 @@ public class CommunityActivity extends FragmentGroupActivity implements  View.On
                 // A logged-out user is sent to login without a request code, so the badge is not
                 // cleared when they come back.
                 if (BbsGlobal.getInstance().isLoggedIn() == false) {
-                    startActivity(LoginActivity.createIntent(this));
+                    startActivity(LoginActivity.buildIntent(this));
                 } else {
                     startActivityForResult(MyCommunityNewsActivity.createIntent(this), REQUEST_CODE_NEWS);
                     // The event is recorded only when a logged-in user opens the news box.

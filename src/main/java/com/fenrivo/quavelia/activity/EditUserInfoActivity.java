@@ -85,7 +85,7 @@ public class EditUserInfoActivity extends SwipeBackActivity {
         // Results are forwarded only while the edit fragment is current, so it receives the
         // results of activities started on its behalf.
         if (currentFragment instanceof EditUserInfoFragment) {
-            ((EditUserInfoFragment) currentFragment).handleActivityResult(requestCode, resultCode, data);
+            ((EditUserInfoFragment) currentFragment).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

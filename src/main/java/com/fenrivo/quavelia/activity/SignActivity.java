@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
+import com.fenrivo.zalnevo.activity.BrowserActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class SignActivity extends SwipeBackActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.title_bar_right_btn:
-                startActivity(BrowserActivity.createIntent(this, "http://forum.example/app/faq/coin.html"));
+                startActivity(BrowserActivity.buildIntent(this, "http://forum.example/app/faq/coin.html"));
                 break;
         }
     }

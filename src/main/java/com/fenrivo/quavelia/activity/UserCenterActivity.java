@@ -75,7 +75,7 @@ public class UserCenterActivity extends SwipeBackActivity {
         // Results are handed on only while UserCenterFragment is the current fragment. Otherwise
         // only the base class sees them.
         if (currentFragment instanceof UserCenterFragment){
-            ((UserCenterFragment)currentFragment).handleActivityResult(requestCode, resultCode, data);
+            ((UserCenterFragment)currentFragment).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

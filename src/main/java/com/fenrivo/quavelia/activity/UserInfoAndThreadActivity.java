@@ -103,7 +103,7 @@ public class UserInfoAndThreadActivity extends FragmentGroupActivity implements 
         // Forwarded only while the profile fragment is current; otherwise only the base class sees
         // the result.
         if (currentFragment instanceof UserInfoAndThreadFragment){
-            ((UserInfoAndThreadFragment)currentFragment).handleActivityResult(requestCode, resultCode, data);
+            ((UserInfoAndThreadFragment)currentFragment).onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.ApplyProgressActivity;
 import com.fenrivo.quavelia.activity.ChooseTheCarActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.umeng.analytics.MobclickAgent;
 
@@ -46,7 +46,7 @@ public class ApplyCarStickerFragment extends Fragment implements View.OnClickLis
             case R.id.btn_apply_car_sticker:
                 // The login check comes first, so getCurrentUser below is non-null.
                 if (!BbsGlobal.getInstance().isLoggedIn()) { // 登录
-                    startActivity(LoginActivity.createIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                     break;
                 }
                 // Key is "lastApplyStickerTime" plus the user id, one per user. A missing value
@@ -68,7 +68,7 @@ public class ApplyCarStickerFragment extends Fragment implements View.OnClickLis
             case R.id.btn_apply_car_sticker_progress_query:
                 // Querying progress requires login as well.
                 if (!BbsGlobal.getInstance().isLoggedIn()) { // 登录
-                    startActivity(LoginActivity.createIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                     break;
                 }
                 startActivity(ApplyProgressActivity.createIntent(getActivity()));

@@ -119,7 +119,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener
         handler.postDelayed(pollRunnable, 0);
     }
 
-    private void fetchNewMessages(long lastTime)
+    final void fetchNewMessages(long lastTime)
     {
         ChatHistoryRequest req = new ChatHistoryRequest(currentUser.getUserId(), toUserId, lastTime);
         new ApiTask(req, new FetchCallback(this));
@@ -168,7 +168,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener
     private Timer timer;
     private TimerTask intervalTask;
 
-    private void appendMessages(List<ChatMsgEntity> messages)
+    final void appendMessages(List<ChatMsgEntity> messages)
     {
         // An empty or null batch leaves lastTime unchanged but still turns polling back on.
         if (messages == null || messages.isEmpty())
@@ -223,7 +223,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener
     /**
      * Resending skips the rate-limit check and leaves the counter alone.
      */
-    private void resendMessage(final String message, final int position)
+    final void resendMessage(final String message, final int position)
     {
         SendMessageRequest req = new SendMessageRequest(currentUser.getUserId(), toUserId, message);
         new ApiTask(req, new ResendCallback(this, position, message));

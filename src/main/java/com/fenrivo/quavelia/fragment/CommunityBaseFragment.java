@@ -24,7 +24,7 @@ import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.CommunityActivity;
 import com.fenrivo.quavelia.activity.CommunityDetailActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.SendCommunityActivity;
 import com.fenrivo.quavelia.activity.UserSendCommunityActivity;
 import com.fenrivo.quavelia.adapter.CommunityAdapter;
@@ -170,7 +170,7 @@ public abstract class CommunityBaseFragment extends Fragment
     public void onReplyClick(
             final int communityId, final int commentId, final int targetUserId, final String targetUserName) {
         if (!BbsGlobal.getInstance().isLoggedIn()) {
-            a(LoginActivity.createIntent(getActivity()));
+            a(LoginActivity.buildIntent(getActivity()));
         } else {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_community_comment, null);
             final EditText inputEdit = (EditText) view.findViewById(R.id.et_input);
@@ -476,7 +476,7 @@ public abstract class CommunityBaseFragment extends Fragment
             case R.id.iv_user_avatar:
                 // The avatar and the send button both need login; a logged-out tap opens login.
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    a(LoginActivity.createIntent(getActivity()));
+                    a(LoginActivity.buildIntent(getActivity()));
                 } else {
                     a(UserSendCommunityActivity.newIntent(
                             getActivity(),
@@ -487,7 +487,7 @@ public abstract class CommunityBaseFragment extends Fragment
                 break;
             case R.id.fab_send_community:
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    a(LoginActivity.createIntent(getActivity()));
+                    a(LoginActivity.buildIntent(getActivity()));
                 } else {
                     // Started for a result so onActivityResult can refresh the list after posting.
                     a(SendCommunityActivity.createIntent(getActivity()), REQUEST_CODE_SEND);

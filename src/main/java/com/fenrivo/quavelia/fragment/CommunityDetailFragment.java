@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.adapter.CommunityAdapter;
 import com.fenrivo.quavelia.adapter.CommunityDetailAdapter;
 import com.fenrivo.quavelia.api.CommunityDetailRequest;
@@ -137,7 +137,7 @@ public class CommunityDetailFragment extends Fragment
   @Override
   public void onReplyClick(final int communityId, final int commentId, final int targetUserId, final String targetUserName) {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.createIntent(getActivity()));
+          a(LoginActivity.buildIntent(getActivity()));
       } else {
           // Replying to your own comment does nothing. A target id of 0, meaning the post itself,
           // still gets through.
@@ -189,7 +189,7 @@ public class CommunityDetailFragment extends Fragment
    */
   private void sendReply() {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.createIntent(getActivity()));
+          a(LoginActivity.buildIntent(getActivity()));
       } else {
           String message = inputEdit.getText().toString().trim();
           if (!TextUtils.isEmpty(message) && replyCommunityId != 0) {

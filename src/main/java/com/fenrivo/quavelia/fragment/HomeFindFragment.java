@@ -12,7 +12,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.ApplyCarStickerActivity;
 import com.fenrivo.quavelia.activity.CommunityActivity;
 import com.fenrivo.quavelia.activity.EssentialPostsActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.PeopleNearbyActivity;
 import com.fenrivo.quavelia.activity.ThreadListActity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
@@ -94,7 +94,7 @@ public class HomeFindFragment extends Fragment implements View.OnClickListener {
                 }
                 else
                 {
-                	startActivity(LoginActivity.createIntent(getActivity()));
+                	startActivity(LoginActivity.buildIntent(getActivity()));
                 }
             	
                 

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.HomeActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.SearchActivity;
 import com.fenrivo.quavelia.activity.SignActivity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
@@ -196,7 +196,7 @@ public class HomeFragmentGroup extends FragmentGroup implements View.OnClickList
                 }
                 else
                 {
-                	 startActivity(LoginActivity.createIntent(getActivity()));
+                	 startActivity(LoginActivity.buildIntent(getActivity()));
                 }
             	
                 

@@ -136,7 +136,7 @@ public class LoginFragment extends Fragment implements OnClickListener {
 	}
 
 	private void startQqLogin() {
-		Intent intent = QqLoginBrowserActivity.createIntent(getActivity(), "QqLogin");
+		Intent intent = QqLoginBrowserActivity.buildIntent(getActivity(), "QqLogin");
 		startActivityForResult(intent, qqLoginRequestCode);
 	}
 

@@ -42,8 +42,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.BrowserActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
 import com.fenrivo.quavelia.activity.ReplyActivity;
 import com.fenrivo.quavelia.activity.UserInfoAndThreadActivity;
@@ -417,7 +417,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
 
                 }
             } else {
-                startActivity(BrowserActivity.createIntent(getActivity(), url));
+                startActivity(BrowserActivity.buildIntent(getActivity(), url));
             }
             return true;
         }
@@ -489,7 +489,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             startActivityForResult(ReplyActivity.createIntent(getActivity(), threadId,
                     Integer.parseInt(repquote), repquoteauthor), REQUEST_CODE_REPLY);
         } else {
-            startActivity(LoginActivity.createIntent(getActivity()));
+            startActivity(LoginActivity.buildIntent(getActivity()));
         }
     }
 
@@ -658,7 +658,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
                 // A logged-out user is sent to login. Otherwise a reply opens with quote 0 and the
                 // author name from the arguments.
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    startActivity(LoginActivity.createIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                 } else {
                     startActivityForResult(ReplyActivity.createIntent(getActivity(), threadId, 0, getArguments().getString(AUTHOR_NAME_KEY)), REQUEST_CODE_REPLY);
                 }
@@ -826,7 +826,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     final void toggleFavourite() {
         // A logged-out user is sent to login, and no request is made.
         if (!BbsGlobal.getInstance().isLoggedIn()) {
-            startActivity(LoginActivity.createIntent(getActivity()));
+            startActivity(LoginActivity.buildIntent(getActivity()));
         } else {
             showLoading();
             FavouriteRequest request = new FavouriteRequest("thread", BbsGlobal.getInstance().getCurrentUser().getUserId(), threadId);

@@ -195,7 +195,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
         degreeText.setText(BbsGlobal.getInstance().getCurrentUser().getGroupName());
         signContinuousText.setText(getString(R.string.sequence_sign, (BbsGlobal.getInstance().getCurrentUser().getSignCon())));
         signSumText.setText(getString(R.string.count_sign, (BbsGlobal.getInstance().getCurrentUser().getSignSum())));
-        coinText.setText(getString(R.string.fenrivo_coins, (BbsGlobal.getInstance().getCurrentUser().getCoin())));
+        coinText.setText(getString(R.string.fenrivo_coins_s, String.valueOf(BbsGlobal.getInstance().getCurrentUser().getCoin())));
         imageLoader.loadImage(BbsGlobal.getInstance().getCurrentUser().getAvatar(), ImageOptions.getAvatarOptions(), new ImageLoadingListener() {
             @Override
             public void onLoadingStarted(String imageUri, View view) {
@@ -237,7 +237,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
                 // Today's date is stored under the same key that onCreateView reads, so reopening
                 // this screen later today shows the button as already signed.
                 preferences.edit().putString(FocusUserHelper.getSignDateKey(),DateUtils.getCurrentDate()).apply();
-                Toast.makeText(getActivity(),getString(R.string.sign_success),Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),getString(R.string.sign_success, response.getResponse().getData()),Toast.LENGTH_SHORT).show();
                 signInButton.setBackgroundResource(R.drawable.btn_sign_in_gray);
             }
 

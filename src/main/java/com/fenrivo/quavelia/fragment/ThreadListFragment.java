@@ -28,7 +28,7 @@ import android.widget.TextView;
 
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.SendJobThreadActivity;
 import com.fenrivo.quavelia.activity.SendPostActivity;
 import com.fenrivo.quavelia.adapter.MachineAdapter;
@@ -547,7 +547,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
      */
     private void showJobDialog() {
         if (!BbsGlobal.getInstance().isLoggedIn()) {
-            startActivity(LoginActivity.createIntent(getActivity()));
+            startActivity(LoginActivity.buildIntent(getActivity()));
         } else {
             View wantedJobBtn, recruitmentJobBtn, cancel;
             jobDialogView = layoutInflater.inflate(R.layout.dialog_job_layout, null);
@@ -592,7 +592,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
                     if (BbsGlobal.getInstance().isLoggedIn()) {
                         startActivity(SendPostActivity.createIntent(getActivity(), forumId));
                     } else {
-                        startActivity(LoginActivity.createIntent(getActivity()));
+                        startActivity(LoginActivity.buildIntent(getActivity()));
                     }
                 }
                 break;

@@ -27,7 +27,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.DraftBoxActivity;
 import com.fenrivo.quavelia.activity.EditUserInfoActivity;
 import com.fenrivo.quavelia.activity.HomeActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.MyFavouriteActivity;
 import com.fenrivo.quavelia.activity.MyFocusActivity;
 import com.fenrivo.quavelia.activity.MyPostAndReplyActivity;
@@ -384,12 +384,12 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			break;
 		case R.id.rl_user_info_not_login:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_LOGIN");
-			startActivity(LoginActivity.createIntent(getActivity()));
+			startActivity(LoginActivity.buildIntent(getActivity()));
 			break;
 		case R.id.rl_message:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_Message");
 			if (!BbsGlobal.getInstance().isLogin()) {
-				startActivity(LoginActivity.createIntent(getActivity()));
+				startActivity(LoginActivity.buildIntent(getActivity()));
 			} else {
 				startActivity(NewMessageCenterActivity.createIntent(getActivity()));
 			}
@@ -397,7 +397,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 		case R.id.rl_favourite:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_Collection");
 			if (!BbsGlobal.getInstance().isLogin()) {
-				startActivity(LoginActivity.createIntent(getActivity()));
+				startActivity(LoginActivity.buildIntent(getActivity()));
 			} else {
 				startActivity(MyFavouriteActivity.createIntent(getActivity()));
 			}
@@ -409,7 +409,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 		case R.id.rl_draft:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_DraftBox");
 			if (!BbsGlobal.getInstance().isLogin()) {
-				startActivity(LoginActivity.createIntent(getActivity()));
+				startActivity(LoginActivity.buildIntent(getActivity()));
 			} else {
 				startActivity(DraftBoxActivity.createIntent(getActivity()));
 			}
@@ -439,7 +439,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
 	private void handleQqBind() {
 		if (!BbsGlobal.getInstance().isLogin()) {
-			startActivity(LoginActivity.createIntent(getActivity()));
+			startActivity(LoginActivity.buildIntent(getActivity()));
 		} else {
 			// Assumes getUser() is not null whenever isLogin() is true.
 			if (BbsGlobal.getInstance().getUser().getQqisbind() == 1) {
@@ -448,7 +448,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 						.addButton(R.string.cancel, new QqBindCancelListener(this)).create().show();
 
 			} else {
-				startActivity(QqLoginBrowserActivity.createIntent(getActivity(), "QqBind"));
+				startActivity(QqLoginBrowserActivity.buildIntent(getActivity(), "QqBind"));
 			}
 		}
 	}

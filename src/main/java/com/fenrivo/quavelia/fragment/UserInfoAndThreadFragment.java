@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.ChatActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.adapter.UserThreadAdapter;
 import com.fenrivo.quavelia.api.AvatarUploadRequest;
 import com.fenrivo.quavelia.api.FocusRequest;
@@ -36,6 +36,7 @@ import com.fenrivo.cehomesdk.imageloader.core.ImageLoader;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshListView;
+import com.fenrivo.cehomesdk.util.DateUtils;
 import com.fenrivo.cehomesdk.util.PhotoPicker;
 import com.fenrivo.cehomesdk.util.PhotoPicker.PhotoPickerListener;
 import com.fenrivo.teibaobeibbs.dao.UserInfoAndThreadEntity;
@@ -198,7 +199,7 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
                 if (page == 1) {
                     showUserInfo(resultObject);
                 }
-                showThreads(resultObject.getThreads());
+                showThreads(UserThreadEntity.unBoxing(resultObject.getThreadListStr()));
 
             }
 
@@ -217,7 +218,7 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    targetUserId = userInfo.getUserId();
+                    targetUserId = userInfo.getUid();
                     targetUserName = userInfo.getUserName();
                     userNameView.setText(userInfo.getUserName());
                     titleView.setText(userInfo.getUserName()
@@ -228,17 +229,17 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
                     provinceAndCityView.setText(getResources().getString(com.fenrivo.quavelia.R.string.province_and_city)
                             + ":" + province);
                     // 注册时间
-                    String strDate = userInfo.getRegTime();
+                    String strDate = userInfo.getCreated() == null ? null : DateUtils.format(userInfo.getCreated() * 1000, "yyyy-MM-dd");
                     // With no registration time, the view keeps whatever text it already had.
                     if (strDate != null) {
                         registerTimeView.setText(getResources().getString(com.fenrivo.quavelia.R.string.login_date) + ":" + strDate);
                     }
                     coinView.setText(getResources().getString(com.fenrivo.quavelia.R.string.each_coin) + ":" + String.valueOf(userInfo.getCoin()));
-                    threadTipView.setText(Integer.valueOf(userInfo.getThreadCount()) + getResources().getString(com.fenrivo.quavelia.R.string.user_thread));
+                    threadTipView.setText(Integer.valueOf(userInfo.getThreadNum()) + getResources().getString(com.fenrivo.quavelia.R.string.user_thread));
                     // 图片
-                    imageLoader.displayImage(userInfo.getIconUrl(), userPhotoView);
+                    imageLoader.displayImage(userInfo.getAvatar(), userPhotoView);
                     // 是否关注 如果有,rightButton显示UnFollow,否则显示Follow
-                    if (userInfo.getRelation() != 0) {
+                    if (userInfo.getFocus() != 0) {
                         titleBarRightButton.setText(getResources().getString(com.fenrivo.quavelia.R.string.each_unfocus));
                     } else {
                         titleBarRightButton.setText(getResources().getString(com.fenrivo.quavelia.R.string.each_focus));
@@ -314,7 +315,7 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             case com.fenrivo.quavelia.R.id.title_bar_right_btn:
                 // 关注
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    startActivity(LoginActivity.createIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                 } else {
                     // The request is sent only while the button text differs from the each_focus
                     // string. A successful request sets that text, so more taps do nothing until
@@ -350,7 +351,7 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
                 // The event is logged before the login check, so guests' taps are counted too.
                 MobclickAgent.onEvent(getActivity(), "UserData_Chat");
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    startActivity(LoginActivity.createIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                 } else {
                     // Uses the id and name from the loaded profile. They are 0 and null if page 1
                     // has not arrived.

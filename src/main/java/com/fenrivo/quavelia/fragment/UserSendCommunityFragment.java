@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.UserInfoAndThreadActivity;
 import com.fenrivo.quavelia.adapter.CommunityListAdapter;
 import com.fenrivo.quavelia.api.FocusRequest;
@@ -196,7 +196,7 @@ public class UserSendCommunityFragment extends Fragment implements View.OnClickL
         // Guests are sent to login and no request is made. The follow state is not re-checked
         // after they return.
         if (!BbsGlobal.getInstance().isLoggedIn()) {
-            startActivity(LoginActivity.createIntent(getActivity()));
+            startActivity(LoginActivity.buildIntent(getActivity()));
             return;
         }
         if (focused) {

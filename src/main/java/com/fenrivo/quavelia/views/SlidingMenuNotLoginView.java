@@ -10,7 +10,7 @@ import android.widget.ToggleButton;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.FeedbackActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.SearchActivity;
 import com.fenrivo.quavelia.activity.SettingActivity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
@@ -69,7 +69,7 @@ public class SlidingMenuNotLoginView extends LinearLayout implements View.OnClic
 			case R.id.iv_qq_login:
 			case R.id.tv_user_login:
 				MobclickAgent.onEvent(context, "SIDE_LOGIN");
-				context.startActivity(LoginActivity.createIntent(context));
+				context.startActivity(LoginActivity.buildIntent(context));
 				break;
 			case R.id.btn_clear_cache:
 				MobclickAgent.onEvent(context, "SIDE_ImageCache");

@@ -147,4 +147,16 @@ public class UserInfoAndThreadEntity {
         this.CreateTime = CreateTime;
     }
 
+
+    /** Points of the user, from the profile's reply (not stored). */
+    private Integer score;
+
+    public Integer getScore() {
+        return score;
+    }
+
+    public void setScore(Integer score) {
+        this.score = score;
+    }
+
 }

@@ -1,0 +1,44 @@
+package com.fenrivo.quavelia.api;
+
+import android.graphics.Bitmap;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * 上传头像：用户 userId 的新头像（JPEG）。
+ */
+public class AvatarUploadRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appPersonalCenter/uploadAvatar";
+    private final Bitmap mBitmap;
+    private final int mUserId;
+
+    public AvatarUploadRequest(Bitmap bitmap, int userId) {
+        super(RELATIVE_URL);
+        mBitmap = bitmap;
+        mUserId = userId;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        params.put("avatar", out.toByteArray(), "image/jpeg", "avatar.jpg");
+        return params;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return HTTP_POST;
+    }
+}

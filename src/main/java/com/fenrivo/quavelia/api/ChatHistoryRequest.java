@@ -1,0 +1,60 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.teibaobeibbs.dao.ChatMsgEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 私信记录：用户 userId 与 toUserId 之间 lastTime（秒）之后的消息，按时间先后；data 为消息列表。
+ */
+public class ChatHistoryRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appMessage/chatHistory";
+    private final int mUserId;
+    private final int mToUserId;
+    private final long mLastTime;
+
+    public ChatHistoryRequest(int userId, int toUserId, long lastTime) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+        mToUserId = toUserId;
+        mLastTime = lastTime;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        params.put("touid", mToUserId);
+        params.put("lastTime", mLastTime);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<ChatMsgEntity> list = new ArrayList<>();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject item = data.getJSONObject(i);
+            int fromUid = item.getInt("uid");
+            // Messages the other user wrote are received ones.
+            list.add(new ChatMsgEntity(null, mUserId, mToUserId, item.optString("username"), item.optString("avatar"),
+                    item.optString("message"), item.getLong("dateline") * 1000, fromUid != mUserId,
+                    null, System.currentTimeMillis()));
+        }
+        return new ApiResponse<List<ChatMsgEntity>>(json, list);
+    }
+}

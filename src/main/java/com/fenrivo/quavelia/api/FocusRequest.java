@@ -1,0 +1,38 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.kymjs.rxvolley.client.HttpParams;
+
+/**
+ * 关注：用户 userId 关注 focusUserId。
+ */
+public class FocusRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appPersonalCenter/focus";
+    private final int mUserId;
+    private final int mFocusUserId;
+
+    public FocusRequest(int userId, int focusUserId) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+        mFocusUserId = focusUserId;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        params.put("focusUid", mFocusUserId);
+        return params;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return HTTP_POST;
+    }
+}

@@ -1,0 +1,41 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.kymjs.rxvolley.client.HttpParams;
+
+/**
+ * 发私信：用户 userId 发给 toUserId 的一条消息。
+ */
+public class SendMessageRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appMessage/send";
+    private final int mUserId;
+    private final int mToUserId;
+    private final String mMessage;
+
+    public SendMessageRequest(int userId, int toUserId, String message) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+        mToUserId = toUserId;
+        mMessage = message;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        params.put("touid", mToUserId);
+        params.put("message", mMessage);
+        return params;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return HTTP_POST;
+    }
+}

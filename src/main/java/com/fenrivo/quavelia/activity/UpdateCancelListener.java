@@ -1,11 +1,11 @@
 package com.fenrivo.quavelia.activity;
 
-import com.fenrivo.quavelia.utils.BaseDialog;
+import android.content.DialogInterface;
 
 /**
  * 更新提示的“取消”：关闭提示页。
  */
-class UpdateCancelListener implements BaseDialog.Callbacks.ButtonListener {
+class UpdateCancelListener implements DialogInterface.OnClickListener {
     private final VersionUpdateDialogActivity activity;
 
     UpdateCancelListener(VersionUpdateDialogActivity activity) {
@@ -13,7 +13,7 @@ class UpdateCancelListener implements BaseDialog.Callbacks.ButtonListener {
     }
 
     @Override
-    public void onClick(BaseDialog dialog) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.finish();
     }
 }

@@ -1,12 +1,12 @@
 package com.fenrivo.quavelia.activity;
 
+import android.content.DialogInterface;
 import com.fenrivo.cehomesdk.util.IntentUtils;
-import com.fenrivo.quavelia.utils.BaseDialog;
 
 /**
  * 更新提示的“确定”：在浏览器里打开新版本的下载地址，然后关闭提示页。
  */
-class UpdateConfirmListener implements BaseDialog.Callbacks.ButtonListener {
+class UpdateConfirmListener implements DialogInterface.OnClickListener {
     private final VersionUpdateDialogActivity activity;
     private final String url;
 
@@ -16,7 +16,7 @@ class UpdateConfirmListener implements BaseDialog.Callbacks.ButtonListener {
     }
 
     @Override
-    public void onClick(BaseDialog dialog) {
+    public void onClick(DialogInterface dialog, int which) {
         activity.startActivity(IntentUtils.getBrowserIntent(url));
         activity.finish();
     }

@@ -170,12 +170,12 @@ public abstract class CommunityBaseFragment extends Fragment
     public void onReplyClick(
             final int communityId, final int commentId, final int targetUserId, final String targetUserName) {
         if (!BbsGlobal.getInstance().isLoggedIn()) {
-            a(LoginActivity.buildIntent(getActivity()));
+            startActivity(LoginActivity.buildIntent(getActivity()));
         } else {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_community_comment, null);
             final EditText inputEdit = (EditText) view.findViewById(R.id.et_input);
             if (!TextUtils.isEmpty(targetUserName)) {
-                inputEdit.setHint(b(R.string.respond) + ":" + targetUserName);
+                inputEdit.setHint(getString(R.string.respond) + ":" + targetUserName);
             }
             view.findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -369,7 +369,7 @@ public abstract class CommunityBaseFragment extends Fragment
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the header view
                 CommunityEntity entity = entities.get(position - 1);
-                a(CommunityDetailActivity.createIntent(getActivity(), entity.getCommunityId()));
+                startActivity(CommunityDetailActivity.createIntent(getActivity(), entity.getCommunityId()));
             }
         });
     }
@@ -476,9 +476,9 @@ public abstract class CommunityBaseFragment extends Fragment
             case R.id.iv_user_avatar:
                 // The avatar and the send button both need login; a logged-out tap opens login.
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    a(LoginActivity.buildIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                 } else {
-                    a(UserSendCommunityActivity.newIntent(
+                    startActivity(UserSendCommunityActivity.newIntent(
                             getActivity(),
                             BbsGlobal.getInstance().getCurrentUser().getUserId(),
                             BbsGlobal.getInstance().getCurrentUser().getUserName()));
@@ -487,10 +487,10 @@ public abstract class CommunityBaseFragment extends Fragment
                 break;
             case R.id.fab_send_community:
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    a(LoginActivity.buildIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                 } else {
                     // Started for a result so onActivityResult can refresh the list after posting.
-                    a(SendCommunityActivity.createIntent(getActivity()), REQUEST_CODE_SEND);
+                    startActivityForResult(SendCommunityActivity.createIntent(getActivity()), REQUEST_CODE_SEND);
                     com.umeng.analytics.f.b(getActivity(), "Circle_Publish");
                 }
                 break;

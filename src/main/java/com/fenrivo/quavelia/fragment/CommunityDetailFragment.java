@@ -137,7 +137,7 @@ public class CommunityDetailFragment extends Fragment
   @Override
   public void onReplyClick(final int communityId, final int commentId, final int targetUserId, final String targetUserName) {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.buildIntent(getActivity()));
+          startActivity(LoginActivity.buildIntent(getActivity()));
       } else {
           // Replying to your own comment does nothing. A target id of 0, meaning the post itself,
           // still gets through.
@@ -146,7 +146,7 @@ public class CommunityDetailFragment extends Fragment
               return;
           }
           if (!TextUtils.isEmpty(targetUserName)) {
-              inputEdit.setHint(b(R.string.respond) + ":" + targetUserName);
+              inputEdit.setHint(getString(R.string.respond) + ":" + targetUserName);
           } else {
               inputEdit.setHint(R.string.my_comment);
           }
@@ -189,7 +189,7 @@ public class CommunityDetailFragment extends Fragment
    */
   private void sendReply() {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.buildIntent(getActivity()));
+          startActivity(LoginActivity.buildIntent(getActivity()));
       } else {
           String message = inputEdit.getText().toString().trim();
           if (!TextUtils.isEmpty(message) && replyCommunityId != 0) {

@@ -72,7 +72,7 @@ public class CourierLogFragment extends Fragment {
     courierNameView = (TextView) view.findViewById(R.id.tv_courier_name);
     courierNameView.setText(courierName);
     courierIdView = (TextView) view.findViewById(R.id.tv_courier_id);
-    courierIdView.setText(a(R.string.courier_id_format, courierId));
+    courierIdView.setText(getString(R.string.courier_id_format, courierId));
   }
 
   private void loadLogs() {

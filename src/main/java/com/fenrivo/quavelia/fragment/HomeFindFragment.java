@@ -43,7 +43,7 @@ public class HomeFindFragment extends Fragment implements View.OnClickListener {
         rightButton = (Button) view.findViewById(R.id.title_bar_right_btn);
         rightButton.setVisibility(View.INVISIBLE);
         titleView = (TextView) view.findViewById(R.id.title_bar_title);
-        titleView.setText(b(R.string.home_tab_find));
+        titleView.setText(getString(R.string.home_tab_find));
 
 
         // Every row id registered here needs a matching case in onClick, or the tap falls to

@@ -1,11 +1,11 @@
 package com.fenrivo.quavelia.fragment;
 
-import com.fenrivo.quavelia.utils.BaseDialog;
+import android.content.DialogInterface;
 
 /**
  * 取消：只关闭询问框。
  */
-class LogoutCancelListener implements BaseDialog.Callbacks.ButtonListener {
+class LogoutCancelListener implements DialogInterface.OnClickListener {
     private final SettingFragment fragment;
 
     LogoutCancelListener(SettingFragment fragment) {
@@ -13,6 +13,6 @@ class LogoutCancelListener implements BaseDialog.Callbacks.ButtonListener {
     }
 
     @Override
-    public void onClick(BaseDialog dialog) {
+    public void onClick(DialogInterface dialog, int which) {
     }
 }

@@ -169,8 +169,8 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // An author page starts its one load the first time it becomes visible, if no data has
         // loaded yet.
         if (pageType == PAGE_TYPE_AUTHOR) {

@@ -75,14 +75,14 @@ public class PhotoGridViewFragment extends Fragment implements OnClickListener{
 		gridView.setOnItemClickListener(new GridItemClickListener(this));
 	}
 	
-	private void updateBadge(){
+	final void updateBadge(){
 		// The badge is created lazily and cleared in onDestroyView, because it is bound to a
 		// container in the view being destroyed.
 		if(badgeView == null) {
 		    badgeView =new BadgeView(getActivity(), badgeContainer);
 		}
 		badgeView.setText(Integer.toString(selectedPhotos.size()));
-		badgeView.a();
+		badgeView.show();
 	}
 	
 	public void onDestroyView() {

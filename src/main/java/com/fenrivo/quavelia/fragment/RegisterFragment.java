@@ -62,7 +62,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
         return bundle;
     }
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_register,null);
         this.inflater=LayoutInflater.from(getActivity());
         qqOpenId=getArguments().getString("QqOpenId");
@@ -214,39 +214,39 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
     private void submitRegister(){
         String telephone=telephoneEdit.getText().toString();
         if (TextUtils.isEmpty(telephone)){
-            MyToast.makeText(getActivity(),b(R.string.telephone_hint),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),getString(R.string.telephone_hint),Toast.LENGTH_SHORT).show();
             return;
         }
         String verificationCode=verificationEdit.getText().toString().trim();
         if (TextUtils.isEmpty(verificationCode)){
-            MyToast.makeText(getActivity(),b(R.string.input_verification),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),getString(R.string.input_verification),Toast.LENGTH_SHORT).show();
             return;
         }
         String userName=userNameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(userName)){
-            MyToast.makeText(getActivity(),b(R.string.register_user_name),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),getString(R.string.register_user_name),Toast.LENGTH_SHORT).show();
             return;
         }
         // The length is checked after trimming and must be from 3 to 15 characters: "ab" is
         // rejected and a 15-character name is accepted.
         if (userName.length()<3||userName.length()>15){
-            MyToast.makeText(getActivity(),b(R.string.register_user_name_length),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),getString(R.string.register_user_name_length),Toast.LENGTH_SHORT).show();
             return;
         }
         String password=passwordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(password)){
-            MyToast.makeText(getActivity(),b(R.string.register_passwd),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),getString(R.string.register_passwd),Toast.LENGTH_SHORT).show();
             return;
         }
         // Both province and city need a non-null selection with a positive id before anything is
         // sent.
         if (selectedProvince==null||selectedProvince.getId()<=0){
-            MyToast.makeText(getActivity(),b(R.string.choose_province),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),getString(R.string.choose_province),Toast.LENGTH_SHORT).show();
             return;
         }
         int provinceId=selectedProvince.getPId();
         if (selectedCity==null||selectedCity.getId()<=0){
-            MyToast.makeText(getActivity(),b(R.string.choose_city),Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(),getString(R.string.choose_city),Toast.LENGTH_SHORT).show();
             return;
         }
         int cityId=selectedCity.getId();

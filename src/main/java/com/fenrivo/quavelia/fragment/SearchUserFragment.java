@@ -28,7 +28,7 @@ public class SearchUserFragment extends BasicOnlyLoadDataBaseDataFragment<Search
     AdapterView.OnItemClickListener itemClickListener = new SearchHistoryItemClickListener(this);
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflates the layout and wires the list and clear button before the view is returned.
         View v = layoutInflater.inflate(R.layout.fragment_search, null);
         bindViews(v);

@@ -71,7 +71,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     private SharedPreferences prefs = null;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_send_community, null);
         prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Downsampled copies made by compressImage are written here.
@@ -192,8 +192,8 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (data == null) {
             return;
         }
@@ -390,17 +390,17 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
                 break;
             case R.id.tv_dialog_select_image_sel_camera:
                 DialogHelper.getInstance().dismiss(getActivity());
-                a(CameraActivity.createIntent(getActivity(), (3 - images.size())), REQUEST_CAMERA);
+                startActivityForResult(CameraActivity.createIntent(getActivity(), (3 - images.size())), REQUEST_CAMERA);
                 break;
             case R.id.tv_dialog_select_image_sel_photo:
                 DialogHelper.getInstance().dismiss(getActivity());
-                a(PhotoAlbumActivity.createIntent(getActivity(), (3 - images.size())), REQUEST_PHOTO_ALBUM);
+                startActivityForResult(PhotoAlbumActivity.createIntent(getActivity(), (3 - images.size())), REQUEST_PHOTO_ALBUM);
                 break;
             case R.id.tv_dialog_select_image_sel_cancel:
                 DialogHelper.getInstance().dismiss(getActivity());
                 break;
             case R.id.tv_sel_location:
-                a(ShowLocationActivity.createIntent(getActivity()), REQUEST_LOCATION);
+                startActivityForResult(ShowLocationActivity.createIntent(getActivity()), REQUEST_LOCATION);
                 break;
             default:
                 break;

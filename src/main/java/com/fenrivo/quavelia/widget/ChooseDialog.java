@@ -1,6 +1,7 @@
 package com.fenrivo.quavelia.widget;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -26,7 +27,7 @@ public class ChooseDialog extends BaseDialog {
         private CharSequence title;
         private CharSequence message;
         private final List<CharSequence> buttonTexts = new ArrayList<>();
-        private final List<Callbacks.ButtonListener> listeners = new ArrayList<>();
+        private final List<DialogInterface.OnClickListener> listeners = new ArrayList<>();
 
         public Builder(Context context) {
             this.context = context;
@@ -50,21 +51,21 @@ public class ChooseDialog extends BaseDialog {
         /**
          * Adds a button after those added before; the dialog closes after the listener ran.
          */
-        public Builder addButton(int textId, Callbacks.ButtonListener listener) {
+        public Builder addButton(int textId, DialogInterface.OnClickListener listener) {
             buttonTexts.add(context.getString(textId));
             listeners.add(listener);
             return this;
         }
 
-        public Builder setButton(int textId, Callbacks.ButtonListener listener) {
+        public Builder setButton(int textId, DialogInterface.OnClickListener listener) {
             return addButton(textId, listener);
         }
 
-        public Builder setPositiveButton(int textId, Callbacks.ButtonListener listener) {
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
             return addButton(textId, listener);
         }
 
-        public Builder setNegativeButton(int textId, Callbacks.ButtonListener listener) {
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
             return addButton(textId, listener);
         }
 
@@ -80,14 +81,15 @@ public class ChooseDialog extends BaseDialog {
         }
         messageView.setText(builder.message);
         for (int i = 0; i < builder.buttonTexts.size(); i++) {
-            final Callbacks.ButtonListener listener = builder.listeners.get(i);
+            final int index = i;
+            final DialogInterface.OnClickListener listener = builder.listeners.get(i);
             Button button = new Button(getContext());
             button.setText(builder.buttonTexts.get(i));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onClick(ChooseDialog.this);
+                        listener.onClick(ChooseDialog.this, index);
                     }
                     dismiss();
                 }

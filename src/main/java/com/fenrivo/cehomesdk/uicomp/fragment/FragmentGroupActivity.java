@@ -87,12 +87,12 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         Fragment fragment = replace(getFragmentClass(index), getFragmentArguments(index), getFragmentContainerId(index));
         if (fragment != null) {
             mCurrentPrimaryFragment = fragment;
+            currentFragment = fragment;
         }
     }
 
     protected void showFragment(int index) {
         switchFragment(index);
-        currentFragment = mCurrentPrimaryFragment;
     }
 
     /**

@@ -78,7 +78,7 @@ public class SendPostActivity extends SlidingMenuFragmentGroupActivity implement
     }
 
     @Override
-    protected void initFragment() {
+    protected void showDefaultFragment() {
         switchFragment(DEFAULT_TAB);
     }
 

@@ -28,7 +28,7 @@ public class UserMachinesShowActivity extends SlidingMenuFragmentGroupActivity {
     }
 
     @Override
-    protected void addFragments() {
+    protected void showDefaultFragment() {
         switchFragment(FRAGMENT_INDEX);
     }
 
@@ -53,7 +53,7 @@ public class UserMachinesShowActivity extends SlidingMenuFragmentGroupActivity {
     }
 
     @Override
-    protected int getContainerId(int position) {
+    protected int getFragmentContainerId(int position) {
         return R.id.fl_home_header_stub;
     }
 

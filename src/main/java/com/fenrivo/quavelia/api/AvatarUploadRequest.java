@@ -3,13 +3,17 @@ package com.fenrivo.quavelia.api;
 import android.graphics.Bitmap;
 
 import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 
 /**
- * 上传头像：用户 userId 的新头像（JPEG）。
+ * 上传头像：用户 userId 的新头像（JPEG）；应答的 data.avatar 是新头像的地址。
  */
 public class AvatarUploadRequest extends BaseRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/uploadAvatar";
@@ -40,5 +44,11 @@ public class AvatarUploadRequest extends BaseRecord {
     @Override
     protected int getHttpRequestType() {
         return HTTP_POST;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONObject data = json.optJSONObject("data");
+        return new ApiResponse<String>(json, data == null ? null : data.optString("avatar"));
     }
 }

@@ -242,7 +242,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 		}
 	}
 
-	private void loadAvatar(String avatarUrl) {
+	final void loadAvatar(String avatarUrl) {
 		ImageLoader.getInstance().loadImage(avatarUrl, ImageOptions.getOptions(), new AvatarLoadListener(this, avatarUrl));
 	}
 
@@ -342,7 +342,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 		new Thread(new ProvinceLoadTask(this)).start();
 	}
 
-	private void showProvinceWheel() {
+	final void showProvinceWheel() {
 		// Provinces not loaded yet (null or empty): request them from the server instead of
 		// showing an empty wheel.
 		if(provinces!=null && !provinces.isEmpty()){
@@ -362,7 +362,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 		}
 	}
 
-	private void showCityWheel(List<CityEntity> cities) {
+	final void showCityWheel(List<CityEntity> cities) {
 		dialogView = layoutInflater.inflate(R.layout.dialog_wheel, null);
 		WheelView wheel = (WheelView) dialogView.findViewById(R.id.wheel_view);
 		wheel.setShadowsColors(shadowColors);
@@ -416,7 +416,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 						new FailDialogCancelClick(this)).create().show();
 	}
 
-	private void submitUserInfo(String province, String city,
+	final void submitUserInfo(String province, String city,
 			String occupation, String machines, Long mobile,
 			String stage, String qqInput) {
 		// Every field left null is sent unchanged to the request and to the callback.
@@ -429,7 +429,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 		RequestExecutor.execute(updateMobile);
 	}
 
-    private void saveUserInfoLocally(String province, String city,
+    final void saveUserInfoLocally(String province, String city,
 									 String occupation, String machines, Long mobile,
 									 String qqInput) {
 		// Only non-empty arguments overwrite the stored user, so a partial update such as a
@@ -494,7 +494,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 
 	private final PhotoPicker.PhotoPickerListener photoSelectListener = new PhotoSelectListener(this);
 
-	private void uploadAvatar(Bitmap avatarBitmap) {
+	final void uploadAvatar(Bitmap avatarBitmap) {
 		// A null bitmap is ignored: no progress dialog and no request.
 		if (avatarBitmap != null) {
 			showProgress();

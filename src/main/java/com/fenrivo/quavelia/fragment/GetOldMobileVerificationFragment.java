@@ -14,7 +14,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.UpdateMobileActivity;
 import com.fenrivo.quavelia.api.SendSmsRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.widget.CountDownButton;
+import com.fenrivo.widget.CountDownButton;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
@@ -51,7 +51,7 @@ public class GetOldMobileVerificationFragment extends Fragment implements View.O
         codeInput = (EditText) contentView.findViewById(R.id.et_verification);
         sendCodeButton = (CountDownButton) contentView.findViewById(R.id.btn_update_mobile_verification);
         sendCodeButton.setOnClickListener(this);
-        sendCodeButton.setBackgroundSelectors(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
+        sendCodeButton.setCountDownBackground(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
         nextButton = (Button) contentView.findViewById(R.id.btn_submit);
         nextButton.setOnClickListener(this);
 

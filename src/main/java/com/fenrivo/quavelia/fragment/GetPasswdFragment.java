@@ -14,7 +14,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.GetPasswdActivity;
 import com.fenrivo.quavelia.api.SendSmsRequest;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
-import com.fenrivo.quavelia.widget.CountDownButton;
+import com.fenrivo.widget.CountDownButton;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -47,7 +47,7 @@ public class GetPasswdFragment extends Fragment implements View.OnClickListener 
         codeInput = (EditText) contentView.findViewById(R.id.et_verification);
         sendCodeButton = (CountDownButton) contentView.findViewById(R.id.btn_get_passwd_verification);
         sendCodeButton.setOnClickListener(this);
-        sendCodeButton.setBackgroundSelectors(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
+        sendCodeButton.setCountDownBackground(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
         nextButton = (Button) contentView.findViewById(R.id.btn_next);
         nextButton.setOnClickListener(this);
 

@@ -22,7 +22,7 @@ import com.fenrivo.quavelia.api.SendSmsRequest;
 import com.fenrivo.quavelia.model.entity.CityEntity;
 import com.fenrivo.quavelia.utils.DialogHelper;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
-import com.fenrivo.quavelia.widget.CountDownButton;
+import com.fenrivo.widget.CountDownButton;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -86,7 +86,7 @@ public class RegisterFragment extends Fragment implements View.OnClickListener {
 
         verificationButton=(CountDownButton) view.findViewById(R.id.btn_get_registe_verification);
         verificationButton.setOnClickListener(this);
-        verificationButton.setBackgroundResources(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
+        verificationButton.setCountDownBackground(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
 
         submitButton=(Button)view.findViewById(R.id.btn_submit_register);
         submitButton.setOnClickListener(this);

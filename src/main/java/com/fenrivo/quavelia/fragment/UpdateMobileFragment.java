@@ -16,7 +16,7 @@ import com.fenrivo.quavelia.api.UpdateMobileRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.widget.ChooseDialog;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
-import com.fenrivo.quavelia.widget.CountDownButton;
+import com.fenrivo.widget.CountDownButton;
 import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -67,7 +67,7 @@ public class UpdateMobileFragment extends Fragment implements View.OnClickListen
         codeInput = (EditText) view.findViewById(R.id.et_verification);
         countDownButton = (CountDownButton) view.findViewById(R.id.btn_update_mobile_verification);
         countDownButton.setOnClickListener(this);
-        countDownButton.setSelectorDrawables(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
+        countDownButton.setCountDownBackground(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
         submitButton = (Button) view.findViewById(R.id.btn_submit);
         submitButton.setOnClickListener(this);
         addPhoneWatcher();

@@ -337,7 +337,7 @@ public class UserMachinesShowFragment extends Fragment implements OnClickListene
                     @Override
                     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                         // 返回选择的机器型号
-                        String machineName = machinesList.get(position).getMachines();
+                        String machineName = machinesList.get(position).getName();
                         // A label "A" and model "M" return "A:M".
                         UserMachinesShowFragment.this.returnResult(selectedMachineName + ":" + machineName);
                     }

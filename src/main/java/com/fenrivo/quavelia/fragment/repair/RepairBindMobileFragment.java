@@ -14,7 +14,7 @@ import com.fenrivo.quavelia.api.SendSmsRequest;
 import com.fenrivo.quavelia.api.repair.BindMobileRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.widget.ChooseDialog;
-import com.fenrivo.quavelia.widget.CountDownButton;
+import com.fenrivo.widget.CountDownButton;
 import com.fenrivo.cehomesdk.http.ApiTask;
 import com.fenrivo.cehomesdk.http.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;

@@ -1,0 +1,64 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.model.entity.MachinesTypeEntity;
+import com.fenrivo.teibaobeibbs.dao.UserMachinesEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 机器品牌：全部品牌，或给出品牌名时只有这个品牌；data 为品牌，各带其型号（id、name）。
+ */
+public class MachineBrandsRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appPersonalCenter/machineBrands";
+    private final String mBrandName;
+
+    public MachineBrandsRequest() {
+        this(null);
+    }
+
+    public MachineBrandsRequest(String brandName) {
+        super(RELATIVE_URL);
+        mBrandName = brandName;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        if (mBrandName != null) {
+            params.put("name", mBrandName);
+        }
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<UserMachinesEntity> brands = new ArrayList<>();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject brand = data.getJSONObject(i);
+            JSONArray modelArray = brand.optJSONArray("models");
+            List<MachinesTypeEntity> models = new ArrayList<>();
+            for (int j = 0; modelArray != null && j < modelArray.length(); j++) {
+                models.add(MachinesTypeEntity.getEntity(modelArray.getJSONObject(j)));
+            }
+            brands.add(new UserMachinesEntity(null, brand.optInt("pid"), brand.getInt("id"), brand.optString("pname"),
+                    brand.getString("name"), MachinesTypeEntity.boxing(models), brand.optString("letter"),
+                    System.currentTimeMillis()));
+        }
+        return new ApiResponse<List<UserMachinesEntity>>(json, brands);
+    }
+}

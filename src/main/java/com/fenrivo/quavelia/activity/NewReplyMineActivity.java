@@ -68,7 +68,7 @@ public class NewReplyMineActivity extends FragmentGroupActivity implements View.
     protected Bundle getFragmentArguments(int pageIndex) {
         Bundle bundle = null;
         // The arguments take nothing from the launching intent.
-        bundle = NewReplyMineFrament.newArguments();
+        bundle = NewReplyMineFrament.createArguments();
         return bundle;
     }
  

@@ -72,7 +72,7 @@ public class NewSystemMsgActivity extends FragmentGroupActivity implements View.
     protected Bundle getFragmentArguments(int pageIndex) {
         Bundle bundle = null;
         // The same msgType that chose the title is forwarded to the fragment's arguments.
-        bundle = NewSystemMsgFrament.newArguments(msgType);
+        bundle = NewSystemMsgFrament.createArguments(msgType);
         return bundle;
     }
  

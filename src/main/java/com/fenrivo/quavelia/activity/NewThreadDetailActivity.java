@@ -87,7 +87,7 @@ public class NewThreadDetailActivity extends SwipeBackActivity implements View.O
         Bundle bundle = null;
         // The first argument is always 0. For example, createIntentWithAuthor sets no page or
         // floor, so the fragment gets page 1, floor 0 and the given author name.
-        bundle = NewThreadDetailWebFragment.newArguments(0, tid, authorName, page, replyFloor);
+        bundle = NewThreadDetailWebFragment.createArguments(0, tid, authorName, page, replyFloor);
         return bundle;
     }
 

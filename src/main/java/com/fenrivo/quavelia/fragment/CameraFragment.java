@@ -37,7 +37,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
     Gallery gallery;
     private BadgeView badgeView;
     private String uploadDir;
-    private static final int REQUEST_CODE_PICK = 1;
+    static final int REQUEST_CODE_PICK = 1;
     ImageAdapter imageAdapter;
     List<ImageItem> images;
     CameraEvents.CameraListener cameraListener = new CameraEventHandler(this);
@@ -90,7 +90,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
             badgeView = new BadgeView(getActivity(), badgeContainer);
         }
         badgeView.setText(Integer.toString(count));
-        badgeView.a();
+        badgeView.show();
     }
 
     @Override

@@ -266,7 +266,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         thread.start();
     }
 
-    private void onThreadLoaded(ThreadWebEntity entity, boolean load) {
+    final void onThreadLoaded(ThreadWebEntity entity, boolean load) {
         threadEntity = entity;
         // load is false after a successful reply. In that case only the entity and the page
         // counter are refreshed, and the url is left as it is.
@@ -287,7 +287,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         replyFloor = 0;
     }
 
-    private void requestThreadData(final boolean load) {
+    final void requestThreadData(final boolean load) {
         // A logged-out user is sent as id 0.
         int currentUserId = 0;
         if (BbsGlobal.getInstance().isLoggedIn()) {
@@ -583,7 +583,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         if (threadEntity != null) {
             View wheelView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_wheel, null);
             WheelView pageView = (WheelView) wheelView.findViewById(R.id.wheel_view);
-            pageView.setShadowsColors(ThreadListFragment.shadowColors);
+            pageView.setShadowsColors(EditUserInfoFragment.shadowColors);
             pageView.setBackResId(0);
             pageView.setWheelValResId(R.drawable.wheel_new_val);
             List<String> dialogDataList = new ArrayList<String>();
@@ -805,7 +805,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         thread.start();
     }
 
-    private void showShareNotInstalled(String shareType) {
+    final void showShareNotInstalled(String shareType) {
         dismissLoading();
         // Only QQ and QZone have a not-installed message. Other types just close the loading
         // dialog.

@@ -90,13 +90,13 @@ public class PhotoBrowseFragment extends Fragment implements OnClickListener,OnT
 		hideButton(leftButton);
 	}
 	
-	 private void showButton(Button button){
+	 final void showButton(Button button){
 		 // The animation is set before the visibility change so the change is animated.
 		 button.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.show));
 		 button.setVisibility(Button.VISIBLE);
 	 }
 	 
-	 private void hideButton(Button button){
+	 final void hideButton(Button button){
 		 button.setAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.hide));
 		 button.setVisibility(Button.GONE);
 	 }

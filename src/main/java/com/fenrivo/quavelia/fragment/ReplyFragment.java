@@ -690,7 +690,7 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
                 // they are here.
                 for (ImageEntity imageEntity : selectedImages) {
                     if (imageEntity.getLocalPath().equals(filepath)) {
-                        imageEntity.setImageState(ImageEntity.ImageState.UPLOAD_ERROR);
+                        imageEntity.setImageState(ImageEntity.ImageState.UPLOAD_FAIL);
                         break;
                     }
                 }

@@ -71,6 +71,13 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
     protected void showDefaultFragment() {
     }
 
+    /**
+     * Screens that set their own enter and exit animations return false.
+     */
+    protected boolean useDefaultTransition() {
+        return true;
+    }
+
     protected Class<? extends Fragment> getFragmentClass(int index) {
         return null;
     }

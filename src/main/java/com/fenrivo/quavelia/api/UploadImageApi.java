@@ -1,0 +1,57 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.model.entity.ImageEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * 上传帖子里的一张图片（JPEG）：用户 userId；应答的 data 为图片（id、addtime、path1..3）。
+ */
+public class UploadImageApi extends BaseRecord {
+    private static final String RELATIVE_URL = "/appThread/uploadImage";
+    private final File mImage;
+    private final int mUserId;
+
+    public UploadImageApi(File image, int userId) {
+        super(RELATIVE_URL);
+        mImage = image;
+        mUserId = userId;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        try {
+            params.put("image", Files.readAllBytes(mImage.toPath()), "image/jpeg", mImage.getName());
+        } catch (IOException e) {
+            // An unreadable file goes without its part; the server then answers with an error.
+        }
+        return params;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return HTTP_POST;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONObject data = json.optJSONObject("data");
+        return new ApiResponse<ImageEntity>(json, data == null ? null : ImageEntity.getImageEntity(data));
+    }
+}

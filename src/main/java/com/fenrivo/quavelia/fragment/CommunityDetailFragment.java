@@ -57,7 +57,7 @@ public class CommunityDetailFragment extends Fragment
   String replyContent;
 
   @Override
-  @androidx.annotation.y
+  @androidx.annotation.Nullable
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_community_detail, null);
     // Needs the "cid" argument written by newArguments.
@@ -204,9 +204,9 @@ public class CommunityDetailFragment extends Fragment
                       CommentEntity comment = new CommentEntity();
                       comment.setCommentId(0);
                       comment.setContent(content);
-                      comment.setUserId(BbsGlobal.getInstance().getCurrentUser().getUserId());
-                      comment.setCommentUserId(comment.getUserId());
-                      comment.setCommentUserName(BbsGlobal.getInstance().getCurrentUser().getUserName());
+                      comment.setAuthorid(BbsGlobal.getInstance().getCurrentUser().getUserId());
+                      comment.setAuthorid(comment.getAuthorid());
+                      comment.setAuthor(BbsGlobal.getInstance().getCurrentUser().getUserName());
                       // Passes the communityId field, the post on screen, so appendComment matches
                       // detail.
                       appendComment(communityId, replyCommentId, comment);

@@ -29,7 +29,7 @@ public class MyCommunityNewFragment extends Fragment {
     PullToRefreshListView refreshList;
     private ListView listView;
 
-    @androidx.annotation.y
+    @androidx.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View fragmentView = inflater.inflate(R.layout.fragment_listview, null);
@@ -72,7 +72,7 @@ public class MyCommunityNewFragment extends Fragment {
         RequestExecutor.execute(request);
     }
 
-    private void showNews(List<UnreadEntity> unreadEntityList) {
+    final void showNews(List<UnreadEntity> unreadEntityList) {
         // The adapter is still set for a null or empty list. The empty view only adds the "no
         // data" text.
         if (unreadEntityList == null || unreadEntityList.isEmpty()) {

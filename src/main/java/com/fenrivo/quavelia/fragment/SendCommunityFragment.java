@@ -31,8 +31,8 @@ import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.model.entity.ImageEntity;
 import com.fenrivo.quavelia.utils.DialogHelper;
 import com.fenrivo.quavelia.utils.TipDialog;
-import com.fenrivo.cehomesdk.api.ApiTask;
-import com.fenrivo.cehomesdk.api.RequestExecutor;
+import com.fenrivo.cehomesdk.http.ApiTask;
+import com.fenrivo.cehomesdk.http.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.imageview.RoundImageView;
 import com.fenrivo.utils.ImageUtils;
@@ -133,7 +133,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
         picContainer.addView(v);
     }
 
-    private void removePicView(String path) {
+    final void removePicView(String path) {
         com.c.c.b.a(picViews.get(path)).n(-500.0F).a(300L).a(new RemovePicAnimatorListener(this, path)).c();
     }
 
@@ -223,7 +223,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     /**
      * 从编辑图片的界面返回后替换照片显示面板中的照片
      */
-    private void replacePicPath(String newPath) {
+    final void replacePicPath(String newPath) {
         View view = picViews.get(currentImage.getLocalPath());
         RoundImageView imageView = (RoundImageView) view.findViewById(R.id.iv_pic);
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -278,7 +278,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
         new Thread(new UploadImagesRunnable(this, paths)).start();
     }
 
-    private void uploadImage(File image, final String path) {
+    final void uploadImage(File image, final String path) {
         UploadImageApi request = new UploadImageApi(
                 image, BbsGlobal.getInstance().getCurrentUser().getUserId());
 
@@ -289,7 +289,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     /**
      * Matches images by local path and copies the server fields onto the listed entity.
      */
-    private void updateImageEntity(ImageEntity image, String oldPath) {
+    final void updateImageEntity(ImageEntity image, String oldPath) {
         for (int i = 0; i < images.size(); i++) {
             ImageEntity entity = images.get(i);
             if (entity.getLocalPath().equals(oldPath)) {
@@ -319,7 +319,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
         dialog.show();
     }
 
-    private void markUploadFailed(String path) {
+    final void markUploadFailed(String path) {
         // Paths with no view, for instance ones already re-keyed by an edit, are ignored.
         if (picViews.containsKey(path)) {
             View v = picViews.get(path);
@@ -328,7 +328,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
         }
     }
 
-    private File compressImage(String path) {
+    final File compressImage(String path) {
         File image;
         BitmapFactory.Options opts = new BitmapFactory.Options();
         opts.inJustDecodeBounds = true;

@@ -135,7 +135,7 @@ public class UserSendCommunityFragment extends Fragment implements View.OnClickL
     }
 
 
-    private void requestCommunities(int page) {
+    final void requestCommunities(int page) {
         // A viewer id of 0 is sent when nobody is logged in.
         int currentUserId = 0;
         if (BbsGlobal.getInstance().isLoggedIn()) {
@@ -146,7 +146,7 @@ public class UserSendCommunityFragment extends Fragment implements View.OnClickL
         RequestExecutor.execute(request);
     }
 
-    private void onDataLoaded(List<SimpleCommunityEntity> data, UserEntity user, boolean focus) {
+    final void onDataLoaded(List<SimpleCommunityEntity> data, UserEntity user, boolean focus) {
         // Only the pageIndex field is checked, not the page the request was made for. While it is
         // 1, the list is reset and the avatar, follow text and focused flag are refreshed from the
         // response.
@@ -212,7 +212,7 @@ public class UserSendCommunityFragment extends Fragment implements View.OnClickL
      * Deletes every cached UserInfoAndThreadEntity row whose Uid matches. The id goes in as a
      * bound argument, not as text in the clause.
      */
-    private void deleteCachedUserInfo(int userId) {
+    final void deleteCachedUserInfo(int userId) {
         StringBuffer sql = new StringBuffer().append("where ").append("Uid").append(" = ?");
 
         List<UserInfoAndThreadEntity> list = MainApp.getDaoSession().getUserInfoAndThreadEntityDao()

@@ -46,7 +46,7 @@ public abstract class PullToRefreshBase<T extends View> extends SpringView {
     private final LabelHandler mHeaderHandler = new LabelHandler();
     private final LabelHandler mFooterHandler = new LabelHandler();
     private Mode mMode = Mode.PULL_FROM_START;
-    private OnRefreshListener<T> mOnRefreshListener;
+    private OnRefreshListener<? super T> mOnRefreshListener;
     private OnRefreshListener2<T> mOnRefreshListener2;
     private boolean mRefreshing;
     private boolean mFromStart;
@@ -108,7 +108,10 @@ public abstract class PullToRefreshBase<T extends View> extends SpringView {
         return mMode;
     }
 
-    public void setOnRefreshListener(OnRefreshListener<T> listener) {
+    /**
+     * Takes a listener of this view's type or of a wider one (a list view's listener for a jazzy list).
+     */
+    public void setOnRefreshListener(OnRefreshListener<? super T> listener) {
         mOnRefreshListener = listener;
     }
 
@@ -120,7 +123,7 @@ public abstract class PullToRefreshBase<T extends View> extends SpringView {
         mRefreshing = true;
         mFromStart = fromStart;
         if (mOnRefreshListener != null) {
-            mOnRefreshListener.onRefresh(this);
+            ((OnRefreshListener) mOnRefreshListener).onRefresh(this);
         } else if (mOnRefreshListener2 != null) {
             if (fromStart) {
                 mOnRefreshListener2.onPullDownToRefresh(this);

@@ -113,6 +113,22 @@ public class CommentEntity implements Parcelable{
 		return forms;
 	}
 
+    /**
+     * A comment written here before the server has it (id 0 until the list is reloaded).
+     */
+    public static CommentEntity newInstance(int communityId, int commentId, int userId, String userName,
+                                            int targetUserId, String targetUserName, String content) {
+        CommentEntity entity = new CommentEntity();
+        entity.setCommunityId(communityId);
+        entity.setAuthorid(userId);
+        entity.setAuthor(userName);
+        entity.setRuserUid(targetUserId);
+        entity.setRuserUserName(targetUserName);
+        entity.setContent(content);
+        entity.setDateline(System.currentTimeMillis());
+        return entity;
+    }
+
     public static CommentEntity getEntity(JSONObject object) throws JSONException {
         CommentEntity commentEntity = new CommentEntity();
         commentEntity.setCommentId(object.getInt("id"));

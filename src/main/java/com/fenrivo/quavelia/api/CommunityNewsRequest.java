@@ -1,0 +1,51 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.model.entity.UnreadEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 圈子消息：别人对用户 uid 的动态的评论和回复；data 为消息列表。
+ */
+public class CommunityNewsRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appCommunity/news";
+    private final int mUid;
+
+    public CommunityNewsRequest(int uid) {
+        super(RELATIVE_URL);
+        mUid = uid;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUid);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<UnreadEntity> list = new ArrayList<>();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject item = data.getJSONObject(i);
+            list.add(new UnreadEntity(item.getInt("cid"), item.optString("avatar"), item.optString("username"),
+                    item.optString("content"), item.optLong("dateline") * 1000));
+        }
+        return new ApiResponse<List<UnreadEntity>>(json, list);
+    }
+}

@@ -1,0 +1,44 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.kymjs.rxvolley.client.HttpParams;
+
+/**
+ * 评论动态：用户 uid 评论动态 cid；commentId 不为 0 时是回复那条评论。
+ */
+public class SendCommentRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appCommunity/comment";
+    private final int mUid;
+    private final int mCid;
+    private final int mCommentId;
+    private final String mContent;
+
+    public SendCommentRequest(int uid, int cid, int commentId, String content) {
+        super(RELATIVE_URL);
+        mUid = uid;
+        mCid = cid;
+        mCommentId = commentId;
+        mContent = content;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUid);
+        params.put("cid", mCid);
+        params.put("commentId", mCommentId);
+        params.put("content", mContent);
+        return params;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return HTTP_POST;
+    }
+}

@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * logging out drops the stored user, tells the other pages and hides the logout button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+// Own sandbox: Glide keeps the cache folder of the Application it first met, and each test has its own.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.constants", "com.facebook.soloader"})
 public class SettingActivityTest {
 
     private static void confirm() {

@@ -28,7 +28,7 @@ import com.fenrivo.quavelia.utils.DialogHelper;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import fenrivo.sdk.utils.VersionUtils;
-import com.fenrivo.cehomesdk.util.IntentUtils;
+import com.fenrivo.cehomesdk.util.IntentUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -122,12 +122,12 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
 
             // 下载铁宝贝
             case R.id.btn_download_zalnevo:
-                startActivity(IntentUtils.getBrowserIntent("http://a.app.qq.com/o/simple.jsp?pkgname=com.fenrivo.zalnevo"));
+                startActivity(IntentUtil.createBrowserIntent("http://a.app.qq.com/o/simple.jsp?pkgname=com.fenrivo.zalnevo"));
                 break;
 
             // 客服电话
             case R.id.btn_service_phone:
-                startActivity(IntentUtils.getCallItent("01000000000 "));
+                startActivity(IntentUtil.createPhoneIntent("01000000000 "));
                 break;
 
             // qq聊天

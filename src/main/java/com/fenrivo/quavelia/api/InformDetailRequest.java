@@ -1,0 +1,48 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.entity.InformDetailEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 一条系统通知的详情：用户 uid 看通知 id，device 为设备说明；data 为通知。
+ */
+public class InformDetailRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appMessage/informDetail";
+    private final int mUid;
+    private final int mId;
+    private final String mDevice;
+
+    public InformDetailRequest(int uid, int id, String device) {
+        super(RELATIVE_URL);
+        mUid = uid;
+        mId = id;
+        mDevice = device;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUid);
+        params.put("id", mId);
+        params.put("device", mDevice);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONObject data = json.optJSONObject("data");
+        return new ApiResponse<InformDetailEntity>(json, data == null ? null : new InformDetailEntity(
+                data.optString("author"), data.optString("groupName"), data.optString("dateline"), data.optString("message")));
+    }
+}

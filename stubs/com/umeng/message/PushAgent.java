@@ -7,6 +7,7 @@ import android.content.Context;
 
 public class PushAgent {
     private static PushAgent instance;
+    private Context context;
 
     private PushAgent() {
     }
@@ -15,10 +16,21 @@ public class PushAgent {
         if (instance == null) {
             instance = new PushAgent();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
     public void onAppStart() {
+    }
+
+    /** Switches push on (kept for g.c()). */
+    public void enable() {
+        g.a(context).setEnabled(true);
+    }
+
+    /** Switches push off (kept for g.c()). */
+    public void disable() {
+        g.a(context).setEnabled(false);
     }
 
     public void register(IUmengRegisterCallback callback) {

@@ -15,6 +15,7 @@ import fenrivo.sdk.utils.FileUtils;
 
 import com.fenrivo.BaseApplication;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.utils.UmengUtils;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.UmengChannelUtil;
@@ -81,10 +82,14 @@ public class MyApplication extends MainApp {
 
         // Must run before initSource and initSensor, which dereference BbsGlobal.getInst().
         initBbsGlobal();
+        // The older screens keep their own user (com.fenrivo.quavelia.constants.BbsGlobal).
+        com.fenrivo.cehomesdk.imageloader.core.ImageLoader.getInstance().init(this);
+        com.fenrivo.quavelia.constants.BbsGlobal.init(this);
 
         // No HTTP client is set up until the user has accepted the terms.
         if (BbsSharedPrefUtil.Companion.getInst().getBoolean("BBS_PrivacyAndServiceTerm",false) == true) {
             initNewFenrivoHttpClient();
+            com.fenrivo.cehomesdk.network.RequestExecutor.init(this, new FenriVoServerErrorHandler(this), false);
         }
 
         initUmeng();

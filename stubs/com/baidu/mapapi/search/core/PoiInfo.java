@@ -2,4 +2,5 @@
 package com.baidu.mapapi.search.core;
 
 public class PoiInfo {
+    public String name;
 }

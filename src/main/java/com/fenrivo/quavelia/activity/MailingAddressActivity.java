@@ -35,7 +35,7 @@ public class MailingAddressActivity extends SwipeBackActivity implements View.On
 		setContentView(R.layout.fragment_stub);
 		PushAgent.getInstance(this).onAppStart();
 		initViews();
-		ActivityHelper.init(this);
+		ActivityHelper.addActivity(this);
 	}
 
 	private void initViews() {
@@ -48,7 +48,7 @@ public class MailingAddressActivity extends SwipeBackActivity implements View.On
 	}
 
 	@Override
-	protected void showFirstFragment() {
+	protected void showDefaultFragment() {
 		showFragment(PAGE_ADDRESS);
 	}
 
@@ -64,7 +64,7 @@ public class MailingAddressActivity extends SwipeBackActivity implements View.On
 	}
 
 	@Override
-	protected int getContainerId(int page) {
+	protected int getFragmentContainerId(int page) {
 		return R.id.fragment_stub;
 	}
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.adapter.ImageAdapter;
 import com.fenrivo.quavelia.adapter.ImageAdapter.ImageItem;
-import com.fenrivo.quavelia.widget.CustomToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.quavelia.widget.camera.CameraEvents;
 import com.fenrivo.quavelia.widget.camera.CameraView;
 import com.fenrivo.cehomesdk.uicomp.badgeview.BadgeView;
@@ -37,7 +37,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
     Gallery gallery;
     private BadgeView badgeView;
     private String uploadDir;
-    private static final int REQUEST_CODE_PICK = 1;
+    static final int REQUEST_CODE_PICK = 1;
     ImageAdapter imageAdapter;
     List<ImageItem> images;
     CameraEvents.CameraListener cameraListener = new CameraEventHandler(this);
@@ -90,16 +90,16 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
             badgeView = new BadgeView(getActivity(), badgeContainer);
         }
         badgeView.setText(Integer.toString(count));
-        badgeView.a();
+        badgeView.show();
     }
 
     @Override
-    public void j() {
+    public void onDestroy() {
         if (cameraView != null) {
             cameraView.stopPreview();
         }
         badgeView = null;
-        super.j();
+        super.onDestroy();
     }
 
 
@@ -119,7 +119,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
         switch (v.getId()) {
             case R.id.btn_take:
                 if(images.size()>=maxSelectNumber){
-                    CustomToast.makeText(getActivity(), R.string.publish_max_image, Toast.LENGTH_SHORT).show();
+                    MyToast.makeText(getActivity(), R.string.publish_max_image, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 v.setEnabled(false);
@@ -192,14 +192,14 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void onResume() {
+        super.onResume();
         com.umeng.analytics.f.a(getClass().getSimpleName());
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onPause() {
+        super.onPause();
         com.umeng.analytics.f.b(getClass().getSimpleName());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.adapter.CommunityAdapter;
 import com.fenrivo.quavelia.adapter.CommunityDetailAdapter;
 import com.fenrivo.quavelia.api.CommunityDetailRequest;
@@ -57,11 +57,11 @@ public class CommunityDetailFragment extends Fragment
   String replyContent;
 
   @Override
-  @androidx.annotation.y
+  @androidx.annotation.Nullable
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_community_detail, null);
     // Needs the "cid" argument written by newArguments.
-    communityId = n().getInt("cid");
+    communityId = getArguments().getInt("cid");
     initView(view);
     loadComments();
     return view;
@@ -100,7 +100,7 @@ public class CommunityDetailFragment extends Fragment
         List<CommunityDetailEntity> entities = queryDetailsById(communityId);
         if (entities != null && !entities.isEmpty()) {
           final CommunityDetailEntity entity = entities.get(0);
-          q().runOnUiThread(new Runnable() {
+          getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
               showDetail(entity);
@@ -117,7 +117,7 @@ public class CommunityDetailFragment extends Fragment
    */
   private void showDetail(CommunityDetailEntity entity) {
       detail = entity;
-      adapter = new CommunityDetailAdapter(q(), detail, this);
+      adapter = new CommunityDetailAdapter(getActivity(), detail, this);
     listView.setAdapter(adapter);
     resetReplyTarget();
   }
@@ -137,7 +137,7 @@ public class CommunityDetailFragment extends Fragment
   @Override
   public void onReplyClick(final int communityId, final int commentId, final int targetUserId, final String targetUserName) {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.createIntent(q()));
+          startActivity(LoginActivity.buildIntent(getActivity()));
       } else {
           // Replying to your own comment does nothing. A target id of 0, meaning the post itself,
           // still gets through.
@@ -146,7 +146,7 @@ public class CommunityDetailFragment extends Fragment
               return;
           }
           if (!TextUtils.isEmpty(targetUserName)) {
-              inputEdit.setHint(b(R.string.respond) + ":" + targetUserName);
+              inputEdit.setHint(getString(R.string.respond) + ":" + targetUserName);
           } else {
               inputEdit.setHint(R.string.my_comment);
           }
@@ -155,7 +155,7 @@ public class CommunityDetailFragment extends Fragment
           replyUserId = targetUserId;
           replyContent = targetUserName;
           KeyboardUtils.showKeyboard(inputEdit);
-          com.umeng.analytics.f.b(q(), "Circle_Reply");
+          com.umeng.analytics.f.b(getActivity(), "Circle_Reply");
       }
   }
 
@@ -174,7 +174,7 @@ public class CommunityDetailFragment extends Fragment
       List<CommentEntity> comments = CommentEntity.unBoxing(detail.getComment());
       comments.add(entity);
       detail.setComment(CommentEntity.boxing(comments));
-      q().runOnUiThread(new Runnable() {
+      getActivity().runOnUiThread(new Runnable() {
         @Override
         public void run() {
           adapter.notifyDataSetChanged();
@@ -189,11 +189,11 @@ public class CommunityDetailFragment extends Fragment
    */
   private void sendReply() {
       if (!BbsGlobal.getInstance().isLoggedIn()) {
-          a(LoginActivity.createIntent(q()));
+          startActivity(LoginActivity.buildIntent(getActivity()));
       } else {
           String message = inputEdit.getText().toString().trim();
           if (!TextUtils.isEmpty(message) && replyCommunityId != 0) {
-              KeyboardUtils.hideKeyboard(q(), inputEdit);
+              KeyboardUtils.hideKeyboard(getActivity(), inputEdit);
               postComment(replyCommunityId, replyCommentId, message);
               final String content = message;
               new Thread(new Runnable() {
@@ -204,9 +204,9 @@ public class CommunityDetailFragment extends Fragment
                       CommentEntity comment = new CommentEntity();
                       comment.setCommentId(0);
                       comment.setContent(content);
-                      comment.setUserId(BbsGlobal.getInstance().getCurrentUser().getUserId());
-                      comment.setCommentUserId(comment.getUserId());
-                      comment.setCommentUserName(BbsGlobal.getInstance().getCurrentUser().getUserName());
+                      comment.setAuthorid(BbsGlobal.getInstance().getCurrentUser().getUserId());
+                      comment.setAuthorid(comment.getAuthorid());
+                      comment.setAuthor(BbsGlobal.getInstance().getCurrentUser().getUserName());
                       // Passes the communityId field, the post on screen, so appendComment matches
                       // detail.
                       appendComment(communityId, replyCommentId, comment);
@@ -241,7 +241,7 @@ public class CommunityDetailFragment extends Fragment
     }
 
     private void showRetryDialog(final int communityId, final int commentId, final String comment) {
-        new ChooseDialog.Builder(q())
+        new ChooseDialog.Builder(getActivity())
                 .setTitle(R.string.dialog_hint)
                 .setMessage(R.string.comment_send_fail)
                 .addButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -276,7 +276,7 @@ public class CommunityDetailFragment extends Fragment
             }
             entity.setComment(CommentEntity.boxing(comments));
         }
-        q().runOnUiThread(new Runnable() {
+        getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 adapter.notifyDataSetChanged();
@@ -303,7 +303,7 @@ public class CommunityDetailFragment extends Fragment
             public void run() {
               if (response.getResult() != null) {
                 saveDetail(response.getResult());
-                q().runOnUiThread(new Runnable() {
+                getActivity().runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     showDetail(response.getResult());

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.GetPasswdActivity;
 import com.fenrivo.quavelia.api.SendSmsRequest;
-import com.fenrivo.quavelia.widget.FenrivoToast;
-import com.fenrivo.quavelia.widget.CountDownButton;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
+import com.fenrivo.widget.CountDownButton;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -47,7 +47,7 @@ public class GetPasswdFragment extends Fragment implements View.OnClickListener 
         codeInput = (EditText) contentView.findViewById(R.id.et_verification);
         sendCodeButton = (CountDownButton) contentView.findViewById(R.id.btn_get_passwd_verification);
         sendCodeButton.setOnClickListener(this);
-        sendCodeButton.setBackgroundSelectors(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
+        sendCodeButton.setCountDownBackground(R.drawable.count_down_btn_selector, R.drawable.count_down_btn_selector);
         nextButton = (Button) contentView.findViewById(R.id.btn_next);
         nextButton.setOnClickListener(this);
 
@@ -66,12 +66,12 @@ public class GetPasswdFragment extends Fragment implements View.OnClickListener 
                 // other host throws ClassCastException.
                 String phone = phoneInput.getText().toString().trim();
                 if(TextUtils.isEmpty(phone)) {
-                    FenrivoToast.makeText(getActivity(), getString(R.string.telephone_hint), 0).show();
+                    MyToast.makeText(getActivity(), getString(R.string.telephone_hint), 0).show();
                     return;
                 }
                 String verification = codeInput.getText().toString().trim();
                 if(TextUtils.isEmpty(verification)) {
-                    FenrivoToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
+                    MyToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
                     return;
                 }
                 ((GetPasswdActivity) getActivity()).showSecondStep(phone, verification);

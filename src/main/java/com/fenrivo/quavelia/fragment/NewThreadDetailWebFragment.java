@@ -42,8 +42,8 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.BrowserActivity;
-import com.fenrivo.quavelia.activity.LoginActivity;
+import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
 import com.fenrivo.quavelia.activity.ReplyActivity;
 import com.fenrivo.quavelia.activity.UserInfoAndThreadActivity;
@@ -53,7 +53,7 @@ import com.fenrivo.quavelia.api.PostImageRequest;
 import com.fenrivo.quavelia.api.ThreadWebRequest;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.utils.DialogHelper;
-import com.fenrivo.quavelia.widget.FenrivoToast;
+import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.network.ApiTask;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
@@ -169,8 +169,8 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
-        super.h(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // An author page starts its one load the first time it becomes visible, if no data has
         // loaded yet.
         if (pageType == PAGE_TYPE_AUTHOR) {
@@ -266,7 +266,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         thread.start();
     }
 
-    private void onThreadLoaded(ThreadWebEntity entity, boolean load) {
+    final void onThreadLoaded(ThreadWebEntity entity, boolean load) {
         threadEntity = entity;
         // load is false after a successful reply. In that case only the entity and the page
         // counter are refreshed, and the url is left as it is.
@@ -287,7 +287,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         replyFloor = 0;
     }
 
-    private void requestThreadData(final boolean load) {
+    final void requestThreadData(final boolean load) {
         // A logged-out user is sent as id 0.
         int currentUserId = 0;
         if (BbsGlobal.getInstance().isLoggedIn()) {
@@ -417,7 +417,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
 
                 }
             } else {
-                startActivity(BrowserActivity.createIntent(getActivity(), url));
+                startActivity(BrowserActivity.buildIntent(getActivity(), url));
             }
             return true;
         }
@@ -489,7 +489,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             startActivityForResult(ReplyActivity.createIntent(getActivity(), threadId,
                     Integer.parseInt(repquote), repquoteauthor), REQUEST_CODE_REPLY);
         } else {
-            startActivity(LoginActivity.createIntent(getActivity()));
+            startActivity(LoginActivity.buildIntent(getActivity()));
         }
     }
 
@@ -545,19 +545,19 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void K() {
+    public void onDestroyView() {
         // The WebView is hidden and released before the superclass call, and only if it was
         // created.
         if (webView != null) {
             webView.setVisibility(View.GONE);
             releaseWebView();
         }
-        super.K();
+        super.onDestroyView();
     }
 
     protected void releaseWebView() {
@@ -583,7 +583,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         if (threadEntity != null) {
             View wheelView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_wheel, null);
             WheelView pageView = (WheelView) wheelView.findViewById(R.id.wheel_view);
-            pageView.setShadowsColors(ThreadListFragment.shadowColors);
+            pageView.setShadowsColors(EditUserInfoFragment.shadowColors);
             pageView.setBackResId(0);
             pageView.setWheelValResId(R.drawable.wheel_new_val);
             List<String> dialogDataList = new ArrayList<String>();
@@ -658,7 +658,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
                 // A logged-out user is sent to login. Otherwise a reply opens with quote 0 and the
                 // author name from the arguments.
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
-                    startActivity(LoginActivity.createIntent(getActivity()));
+                    startActivity(LoginActivity.buildIntent(getActivity()));
                 } else {
                     startActivityForResult(ReplyActivity.createIntent(getActivity(), threadId, 0, getArguments().getString(AUTHOR_NAME_KEY)), REQUEST_CODE_REPLY);
                 }
@@ -742,7 +742,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             qq.share(sp);
         } else {
             dismissLoading();
-            FenrivoToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -763,7 +763,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             qzone.share(sp);
         } else {
             dismissLoading();
-            FenrivoToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -805,12 +805,12 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
         thread.start();
     }
 
-    private void showShareNotInstalled(String shareType) {
+    final void showShareNotInstalled(String shareType) {
         dismissLoading();
         // Only QQ and QZone have a not-installed message. Other types just close the loading
         // dialog.
         if (shareType.equals(QZone.NAME) || shareType.equals(QQ.NAME)) {
-            FenrivoToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_SHORT).show();
+            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -826,7 +826,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     final void toggleFavourite() {
         // A logged-out user is sent to login, and no request is made.
         if (!BbsGlobal.getInstance().isLoggedIn()) {
-            startActivity(LoginActivity.createIntent(getActivity()));
+            startActivity(LoginActivity.buildIntent(getActivity()));
         } else {
             showLoading();
             FavouriteRequest request = new FavouriteRequest("thread", BbsGlobal.getInstance().getCurrentUser().getUserId(), threadId);
@@ -849,8 +849,8 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDetach() {
+        super.onDetach();
         // The loading dialog is closed after the superclass call.
         dismissLoading();
     }

@@ -17,6 +17,8 @@ import androidx.fragment.app.FragmentManager;
 public abstract class FragmentGroupActivity extends AppCompatActivity {
 
     protected Fragment mCurrentPrimaryFragment;
+    /** The page shown by showFragment (older screens). */
+    protected Fragment currentFragment;
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -69,6 +71,13 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
     protected void showDefaultFragment() {
     }
 
+    /**
+     * Screens that set their own enter and exit animations return false.
+     */
+    protected boolean useDefaultTransition() {
+        return true;
+    }
+
     protected Class<? extends Fragment> getFragmentClass(int index) {
         return null;
     }
@@ -85,7 +94,12 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         Fragment fragment = replace(getFragmentClass(index), getFragmentArguments(index), getFragmentContainerId(index));
         if (fragment != null) {
             mCurrentPrimaryFragment = fragment;
+            currentFragment = fragment;
         }
+    }
+
+    protected void showFragment(int index) {
+        switchFragment(index);
     }
 
     /**

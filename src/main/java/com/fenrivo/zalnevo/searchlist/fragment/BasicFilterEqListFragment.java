@@ -25,6 +25,8 @@ import fenrivo.sdk.uiview.springview.container.AliFooter;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
+import com.fenrivo.ownerservice.utils.FilterBusEntity;
+import com.fenrivo.ownerservice.utils.KeyValue;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.adapter.MiniEquipmentRecordListAdapter;
@@ -34,6 +36,9 @@ import com.fenrivo.zalnevo.searchlist.api.InfoApiEquipmentList;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
+import com.zalnevo.db.entity.Brand;
+import com.zalnevo.db.entity.Filter;
+import com.zalnevo.db.entity.Sort;
 import com.zalnevo.generator.entity.EquipmentRecordListEntity;
 
 import java.util.ArrayList;
@@ -41,11 +46,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+
 /**
  * 设备列表: the equipment the market server lists for the conditions a subclass puts in, a page at a
  * time (pull down for page 1, pull up for the next), under a filter bar whose items open the
  * drawer page of their index on the drawer's open tag (the bar shows only where a drawer is
- * given) and a line with the server's total. A tapped row opens the equipment's detail.
+ * given) and a line with the server's total. The sort, category, brand and filters chosen in the
+ * drawer's pages (posted on the selected tag) go into the request and show in the bar. A tapped
+ * row opens the equipment's detail.
  */
 public abstract class BasicFilterEqListFragment extends Fragment {
 
@@ -75,6 +86,9 @@ public abstract class BasicFilterEqListFragment extends Fragment {
     private Unbinder mUnbinder;
     private int mCurrentPage = 1;
     private int mTotal;
+    /** The drawer's choices as request parameters. */
+    private final Map<String, String> mChosen = new HashMap<>();
+    private Subscription mSelectedSubscription;
 
     /** The request's conditions: what the list was given and what was chosen since. */
     protected abstract void putConditions(Map<String, String> conditions);
@@ -117,8 +131,66 @@ public abstract class BasicFilterEqListFragment extends Fragment {
                 }
             }
         });
+        if (!TextUtils.isEmpty(mDrawerSelectedTag)) {
+            // Some pages post their choice from a timer's thread.
+            mSelectedSubscription = FenrivoBus.getDefault().register(mDrawerSelectedTag, FilterBusEntity.class)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<FilterBusEntity>() {
+                        @Override
+                        public void call(FilterBusEntity entity) {
+                            if (getView() != null && onFilterSelected(entity)) {
+                                refreshList();
+                            }
+                        }
+                    });
+        }
         requestList(1);
         return view;
+    }
+
+    /** Takes a choice of the drawer into the request and the bar; false for one of another kind. */
+    private boolean onFilterSelected(FilterBusEntity entity) {
+        switch (entity.getType()) {
+            case FilterBusEntity.TYPE.SORT:
+                Sort sort = (Sort) entity.getParentEntity();
+                choose("sort", sort.getId(), mTvFilterSortName, sort.getName(), R.string.eq_filter_sort);
+                return true;
+            case FilterBusEntity.TYPE.CATEGORY:
+                KeyValue parent = (KeyValue) entity.getParentEntity();
+                KeyValue child = (KeyValue) entity.getChildEntity();
+                boolean hasChild = child != null && child.getKey() != null && !"0".equals(child.getKey());
+                mChosen.remove("secondCategoryId");
+                if (hasChild) {
+                    mChosen.put("secondCategoryId", (String) child.getKey());
+                }
+                choose("categoryId", (String) parent.getKey(), mTvFilterCategoryName,
+                        (String) (hasChild ? child.getValue() : parent.getValue()), R.string.eq_filter_category);
+                return true;
+            case FilterBusEntity.TYPE.BRAND:
+                Brand brand = (Brand) entity.getParentEntity();
+                choose("brandId", brand.getId(), mTvFilterBrandName, brand.getName(), R.string.eq_filter_brand);
+                return true;
+            case FilterBusEntity.TYPE.FILTER:
+                List<String> ids = new ArrayList<>();
+                for (Filter value : (List<Filter>) entity.getParentEntity()) {
+                    ids.add(value.getId());
+                }
+                choose("filter", TextUtils.join(",", ids), mTvFilterFilterName,
+                        getString(R.string.eq_filter_filter) + "(" + ids.size() + ")", R.string.eq_filter_filter);
+                return true;
+        }
+        return false;
+    }
+
+    /** An empty id or "0" (不限) drops the condition and the bar item shows its own name again. */
+    private void choose(String key, String id, TextView barItem, String name, int defaultName) {
+        if (TextUtils.isEmpty(id) || "0".equals(id)) {
+            mChosen.remove(key);
+            barItem.setText(defaultName);
+        } else {
+            mChosen.put(key, id);
+            barItem.setText(name);
+        }
     }
 
     /** 筛选栏: opens the drawer page of the tapped item. */
@@ -168,6 +240,7 @@ public abstract class BasicFilterEqListFragment extends Fragment {
     private void requestList(final int page) {
         Map<String, String> conditions = new HashMap<>();
         putConditions(conditions);
+        conditions.putAll(mChosen);
         ZalneVoHttpClient.execute(new InfoApiEquipmentList(page, conditions), new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse response) {
@@ -190,6 +263,7 @@ public abstract class BasicFilterEqListFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        FenrivoBus.getDefault().unregister(mSelectedSubscription);
         mUnbinder.unbind();
         super.onDestroyView();
     }

@@ -6,16 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
+import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.ownerservice.utils.FilterBusEntity;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.db.entity.Area;
+import com.zalnevo.db.entity.Brand;
+
+import fenrivo.green.dao.BrandDao;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
@@ -33,12 +40,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * The home screen's used-equipment tab lists what the market server holds: the count line shows
  * its total, pulling up brings the next page, the region the home screen posts narrows the list,
- * and a tapped row opens the equipment's detail.
+ * a brand chosen in the filter drawer narrows it too, and a tapped row opens the equipment's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -46,8 +54,16 @@ public class EqListFragmentTest {
 
     private MockWebServer server;
 
+    private BrandDao brands() {
+        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db").getBrandDao();
+    }
+
     @Before
     public void startMarket() throws Exception {
+        // the equipment dictionary as a download leaves it: two brands (nothing read from it before)
+        FenrivoCache.getInstance().clearCache();
+        brands().insert(new Brand("5", "三一", "S", 1, "true", ""));
+        brands().insert(new Brand("6", "徐工", "X", 2, "false", ""));
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -56,14 +72,15 @@ public class EqListFragmentTest {
                 if (!url.encodedPath().equals("/api/equipment/list")) {
                     return new MockResponse().setResponseCode(404);
                 }
-                // 12 machines, ids 1-3 in Hebei (130000); ten a page
+                // 12 machines, ids 1-3 in Hebei (130000), ids 2 and 3 of brand 5; ten a page
                 String province = url.queryParameter("provinceId");
+                String brand = url.queryParameter("brandId");
                 int page = Integer.parseInt(url.queryParameter("page"));
                 JSONArray items = new JSONArray();
                 int total = 0;
                 try {
                     for (int id = 1; id <= 12; id++) {
-                        if ("130000".equals(province) && id > 3) {
+                        if ("130000".equals(province) && id > 3 || "5".equals(brand) && (id < 2 || id > 3)) {
                             continue;
                         }
                         total++;
@@ -86,10 +103,11 @@ public class EqListFragmentTest {
     @After
     public void stopMarket() throws Exception {
         server.shutdown();
+        brands().deleteAll();
     }
 
     @Test
-    public void listsTheMarketPageByPageNarrowsToTheRegionAndOpensADetail() throws Exception {
+    public void listsTheMarketPageByPageNarrowsToTheRegionAndBrandAndOpensADetail() throws Exception {
         EqListFragment tab = TestApp.open(EqListFragment.class, R.id.rb_zalnevo);
         final RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
         final TextView count = tab.getView().findViewById(R.id.tv_search_num);
@@ -107,11 +125,20 @@ public class EqListFragmentTest {
         assertEquals("河北", ((TextView) tab.getView().findViewById(R.id.tv_filter_region_name)).getText().toString());
         assertTrue(count.getText().toString().contains("3"));
 
+        // the bar's brand item opens the drawer's brand page: 不限, 三一, 徐工
+        tab.getView().findViewById(R.id.ll_filter_brand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView brandList = tab.getActivity().findViewById(R.id.sticky_header_listview);
+        assertEquals(3, brandList.getAdapter().getCount());
+        brandList.performItemClick(null, 1, 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("三一", ((TextView) tab.getView().findViewById(R.id.tv_filter_brand_name)).getText().toString());
+
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0));
+        assertEquals(2, detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0));
     }
 }

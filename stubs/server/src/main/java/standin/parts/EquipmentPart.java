@@ -1,8 +1,20 @@
 package standin.parts;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.MessageDigest;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import standin.Data;
 import standin.Json;
@@ -18,7 +30,12 @@ import standin.Views;
  * bbs.fenrivo.api BbsEquipmentListApi and its neighbours), listed by category, brand or model
  * when the request names one; and the market host's browsing history and bargain records of
  * the signed-in user (com.fenrivo.zalnevo.searchlist.api), whose envelope carries "result"
- * beside "ret".
+ * beside "ret"; the market's equipment list (InfoApiEquipmentList): the dealers' listings kept
+ * ("dealerEquipment", those not sold), narrowed by the conditions the list sends, sorted and
+ * filtered by the sorts and filter values of the data file; and the equipment dictionary the
+ * filter pages read (categories, brands, models, regions, sorts, filters): a SQLite data base made
+ * from the data file in the tables the app's greenDAO entities (com.zalnevo.db) read, offered by
+ * "/info/updateClear" to an app whose data base version differs and served at its "dbUrl".
  */
 public class EquipmentPart implements Part {
 
@@ -96,9 +113,13 @@ public class EquipmentPart implements Part {
         // The market's settings and labels from the data file; its data base has no newer version here
         router.market("/info/switches", r -> Json.map("ret", 0, "msg", "成功", "result", first(data, "switches")));
         router.market("/info/isShowLable", r -> Json.map("ret", 0, "msg", "成功", "result", first(data, "labels")));
-        router.market("/info/updateClear", r -> Json.map("ret", 0, "msg", "成功", "result", Json.map("isClear", false,
-                "isEqUpdate", false, "isEvaluatePriceUpdate", false, "isFaultDictUpdate", false, "isYearQueryUpdate", false,
-                "isUpdateDB", false, "dbUrl", "")));
+        router.market("/info/updateClear", r -> {
+            boolean updateDb = !dictionaryVersion(data).equals(r.str("dbVersion"));
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map("isClear", false,
+                    "isEqUpdate", false, "isEvaluatePriceUpdate", false, "isFaultDictUpdate", false, "isYearQueryUpdate", false,
+                    "isUpdateDB", updateDb, "dbUrl", updateDb ? "https://" + r.host + "/api" + DICTIONARY_PATH : ""));
+        });
+        router.market(DICTIONARY_PATH, r -> new Reply.Raw("application/octet-stream", dictionary(data)));
         router.market("/checkupdate", r -> Json.map("ret", 0, "msg", "成功", "result", Json.map("currentVersion", 0,
                 "downloadUrl", "", "forceUpdate", 0, "updateContent", "")));
         router.market("/personal/changepwd/@userId", r -> {
@@ -119,6 +140,24 @@ public class EquipmentPart implements Part {
         // Coupons: no built request gives one, so each user's list is what the store holds for them
         router.market("/app/couponList/{userId}", r -> Json.map("ret", 0, "msg", "成功",
                 "items", store.where("coupon", c -> Store.same(c.get("uid"), r.str("userId")))));
+        router.market("/equipment/list", r -> {
+            List<Map<String, Object>> listings = Views.newestFirst(store.where("dealerEquipment",
+                    e -> !"sold".equals(Store.str(e, "status")) && listed(data, r, e)));
+            Map<String, Object> sort = data.find("sorts", "id", r.str("sort"));
+            if (sort != null) {
+                Comparator<Map<String, Object>> order = Comparator.comparingDouble(e -> number(e, Store.str(sort, "field")));
+                listings.sort("desc".equals(Store.str(sort, "order")) ? order.reversed() : order);
+            }
+            int page = r.integer("page", 1);
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> listing : Store.page(listings, page, EQUIPMENT_PAGE_SIZE)) {
+                items.add(Json.map("eqId", listing.get("id"), "eqTitle", Store.str(listing, "title"),
+                        "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
+                        "eqTimeInfo", Store.str(listing, "outDate"), "areaInfo", Store.str(listing, "area"),
+                        "ownerId", Store.str(listing, "uid"), "detailUrl", Store.str(listing, "detailUrl")));
+            }
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", listings.size(), "items", items));
+        });
         router.market("/personal/bargain/list", r -> {
             Map<String, Object> user = r.needUser();
             long lastId = r.integer("lastId", 0);
@@ -131,6 +170,174 @@ public class EquipmentPart implements Part {
             }
             return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", bargains.size(), "items", items));
         });
+    }
+
+    private static final int EQUIPMENT_PAGE_SIZE = 10;
+    private static final String DICTIONARY_PATH = "/info/dictionary.db";
+    private byte[] mDictionary;
+
+    /** The dictionary's version: a digest of the data file's records it is made from. */
+    private static String dictionaryVersion(Data data) throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (String kind : new String[]{"categories", "brands", "models", "provinces", "cities", "counties", "sorts", "filters"}) {
+            text.append(Json.write(data.list(kind)));
+        }
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("MD5").digest(text.toString().getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return hex.substring(0, 12);
+    }
+
+    /**
+     * The dictionary data base, made once: the tables as the app's DAOs create them. A category
+     * without a parent is first level ("-1"); a model counts for its brand in its category and in
+     * that category's parent; a filter with a category (0: all) is a filter, one whose id starts
+     * with a filter's id is one of its values.
+     */
+    private synchronized byte[] dictionary(Data data) throws Exception {
+        if (mDictionary != null) {
+            return mDictionary;
+        }
+        Path file = Files.createTempFile("dictionary", ".db");
+        Files.delete(file);
+        try (Connection db = DriverManager.getConnection("jdbc:sqlite:" + file)) {
+            try (Statement ddl = db.createStatement()) {
+                ddl.execute("CREATE TABLE \"CATEGORY\" (\"id\" TEXT,\"parentId\" TEXT,\"name\" TEXT,\"enFirstChar\" TEXT,\"weight\" INTEGER NOT NULL,\"hot\" TEXT,\"imageURL\" TEXT)");
+                ddl.execute("CREATE TABLE \"BRAND\" (\"id\" TEXT,\"name\" TEXT,\"enFirstChar\" TEXT,\"weight\" INTEGER NOT NULL,\"hot\" TEXT,\"imageURL\" TEXT)");
+                ddl.execute("CREATE TABLE \"MODEL\" (\"id\" TEXT,\"parentId\" TEXT,\"name\" TEXT,\"enFirstChar\" TEXT,\"weight\" INTEGER NOT NULL,\"hot\" TEXT)");
+                ddl.execute("CREATE TABLE \"CATEGORY_BRAND_MODEL\" (\"categoryId\" TEXT,\"brandId\" TEXT,\"modelId\" TEXT,\"brandWeight\" INTEGER NOT NULL,\"isHotBrand\" TEXT)");
+                ddl.execute("CREATE TABLE \"AREA\" (\"id\" TEXT,\"parentId\" TEXT,\"name\" TEXT,\"enFirstChar\" TEXT,\"weight\" INTEGER NOT NULL,\"virtual\" TEXT)");
+                ddl.execute("CREATE TABLE \"SORT\" (\"id\" TEXT,\"name\" TEXT,\"weight\" INTEGER NOT NULL)");
+                ddl.execute("CREATE TABLE \"FILTER\" (\"id\" TEXT,\"name\" TEXT,\"weight\" TEXT)");
+                ddl.execute("CREATE TABLE \"CATEGORY_FILTER\" (\"categoryId\" TEXT,\"filterId\" TEXT)");
+                ddl.execute("CREATE TABLE \"VERSION\" (\"dbVersion\" TEXT,\"dataVersion\" TEXT,\"LastUpdateTime\" TEXT)");
+            }
+            int weight = 0;
+            for (Map<String, Object> c : data.list("categories")) {
+                String parent = Store.str(c, "parentId");
+                insert(db, "CATEGORY", c.get("id"), parent.isEmpty() ? "-1" : parent, c.get("name"), letter(c), ++weight, "false", "");
+            }
+            for (Map<String, Object> b : data.list("brands")) {
+                boolean hot = "1".equals(Store.str(b, "hot"));
+                insert(db, "BRAND", b.get("id"), b.get("name"), letter(b), Store.num(b, "weight"), String.valueOf(hot), Store.str(b, "imageUrl"));
+                List<Map<String, Object>> models = new ArrayList<>();
+                for (Map<String, Object> m : data.list("models")) {
+                    if (Store.same(m.get("brandId"), b.get("id"))) {
+                        models.add(m);
+                    }
+                }
+                if (models.isEmpty()) {
+                    insert(db, "CATEGORY_BRAND_MODEL", b.get("categoryId"), b.get("id"), "", Store.num(b, "weight"), String.valueOf(hot));
+                }
+                for (Map<String, Object> m : models) {
+                    insert(db, "MODEL", m.get("id"), "-1", m.get("name"), letter(m), Store.num(m, "weight"), String.valueOf("1".equals(Store.str(m, "hot"))));
+                    Set<String> categories = new HashSet<>();
+                    categories.add(Store.str(m, "categoryId"));
+                    categories.add(Store.str(data.find("categories", "id", m.get("categoryId")), "parentId"));
+                    categories.remove("");
+                    for (String category : categories) {
+                        insert(db, "CATEGORY_BRAND_MODEL", category, b.get("id"), m.get("id"), Store.num(b, "weight"), String.valueOf(hot));
+                    }
+                }
+            }
+            for (Map<String, Object> p : data.list("provinces")) {
+                insert(db, "AREA", p.get("id"), "-1", p.get("name"), Store.str(p, "firstLetter"), ++weight, "false");
+            }
+            for (Map<String, Object> c : data.list("cities")) {
+                insert(db, "AREA", c.get("id"), c.get("provinceId"), c.get("name"), Store.str(c, "firstLetter"), ++weight, "false");
+            }
+            for (Map<String, Object> c : data.list("counties")) {
+                insert(db, "AREA", c.get("id"), c.get("cityId"), c.get("name"), "#", ++weight, "false");
+            }
+            for (Map<String, Object> sort : data.list("sorts")) {
+                insert(db, "SORT", sort.get("id"), sort.get("name"), Store.num(sort, "weight"));
+            }
+            for (Map<String, Object> f : data.list("filters")) {
+                insert(db, "FILTER", f.get("id"), f.get("name"), Store.str(f, "weight"));
+                if (f.containsKey("categoryId")) {
+                    insert(db, "CATEGORY_FILTER", f.get("categoryId"), f.get("id"));
+                }
+            }
+            insert(db, "VERSION", dictionaryVersion(data), dictionaryVersion(data), Views.date(System.currentTimeMillis()));
+        }
+        mDictionary = Files.readAllBytes(file);
+        Files.delete(file);
+        return mDictionary;
+    }
+
+    private static void insert(Connection db, String table, Object... values) throws Exception {
+        StringBuilder marks = new StringBuilder("?");
+        for (int i = 1; i < values.length; i++) {
+            marks.append(",?");
+        }
+        try (PreparedStatement insert = db.prepareStatement("INSERT INTO \"" + table + "\" VALUES (" + marks + ")")) {
+            for (int i = 0; i < values.length; i++) {
+                insert.setObject(i + 1, values[i] instanceof Number ? values[i] : values[i] == null ? "" : String.valueOf(values[i]));
+            }
+            insert.executeUpdate();
+        }
+    }
+
+    private static String letter(Map<String, Object> record) {
+        String letter = Store.str(record, "enFirstChar");
+        return letter.isEmpty() ? "#" : letter;
+    }
+
+    /**
+     * Whether a listing meets the list's conditions. Region: its city is one of cityId, or its
+     * province one of provinceId where no city of that province was named. Filter values (ids in
+     * filter) give a range [min, max) of one field of the listing.
+     */
+    private static boolean listed(Data data, Request r, Map<String, Object> e) {
+        Set<String> cities = ids(r.str("cityId"));
+        Set<String> provinces = ids(r.str("provinceId"));
+        if (!cities.isEmpty() || !provinces.isEmpty()) {
+            Set<String> narrowed = new HashSet<>();
+            for (String city : cities) {
+                narrowed.add(Store.str(data.find("cities", "id", city), "provinceId"));
+            }
+            String province = Store.str(e, "provinceId");
+            if (!cities.contains(Store.str(e, "cityId")) && !(provinces.contains(province) && !narrowed.contains(province))) {
+                return false;
+            }
+        }
+        for (String field : new String[]{"categoryId", "secondCategoryId", "brandId"}) {
+            if (!r.str(field).isEmpty() && !r.str(field).equals(Store.str(e, field))) {
+                return false;
+            }
+        }
+        if (!r.str("managerId").isEmpty() && !r.str("managerId").equals(Store.str(e, "uid"))) {
+            return false;
+        }
+        if (!r.str("keyword").isEmpty() && !Store.str(e, "title").contains(r.str("keyword"))) {
+            return false;
+        }
+        for (String id : ids(r.str("filter"))) {
+            Map<String, Object> value = data.find("filters", "id", id);
+            if (value == null) {
+                continue;
+            }
+            double v = number(e, Store.str(value, "field"));
+            if (value.containsKey("min") && v < number(value, "min") || value.containsKey("max") && v >= number(value, "max")) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static Set<String> ids(String list) {
+        Set<String> ids = new HashSet<>(Arrays.asList(list.split(",")));
+        ids.remove("");
+        return ids;
+    }
+
+    private static double number(Map<String, Object> record, String key) {
+        try {
+            return Double.parseDouble(Store.str(record, key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static Map<String, Object> first(Data data, String kind) {

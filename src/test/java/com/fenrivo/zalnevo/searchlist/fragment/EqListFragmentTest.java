@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
 import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
-import com.fenrivo.ownerservice.utils.FilterBusEntity;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
@@ -22,9 +21,8 @@ import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.db.entity.Area;
 import com.zalnevo.db.entity.Brand;
 
-import fenrivo.green.dao.BrandDao;
+import fenrivo.green.dao.DaoSession;
 
-import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import okhttp3.HttpUrl;
@@ -45,8 +43,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The home screen's used-equipment tab lists what the market server holds: the count line shows
- * its total, pulling up brings the next page, the region the home screen posts narrows the list,
- * a brand chosen in the filter drawer narrows it too, and a tapped row opens the equipment's detail.
+ * its total, pulling up brings the next page, a region chosen in the filter drawer (handed on by the
+ * home screen) narrows the list, a brand chosen there narrows it further, and a tapped row opens
+ * the equipment's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -54,16 +53,19 @@ public class EqListFragmentTest {
 
     private MockWebServer server;
 
-    private BrandDao brands() {
-        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db").getBrandDao();
+    private DaoSession dictionary() {
+        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
     }
 
     @Before
     public void startMarket() throws Exception {
-        // the equipment dictionary as a download leaves it: two brands (nothing read from it before)
+        // the equipment dictionary as a download leaves it: a province with a city, two brands
+        // (nothing read from it before)
         FenrivoCache.getInstance().clearCache();
-        brands().insert(new Brand("5", "三一", "S", 1, "true", ""));
-        brands().insert(new Brand("6", "徐工", "X", 2, "false", ""));
+        dictionary().getAreaDao().insert(new Area("130000", "-1", "河北", "H", 1, "false"));
+        dictionary().getAreaDao().insert(new Area("130100", "130000", "石家庄", "S", 1, "false"));
+        dictionary().getBrandDao().insert(new Brand("5", "三一", "S", 1, "true", ""));
+        dictionary().getBrandDao().insert(new Brand("6", "徐工", "X", 2, "false", ""));
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
@@ -103,7 +105,8 @@ public class EqListFragmentTest {
     @After
     public void stopMarket() throws Exception {
         server.shutdown();
-        brands().deleteAll();
+        dictionary().getAreaDao().deleteAll();
+        dictionary().getBrandDao().deleteAll();
     }
 
     @Test
@@ -116,11 +119,13 @@ public class EqListFragmentTest {
         ((SpringView) tab.getView().findViewById(R.id.car_list_base_springview)).getListener().onLoadmore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
-        // the region page of the drawer hands its province and city ("0": all of it) to the home screen
-        FilterBusEntity<Area, Area, Object> region = new FilterBusEntity<>();
-        region.setParentEntity(new Area("130000", "-1", "河北", "H", 0, "false"));
-        region.setChildEntity(new Area("0", "130000", "全省", "#", 0, "false"));
-        FenrivoBus.getDefault().post("busSelectedCity", region);
+        // the bar's region item opens the drawer's region page: all regions, then Hebei's 不限 (all of
+        // it) and 石家庄; the page hands the choice to the home screen, which hands it to the list
+        tab.getView().findViewById(R.id.ll_filter_region).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView regions = tab.getActivity().findViewById(R.id.sticky_header_listview);
+        assertEquals(3, regions.getAdapter().getCount());
+        regions.performItemClick(null, 1, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("河北", ((TextView) tab.getView().findViewById(R.id.tv_filter_region_name)).getText().toString());
         assertTrue(count.getText().toString().contains("3"));

@@ -107,6 +107,7 @@ public class EqListFragmentTest {
         server.shutdown();
         dictionary().getAreaDao().deleteAll();
         dictionary().getBrandDao().deleteAll();
+        FenrivoCache.getInstance().clearCache();
     }
 
     @Test

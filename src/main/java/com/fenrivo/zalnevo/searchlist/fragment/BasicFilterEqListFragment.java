@@ -88,6 +88,8 @@ public abstract class BasicFilterEqListFragment extends Fragment {
     private int mTotal;
     /** The drawer's choices as request parameters. */
     private final Map<String, String> mChosen = new HashMap<>();
+    /** The last choice of each kind, shown again in the bar when the view is made anew. */
+    private final Map<Integer, FilterBusEntity> mChoices = new HashMap<>();
     private Subscription mSelectedSubscription;
 
     /** The request's conditions: what the list was given and what was chosen since. */
@@ -131,6 +133,9 @@ public abstract class BasicFilterEqListFragment extends Fragment {
                 }
             }
         });
+        for (FilterBusEntity choice : new ArrayList<>(mChoices.values())) {
+            onFilterSelected(choice);
+        }
         if (!TextUtils.isEmpty(mDrawerSelectedTag)) {
             // Some pages post their choice from a timer's thread.
             mSelectedSubscription = FenrivoBus.getDefault().register(mDrawerSelectedTag, FilterBusEntity.class)
@@ -150,6 +155,7 @@ public abstract class BasicFilterEqListFragment extends Fragment {
 
     /** Takes a choice of the drawer into the request and the bar; false for one of another kind. */
     private boolean onFilterSelected(FilterBusEntity entity) {
+        mChoices.put(entity.getType(), entity);
         switch (entity.getType()) {
             case FilterBusEntity.TYPE.SORT:
                 Sort sort = (Sort) entity.getParentEntity();

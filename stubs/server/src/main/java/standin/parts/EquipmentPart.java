@@ -153,7 +153,7 @@ public class EquipmentPart implements Part {
             for (Map<String, Object> listing : Store.page(listings, page, EQUIPMENT_PAGE_SIZE)) {
                 items.add(Json.map("eqId", listing.get("id"), "eqTitle", Store.str(listing, "title"),
                         "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
-                        "eqTimeInfo", Store.str(listing, "outDate"), "areaInfo", Store.str(listing, "area"),
+                        "eqTimeInfo", Store.str(listing, "year"), "areaInfo", Store.str(listing, "area"),
                         "ownerId", Store.str(listing, "uid"), "detailUrl", Store.str(listing, "detailUrl")));
             }
             return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", listings.size(), "items", items));

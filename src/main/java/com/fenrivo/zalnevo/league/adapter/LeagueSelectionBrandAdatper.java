@@ -72,7 +72,7 @@ public class LeagueSelectionBrandAdatper extends BaseAdapter implements StickyHe
         }
         final DictBrandEntity entity = mList.get(position);
         // Every entry needs a non-null brand id, because the id is unboxed for this comparison.
-        if (mCurrentBrandId == entity.getBrandId().intValue()) {//当前品牌效果和非当前品牌不一样
+        if (mCurrentBrandId == entity.getBrandId()) {//当前品牌效果和非当前品牌不一样
             holder.mTvBrandName.setTextColor(mContext.getResources().getColor(R.color.c1));
             final Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
             // setCompoundDrawables draws nothing without bounds, so they are set to the drawable's

@@ -18,7 +18,7 @@ import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.imageupload.PublishListener;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
-import com.fenrivo.zalnevo.searchlist.utils.ImageUploadUtil;
+import com.fenrivo.imageupload.ImageUploadUtil;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;

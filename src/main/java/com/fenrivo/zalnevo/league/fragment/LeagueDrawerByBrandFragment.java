@@ -16,7 +16,7 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.indexscroller.IndexScroller;
 import fenrivo.sdk.uiview.stickyheader.StickyHeaderListView;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
-import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
+import com.fenrivo.ownerservice.utils.KeyValue;
 import com.fenrivo.zalnevo.league.adapter.LeagueSelectionBrandAdatper;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.generator.entity.DictBrandEntity;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
-import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
+import com.fenrivo.ownerservice.utils.KeyValue;
 import com.fenrivo.zalnevo.league.adapter.LeagueSelectionEquimentAdatper;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;

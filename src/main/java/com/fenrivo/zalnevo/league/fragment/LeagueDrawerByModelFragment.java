@@ -20,7 +20,7 @@ import fenrivo.sdk.uiview.tagcloud.TagCloudLayout;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntity;
 import com.fenrivo.zalnevo.entity.HotModelTagCloudEntityData;
-import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
+import com.fenrivo.ownerservice.utils.KeyValue;
 import com.fenrivo.zalnevo.publish.adapter.HotModelTagCloudAdapter;
 import com.fenrivo.zalnevo.publish.adapter.SelectionModelAdapter;
 import com.fenrivo.zalnevo.searchlist.MainApp;

@@ -325,20 +325,17 @@ public class LeagueEquipmentEditFragment extends LeagueEquipmentAddFragment {
     }
 
     @Override
-    protected void requestApi(String sign, String theSellerName, String theSellerPhoneNum, String equipmentSerialNum,
-                              String mEtEquipmentPrice, String provinceId, String provinceName, String cityId,
-                              String cityName, String countyId, int categoryId, String categoryName, String brandId,
-                              String brandName, int modelId, int seriesId, long outDate, int childCategoryId,
-                              int hours, int invoice, int cert, int origin, String remark, String maintenance,
-                              String accident, int firstHand, String structurePart, String promise) {
+    protected void requestApi(String sign, String contacterName, String contacterMobile, String sn, String categoryId,
+                              String brandId, String modelId, String seriesId, String childCategoryId, String price, int outYear, String provinceId, String cityId, String countyId,
+                              int hasInvoice, int hasCertificate, long hours, int isDachui, int operationType, int isOfficialPaint, int isNotDebts, int isNotSell,
+                              String maintenanceHistoryIds, String accidentIds, String structureIds, int outAddress, String desc, String indemnityIds) {
         // Besides the form fields, the request carries the image list, the unmatched images, the
         // equipment id as a string and the lock flag.
-        LeagueUserApiEquipmentEdit lgUserApiEquipmentEdit = new LeagueUserApiEquipmentEdit(sign, theSellerName,
-                theSellerPhoneNum, equipmentSerialNum, mEtEquipmentPrice, provinceId, provinceName, cityId,
-                cityName, countyId, categoryId, categoryName, brandId, brandName, modelId,
-                seriesId, outDate, childCategoryId, hours, invoice, cert,
-                origin, remark, maintenance, accident, firstHand, structurePart,
-                promise, mImgList, mDelImgList, Integer.toString(mEqId), mHasLocked);
+        LeagueUserApiEquipmentEdit lgUserApiEquipmentEdit = new LeagueUserApiEquipmentEdit(sign, contacterName,
+                contacterMobile, sn, categoryId, brandId, modelId, seriesId, childCategoryId, price, outYear,
+                provinceId, cityId, countyId, hasInvoice, hasCertificate, hours, isDachui, operationType, isOfficialPaint,
+                isNotDebts, isNotSell, maintenanceHistoryIds, accidentIds, structureIds, outAddress, desc, indemnityIds,
+                mImgList, mDelImgList, Integer.toString(mEqId), mHasLocked);
         showProgressDialog();
         ZalneVoHttpClient.execute(lgUserApiEquipmentEdit, new APIFinishCallback() {
             @Override

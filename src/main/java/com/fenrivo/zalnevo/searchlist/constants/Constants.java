@@ -131,7 +131,7 @@ public class Constants {
     public final static String SHOW_LETTER_ALL = "全";
     public final static String SHOW_LETTER_HOT = "热";//购买设备热门品牌的小写字母
     public final static String SHOW_LETTER_STAR = "★";//购买设备热门品牌的小写字母
-    public static final String UPLOAD_IMAGE_URL = Constants.UPLOAD_IMAGE_SERVER_URL_RELEASE;
+    public static String UPLOAD_IMAGE_URL = Constants.UPLOAD_IMAGE_SERVER_URL_RELEASE;
     private static final String UPLOAD_IMAGE_SERVER_URL_TEST = "https://tmp-img.usedmachine.example/";//测试
     private static final String UPLOAD_IMAGE_SERVER_URL_RELEASE = "https://upimg.usedmachine.example";//正式
     /**

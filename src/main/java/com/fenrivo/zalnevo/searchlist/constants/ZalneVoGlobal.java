@@ -12,6 +12,7 @@ import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 import com.fenrivo.zalnevo.entity.EquipmentEntity;
 import com.fenrivo.zalnevo.entity.HistoryItemEntity;
 import com.fenrivo.zalnevo.entity.UserEntity;
+import com.fenrivo.zalnevo.league.entity.LeagueOrDealerAccountInfoEntity;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.api.InfoApiDefaultHotWord;
 import com.fenrivo.zalnevo.searchlist.api.InfoApiGetSwitches;
@@ -78,6 +79,7 @@ public class ZalneVoGlobal {
     }
 
     private static ZalneVoGlobal sInst;
+    private LeagueOrDealerAccountInfoEntity mLeagueDealerInfoEntity;
 
     protected Context mContext;
 
@@ -312,6 +314,18 @@ public class ZalneVoGlobal {
 
     public UserEntity getUser() {
         return mUser;
+    }
+
+    /**
+     * The dealer's account info the dealer home last read; the add-equipment form prefills the
+     * seller from it. Kept in memory only.
+     */
+    public LeagueOrDealerAccountInfoEntity getmLeagueDealerInfoEntity() {
+        return mLeagueDealerInfoEntity;
+    }
+
+    public void setmLeagueDealerInfoEntity(LeagueOrDealerAccountInfoEntity leagueDealerInfoEntity) {
+        mLeagueDealerInfoEntity = leagueDealerInfoEntity;
     }
 
     /**

@@ -3,6 +3,10 @@ package com.fenrivo.zalnevo.searchlist.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 import com.fenrivo.zalnevo.searchlist.R;
 
 /**
@@ -36,5 +40,29 @@ public class StringUtil {
             return price;
         }
         return context.getString(R.string.price_cn_format, price);
+    }
+
+    /**
+     * Whether the whole of text matches the regular expression.
+     */
+    public static boolean checkChar(String text, String regex) {
+        return text != null && text.matches(regex);
+    }
+
+    /**
+     * Reads the stream to its end and closes it.
+     */
+    public static byte[] inputStreamToByte(InputStream is) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        try {
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+        } finally {
+            is.close();
+        }
+        return out.toByteArray();
     }
 }

@@ -19,8 +19,10 @@ import standin.Views;
  * Used equipment on the market host (com.fenrivo.zalnevo.searchlist.api, publish.api, league.api):
  * reports on a listing or the service, the evaluation dictionary (the data file's brands with their
  * models, and provinces) with evaluations kept per user, and a dealer's listings, their actions
- * (refresh, sold, inspection, price), account counts, income and settlements. Answers carry
- * "result" beside "ret", as those parsers read.
+ * (refresh, sold, inspection, price), a dealer's equipment added, read back and edited (it waits
+ * for review, status "wait", and is then listed), account counts, income and settlements; uploaded
+ * images (the market's upload and the used-equipment image host) are kept and served back. Answers
+ * carry "result" beside "ret", as those parsers read; the image host answers bare JSON with "url".
  */
 public class UsedEquipmentPart implements Part {
 
@@ -125,6 +127,50 @@ public class UsedEquipmentPart implements Part {
             listing.put("price", r.str("priceAfter"));
             return result(Json.map());
         });
+        router.market("/unionerAndDealer/eq/add", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> listing = store.add("dealerEquipment", Json.map("uid", user.get("id"), "status", "wait"));
+            fillListing(data, r, listing);
+            return result(Json.map("eqId", listing.get("id")));
+        });
+        router.market("/unionerAndDealer/eq/edit", r -> {
+            Map<String, Object> listing = ownListing(store, r);
+            List<String> deleted = List.of(r.str("delImgIds").split(","));
+            fillListing(data, r, listing);
+            ((List<Map<String, Object>>) listing.get("images")).removeIf(image -> deleted.contains(Store.str(image, "id")));
+            listing.put("status", "wait");
+            listing.put("updated", System.currentTimeMillis());
+            return result(Json.map());
+        });
+        router.market("/unionerAndDealer/eq/{eqId}", r -> {
+            Map<String, Object> listing = ownListing(store, r);
+            Map<String, Object> detail = Json.map("eqId", listing.get("id"), "lockEqImage", false, "imgsStr", listing.get("images"));
+            for (String key : FORM_TEXT) {
+                detail.put(key, Store.str(listing, key));
+            }
+            for (String key : FORM_NUMBERS) {
+                detail.put(key, (int) Store.num(listing, key));
+            }
+            for (String key : new String[]{"categoryName", "brandName", "modelName", "provinceName", "cityName", "countyName"}) {
+                detail.put(key, Store.str(listing, key));
+            }
+            return result(detail);
+        });
+        router.market("/personal/uploadImage", r -> {
+            r.needUser();
+            Request.Upload file = r.files.get("upfile");
+            if (file == null || file.data.length == 0) {
+                return Reply.fail("没有收到图片");
+            }
+            return result(Json.map("name", store.keepUpload(Router.MARKET, file)));
+        });
+        router.add(IMAGE_HOST, "/", r -> {
+            Request.Upload file = r.files.get("upfile");
+            if (file == null || file.data.length == 0) {
+                return Reply.fail("没有收到图片");
+            }
+            return Json.map("url", store.keepUpload(IMAGE_HOST, file));
+        });
         router.market("/unionerAndDealer/accountInfo", r -> {
             Map<String, Object> user = r.needUser();
             List<Map<String, Object>> listings = store.where("dealerEquipment", e -> Store.same(e.get("uid"), user.get("id")));
@@ -171,6 +217,59 @@ public class UsedEquipmentPart implements Part {
                     && Store.same(i.get("settlementId"), settlementId)));
             return result(Json.map("total", lines.size(), "items", incomeLines(Store.page(lines, r.integer("page", 1), PAGE_SIZE))));
         });
+    }
+
+    /** The form fields of a dealer's equipment, sent as the detail answer names them. */
+    private static final String[] FORM_TEXT = {"contacterName", "contacterMobile", "sn", "categoryId", "brandId", "modelId",
+            "serialId", "secondCategoryId", "price", "provinceId", "cityId", "countyId", "repairHistoryStatusStr",
+            "accidentStatusStr", "structurePartStatusStr", "remark", "promiseStatusStr"};
+    private static final String[] FORM_NUMBERS = {"outDate", "conditionStatus", "invoice", "cert", "hours", "hammerStatus",
+            "bodyPaintStatus", "claimsStatus", "firstHandStatus", "origin"};
+    private static final String IMAGE_HOST = "upimg.usedmachine.example";
+
+    /**
+     * Keeps the form on the listing, with the names of its brand, model, category and place from
+     * the data file, its title and area as the list shows them, and its images (new ones get ids).
+     */
+    @SuppressWarnings("unchecked")
+    private static void fillListing(Data data, Request r, Map<String, Object> listing) throws Exception {
+        Map<String, Object> brand = data.find("brands", "id", r.str("brandId"));
+        Map<String, Object> model = data.find("models", "id", r.str("modelId"));
+        if (brand == null || model == null) {
+            throw new Request.Failure("请选择设备类型");
+        }
+        for (String key : FORM_TEXT) {
+            listing.put(key, r.str(key));
+        }
+        for (String key : FORM_NUMBERS) {
+            listing.put(key, r.integer(key, 0));
+        }
+        Map<String, Object> category = data.find("categories", "id", r.str("categoryId"));
+        listing.put("categoryName", category == null ? "" : Store.str(category, "name"));
+        listing.put("brandName", Store.str(brand, "name"));
+        listing.put("modelName", Store.str(model, "name"));
+        listing.put("provinceName", name(data, "provinces", r.str("provinceId")));
+        listing.put("cityName", name(data, "cities", r.str("cityId")));
+        listing.put("countyName", name(data, "counties", r.str("countyId")));
+        listing.put("title", Store.str(brand, "name") + Store.str(model, "name"));
+        listing.put("year", r.str("outDate") + "年");
+        listing.put("area", Store.str(listing, "provinceName") + Store.str(listing, "cityName"));
+        List<Map<String, Object>> images = listing.containsKey("images") ? (List<Map<String, Object>>) listing.get("images") : new ArrayList<>();
+        int next = images.size();
+        for (Object item : (List<Object>) Json.parse(r.str("imgsStr", "[]"))) {
+            Map<String, Object> image = (Map<String, Object>) item;
+            if (Store.str(image, "id").isEmpty()) {
+                images.add(Json.map("id", listing.get("id") + "-" + (++next), "position", (int) Store.num(image, "position"),
+                        "path", Store.str(image, "path")));
+            }
+        }
+        listing.put("images", images);
+        listing.put("imageUrl", images.isEmpty() ? "" : Store.str(images.get(0), "path"));
+    }
+
+    private static String name(Data data, String kind, String id) {
+        Map<String, Object> place = data.find(kind, "id", id);
+        return place == null ? "" : Store.str(place, "name");
     }
 
     private static Map<String, Object> result(Map<String, Object> result) {

@@ -23,6 +23,7 @@ public class UserEntity implements Parcelable {
     private int bbsId;
     /** "unioner" or "dealer" for a league account, as the account-info request reports it. */
     private String roleType;
+    private String imagePath2;
 
     private static final String SPLIT_CHAR = " ";
 
@@ -78,6 +79,7 @@ public class UserEntity implements Parcelable {
         mobile = in.readString();
         bbsId = in.readInt();
         roleType = in.readString();
+        imagePath2 = in.readString();
     }
 
     @Override
@@ -87,6 +89,7 @@ public class UserEntity implements Parcelable {
         dest.writeString(mobile);
         dest.writeInt(bbsId);
         dest.writeString(roleType);
+        dest.writeString(imagePath2);
     }
 
     @Override
@@ -151,5 +154,16 @@ public class UserEntity implements Parcelable {
 
     public void setBbsId(int bbsId) {
         this.bbsId = bbsId;
+    }
+
+    /**
+     * The avatar's address (middle size), as the account-info request reports it.
+     */
+    public String getImagePath2() {
+        return imagePath2;
+    }
+
+    public void setImagePath2(String imagePath2) {
+        this.imagePath2 = imagePath2;
     }
 }

@@ -115,11 +115,12 @@ public class LeagueApiUnionerAndDealerInfo extends ZalneVoServerByVoApi {
 
             // 更新用户角色信息
             JSONObject userJo = result.getJSONObject("user");
-            // A "user" object is required and getUser() must be non-null. Only roleType is copied.
+            // A "user" object is required and getUser() must be non-null. Its roleType and avatar are copied.
             // The global user is stored before the event is posted, so subscribers that read it
             // see the new role.
             UserEntity user = ZalneVoGlobal.getInst().getUser();
             user.setRoleType(userJo.getString("roleType"));
+            user.setImagePath2(userJo.optString("imagePath2"));
             ZalneVoGlobal.getInst().setUser(user);
 
             //发送用户信息更新事件

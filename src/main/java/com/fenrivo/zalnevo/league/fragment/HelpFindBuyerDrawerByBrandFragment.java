@@ -21,7 +21,7 @@ import com.fenrivo.zalnevo.league.entity.LeagueHelpFindBuyerBrandEntity;
 import com.fenrivo.zalnevo.publish.activity.FilterBaseActivity;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.fragment.BaseProductFragment;
+import com.fenrivo.ownerservice.fragment.BaseProductFragment;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.zalnevo.db.entity.Brand;
 import com.umeng.analytics.MobclickAgent;

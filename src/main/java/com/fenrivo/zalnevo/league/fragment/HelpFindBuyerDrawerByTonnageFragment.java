@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
-import com.fenrivo.zalnevo.entity.eventbus.KeyValue;
+import com.fenrivo.ownerservice.utils.KeyValue;
 import com.fenrivo.zalnevo.league.adapter.HelpFindBuyerDrawerByTonnageAdapter;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
-import com.fenrivo.zalnevo.searchlist.fragment.BaseProductFragment;
+import com.fenrivo.ownerservice.fragment.BaseProductFragment;
 import com.zalnevo.db.entity.Filter;
 import com.umeng.analytics.MobclickAgent;
 

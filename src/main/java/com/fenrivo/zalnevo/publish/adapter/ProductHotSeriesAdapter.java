@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.adapter.ViewHolder;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoBaseAdapter;
 import com.zalnevo.db.entity.Model;
 

@@ -4,7 +4,7 @@ import com.fenrivo.utils.ImageUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.searchlist.api.UserApiUploadImage;
-import com.fenrivo.zalnevo.searchlist.fragment.BaseProductFragment;
+import com.fenrivo.ownerservice.fragment.BaseProductFragment;
 import com.fenrivo.zalnevo.searchlist.utils.StringUtil;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
 

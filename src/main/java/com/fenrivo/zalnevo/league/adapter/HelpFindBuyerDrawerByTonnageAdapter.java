@@ -1,0 +1,58 @@
+package com.fenrivo.zalnevo.league.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
+import com.zalnevo.db.entity.Filter;
+
+import java.util.List;
+
+/**
+ * 吨位列表：当前吨位标色并带对勾。
+ */
+public class HelpFindBuyerDrawerByTonnageAdapter extends ZalneVoRecycleViewBaseAdapter<Filter> {
+
+    private String mCurrentSelectedId;
+
+    public HelpFindBuyerDrawerByTonnageAdapter(Context context, List<Filter> list) {
+        super(context, list);
+    }
+
+    public void setmCurrentSelectedId(String currentSelectedId) {
+        mCurrentSelectedId = currentSelectedId;
+    }
+
+    @Override
+    protected int getViewResource() {
+        return R.layout.item_selection_brand;
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder getRecycleViewHolder(View view) {
+        return new RecyclerView.ViewHolder(view) {
+        };
+    }
+
+    @Override
+    protected void dataRead(RecyclerView.ViewHolder holder, int position) {
+        Filter tonnage = mList.get(position);
+        TextView name = (TextView) holder.itemView.findViewById(R.id.tv_brand_name);
+        name.setText(tonnage.getName());
+        if (tonnage.getId().equals(mCurrentSelectedId)) {
+            name.setTextColor(ContextCompat.getColor(mContext, R.color.c1));
+            Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_filter_item_selected);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            name.setCompoundDrawables(null, null, drawable, null);
+        } else {
+            name.setTextColor(ContextCompat.getColor(mContext, R.color.c8));
+            name.setCompoundDrawables(null, null, null, null);
+        }
+    }
+}

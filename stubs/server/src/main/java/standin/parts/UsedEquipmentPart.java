@@ -20,7 +20,8 @@ import standin.Views;
  * reports on a listing or the service, the evaluation dictionary (the data file's brands with their
  * models, and provinces) with evaluations kept per user, and a dealer's listings, their actions
  * (refresh, sold, inspection, price), a dealer's equipment added, read back and edited (it waits
- * for review, status "wait", and is then listed), account counts, income and settlements; uploaded
+ * for review, status "wait", and is then listed), a dealer's find-buyer requests, the partner's latest
+ * activities (data file), account counts, income and settlements; uploaded
  * images (the market's upload and the used-equipment image host) are kept and served back. Answers
  * carry "result" beside "ret", as those parsers read; the image host answers bare JSON with "url".
  */
@@ -180,7 +181,44 @@ public class UsedEquipmentPart implements Part {
             String roleType = Store.str(user, "roleType").isEmpty() ? "dealer" : Store.str(user, "roleType");
             return result(Json.map("onSaleEqNum", String.valueOf(onSale), "soldEqNum", String.valueOf(sold),
                     "offShelfNum", String.valueOf(down), "profitTotal", money(paid(store, user) + pending(store, user)),
-                    "user", Json.map("roleType", roleType)));
+                    "user", Json.map("roleType", roleType, "imagePath2", Store.str(user, "avatar"))));
+        });
+
+        // The partner's latest activities (data file) and a dealer's find-buyer requests
+        router.market("/unionerAndDealer/news", r -> {
+            r.needUser();
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> news : data.list("unionerNews")) {
+                items.add(Json.map("title", Store.str(news, "title"), "createTimeStr", Store.str(news, "date"), "link", Store.str(news, "link")));
+            }
+            return result(Json.map("items", items));
+        });
+        router.market("/unionerAndDealer/findBuyer/add", r -> {
+            Map<String, Object> user = r.needUser();
+            List<String> names = new ArrayList<>();
+            for (String brandId : r.str("brandIds").split(",")) {
+                Map<String, Object> brand = data.find("brands", "id", brandId);
+                if (brand == null) {
+                    return Reply.fail("请选择品牌");
+                }
+                names.add(Store.str(brand, "name"));
+            }
+            if (r.str("tonnage").isEmpty()) {
+                return Reply.fail("请选择吨位");
+            }
+            store.add("findBuyer", Json.map("uid", user.get("id"), "categoryId", r.str("categoryId"), "brandIds", r.str("brandIds"),
+                    "brandNames", String.join(",", names), "tonnage", r.str("tonnage"), "status", "匹配中"));
+            return result(Json.map());
+        });
+        router.market("/unionerAndDealer/findBuyer/list", r -> {
+            Map<String, Object> user = r.needUser();
+            List<Map<String, Object>> requests = Views.newestFirst(store.where("findBuyer", f -> Store.same(f.get("uid"), user.get("id"))));
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> request : Store.page(requests, r.integer("page", 1), PAGE_SIZE)) {
+                items.add(Json.map("brandNames", request.get("brandNames"), "tonnage", request.get("tonnage"),
+                        "createTimeStr", Views.day(Store.num(request, "created")), "statusStr", request.get("status")));
+            }
+            return result(Json.map("total", requests.size(), "items", items));
         });
 
         // Income: settlements (paid or not) and the income lines each gathers; lines in none are pending

@@ -24,11 +24,12 @@ public class UserEntity implements Parcelable {
     /** "unioner" or "dealer" for a league account, as the account-info request reports it. */
     private String roleType;
     private String imagePath2;
+    private String realName;
 
     private static final String SPLIT_CHAR = " ";
 
     /**
-     * "uid" and "sign" are required; "mobile" and "bbsId" are optional.
+     * "uid" and "sign" are required; "mobile", "bbsId" and "realName" are optional.
      */
     public static UserEntity newInstance(JSONObject jsonObject) throws JSONException {
         UserEntity userEntity = new UserEntity();
@@ -36,6 +37,7 @@ public class UserEntity implements Parcelable {
         userEntity.setSign(jsonObject.getString("sign"));
         userEntity.setMobile(jsonObject.optString("mobile", ""));
         userEntity.setBbsId(jsonObject.optInt("bbsId", 0));
+        userEntity.setRealName(jsonObject.optString("realName", ""));
         return userEntity;
     }
 
@@ -80,6 +82,7 @@ public class UserEntity implements Parcelable {
         bbsId = in.readInt();
         roleType = in.readString();
         imagePath2 = in.readString();
+        realName = in.readString();
     }
 
     @Override
@@ -90,6 +93,7 @@ public class UserEntity implements Parcelable {
         dest.writeInt(bbsId);
         dest.writeString(roleType);
         dest.writeString(imagePath2);
+        dest.writeString(realName);
     }
 
     @Override
@@ -165,5 +169,16 @@ public class UserEntity implements Parcelable {
 
     public void setImagePath2(String imagePath2) {
         this.imagePath2 = imagePath2;
+    }
+
+    /**
+     * The user's real name, as the login answer gives it; the sell-a-machine form fills the seller with it.
+     */
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 }

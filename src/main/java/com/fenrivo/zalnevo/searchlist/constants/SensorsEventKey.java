@@ -104,6 +104,44 @@ public class SensorsEventKey {
     }
 
     /**
+     * E39 快速卖车: the page, the button, and the machine as filled in (price in 万, year, category,
+     * brand, model, hours, province, city, county).
+     */
+    public static void E39EventKey(Context context, String pageName, String buttonName, double price, String year, String category,
+                                   String brand, String model, long hours, String province, String city, String county) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("page_name", pageName);
+            properties.put("button_name", buttonName);
+            properties.put("price", price);
+            properties.put("year", year);
+            properties.put("category", category);
+            properties.put("brand", brand);
+            properties.put("model", model);
+            properties.put("hours", hours);
+            properties.put("province", province);
+            properties.put("city", city);
+            properties.put("county", county);
+            track(context, "E39", properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * E40 快速卖车未完成离开提示: the tapped button.
+     */
+    public static void E40EventKey(Context context, String buttonName) {
+        try {
+            JSONObject properties = new JSONObject();
+            properties.put("button_name", buttonName);
+            track(context, "E40", properties);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * E100 我的优惠券页点击: the tapped button and the user's mobile.
      */
     public static void E100EventKey(Context context, String buttonName, String phone) {

@@ -1,0 +1,235 @@
+package com.fenrivo.zalnevo.publish.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.URLConstants;
+import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
+import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.zalnevo.entity.UserEntity;
+import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
+import com.zalnevo.db.entity.Area;
+import com.zalnevo.db.entity.Brand;
+import com.zalnevo.db.entity.Category;
+import com.zalnevo.db.entity.CategoryBrandModel;
+import com.zalnevo.db.entity.Model;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import fenrivo.green.dao.DaoSession;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Selling a machine: the form refuses to go while a field is empty; the device and place come
+ * from the dictionary, the year and hours from the property rows (the price is then evaluated), the
+ * photos are uploaded, and the form is sent with them; a person's own list opens and is pulled.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+public class SellTheCarActivityTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private MockWebServer server;
+    private String marketUrl;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private int uploads;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                requests.add(request.getMethod() + " " + path + " " + request.getHeader("sessionId") + " "
+                        + (path.startsWith("/api/personal/uploadImage") ? "" : request.getBody().readUtf8()));
+                if (path.startsWith("/api/personal/uploadImage")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"name\":\"https://img.example/" + (++uploads) + ".jpg\"}}");
+                }
+                if (path.startsWith("/api/evaluate/price")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"8\",\"priceRange\":\"20-26万\"}}");
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{}}");
+            }
+        });
+        server.start();
+        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
+        setMarketUrl(server.url("/api").toString());
+        FenrivoCache.getInstance().clearCache();
+        DaoSession dictionary = dictionary();
+        dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
+        dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
+        dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
+        dictionary.getCategoryBrandModelDao().insert(new CategoryBrandModel("2", "30", "300", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("37", "-1", "山东", "S", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("3701", "37", "济南", "J", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("370102", "3701", "历下区", "L", 1, "false"));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        setMarketUrl(marketUrl);
+        ZalneVoGlobal.getInst().setUser(null);
+        DaoSession dictionary = dictionary();
+        dictionary.getCategoryDao().deleteAll();
+        dictionary.getBrandDao().deleteAll();
+        dictionary.getModelDao().deleteAll();
+        dictionary.getCategoryBrandModelDao().deleteAll();
+        dictionary.getAreaDao().deleteAll();
+        FenrivoCache.getInstance().clearCache();
+        server.shutdown();
+    }
+
+    private static DaoSession dictionary() {
+        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
+    }
+
+    private static void setMarketUrl(String url) throws Exception {
+        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
+        field.setAccessible(true);
+        field.set(URLConstants.INSTANCE, url);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Picks the first entry of each list dialog that opens in turn. */
+    private static void pickFirst(int dialogs) {
+        for (int i = 0; i < dialogs; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void submit(View form) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.findViewById(R.id.btn_submit_equipment).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void refusesAnEmptyFieldThenSendsTheMachineWithItsPhotos() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        UserEntity user = new UserEntity();
+        user.setuId(9);
+        user.setSign("P9");
+        user.setMobile("13900000000");
+        user.setRealName("李四");
+        user.setRoleType("person");
+        ZalneVoGlobal.getInst().setUser(user);
+
+        SellTheCarActivity activity = Robolectric.buildActivity(SellTheCarActivity.class,
+                SellTheCarActivity.buildIntent(context, "13900000000")).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+        View form = activity.findViewById(R.id.fl_stub);
+        assertEquals("李四", ((EditText) form.findViewById(R.id.et_contacts)).getText().toString());
+        assertEquals("13900000000", ((EditText) form.findViewById(R.id.et_mobile)).getText().toString());
+
+        submit(form);
+        assertEquals(context.getString(R.string.not_input_device_info), ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.tv_device_info_choose).performClick();
+        pickFirst(3);
+        assertEquals("柳工-CLG856", ((TextView) form.findViewById(R.id.tv_device_info_choose)).getText().toString());
+
+        RecyclerView properties = form.findViewById(R.id.fenrivo_recycleview);
+        properties.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
+        properties.layout(0, 0, 1080, 800);
+        properties.getChildAt(0).performClick();
+        pickFirst(1);
+        ((EditText) properties.getChildAt(1).findViewById(R.id.et_property_value)).setText("3000");
+
+        submit(form);
+        assertEquals(context.getString(R.string.not_input_category_location), ShadowToast.getTextOfLatestToast());
+
+        form.findViewById(R.id.tv_machinese_address).performClick();
+        pickFirst(3);
+        assertEquals("山东-济南-历下区", ((TextView) form.findViewById(R.id.tv_machinese_address)).getText().toString());
+        waitFor(() -> "20-26万".equals(((TextView) form.findViewById(R.id.tv_fenrivo_evaluates)).getText().toString()));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /api/evaluate/price") && r.contains("brandId=30")));
+
+        ((EditText) form.findViewById(R.id.tv_machinese_price)).setText("25");
+        submit(form);
+        assertEquals(context.getString(R.string.league_not_upload_img), ShadowToast.getTextOfLatestToast());
+        assertTrue(requests.stream().noneMatch(r -> r.contains("/personal/eq/publish")));
+
+        ArrayList<String> photos = new ArrayList<>();
+        for (String name : new String[]{"front", "side"}) {
+            File photo = folder.newFile(name + ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            photos.add(photo.getPath());
+        }
+        form.findViewById(R.id.btn_upload_photo).performClick();
+        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
+        assertEquals(ImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("outputList", photos));
+        waitFor(() -> context.getString(R.string.sell_car_photo_tip, 2, 2)
+                .equals(((TextView) form.findViewById(R.id.tv_photo_tip)).getText().toString()));
+
+        submit(form);
+        waitFor(activity::isFinishing);
+        String publish = URLDecoder.decode(requests.stream().filter(r -> r.contains("/personal/eq/publish")).findFirst().get(), "UTF-8");
+        assertTrue(publish, publish.startsWith("POST /api/personal/eq/publish P9 ") && publish.contains("categoryId=2")
+                && publish.contains("brandId=30") && publish.contains("modelId=300") && publish.contains("hours=3000")
+                && publish.contains("provinceId=37") && publish.contains("countyId=370102") && publish.contains("price=25")
+                && publish.contains("contacterName=李四") && publish.contains("contacterMobile=13900000000"));
+        String images = publish.substring(publish.indexOf("images=") + "images=".length()).split("&")[0];
+        assertEquals(2, images.split(",").length);
+        assertTrue(images, images.startsWith("https://img.example/"));
+        Intent myCars = shadow.getNextStartedActivity();
+        assertEquals(MyCarListActivity.class.getName(), myCars.getComponent().getClassName());
+        Robolectric.buildActivity(MyCarListActivity.class, myCars).setup();
+        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("GET /api/personal/eq/list?status=&page=1 P9")));
+        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /api/personal/eq/list?status=&page=1 P9")));
+    }
+}

@@ -20,7 +20,8 @@ import standin.Views;
  * reports on a listing or the service, the evaluation dictionary (the data file's brands with their
  * models, and provinces) with evaluations kept per user, and a dealer's listings, their actions
  * (refresh, sold, inspection, price), a dealer's equipment added, read back and edited (it waits
- * for review, status "wait", and is then listed), a dealer's find-buyer requests, the partner's latest
+ * for review, status "wait", and is then listed), a person's machine for sale (kept and listed with
+ * their own) and the requests to publish for them, a dealer's find-buyer requests, the partner's latest
  * activities (data file), account counts, income and settlements; uploaded
  * images (the market's upload and the used-equipment image host) are kept and served back. Answers
  * carry "result" beside "ret", as those parsers read; the image host answers bare JSON with "url".
@@ -182,6 +183,45 @@ public class UsedEquipmentPart implements Part {
             return result(Json.map("onSaleEqNum", String.valueOf(onSale), "soldEqNum", String.valueOf(sold),
                     "offShelfNum", String.valueOf(down), "profitTotal", money(paid(store, user) + pending(store, user)),
                     "user", Json.map("roleType", roleType, "imagePath2", Store.str(user, "avatar"))));
+        });
+
+        // A person selling a machine: the listing waits for review and is listed with the person's own
+        router.market("/personal/eq/publish", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> brand = data.find("brands", "id", r.str("brandId"));
+            Map<String, Object> model = data.find("models", "id", r.str("modelId"));
+            if (brand == null || model == null) {
+                return Reply.fail("请选择设备类型");
+            }
+            if (r.str("images").isEmpty()) {
+                return Reply.fail("请上传设备照片");
+            }
+            String[] images = r.str("images").split(",");
+            store.add("personalEquipment", Json.map("uid", user.get("id"), "status", "wait",
+                    "title", Store.str(brand, "name") + Store.str(model, "name"), "price", r.str("price"),
+                    "year", r.str("outDate") + "年", "hours", r.str("hours"),
+                    "area", name(data, "provinces", r.str("provinceId")) + name(data, "cities", r.str("cityId")),
+                    "contacterName", r.str("contacterName"), "contacterMobile", r.str("contacterMobile"),
+                    "remark", r.str("remark"), "images", List.of(images), "imageUrl", images[0]));
+            return result(Json.map());
+        });
+        router.market("/personal/eq/list", r -> {
+            Map<String, Object> user = r.needUser();
+            String status = r.str("status");
+            List<Map<String, Object>> listings = Views.newestFirst(store.where("personalEquipment",
+                    e -> Store.same(e.get("uid"), user.get("id")) && (status.isEmpty() || Store.same(e.get("status"), status))));
+            List<Object> items = new ArrayList<>();
+            for (Map<String, Object> listing : Store.page(listings, r.integer("page", 1), PAGE_SIZE)) {
+                items.add(listing(listing));
+            }
+            return result(Json.map("total", listings.size(), "items", items));
+        });
+        router.market("/personal/eq/helpPublish", r -> {
+            if (r.str("mobile").isEmpty()) {
+                return Reply.fail("请填写手机号");
+            }
+            store.add("helpPublish", Json.map("mobile", r.str("mobile"), "name", r.str("name"), "type", r.str("type")));
+            return result(Json.map());
         });
 
         // The partner's latest activities (data file) and a dealer's find-buyer requests

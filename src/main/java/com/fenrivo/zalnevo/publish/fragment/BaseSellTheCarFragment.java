@@ -24,6 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.cehomesdk.uicomp.progressbar.ProgressWheel;
 import com.fenrivo.zalnevo.entity.EquipmentPhotoEntity;
+import com.fenrivo.zalnevo.publish.activity.PhotoBrowseActivity;
 import com.fenrivo.zalnevo.publish.utils.ImageUploadFragment;
 import com.fenrivo.zalnevo.publish.utils.SerializableMap;
 import com.fenrivo.zalnevo.searchlist.R;
@@ -41,11 +42,16 @@ import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 /**
  * 卖车表单的界面部分：表单的各个控件（由 BaseSellTheCarFragment_ViewBinding 绑定）、设备经历的字数、进度框，
- * 以及照片：所选照片（images）逐张上传，map 记着每张照片（本地路径到照片信息：上传中、已上传及图片名、失败）。
+ * 以及照片：所选照片（images）逐张上传，map 记着每张照片（本地路径到照片信息：上传中、已上传及图片名、失败）；
+ * 点照片打开照片浏览页。
  */
 public abstract class BaseSellTheCarFragment extends ImageUploadFragment {
 
     private static final int EXPERIENCE_MAX_LENGTH = 200;
+    /**
+     * Request code of the photo browse page; its result carries the photos as "imagePathList".
+     */
+    protected static final int REQUEST_CODE_PHOTO_BROWSE = 9;
 
     TextView mTvWordCount;
     EditText mEtExperience;
@@ -95,13 +101,8 @@ public abstract class BaseSellTheCarFragment extends ImageUploadFragment {
         mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // A photo whose upload failed is sent again when tapped.
-                EquipmentPhotoEntity entity = (EquipmentPhotoEntity) mPhotoAdapter.getItem(position);
-                if (entity.getmFlag() == 3) {
-                    entity.setmFlag(1);
-                    refreshPhotos();
-                    upload(entity.getPhotoPath());
-                }
+                // The photos open in the browse page, which deletes, adds and retries them.
+                PhotoBrowseActivity.start(getActivity(), map, false, REQUEST_CODE_PHOTO_BROWSE);
             }
         });
         mTvWordCount.setText(getString(R.string.sell_car_word_count, 0, EXPERIENCE_MAX_LENGTH));

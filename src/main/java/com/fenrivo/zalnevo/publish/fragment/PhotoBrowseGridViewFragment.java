@@ -20,9 +20,9 @@ import com.fenrivo.zalnevo.publish.utils.SerializableMap;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.entity.ImageToUploadEntity;
-import com.fenrivo.zalnevo.searchlist.utils.ImageUploadUtil;
+import com.fenrivo.imageupload.ImageUploadUtil;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
-import com.fenrivo.zalnevo.searchlist.widget.MyTipDialog;
+import com.fenrivo.zalnevo.widget.MyTipDialog;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;

@@ -62,7 +62,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Selling a machine: the form refuses to go while a field is empty; the device and place come
  * from the dictionary, the year and hours from the property rows (the price is then evaluated), the
- * photos are uploaded, and the form is sent with them; a person's own list opens and is pulled.
+ * photos are uploaded (one is taken out again in the browse page), and the form is sent with them; a person's own list opens and is pulled.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -216,6 +216,19 @@ public class SellTheCarActivityTest {
         waitFor(() -> context.getString(R.string.sell_car_photo_tip, 2, 2)
                 .equals(((TextView) form.findViewById(R.id.tv_photo_tip)).getText().toString()));
 
+        // the photos open in the browse page: one is taken out there
+        android.widget.GridView grid = form.findViewById(R.id.gv_image_upload);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult browse = shadow.getNextStartedActivityForResult();
+        PhotoBrowseActivity browser = Robolectric.buildActivity(PhotoBrowseActivity.class, browse.intent).setup().get();
+        android.widget.GridView browsed = browser.findViewById(R.id.grid_view);
+        assertEquals(3, browsed.getAdapter().getCount());
+        browsed.getAdapter().getView(1, null, browsed).findViewById(R.id.iv_photo_browse_delete).performClick();
+        browser.findViewById(R.id.btn_ok).performClick();
+        shadow.receiveResult(browse.intent, Activity.RESULT_OK, shadowOf(browser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.sell_car_photo_tip, 1, 1), ((TextView) form.findViewById(R.id.tv_photo_tip)).getText().toString());
+
         submit(form);
         waitFor(activity::isFinishing);
         String publish = URLDecoder.decode(requests.stream().filter(r -> r.contains("/personal/eq/publish")).findFirst().get(), "UTF-8");
@@ -224,7 +237,7 @@ public class SellTheCarActivityTest {
                 && publish.contains("provinceId=37") && publish.contains("countyId=370102") && publish.contains("price=25")
                 && publish.contains("contacterName=李四") && publish.contains("contacterMobile=13900000000"));
         String images = publish.substring(publish.indexOf("images=") + "images=".length()).split("&")[0];
-        assertEquals(2, images.split(",").length);
+        assertEquals(1, images.split(",").length);
         assertTrue(images, images.startsWith("https://img.example/"));
         Intent myCars = shadow.getNextStartedActivity();
         assertEquals(MyCarListActivity.class.getName(), myCars.getComponent().getClassName());

@@ -25,6 +25,7 @@ import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.league.entity.LeagueAddImgEntity;
+import com.fenrivo.zalnevo.publish.activity.DetailInfoInputActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
@@ -272,7 +273,10 @@ public class LeagueEquipmentAddOrEditActivityTest {
 
         form.findViewById(R.id.rl_equipment_desc_layout).performClick();
         ShadowActivity.IntentForResult describe = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(describe.intent, Activity.RESULT_OK, new Intent().putExtra("Content", "一手车，保养按时"));
+        DetailInfoInputActivity editor = Robolectric.buildActivity(DetailInfoInputActivity.class, describe.intent).setup().get();
+        ((EditText) editor.findViewById(R.id.et_detail_info)).setText("一手车，保养按时");
+        editor.findViewById(R.id.tv_save).performClick();
+        shadow.receiveResult(describe.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
         // the two fixed photos, then five others
         GridView photos = form.findViewById(R.id.gridview_equipment_imgs);

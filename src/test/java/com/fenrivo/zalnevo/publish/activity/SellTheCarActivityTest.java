@@ -212,6 +212,8 @@ public class SellTheCarActivityTest {
         form.findViewById(R.id.btn_upload_photo).performClick();
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertEquals(ImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, picker.intent).setup().get();
+        assertEquals(View.VISIBLE, selector.findViewById(R.id.tv_done).getVisibility());
         shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("outputList", photos));
         waitFor(() -> context.getString(R.string.sell_car_photo_tip, 2, 2)
                 .equals(((TextView) form.findViewById(R.id.tv_photo_tip)).getText().toString()));

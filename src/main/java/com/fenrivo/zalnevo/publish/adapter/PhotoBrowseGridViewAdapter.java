@@ -57,7 +57,7 @@ public class PhotoBrowseGridViewAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_photo_browse, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_sell_car_photo_browse, parent, false);
         }
         SimpleDraweeView photo = (SimpleDraweeView) convertView.findViewById(R.id.iv_photo_browse);
         TextView state = (TextView) convertView.findViewById(R.id.tv_photo_browse_state);

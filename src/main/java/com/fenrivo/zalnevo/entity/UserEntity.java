@@ -23,11 +23,13 @@ public class UserEntity implements Parcelable {
     private int bbsId;
     /** "unioner" or "dealer" for a league account, as the account-info request reports it. */
     private String roleType;
+    private String imagePath2;
+    private String realName;
 
     private static final String SPLIT_CHAR = " ";
 
     /**
-     * "uid" and "sign" are required; "mobile" and "bbsId" are optional.
+     * "uid" and "sign" are required; "mobile", "bbsId" and "realName" are optional.
      */
     public static UserEntity newInstance(JSONObject jsonObject) throws JSONException {
         UserEntity userEntity = new UserEntity();
@@ -35,6 +37,7 @@ public class UserEntity implements Parcelable {
         userEntity.setSign(jsonObject.getString("sign"));
         userEntity.setMobile(jsonObject.optString("mobile", ""));
         userEntity.setBbsId(jsonObject.optInt("bbsId", 0));
+        userEntity.setRealName(jsonObject.optString("realName", ""));
         return userEntity;
     }
 
@@ -78,6 +81,8 @@ public class UserEntity implements Parcelable {
         mobile = in.readString();
         bbsId = in.readInt();
         roleType = in.readString();
+        imagePath2 = in.readString();
+        realName = in.readString();
     }
 
     @Override
@@ -87,6 +92,8 @@ public class UserEntity implements Parcelable {
         dest.writeString(mobile);
         dest.writeInt(bbsId);
         dest.writeString(roleType);
+        dest.writeString(imagePath2);
+        dest.writeString(realName);
     }
 
     @Override
@@ -151,5 +158,27 @@ public class UserEntity implements Parcelable {
 
     public void setBbsId(int bbsId) {
         this.bbsId = bbsId;
+    }
+
+    /**
+     * The avatar's address (middle size), as the account-info request reports it.
+     */
+    public String getImagePath2() {
+        return imagePath2;
+    }
+
+    public void setImagePath2(String imagePath2) {
+        this.imagePath2 = imagePath2;
+    }
+
+    /**
+     * The user's real name, as the login answer gives it; the sell-a-machine form fills the seller with it.
+     */
+    public String getRealName() {
+        return realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 }

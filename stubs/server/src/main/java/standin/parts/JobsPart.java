@@ -503,7 +503,7 @@ public class JobsPart implements Part {
         String legalize = auth instanceof Map ? Store.str((Map<String, Object>) auth, "legalizeType") : "";
         long created = Store.num(post, "created");
         long updated = Store.num(post, "updated");
-        String[] place = (Store.str(post, "area").trim() + "  ").split("\\s+", -1);
+        String[] place = Store.str(post, "area").trim().split("\\s+");
         long favourites = store.count("jobFavourite", f -> Store.same(f.get("jobType"), jobType) && Store.same(f.get("jobId"), post.get("id")));
         boolean favoured = viewer != null && favourite(store, viewer, jobType, post.get("id")) != null;
         Map<String, Object> view = Json.map(
@@ -513,10 +513,10 @@ public class JobsPart implements Part {
                 "userAvatar", Store.str(owner, "avatar"),
                 "userMark", "",
                 "legalizeType", legalize.isEmpty() ? "-1" : legalize,
-                "province", place.length > 0 ? place[0] : "",
+                "province", place[0],
                 "city", place.length > 1 ? place[1] : "",
                 "county", place.length > 2 ? place[2] : "",
-                "provinceStr", place.length > 0 ? place[0] : "",
+                "provinceStr", place[0],
                 "createTime", String.valueOf(created),
                 "createTimeStr", Views.date(created),
                 "updateTime", String.valueOf(updated),

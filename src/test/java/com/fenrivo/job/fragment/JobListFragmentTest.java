@@ -57,4 +57,15 @@ public class JobListFragmentTest {
         assertEquals("1", JobServer.field(server.last(LIST), "driverType"));
         assertEquals("挖掘机", ((TextView) entry.findViewById(R.id.tv_job_type)).getText().toString());
     }
+
+    @Test
+    public void firstOpenBeforeTheDictionariesArriveStillAsksForTheJobs() throws Exception {
+        JobServer server = new JobServer().answer(LIST, "{\"ret\":0,\"msg\":\"\",\"data\":{\"item\":[]}}");
+        Context context = server.start();
+
+        Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(context, 1, "江苏省", "320000", "")).setup();
+        JobServer.waitFor(() -> server.count(LIST) == 1);
+        assertEquals("320000", JobServer.field(server.last(LIST), "areaCode"));
+    }
 }

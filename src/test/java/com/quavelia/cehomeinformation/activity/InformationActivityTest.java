@@ -23,8 +23,8 @@ import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -49,7 +49,8 @@ public class InformationActivityTest {
 
     @Test
     public void bothTabsListTheirFirstPage() throws Exception {
-        final List<String> asked = new ArrayList<>();
+        // The two tabs ask at once, so the server's threads add to a thread-safe list.
+        final List<String> asked = new CopyOnWriteArrayList<>();
         MockWebServer server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override

@@ -7,6 +7,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 public abstract class ReactActivity extends AppCompatActivity {
     private ReactActivityDelegate delegate;
+    private ReactInstanceManager reactInstanceManager;
+
+    protected ReactInstanceManager getReactInstanceManager() {
+        if (reactInstanceManager == null) {
+            reactInstanceManager = new ReactInstanceManager(this);
+        }
+        return reactInstanceManager;
+    }
 
     protected ReactActivityDelegate createReactActivityDelegate() {
         return new ReactActivityDelegate(this, getMainComponentName());

@@ -3,6 +3,8 @@ package com.facebook.react.bridge;
 
 import android.app.Activity;
 
+import java.util.Map;
+
 public abstract class ReactContextBaseJavaModule {
     private final ReactApplicationContext reactContext;
 
@@ -11,6 +13,11 @@ public abstract class ReactContextBaseJavaModule {
     }
 
     public abstract String getName();
+
+    /** Constants handed to JS once; none unless the module offers some. */
+    public Map<String, Object> getConstants() {
+        return null;
+    }
 
     protected final ReactApplicationContext getReactApplicationContext() {
         return reactContext;

@@ -86,8 +86,8 @@ public class LoginActivity extends FragmentGroupActivity implements
 			break;
 		case R.id.title_bar_right_btn:
 			// The intent is built from the application context but started by this activity, so
-			// login stays below registration.
-			startActivity(RegisterActivity.createIntent(getApplicationContext()));
+			// login stays below registration. Registration is the app's own screen.
+			startActivity(com.fenrivo.cehomemodel.activity.RegisterActivity.buildIntent(getApplicationContext()));
 			break;
 		}
 	}

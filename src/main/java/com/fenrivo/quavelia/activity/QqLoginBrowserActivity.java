@@ -54,7 +54,7 @@ public class QqLoginBrowserActivity extends FragmentGroupActivity {
     protected int getFragmentContainerId(int position) {
         return R.id.fragment_stub;
     }
-    public static Intent createIntent(Context context,String requestSource){
+    public static Intent buildIntent(Context context,String requestSource){
         Intent intent=new Intent(context, QqLoginBrowserActivity.class);
         intent.putExtra("browser_url","http://bbs.forum.example/connect.php?mod=mlogin&op=init&referer=forum.php&statfrom=login_simple");
         intent.putExtra(REQUEST_SOURCE_KEY,requestSource);

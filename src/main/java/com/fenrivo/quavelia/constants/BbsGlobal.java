@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.api.UserInfoRequest;
 import com.fenrivo.quavelia.model.entity.UserEntity;
 import com.fenrivo.cehomesdk.api.ApiTask;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
 import com.fenrivo.cehomesdk.imageloader.core.ImageLoader;
+import com.fenrivo.teibaobeibbs.dao.DaoSession;
 import com.fenrivo.teibaobeibbs.dao.DigestEntity;
 import com.fenrivo.teibaobeibbs.dao.IndexThreadEntity;
 import com.fenrivo.teibaobeibbs.dao.NewThreadEntity;
@@ -269,6 +271,25 @@ public class BbsGlobal {
             // Only the saved copy is removed. currentUser stays set, so isLoggedIn remains true.
             preferences.edit().remove(lastUserKey).commit();
         }
+    }
+
+    /**
+     * 换了登录的用户：清掉上一个用户留在本地的收藏、帖子、回帖、私信、回复我的、系统通知和关注列表。
+     */
+    public void onUserChanged() {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                DaoSession session = MainApp.getDaoSession();
+                session.getMyFavouriteThreadEntityDao().deleteAll();
+                session.getMyPostEntityDao().deleteAll();
+                session.getMyReplyEntityDao().deleteAll();
+                session.getMyLetterEntityDao().deleteAll();
+                session.getReplyMeEntityDao().deleteAll();
+                session.getSystemInformEntityDao().deleteAll();
+                session.getFocusUserEntityDao().deleteAll();
+            }
+        }).start();
     }
 
     public UserEntity getCurrentUser() {

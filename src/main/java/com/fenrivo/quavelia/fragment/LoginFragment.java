@@ -170,7 +170,7 @@ public class LoginFragment extends Fragment implements OnClickListener {
 		}
 	}
 
-	private void saveAccount(String currentName, String currentPwd) {
+	final void saveAccount(String currentName, String currentPwd) {
 		if (rememberPassword) {
 			String userName = preferences.getString(userNameKey, null);
 			String userPwd = preferences.getString(userPwdKey, null);

@@ -20,10 +20,10 @@ import bbs.cehome.activity.BbsRepliesActivity;
 import bbs.cehome.activity.BbsReportActivity;
 import bbs.cehome.activity.BbsSendPostActivity;
 import bbs.cehome.activity.BbsVideoPlayActivity;
-import bbs.fenrivo.entity.BbsShareEntity;
+import bbs.cehome.entity.BbsShareEntity;
 import bbs.fenrivo.entity.RNBbsCommentEntity;
-import bbs.fenrivo.entity.RNBbsReplyEntity;
-import bbs.cehome.utils.BbsShareDialogUtils;
+import bbs.cehome.entity.RNBbsReplyEntity;
+import com.fenrivo.utils.BbsShareDialogUtils;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 

@@ -11,7 +11,7 @@ import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.utils.ActivityBackUtil;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
-import com.fenrivo.zalnevo.searchlist.utils.AesUtil;
+import fenrivo.sdk.utils.AesUtil;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.JSApplicationIllegalArgumentException;
 import com.facebook.react.bridge.Promise;
@@ -196,7 +196,7 @@ public class CustomModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void jumpToPostDetail(String args) {
-        mContext.startActivity(ActivityRouteUtils.buildIntent(args));
+        mContext.startActivity(ActivityRouteUtils.buildIntent(mContext, args));
     }
 
     @ReactMethod

@@ -1,0 +1,59 @@
+package com.fenrivo.quavelia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.preference.PreferenceManager;
+import android.widget.EditText;
+
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
+import com.fenrivo.quavelia.constants.BbsGlobal;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The older login: the user's name and password signed in make the answer's user the older screens'
+ * current user, remember the account for the next visit and close the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.js", "com.facebook.soloader"})
+public class OlderLoginActivityTest {
+
+    @Test
+    public void signsInAndRemembersTheAccount() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":9,\"username\":\"铲车李\",\"coin\":30}}"));
+        server.start();
+        TestApp.forumAt(server);
+        Context context = RuntimeEnvironment.getApplication();
+        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context)).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_user)).setText("铲车李");
+        ((EditText) login.findViewById(R.id.et_login_passwd)).setText("secret1");
+        login.findViewById(R.id.btn_login).performClick();
+
+        TestApp.waitFor(login::isFinishing);
+        RecordedRequest sent = server.takeRequest();
+        server.shutdown();
+        assertEquals("/app/appUser/login", sent.getPath());
+        String body = sent.getBody().readUtf8();
+        assertTrue(body, body.contains("username=%E9%93%B2%E8%BD%A6%E6%9D%8E") && body.contains("password=secret1"));
+        assertEquals(9, BbsGlobal.getInstance().getCurrentUser().getUserId());
+        assertEquals("铲车李", PreferenceManager.getDefaultSharedPreferences(context).getString("userName", null));
+    }
+}

@@ -1,9 +1,14 @@
 package com.fenrivo.quavelia.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
@@ -23,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The older login: the user's name and password signed in make the answer's user the older screens'
- * current user, remember the account for the next visit and close the page.
+ * The older login: a refused password shows the server's reason and keeps the page; the user's name
+ * and password signed in make the answer's user the older screens' current user, remember the
+ * account for the next visit and close the page. Its QQ button opens the forum's QQ connect page.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -36,6 +43,7 @@ public class OlderLoginActivityTest {
     @Test
     public void signsInAndRemembersTheAccount() throws Exception {
         MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"ret\":1,\"msg\":\"用户名或密码错误\"}"));
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":9,\"username\":\"铲车李\",\"coin\":30}}"));
         server.start();
         TestApp.forumAt(server);
@@ -44,9 +52,15 @@ public class OlderLoginActivityTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context)).setup().get();
         ((EditText) login.findViewById(R.id.et_login_user)).setText("铲车李");
+        ((EditText) login.findViewById(R.id.et_login_passwd)).setText("wrong");
+        login.findViewById(R.id.btn_login).performClick();
+        TestApp.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+        assertNull(BbsGlobal.getInstance().getCurrentUser());
+        server.takeRequest();
+
         ((EditText) login.findViewById(R.id.et_login_passwd)).setText("secret1");
         login.findViewById(R.id.btn_login).performClick();
-
         TestApp.waitFor(login::isFinishing);
         RecordedRequest sent = server.takeRequest();
         server.shutdown();
@@ -55,5 +69,19 @@ public class OlderLoginActivityTest {
         assertTrue(body, body.contains("username=%E9%93%B2%E8%BD%A6%E6%9D%8E") && body.contains("password=secret1"));
         assertEquals(9, BbsGlobal.getInstance().getCurrentUser().getUserId());
         assertEquals("铲车李", PreferenceManager.getDefaultSharedPreferences(context).getString("userName", null));
+    }
+
+    @Test
+    public void qqButtonOpensTheConnectPage() {
+        Context context = RuntimeEnvironment.getApplication();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context)).setup().get();
+        login.findViewById(R.id.iv_qq_login).performClick();
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(QqLoginBrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(QqLoginBrowserActivity.QQ_LOGIN_SOURCE, next.getStringExtra(QqLoginBrowserActivity.REQUEST_SOURCE_KEY));
+
+        QqLoginBrowserActivity page = Robolectric.buildActivity(QqLoginBrowserActivity.class, next).setup().get();
+        WebView web = page.findViewById(com.fenrivo.cehomesdk.R.id.fenrivo_browser_web_view);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("connect.php?mod=mlogin"));
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 /**
  * The React Native hosts on the engine's stand-in: the "RNActivity" action the feedback rows start
  * opens the feedback route with the signed-in user in its launch options; the post-detail host hands
- * the link's tid to its route and closes when the JS side asks.
+ * the link's tid to its route and closes when the JS side asks; the reply host hands on the reply's id.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader"})
@@ -50,7 +50,7 @@ public class RNHostsTest {
     }
 
     @Test
-    public void postDetailHostTakesTheTidAndClosesOnRequest() {
+    public void threadHostsTakeTheirIds() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("cehomeapps://bbs/detail?tid=88&url=5&isswipe=true"));
         intent.setClass(RuntimeEnvironment.getApplication(), BbsNewBrowserActivity.class);
         BbsNewBrowserActivity host = Robolectric.buildActivity(BbsNewBrowserActivity.class, intent).setup().get();
@@ -60,5 +60,14 @@ public class RNHostsTest {
 
         FenrivoBus.getDefault().post("FinishNewBrowserActivity", true);
         assertTrue(host.isFinishing());
+
+        // The reply host's route comes from its link, the replies page when the link names none.
+        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("cehomeapps://bbs/reply?tid=88&pid=6"));
+        intent.setClass(RuntimeEnvironment.getApplication(), RNReplyActivity.class);
+        RNReplyActivity reply = Robolectric.buildActivity(RNReplyActivity.class, intent).setup().get();
+        options = reply.getArgumentToRN();
+        assertEquals("ReplesDetail", options.getString("RouterName"));
+        assertTrue(options.getString("RNInfo").contains("\"pid\":\"6\""));
+        FenrivoBus.getDefault().post("RNTid", "88");
     }
 }

@@ -55,7 +55,7 @@ public class AdminListActivity extends FragmentGroupActivity implements View.OnC
     @Override
     protected Bundle getFragmentArguments(int index) {
         // The same arguments are returned for every index, built from the application context.
-        return AdminTeamFragment.createArguments(getApplicationContext());
+        return AdminTeamFragment.newArguments(getApplicationContext());
     }
 
     @Override

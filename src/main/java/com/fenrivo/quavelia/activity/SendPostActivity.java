@@ -30,6 +30,8 @@ public class SendPostActivity extends SlidingMenuFragmentGroupActivity implement
 
     public static final String EXTRA_FID = "Fid";
     public static final String EXTRA_FAIL_ID = "FailId";
+    /** The result SendPostFragment sets when it closes after sending (extra isExit: sent). */
+    public static final int RESULT_SEND_POST = RESULT_FIRST_USER;
 
     private static final int DEFAULT_TAB = 0;
 

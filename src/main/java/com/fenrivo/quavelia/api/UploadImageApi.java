@@ -20,6 +20,7 @@ public class UploadImageApi extends BaseRecord {
     private static final String RELATIVE_URL = "/appThread/uploadImage";
     private final File mImage;
     private final int mUserId;
+    private ImageEntity mEntity;
 
     public UploadImageApi(File image, int userId) {
         super(RELATIVE_URL);
@@ -52,6 +53,12 @@ public class UploadImageApi extends BaseRecord {
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
         JSONObject data = json.optJSONObject("data");
-        return new ApiResponse<ImageEntity>(json, data == null ? null : ImageEntity.getImageEntity(data));
+        mEntity = data == null ? null : ImageEntity.getImageEntity(data);
+        return new ApiResponse<ImageEntity>(json, mEntity);
+    }
+
+    /** The uploaded image of the answer (null before it, or when it carried none). */
+    public ImageEntity getEntity() {
+        return mEntity;
     }
 }

@@ -37,7 +37,7 @@ public class AdminTeamFragment extends Fragment {
         new Thread(new LoadTeamTask(this)).start();
     }
 
-    private void showTeam(final List<FocusUserEntity> teamList) {
+    void showTeam(final List<FocusUserEntity> teamList) {
         // Admin users are inserted at the front, so they list first. The passed list must accept
         // additions.
         teamList.addAll(0, FocusUserHelper.getAdminUsers(getActivity()));

@@ -149,7 +149,7 @@ public class DraftBoxFragment extends Fragment implements View.OnClickListener {
      * NO_POSITION enters edit mode with nothing preselected; any index of 0 or more is selected at
      * once.
      */
-    private void enterEditMode(int position) {
+    void enterEditMode(int position) {
         rightButton.setText(getString(R.string.complete));
         optionLayout.setVisibility(View.VISIBLE);
         adapter.editMode = true;

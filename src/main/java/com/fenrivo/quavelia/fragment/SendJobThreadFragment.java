@@ -222,7 +222,7 @@ public class SendJobThreadFragment extends Fragment implements View.OnClickListe
         dialogView = layoutInflater.inflate(R.layout.dialog_wheel, null);
         WheelView wheelView = (WheelView) dialogView
                 .findViewById(R.id.wheel_view);
-        wheelView.setShadowsColors(RegisterFragment.shadowColors);
+        wheelView.setShadowsColors(EditUserInfoFragment.shadowColors);
         wheelView.setBackResId(0);
         wheelView.setWheelValResId(R.drawable.wheel_new_val);
         WheelOptionAdapter wheelAdapter = new WheelOptionAdapter(getActivity(), locationList);
@@ -242,7 +242,7 @@ public class SendJobThreadFragment extends Fragment implements View.OnClickListe
         dialogView = layoutInflater.inflate(R.layout.dialog_wheel, null);
         WheelView wheelView = (WheelView) dialogView
                 .findViewById(R.id.wheel_view);
-        wheelView.setShadowsColors(RegisterFragment.shadowColors);
+        wheelView.setShadowsColors(EditUserInfoFragment.shadowColors);
         wheelView.setBackResId(0);
         wheelView.setWheelValResId(R.drawable.wheel_new_val);
         WheelOptionAdapter wheelAdapter = new WheelOptionAdapter(getActivity(), selectList);
@@ -260,7 +260,7 @@ public class SendJobThreadFragment extends Fragment implements View.OnClickListe
         dialogView = layoutInflater.inflate(R.layout.dialog_wheel, null);
         WheelView wheelView = (WheelView) dialogView
                 .findViewById(R.id.wheel_view);
-        wheelView.setShadowsColors(RegisterFragment.shadowColors);
+        wheelView.setShadowsColors(EditUserInfoFragment.shadowColors);
         wheelView.setBackResId(0);
         wheelView.setWheelValResId(R.drawable.wheel_new_val);
         WheelOptionAdapter wheelAdapter = new WheelOptionAdapter(getActivity(), agesList);
@@ -276,7 +276,7 @@ public class SendJobThreadFragment extends Fragment implements View.OnClickListe
         dialogView = layoutInflater.inflate(R.layout.dialog_wheel, null);
         WheelView wheelView = (WheelView) dialogView
                 .findViewById(R.id.wheel_view);
-        wheelView.setShadowsColors(RegisterFragment.shadowColors);
+        wheelView.setShadowsColors(EditUserInfoFragment.shadowColors);
         wheelView.setBackResId(0);
         wheelView.setWheelValResId(R.drawable.wheel_new_val);
         WheelOptionAdapter wheelAdapter = new WheelOptionAdapter(getActivity(), salaryList);

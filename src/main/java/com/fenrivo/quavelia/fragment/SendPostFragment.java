@@ -41,9 +41,9 @@ import android.widget.Toast;
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.CameraActivity;
-import com.fenrivo.quavelia.activity.CropImageActivity;
-import com.fenrivo.quavelia.activity.ImageBrowseActivity;
+import com.fenrivo.quavelia.activity.PhotoBrowseActivity;
 import com.fenrivo.quavelia.activity.PhotoAlbumActivity;
+import com.fenrivo.quavelia.activity.PhotoRotateActivity;
 import com.fenrivo.quavelia.activity.SendPostActivity;
 import com.fenrivo.quavelia.adapter.EmotionAdapter;
 import com.fenrivo.quavelia.api.PostMetaRequest;
@@ -176,6 +176,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
         progressDialog = new FenrivoProgressiveDialog(getActivity());
 
         loadPostTypes();
+        loadPostMeta();
 
         // 未从失败界面过来的更新，添加一个输入框
         if (!restoreFromFailPost())
@@ -381,7 +382,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                 {
                     ArrayList<String> list = new ArrayList<String>();
                     list.add(entity.getPath1());
-                    startActivity(ImageBrowseActivity.createIntent(getActivity(), list, imageView, 0, true));
+                    startActivity(PhotoBrowseActivity.createIntent(getActivity(), list, 0));
                 }
             }
         });
@@ -397,7 +398,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                 editingIndex = index;
                 oldImagePath = entity.getLocalPath();
                 isReplacingImage = true;
-                startActivityForResult(CropImageActivity.createIntent(getActivity(), entity.getLocalPath()), REQUEST_CROP);
+                startActivityForResult(PhotoRotateActivity.createIntent(getActivity(), entity.getLocalPath()), REQUEST_CROP);
             }
         });
         // 加载图片，如果是本地地址，就添加file://
@@ -550,10 +551,10 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
      */
     private void initEmotionGrid()
     {
-        emotionGrid.setAdapter(new EmotionAdapter(getActivity(), Emotions.getEmotionList(), new EmotionAdapter.OnEmotionClickListener()
+        emotionGrid.setAdapter(new EmotionAdapter(getActivity(), Emotions.getEmotions(), new EmotionAdapter.OnEmotionItemClickListener()
         {
             @Override
-            public void onEmotionClick(int emotionId, String emotionTag)
+            public void onEmotionItemClick(int emotionId, String emotionTag)
             {
                 insertEmoticon(emotionId, emotionTag);
             }
@@ -596,7 +597,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
     final void loadPostMeta()
     {
         showProgress();
-        PostMetaRequest api = new PostMetaRequest(BbsGlobal.getInstance().getUser().getUserId());
+        PostMetaRequest api = new PostMetaRequest(BbsGlobal.getInstance().getCurrentUser().getUserId());
         new ApiTask(api, new ApiTask.Callback()
         {
             @Override
@@ -758,7 +759,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
             }
             else
             {
-                final int userId = BbsGlobal.getInstance().getUser().getUserId();
+                final int userId = BbsGlobal.getInstance().getCurrentUser().getUserId();
 
                 showProgress();
                 SendPostRequest sandPostReq = new SendPostRequest(fid, userId, title, typeId, content, 0, null);
@@ -817,7 +818,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
         List<SendFailPostEntity> failPostEntities = MainApp
                 .getDaoSession()
                 .getSendFailPostEntityDao()
-                .queryRaw(sqlBuilder.toString(), Long.toString(failId), Integer.toString(BbsGlobal.getInstance().getUser().getUserId()));
+                .queryRaw(sqlBuilder.toString(), Long.toString(failId), Integer.toString(BbsGlobal.getInstance().getCurrentUser().getUserId()));
         MainApp.getDaoSession().getSendFailPostEntityDao().deleteInTx(failPostEntities);
     }
 
@@ -870,7 +871,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                 }
             }
 
-            int userId = BbsGlobal.getInstance().getUser().getUserId();
+            int userId = BbsGlobal.getInstance().getCurrentUser().getUserId();
 
             // Saves when there is any block or a non-empty title. Whitespace counts, since the
             // title is not trimmed here.
@@ -941,7 +942,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
         // without deleting an existing draft row.
         if ((postContexts != null && !postContexts.isEmpty()) || !TextUtils.isEmpty(title))
         {
-            final int userId = BbsGlobal.getInstance().getUser().getUserId();
+            final int userId = BbsGlobal.getInstance().getCurrentUser().getUserId();
 
             new ChooseDialogWithCancel.Builder(getActivity()).setTitle(R.string.dialog_hint).setMessage(R.string.send_post_back)
                     .addButton(R.string.save_draft_ok, new DialogInterface.OnClickListener()
@@ -1114,7 +1115,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                 {
                     emotionGrid.setVisibility(View.GONE);
                 }
-                ((SendPostActivity) getActivity()).showPostTypeSelector();
+                ((SendPostActivity) getActivity()).showMenu();
                 break;
             case R.id.btn_post_forum:
                 MobclickAgent.onEvent(getActivity(), "FastPost_FORUM");
@@ -1123,7 +1124,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                 {
                     emotionGrid.setVisibility(View.GONE);
                 }
-                ((SendPostActivity) getActivity()).showPostTypeSelector();
+                ((SendPostActivity) getActivity()).showMenu();
                 break;
         }
     }
@@ -1412,7 +1413,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
 
     private void uploadImageFile(File file, final String path, final Callback callback)
     {
-        UploadImageApi uploadAPi = new UploadImageApi(file, BbsGlobal.getInstance().getUser().getUserId());
+        UploadImageApi uploadAPi = new UploadImageApi(file, BbsGlobal.getInstance().getCurrentUser().getUserId());
         new ApiTask(uploadAPi, new ApiTask.Callback()
         {
             @Override

@@ -1,0 +1,86 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.MainApp;
+import com.fenrivo.quavelia.model.entity.PostTypeEntity;
+import com.fenrivo.teibaobeibbs.dao.SendPostTypeEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 发帖用的分区和类别：用户 userId 可以发帖的分区（data 为分区列表，每个带 types 类别列表）。
+ */
+public class PostMetaRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appThread/postMeta";
+    private final int mUserId;
+    private SendPostTypeEntityCache mCache;
+
+    public PostMetaRequest(int userId) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        List<SendPostTypeEntity> forums = new ArrayList<SendPostTypeEntity>();
+        JSONArray data = json.optJSONArray("data");
+        long now = System.currentTimeMillis();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject forum = data.getJSONObject(i);
+            List<PostTypeEntity> types = new ArrayList<PostTypeEntity>();
+            JSONArray typeArray = forum.optJSONArray("types");
+            for (int j = 0; typeArray != null && j < typeArray.length(); j++) {
+                types.add(PostTypeEntity.getPostTypeEntity(typeArray.getJSONObject(j)));
+            }
+            SendPostTypeEntity entity = new SendPostTypeEntity();
+            entity.setFid(forum.getInt("fid"));
+            entity.setName(forum.optString("name"));
+            entity.setIsTitle(forum.optBoolean("isTitle"));
+            entity.setTypeList(PostTypeEntity.boxing(types));
+            entity.setCreateTime(now);
+            forums.add(entity);
+        }
+        mCache = new SendPostTypeEntityCache(forums);
+        return new ApiResponse<List<SendPostTypeEntity>>(json, forums);
+    }
+
+    public SendPostTypeEntityCache getSendPostTypeEntityCache() {
+        return mCache;
+    }
+
+    /**
+     * The forums of the answer, kept in place of those stored before.
+     */
+    public static class SendPostTypeEntityCache {
+        private final List<SendPostTypeEntity> mForums;
+
+        SendPostTypeEntityCache(List<SendPostTypeEntity> forums) {
+            mForums = forums;
+        }
+
+        public void save() {
+            MainApp.getDaoSession().getSendPostTypeEntityDao().deleteAll();
+            MainApp.getDaoSession().getSendPostTypeEntityDao().insertInTx(mForums);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.fenrivo.quavelia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Html;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrivo.quavelia.MainApp;
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
+import com.fenrivo.quavelia.constants.BbsGlobal;
+import com.fenrivo.quavelia.model.entity.UserEntity;
+
+import java.net.URLDecoder;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * A post sent, its draft kept when sending fails: the editor takes its forums and types from the
+ * server, a type is picked in the side menu, the title and text go to the server; a refused post is
+ * kept as a draft, which the draft box lists and reopens in the editor, and sent again it leaves the
+ * box.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.views", "com.facebook.soloader"})
+public class SendPostActivityTest {
+
+    @Test
+    public void keepsARefusedPostAsADraftAndSendsItFromTheDraftBox() throws Exception {
+        final List<String> sent = new CopyOnWriteArrayList<>();
+        final AtomicBoolean accept = new AtomicBoolean(false);
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/app/appThread/postMeta")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[{\"fid\":3,\"name\":\"挖掘机\","
+                            + "\"isTitle\":false,\"types\":[{\"typeid\":11,\"typename\":\"求助\"},{\"typeid\":12,\"typename\":\"分享\"}]}]}");
+                }
+                if (path.equals("/app/appThread/sendPost")) {
+                    try {
+                        sent.add(URLDecoder.decode(request.getBody().readUtf8(), "UTF-8"));
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                    return new MockResponse().setBody(accept.get() ? "{\"ret\":0,\"msg\":\"\",\"data\":{\"tid\":51}}"
+                            : "{\"ret\":1,\"msg\":\"发帖太频繁\"}");
+                }
+                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+            }
+        });
+        server.start();
+        TestApp.forumAt(server);
+        Context context = RuntimeEnvironment.getApplication();
+        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
+        UserEntity user = new UserEntity();
+        user.setUserId(7);
+        BbsGlobal.getInstance().saveLastUser(user);
+
+        SendPostActivity editor = Robolectric.buildActivity(SendPostActivity.class,
+                SendPostActivity.createIntent(context, 3)).setup().get();
+        final ExpandableListView menu = editor.findViewById(R.id.elv_forum_list);
+        TestApp.waitFor(() -> menu.getExpandableListAdapter().getGroupCount() == 1);
+        menu.expandGroup(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        menu.performItemClick(null, 2, 0); // group row, then 求助, then 分享
+        assertEquals("分享", ((TextView) editor.findViewById(R.id.btn_post_type)).getText().toString());
+        ((EditText) editor.findViewById(R.id.et_title)).setText("小松200换斗齿");
+        LinearLayout blocks = editor.findViewById(R.id.ll_input_layout);
+        ((EditText) blocks.getChildAt(0).findViewById(R.id.tv_content)).setText("哪里买得到原厂斗齿");
+        editor.findViewById(R.id.title_bar_right_btn).performClick();
+        TestApp.waitFor(editor::isFinishing);
+        assertEquals(1, sent.size());
+        String form = sent.get(0);
+        assertTrue(form, form.startsWith("fid=3&uid=7&title=小松200换斗齿&typeid=12&content="));
+        // The text goes as the editor's HTML.
+        String content = form.substring(form.indexOf("&content=") + 9, form.indexOf("&special="));
+        assertEquals("哪里买得到原厂斗齿", Html.fromHtml(content).toString().trim());
+        assertEquals(SendPostActivity.RESULT_SEND_POST, shadowOf(editor).getResultCode());
+        assertFalse(shadowOf(editor).getResultIntent().getBooleanExtra("isExit", true));
+
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class, DraftBoxActivity.createIntent(context))
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView drafts = box.findViewById(R.id.lv_draft_box);
+        assertEquals(1, drafts.getAdapter().getCount());
+        assertTrue(TestApp.shows(drafts, "小松200换斗齿"));
+        drafts.performItemClick(null, 0, 0);
+        Intent reopen = shadowOf(box).getNextStartedActivity();
+        assertEquals(SendPostActivity.class.getName(), reopen.getComponent().getClassName());
+
+        accept.set(true);
+        SendPostActivity again = Robolectric.buildActivity(SendPostActivity.class, reopen).setup().get();
+        assertEquals("小松200换斗齿", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
+        assertEquals("分享", ((TextView) again.findViewById(R.id.btn_post_type)).getText().toString());
+        again.findViewById(R.id.title_bar_right_btn).performClick();
+        TestApp.waitFor(again::isFinishing);
+        assertEquals(2, sent.size());
+        assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("isExit", false));
+        assertTrue(MainApp.getDaoSession().getSendFailPostEntityDao().loadAll().isEmpty());
+        server.shutdown();
+    }
+}

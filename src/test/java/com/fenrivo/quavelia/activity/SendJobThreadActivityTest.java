@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.adapter", "com.facebook.soloader"})
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.adapter.WheelOptionAdapter", "com.facebook.soloader"})
 public class SendJobThreadActivityTest {
 
     @Test

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.views", "com.facebook.soloader"})
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.views.SlidingMenuSendPostMateView", "com.facebook.soloader"})
 public class SendPostActivityTest {
 
     @Test

@@ -85,6 +85,21 @@ public class MyApplication extends MainApp {
         // The older screens keep their own user (com.fenrivo.quavelia.constants.BbsGlobal).
         com.fenrivo.cehomesdk.imageloader.core.ImageLoader.getInstance().init(this);
         com.fenrivo.quavelia.constants.BbsGlobal.init(this);
+        // Signing in or out through the app's screens (cehomemodel) posts LOGININFO and LOGOUTINFO;
+        // the older screens read the older BbsGlobal's user and listen for these broadcasts.
+        FenrivoBus.getDefault().register("LOGININFO", com.fenrivo.cehomemodel.entity.UserEntity.class).subscribe(user -> {
+            com.fenrivo.quavelia.model.entity.UserEntity olderUser = new com.fenrivo.quavelia.model.entity.UserEntity();
+            olderUser.setUserId(Integer.parseInt(user.getUid()));
+            olderUser.setUserName(user.getUserName());
+            olderUser.setAvatar(user.getAvatar());
+            olderUser.setMobile(user.getMobile());
+            com.fenrivo.quavelia.constants.BbsGlobal.getInstance().saveLastUser(olderUser);
+            sendBroadcast(new Intent("bbs_action_login_success"));
+        });
+        FenrivoBus.getDefault().register("LOGOUTINFO", String.class).subscribe(nothing -> {
+            com.fenrivo.quavelia.constants.BbsGlobal.getInstance().clearLastUser();
+            sendBroadcast(new Intent("bbs_action_logout_success"));
+        });
 
         // No HTTP client is set up until the user has accepted the terms.
         if (BbsSharedPrefUtil.Companion.getInst().getBoolean("BBS_PrivacyAndServiceTerm",false) == true) {

@@ -265,8 +265,8 @@ public class BbsGlobal {
      * 清除最后登入用户
      */
     public void clearLastUser() {
+        currentUser = null;
         if (null != preferences) {
-            // Only the saved copy is removed. currentUser stays set, so isLoggedIn remains true.
             preferences.edit().remove(lastUserKey).commit();
         }
     }

@@ -61,7 +61,7 @@ public class NewMessageCenterActivity extends SwipeBackActivity implements View.
     protected Bundle getFragmentArguments(int pageIndex) {
         Bundle bundle = null;
         // Fresh arguments are built on each call. Nothing from the intent is forwarded.
-        bundle = NewMsgCenterFragment.newArguments();
+        bundle = NewMsgCenterFragment.createArguments();
         return bundle;
     }
  

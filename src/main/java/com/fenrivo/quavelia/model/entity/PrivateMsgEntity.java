@@ -21,6 +21,10 @@ public class PrivateMsgEntity implements Parcelable {
 	public Long dateline;
 	public String message;
 	public int isNew;
+	/** 红包：id，snatchFlag 为 "1" 时已过期，hasAnget 为 "0" 时还没领。 */
+	public String id;
+	public String snatchFlag;
+	public String hasAnget;
 
 	/**
 	 * Reads the fields in exactly the order writeToParcel writes them.
@@ -34,6 +38,9 @@ public class PrivateMsgEntity implements Parcelable {
 		this.dateline = source.readLong();
 		this.message = source.readString();
 		this.isNew = source.readInt();
+		this.id = source.readString();
+		this.snatchFlag = source.readString();
+		this.hasAnget = source.readString();
 	}
 
 	public PrivateMsgEntity() {
@@ -55,6 +62,9 @@ public class PrivateMsgEntity implements Parcelable {
 		dest.writeLong(this.dateline);
 		dest.writeString(this.message);
 		dest.writeInt(this.isNew);
+		dest.writeString(this.id);
+		dest.writeString(this.snatchFlag);
+		dest.writeString(this.hasAnget);
 	}
 
 	public static Parcelable.Creator<PrivateMsgEntity> CREATOR = new PrivateMsgEntityCreator();
@@ -127,6 +137,9 @@ public class PrivateMsgEntity implements Parcelable {
 		entity.setDateline(json.getLong("dateline"));
 		entity.setMessage(json.getString("message"));
 		entity.setIsNew(json.getInt("isnew"));
+		entity.id = json.optString("id");
+		entity.snatchFlag = json.optString("snatchFlag");
+		entity.hasAnget = json.optString("hasAnget");
 
 		return entity;
 	}
@@ -185,6 +198,18 @@ public class PrivateMsgEntity implements Parcelable {
 
 	public void setIsNew(int isNew) {
 		this.isNew = isNew;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getSnatchFlag() {
+		return snatchFlag;
+	}
+
+	public String getHasAnget() {
+		return hasAnget;
 	}
 
 	/**

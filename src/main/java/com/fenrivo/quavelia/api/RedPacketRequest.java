@@ -1,0 +1,51 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 红包：用户 userId 查看（check）或领取（collect）红包 id；应答的 data 为红包（money 金额、message 祝福语、
+ * username 发红包的人）。
+ */
+public class RedPacketRequest extends BaseRecord {
+    public static final String CHECK = "/appMessage/redPacket";
+    public static final String COLLECT = "/appMessage/collectRedPacket";
+    private final int mUserId;
+    private final int mId;
+    private final boolean mCollect;
+
+    public RedPacketRequest(String relativeUrl, int userId, int id) {
+        super(relativeUrl);
+        mUserId = userId;
+        mId = id;
+        mCollect = COLLECT.equals(relativeUrl);
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        params.put("id", mId);
+        return params;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return mCollect ? HTTP_POST : HTTP_GET;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        return new ApiResponse<JSONObject>(json, json.optJSONObject("data"));
+    }
+}

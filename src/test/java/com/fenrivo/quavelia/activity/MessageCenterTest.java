@@ -1,0 +1,105 @@
+package com.fenrivo.quavelia.activity;
+
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
+import com.fenrivo.quavelia.constants.BbsGlobal;
+import com.fenrivo.quavelia.model.entity.UserEntity;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The message centre as the user page opens it: the unread counts and latest texts of replies,
+ * admin and system messages head the list of red-packet messages; a packet not yet collected opens
+ * the collection page, where collecting it shows what was received.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.activity", "com.fenrivo.quavelia.widget", "com.facebook.soloader"})
+public class MessageCenterTest {
+
+    @Test
+    public void listsTheCentreAndCollectsARedPacket() throws Exception {
+        final List<String> collected = new CopyOnWriteArrayList<>();
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                if (path.startsWith("/app/appMessage/msgCenter")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"systemNum\":2,\"systemMsg\":\"论坛维护通知\","
+                            + "\"replyNum\":0,\"replyMsg\":\"\",\"adminNum\":1,\"adminMsg\":\"帖子已加精\",\"privateMsgNum\":2,"
+                            + "\"privateMsgList\":["
+                            + "{\"pmid\":1,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1700000000,\"message\":\"新年红包\","
+                            + "\"isnew\":1,\"id\":\"41\",\"snatchFlag\":\"0\",\"hasAnget\":\"0\"},"
+                            + "{\"pmid\":2,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1690000000,\"message\":\"旧红包\","
+                            + "\"isnew\":0,\"id\":\"40\",\"snatchFlag\":\"1\",\"hasAnget\":\"0\"}]}}");
+                }
+                if (path.startsWith("/app/appMessage/redPacket?")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"新年快乐\"}}");
+                }
+                if (path.equals("/app/appMessage/collectRedPacket")) {
+                    collected.add(request.getBody().readUtf8());
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"已领取\"}}");
+                }
+                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+            }
+        });
+        server.start();
+        TestApp.forumAt(server);
+        Context context = RuntimeEnvironment.getApplication();
+        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
+        UserEntity user = new UserEntity();
+        user.setUserId(7);
+        BbsGlobal.getInstance().saveLastUser(user);
+
+        NewMessageCenterActivity centre = Robolectric.buildActivity(NewMessageCenterActivity.class,
+                NewMessageCenterActivity.createIntent(context)).setup().get();
+        final ListView list = ((com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshListView)
+                centre.findViewById(R.id.msg_pull_refresh_list)).getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+        assertEquals("2", ((TextView) centre.findViewById(R.id.tv_system_num)).getText().toString());
+        assertEquals("帖子已加精", ((TextView) centre.findViewById(R.id.tv_manage_content)).getText().toString());
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_reply_num).getVisibility());
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        Intent opened = shadowOf(centre).getNextStartedActivity();
+        assertEquals(RedPacketCollectionActivity.class.getName(), opened.getComponent().getClassName());
+
+        RedPacketCollectionActivity packet = Robolectric.buildActivity(RedPacketCollectionActivity.class, opened).setup().get();
+        final TextView money = packet.findViewById(R.id.tv_red_packet_money);
+        waitFor(() -> money.getText().length() > 0);
+        packet.findViewById(R.id.btn_collect_red_packet).performClick();
+        waitFor(() -> !collected.isEmpty());
+        waitFor(() -> packet.findViewById(R.id.btn_collect_red_packet).getVisibility() == View.GONE);
+        server.shutdown();
+        assertEquals("[uid=7&id=41]", collected.toString());
+        assertEquals("已领取", ((TextView) packet.findViewById(R.id.tv_red_packet_message)).getText().toString());
+        assertTrue(money.getText().toString().contains("8.88"));
+    }
+}

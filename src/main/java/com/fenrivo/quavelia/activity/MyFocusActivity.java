@@ -119,7 +119,7 @@ public class MyFocusActivity extends FragmentGroupActivity implements View.OnCli
 			bundle = MyFocusFragment.newArguments();
 			break;
 		case 1:
-			bundle = MyFansFragment.newArguments();
+			bundle = MyFansFragment.newBundle();
 			break;
 		}
 		return bundle;

@@ -68,7 +68,7 @@ public class MyFansFragment extends Fragment {
         t.start();
     }
 
-    private void showFans(List<MyFansEntity> fans) {
+    final void showFans(List<MyFansEntity> fans) {
         if (fans == null || fans.isEmpty()) {
             showEmpty();
         }

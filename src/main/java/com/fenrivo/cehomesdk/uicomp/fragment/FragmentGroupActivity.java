@@ -95,7 +95,15 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         if (fragment != null) {
             mCurrentPrimaryFragment = fragment;
             currentFragment = fragment;
+            currentIndex = index;
         }
+    }
+
+    /** The index of the page shown by showFragment (older screens); -1 before the first. */
+    private int currentIndex = -1;
+
+    protected int getCurrentIndex() {
+        return currentIndex;
     }
 
     protected void showFragment(int index) {

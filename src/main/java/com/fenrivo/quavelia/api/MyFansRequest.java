@@ -1,0 +1,53 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.teibaobeibbs.dao.MyFansEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的粉丝：关注用户 userId 的人，一次全部；data 为用户（uid、username、avatar、each 互相关注、
+ * dateline 关注时间（秒））。
+ */
+public class MyFansRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appPersonalCenter/fansList";
+    private final int mUserId;
+
+    public MyFansRequest(int userId) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<MyFansEntity> list = new ArrayList<>();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject item = data.getJSONObject(i);
+            list.add(new MyFansEntity(null, item.getLong("uid"), item.optString("username"), item.optString("avatar"),
+                    item.optInt("type"), item.optInt("each"), item.optLong("dateline"), item.optString("letter"),
+                    System.currentTimeMillis()));
+        }
+        return new ApiResponse<List<MyFansEntity>>(json, list);
+    }
+}

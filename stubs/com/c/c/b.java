@@ -1,6 +1,6 @@
 // Stand-in for NineOldAndroids' ViewPropertyAnimator (com.c.c.b is its obfuscated name in the app's calls; the
 // library is not served): hands on to the platform's View.animate(). a(View) animates that view; n sets the
-// horizontal translation, s the alpha, a(long) the duration, b(long) the start delay, a(listener) the listener,
+// horizontal translation, l moves it by that much, s the alpha, a(long) the duration, b(long) the start delay, a(listener) the listener,
 // c() starts it.
 package com.c.c;
 
@@ -21,6 +21,11 @@ public class b {
 
     public b n(float value) {
         animator.translationX(value);
+        return this;
+    }
+
+    public b l(float value) {
+        animator.translationXBy(value);
         return this;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * the current page.
  */
 public class EssentialPostsActivity extends SwipeBackFragmentActivity implements View.OnClickListener {
-    private ViewPager viewPager;
+    ViewPager viewPager;
 
     RadioButton digestRadio;
     RadioButton originalRadio;
@@ -79,7 +79,7 @@ public class EssentialPostsActivity extends SwipeBackFragmentActivity implements
      * Only page indexes 0 and 1 are remembered. resetCurrentTab later clicks the stored view again
      * to restore that page's type.
      */
-    private void rememberPageView(View view) {
+    void rememberPageView(View view) {
         if (viewPager.getCurrentItem() == 0) {
             digestPageView = view;
         } else if (viewPager.getCurrentItem() == 1) {
@@ -90,7 +90,7 @@ public class EssentialPostsActivity extends SwipeBackFragmentActivity implements
     /**
      * A null target leaves the indicator where it is.
      */
-    private void moveIndicatorTo(View targetView) {
+    void moveIndicatorTo(View targetView) {
         if(targetView != null) {
             int[] location = new int[2];
             int[] nopLocation = new int[2];
@@ -106,7 +106,7 @@ public class EssentialPostsActivity extends SwipeBackFragmentActivity implements
      * postType must not be null. The category is set only when it differs, so picking the current
      * type again changes nothing.
      */
-    private void applyPostType(final String postType) {
+    void applyPostType(final String postType) {
         EssentialAndOriginalPostsFragment fragment = (EssentialAndOriginalPostsFragment) fragments.get(viewPager.getCurrentItem());
         if (!postType.equals(fragment.getCategory())) {
             fragment.setCategory(postType);

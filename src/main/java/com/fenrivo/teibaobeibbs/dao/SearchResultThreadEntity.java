@@ -25,6 +25,13 @@ public class SearchResultThreadEntity {
     private Integer TotalCount;
     private Long CreateTime;
 
+    // KEEP FIELDS - put your custom fields here
+    /** Of the whole search, as the answer gives them; not stored. */
+    private int pageAll;
+    private int threadCount;
+    private int userCount;
+    // KEEP FIELDS END
+
     public SearchResultThreadEntity() {
     }
 
@@ -196,5 +203,31 @@ public class SearchResultThreadEntity {
     public void setCreateTime(Long CreateTime) {
         this.CreateTime = CreateTime;
     }
+
+    // KEEP METHODS - put your custom methods here
+    public int getPageAll() {
+        return pageAll;
+    }
+
+    public void setPageAll(int pageAll) {
+        this.pageAll = pageAll;
+    }
+
+    public int getThreadCount() {
+        return threadCount;
+    }
+
+    public void setThreadCount(int threadCount) {
+        this.threadCount = threadCount;
+    }
+
+    public int getUserCount() {
+        return userCount;
+    }
+
+    public void setUserCount(int userCount) {
+        this.userCount = userCount;
+    }
+    // KEEP METHODS END
 
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Activity that shows its pages as fragments in container views of its layout. A subclass names,
@@ -110,6 +111,10 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         switchFragment(index);
     }
 
+    /** Sets up each page change (older screens give their animations here). */
+    protected void setupTransaction(FragmentTransaction transaction) {
+    }
+
     /**
      * Puts a new fragment of that class into the container; returns it, or null when the index
      * names no class or container.
@@ -121,7 +126,9 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         FragmentManager manager = getSupportFragmentManager();
         Fragment fragment = manager.getFragmentFactory().instantiate(getClassLoader(), fragmentClass.getName());
         fragment.setArguments(arguments);
-        manager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+        FragmentTransaction transaction = manager.beginTransaction();
+        setupTransaction(transaction);
+        transaction.replace(containerId, fragment).commitAllowingStateLoss();
         return fragment;
     }
 }

@@ -1,0 +1,105 @@
+package com.fenrivo.quavelia.activity;
+
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
+import com.fenrivo.quavelia.MainApp;
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
+
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The older search as the home and the forum lists open it: a post search lists its results page by
+ * page under the count found and is kept in the history; a user search opens that user's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.activity", "com.fenrivo.quavelia.fragment", "com.facebook.soloader"})
+public class SearchActivityTest {
+
+    private static String thread(int tid, String title) {
+        return "{\"tid\":" + tid + ",\"title\":\"" + title + "\",\"author\":\"挖机张\",\"authorid\":21,"
+                + "\"dateline\":1700000000,\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3}";
+    }
+
+    @Test
+    public void searchesPostsPageByPageAndFindsAUser() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                HttpUrl url = request.getRequestUrl();
+                if (url.encodedPath().equals("/app/appSearch/search") && "挖机".equals(url.queryParameter("keyword"))
+                        && "thread".equals(url.queryParameter("type"))) {
+                    String page = url.queryParameter("page");
+                    String list = "1".equals(page) ? thread(601, "挖机液压泵异响") + "," + thread(600, "挖机选购")
+                            : "2".equals(page) ? thread(599, "挖机保养") : "";
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"pageAll\":2,\"threadCount\":3,"
+                            + "\"userCount\":0,\"list\":[" + list + "]}}");
+                }
+                if (url.encodedPath().equals("/app/appSearch/user") && "铲车李".equals(url.queryParameter("username"))) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":22,\"username\":\"铲车李\"}}");
+                }
+                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+            }
+        });
+        server.start();
+        TestApp.forumAt(server);
+        Context context = RuntimeEnvironment.getApplication();
+        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, SearchActivity.createIntent(context)).setup().get();
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("挖机");
+        search.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> search.findViewById(R.id.pull_lv_search_result) != null);
+        PullToRefreshBase<?> results = (PullToRefreshBase<?>) search.findViewById(R.id.pull_lv_search_result);
+        final ListView list = (ListView) results.getRefreshableView();
+        final TextView total = (TextView) search.findViewById(R.id.tv_total_count);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+        assertEquals("共搜到3条与“挖机”相关的结果", total.getText().toString());
+        assertEquals(1, MainApp.getDaoSession().getSearchEntityDao().loadAll().size());
+
+        ((SpringView) results).getListener().onLoadmore();
+        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 3);
+        android.view.View last = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
+        assertEquals("挖机保养", ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
+        last.performClick();
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(599, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
+
+        search.typePopup.getItemView(2).performClick();
+        assertEquals("用户", search.typeButton.getText().toString());
+        ((EditText) search.findViewById(R.id.et_search_content)).setText("铲车李");
+        search.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
+        server.shutdown();
+        opened = shadowOf(search).getNextStartedActivity();
+        assertEquals(UserInfoAndThreadActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(22, opened.getIntExtra(UserInfoAndThreadActivity.EXTRA_USER_ID, 0));
+        assertTrue(MainApp.getDaoSession().getSearchUserEntityDao().loadAll().size() == 1);
+    }
+}

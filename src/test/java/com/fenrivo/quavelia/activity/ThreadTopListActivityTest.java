@@ -1,0 +1,110 @@
+package com.fenrivo.quavelia.activity;
+
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
+
+import com.fenrivo.quavelia.MainApp;
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
+
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The hot-thread ranking as the home list header opens it: four periods as tabs; the day's first
+ * page is listed and kept, a pull-up adds the next page, an empty page is asked for again, a
+ * thread opens and is kept in the reading history.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.activity", "com.fenrivo.quavelia.adapter", "com.fenrivo.quavelia.fragment", "com.facebook.soloader"})
+public class ThreadTopListActivityTest {
+
+    @Test
+    public void ranksTheDaysThreadsPageByPage() throws Exception {
+        final List<String> dayPages = Collections.synchronizedList(new ArrayList<String>());
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                HttpUrl url = request.getRequestUrl();
+                String list = "";
+                if (url.encodedPath().equals("/app/appThread/topList") && "day".equals(url.queryParameter("type"))) {
+                    String page = url.queryParameter("page");
+                    dayPages.add(page);
+                    list = "1".equals(page)
+                            ? "{\"tid\":701,\"title\":\"今日最热\",\"author\":\"挖机张\",\"authorid\":21,\"replies\":90,\"forumName\":\"维修\"},"
+                            + "{\"tid\":702,\"title\":\"今日次热\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":50,\"forumName\":\"交易\"}"
+                            : "2".equals(page) ? "{\"tid\":703,\"title\":\"今日第三\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":10,\"forumName\":\"交易\"}" : "";
+                }
+                return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[" + list + "]}");
+            }
+        });
+        server.start();
+        TestApp.forumAt(server);
+        Context context = RuntimeEnvironment.getApplication();
+        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
+
+        ThreadTopListActivity top = Robolectric.buildActivity(ThreadTopListActivity.class,
+                ThreadTopListActivity.createIntent(context)).setup().get();
+        ViewPager pager = (ViewPager) top.findViewById(R.id.viewpager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("日排行", pager.getAdapter().getPageTitle(0).toString());
+        PullToRefreshBase<?> day = null;
+        for (Fragment f : top.getSupportFragmentManager().getFragments()) {
+            if ("day".equals(f.getArguments().getString("Type"))) {
+                day = (PullToRefreshBase<?>) f.getView().findViewById(R.id.pull_refresh_list);
+            }
+        }
+        final ListView list = (ListView) day.getRefreshableView();
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        waitFor(() -> MainApp.getDaoSession().getThreadTopTenEntityDao().loadAll().size() == 2);
+
+        // Page 2 is added; page 3 is empty, so the next pull-up asks for page 3 again.
+        day.getListener().onLoadmore();
+        waitFor(() -> list.getAdapter().getCount() == 3);
+        day.getListener().onLoadmore();
+        final PullToRefreshBase<?> dayList = day;
+        waitFor(() -> dayPages.size() == 3 && !dayList.isRefreshing());
+        day.getListener().onLoadmore();
+        waitFor(() -> dayPages.size() == 4);
+        server.shutdown();
+        assertEquals(Arrays.asList("1", "2", "3", "3"), dayPages);
+        assertEquals(3, list.getAdapter().getCount());
+
+        android.view.View row = list.getAdapter().getView(2, null, list);
+        assertEquals("今日第三", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        row.performClick();
+        Intent opened = shadowOf(top).getNextStartedActivity();
+        assertEquals(703, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
+        waitFor(() -> MainApp.getDaoSession().getThreadHistoryEntityDao().loadAll().size() == 1);
+    }
+}

@@ -91,7 +91,7 @@ public class MessageMyLetterFrament extends Fragment implements OnClickListener 
 		new Thread(new LetterLoader(this)).start();
 	}
 
-	private void showLetters(List<MyLetterEntity> postings) {
+	void showLetters(List<MyLetterEntity> postings) {
 		if (pageIndex == 1) {
 			letters.clear();
 		}
@@ -100,7 +100,7 @@ public class MessageMyLetterFrament extends Fragment implements OnClickListener 
 		letterAdapter.notifyDataSetChanged();
 	}
 
-	private void requestLetters(int currentPageIndex) {
+	void requestLetters(int currentPageIndex) {
 		LetterListRequest request = new LetterListRequest(userId, defaultLetterType, currentPageIndex);
 		new ApiTask(request, new LetterResponseCallback(this, currentPageIndex));
 		RequestExecutor.execute(request);
@@ -144,7 +144,7 @@ public class MessageMyLetterFrament extends Fragment implements OnClickListener 
 		}
 	}
 
-	private void deleteFromDb(List<MyLetterEntity> selected) {
+	void deleteFromDb(List<MyLetterEntity> selected) {
 		MainApp.getDaoSession().getMyLetterEntityDao().deleteInTx(selected);
 		List<MyLetterEntity> list = MainApp.getDaoSession().getMyLetterEntityDao().loadAll();
 		showLetters(list);

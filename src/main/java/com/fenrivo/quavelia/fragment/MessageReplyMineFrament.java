@@ -108,17 +108,17 @@ public class MessageReplyMineFrament extends Fragment implements View.OnClickLis
      * cases because selectedPositions holds list positions, and those no longer point at the same
      * entities once the list changes.
      */
-    private void addReplies(List<ReplyMeEntity> entityList) {
+    void addReplies(List<ReplyMeEntity> entityList) {
         if (page == 1) {
             replyList.clear();
         }
         replyList.addAll(entityList);
 
-        adapter.selectedPositions.clear();
+        adapter.checkedItems.clear();
         adapter.notifyDataSetChanged();
     }
 
-    private void loadPage(int page) {
+    void loadPage(int page) {
         ReplyMeRequest request = new ReplyMeRequest(userId, page);
         // The callback is given the page number this request was made for.
         new ApiTask(request, new ReplyMineLoadCallback(this, page));
@@ -179,7 +179,7 @@ public class MessageReplyMineFrament extends Fragment implements View.OnClickLis
     /**
      * 删除本地数据
      */
-    private void deleteLocal(List<ReplyMeEntity> list) {
+    void deleteLocal(List<ReplyMeEntity> list) {
         // The whole batch is deleted in one transaction, then everything still stored is reloaded.
         // addReplies replaces the list only while page is 1 and appends otherwise.
         MainApp.getDaoSession().getReplyMeEntityDao().deleteInTx(list);
@@ -192,7 +192,7 @@ public class MessageReplyMineFrament extends Fragment implements View.OnClickLis
             case R.id.tv_select_all:
                 // Marks every current position, including rows not yet scrolled into view.
                 for (int i = 0; i < replyList.size(); i++) {
-                    adapter.selectedPositions.add(i);
+                    adapter.checkedItems.add(i);
                 }
 
                 adapter.notifyDataSetChanged();
@@ -211,8 +211,8 @@ public class MessageReplyMineFrament extends Fragment implements View.OnClickLis
         if (optionLayout != null) {
             optionLayout.setVisibility(View.GONE);
         }
-        adapter.selectMode = false;
-        adapter.selectedPositions.clear();
+        adapter.inEditMode = false;
+        adapter.checkedItems.clear();
         adapter.notifyDataSetChanged();
     }
 

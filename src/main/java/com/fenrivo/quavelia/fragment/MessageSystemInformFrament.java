@@ -107,19 +107,19 @@ public class MessageSystemInformFrament extends Fragment implements View.OnClick
      * Page 1 replaces the list and later pages append to it. The selection is cleared because
      * selectedPositions stores positions, which shift once the list contents change.
      */
-    private void addItems(List<SystemInformEntity> entityList) {
+    void addItems(List<SystemInformEntity> entityList) {
         if (page == 1) {
             itemList.clear();
         }
         itemList.addAll(entityList);
 
-        adapter.selectedPositions.clear();
+        adapter.checkedItems.clear();
         adapter.notifyDataSetChanged();
     }
 
-    private void loadPage(final int page) {
+    void loadPage(final int page) {
         // The user id is read from BbsGlobal at request time, not from the userId field.
-        SystemInformRequest request = new SystemInformRequest(BbsGlobal.getInstance().getCurrentUser().getUserId(), page);
+        SystemInformRequest request = new SystemInformRequest(BbsGlobal.getInstance().getCurrentUser().getUserId(), page, NewSystemMsgFrament.SYSTEM_TYPE);
         new ApiTask(request, new SystemInformLoadCallback(this, page));
         RequestExecutor.execute(request);
     }
@@ -175,7 +175,7 @@ public class MessageSystemInformFrament extends Fragment implements View.OnClick
     /**
      * 删除本地数据
      */
-    private void deleteLocal(List<SystemInformEntity> list) {
+    void deleteLocal(List<SystemInformEntity> list) {
         // Deletes the batch in one transaction, then reloads every stored item. addItems replaces
         // the list only while page is 1.
         MainApp.getDaoSession().getSystemInformEntityDao().deleteInTx(list);
@@ -187,7 +187,7 @@ public class MessageSystemInformFrament extends Fragment implements View.OnClick
         switch (view.getId()) {
             case R.id.tv_select_all:
                 for (int i = 0; i < itemList.size(); i++) {
-                    adapter.selectedPositions.add(i);
+                    adapter.checkedItems.add(i);
                 }
                 adapter.notifyDataSetChanged();
                 break;
@@ -195,9 +195,9 @@ public class MessageSystemInformFrament extends Fragment implements View.OnClick
                 // The selection is split by kind before sending, because one delete request
                 // carries only one type. If only notices are selected, only the notice request
                 // goes out.
-                adapter.splitSelectedItems();
-                deleteRemote(adapter.selectedAnnounces, announceType);
-                deleteRemote(adapter.selectedNotices, noticeType);
+                adapter.getSeparatedList();
+                deleteRemote(adapter.announceMessages, announceType);
+                deleteRemote(adapter.regularMessages, noticeType);
                 break;
         }
     }
@@ -207,8 +207,8 @@ public class MessageSystemInformFrament extends Fragment implements View.OnClick
         if (optionLayout != null) {
             optionLayout.setVisibility(View.GONE);
         }
-        adapter.selectMode = false;
-        adapter.selectedPositions.clear();
+        adapter.inEditMode = false;
+        adapter.checkedItems.clear();
         adapter.notifyDataSetChanged();
     }
 

@@ -706,7 +706,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(View v) {
                 int index = wheel.getCurrentItem();
-                String massage = adapter.getItemText(index).toString();
+                String massage = adapter.getItem(index).toString();
                 // The page number is parsed back from the item text, which gives the same value as
                 // index + 1.
                 pageIndex = Integer.parseInt(massage);

@@ -34,7 +34,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The older search as the home and the forum lists open it: a post search lists its results page by
- * page under the count found and is kept in the history; a user search opens that user's page.
+ * page under the count found and is kept in the history, whose row shows those results again; a user
+ * search opens that user's page.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -90,6 +91,19 @@ public class SearchActivityTest {
         last.performClick();
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(599, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
+
+        // Back to the history: the search is kept there, and a row opens its results again.
+        search.onBackPressed();
+        waitFor(() -> search.findViewById(R.id.lv_search_history) != null);
+        final ListView history = (ListView) search.findViewById(R.id.lv_search_history);
+        waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
+        android.view.View row = history.getAdapter().getView(0, null, history);
+        history.performItemClick(row, 0, 0);
+        opened = shadowOf(search).getNextStartedActivity();
+        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class, opened).setup().get();
+        waitFor(() -> again.findViewById(R.id.pull_lv_search_result) != null);
+        final ListView againList = (ListView) ((PullToRefreshBase<?>) again.findViewById(R.id.pull_lv_search_result)).getRefreshableView();
+        waitFor(() -> againList.getAdapter() != null && againList.getAdapter().getCount() == againList.getHeaderViewsCount() + 2);
 
         search.typePopup.getItemView(2).performClick();
         assertEquals("用户", search.typeButton.getText().toString());

@@ -1,0 +1,59 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.teibaobeibbs.dao.MyLetterEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 用户 userId 的私信会话，类型 type（0 为全部），第 page 页；data 为会话（pmid、对方 uid、username、
+ * avatar、最后一句 message、isNew 未读、dateline（秒））。
+ */
+public class LetterListRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appMessage/letterList";
+    private final int mUserId;
+    private final int mType;
+    private final int mPage;
+
+    public LetterListRequest(int userId, int type, int page) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+        mType = type;
+        mPage = page;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        params.put("type", mType);
+        params.put("page", mPage);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<MyLetterEntity> list = new ArrayList<>();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject item = data.getJSONObject(i);
+            list.add(new MyLetterEntity(null, item.optInt("pmid"), item.getInt("uid"), item.optString("username"),
+                    item.optString("avatar"), item.optString("message"), item.optInt("isNew"),
+                    item.optLong("dateline") * 1000, System.currentTimeMillis()));
+        }
+        return new ApiResponse<List<MyLetterEntity>>(json, list);
+    }
+}

@@ -1,0 +1,63 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.teibaobeibbs.dao.ThreadStickEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 版块 fid 的置顶帖：data 为帖子（tid、title、author、authorid、dateline（秒）、views、replies、stick 置顶级别）。
+ */
+public class ThreadStickListRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appThread/stickList";
+    private final int mFid;
+
+    public ThreadStickListRequest(int fid) {
+        super(RELATIVE_URL);
+        mFid = fid;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("fid", mFid);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<ThreadStickEntity> list = new ArrayList<>();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject item = data.getJSONObject(i);
+            list.add(new ThreadStickEntity(null, mFid, item.getInt("tid"), item.optString("title"), item.optString("url"),
+                    item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
+                    item.optInt("views"), item.optInt("replies"), item.optInt("hasPic"), item.optInt("isDigest"),
+                    item.optInt("stick"), System.currentTimeMillis()));
+        }
+        return new Response(json, list);
+    }
+
+    public static class Response extends ApiResponse<List<ThreadStickEntity>> {
+        Response(JSONObject json, List<ThreadStickEntity> list) throws JSONException {
+            super(json, list);
+        }
+
+        public List<ThreadStickEntity> getList() {
+            return getData();
+        }
+    }
+}

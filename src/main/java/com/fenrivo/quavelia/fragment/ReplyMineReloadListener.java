@@ -1,0 +1,11 @@
+package com.fenrivo.quavelia.fragment;
+
+/**
+ * 设好各个监听之后的下拉、上拉：同样按方向要第一页或下一页。
+ */
+class ReplyMineReloadListener extends ReplyMineRefreshListener {
+
+    ReplyMineReloadListener(MessageReplyMineFrament fragment) {
+        super(fragment);
+    }
+}

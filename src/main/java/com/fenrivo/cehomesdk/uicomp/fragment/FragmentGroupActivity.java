@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Activity that shows its pages as fragments in container views of its layout. A subclass names,
@@ -95,11 +96,23 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         if (fragment != null) {
             mCurrentPrimaryFragment = fragment;
             currentFragment = fragment;
+            currentIndex = index;
         }
+    }
+
+    /** The index of the page shown by showFragment (older screens); -1 before the first. */
+    private int currentIndex = -1;
+
+    protected int getCurrentIndex() {
+        return currentIndex;
     }
 
     protected void showFragment(int index) {
         switchFragment(index);
+    }
+
+    /** Sets up each page change (older screens give their animations here). */
+    protected void setupTransaction(FragmentTransaction transaction) {
     }
 
     /**
@@ -113,7 +126,9 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         FragmentManager manager = getSupportFragmentManager();
         Fragment fragment = manager.getFragmentFactory().instantiate(getClassLoader(), fragmentClass.getName());
         fragment.setArguments(arguments);
-        manager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
+        FragmentTransaction transaction = manager.beginTransaction();
+        setupTransaction(transaction);
+        transaction.replace(containerId, fragment).commitAllowingStateLoss();
         return fragment;
     }
 }

@@ -69,7 +69,7 @@ public class MainEntrance extends Activity {
             // the app goes straight home.
             int currentTime = DateUtils.getDayNumber(System.currentTimeMillis());
             if(currentTime == prefs.getInt(KEY_LAST_SHOW_AD_TIME, 0)) {
-                startActivity(HomeActivity.createIntent(this));
+                startActivity(HomeActivity.buildIntent(this));
             } else {
                 StringBuffer buffer = new StringBuffer();
                 // This builds the raw query suffix " where Place = ?", which is bound to
@@ -77,7 +77,7 @@ public class MainEntrance extends Activity {
                 buffer.append(" where ").append("Place").append(" = ?");
                 List<AppAdEntity> appAds = MainApp.getDaoSession().getAppAdEntityDao().queryRaw(buffer.toString(), "startup");
                 if(appAds == null || appAds.isEmpty()) {
-                    startActivity(HomeActivity.createIntent(this));
+                    startActivity(HomeActivity.buildIntent(this));
                 } else {
                     // The day is recorded only when an ad is about to be shown, so a day with no
                     // ads does not use up the slot.
@@ -120,7 +120,7 @@ public class MainEntrance extends Activity {
                     // to it.
                     entrance.finish();
                 } else if (msg.what == MSG_GO_GUIDE) {
-                    entrance.startActivity(GuideActivity.createIntent(entrance));
+                    entrance.startActivity(GuideActivity.buildIntent(entrance));
                     entrance.finish();
                 }
             }

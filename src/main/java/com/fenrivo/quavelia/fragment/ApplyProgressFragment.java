@@ -78,7 +78,7 @@ public class ApplyProgressFragment extends Fragment implements View.OnClickListe
         new Thread(new LoadProgressRunnable(this)).start();
     }
 
-    private void showProgress(ProgressEntity progress) {
+    final void showProgress(ProgressEntity progress) {
         if (progress == null) {
             orderNumberText.setVisibility(View.GONE);
             orderTimeText.setVisibility(View.GONE);
@@ -116,7 +116,7 @@ public class ApplyProgressFragment extends Fragment implements View.OnClickListe
             List<ApplyStickerEntity> entityList =ApplyStickerEntity.unBoxing(progress.getApplysticker());
             ApplyStickerAdapter adapter = new ApplyStickerAdapter(getActivity(), entityList);
             progressList.setAdapter(adapter);
-            ListViewUtils.adjustHeight(progressList);
+            ListViewUtils.setListViewHeightBasedOnChildren(progressList);
         }
     }
 

@@ -115,12 +115,12 @@ public class ChooseTheCarFragment extends Fragment implements View.OnClickListen
         new Thread(new LoadStickersThread(this)).start();
     }
 
-    private void showStickers(List<StickerEntity> stickers)
+    final void showStickers(List<StickerEntity> stickers)
     {
         this.stickers = stickers;
         stickerList.setAdapter(new StickerListAdapter(getActivity(), this.stickers, this));
         // Called after the adapter is set so the height is worked out from the new rows.
-        ListViewUtils.fixListViewHeight(stickerList);
+        ListViewUtils.setListViewHeightBasedOnChildren(stickerList);
 
     }
 

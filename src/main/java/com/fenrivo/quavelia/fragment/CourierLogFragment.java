@@ -39,7 +39,7 @@ public class CourierLogFragment extends Fragment {
     private String courierSimpleName;
 
   @Override
-  @androidx.annotation.y
+  @androidx.annotation.Nullable
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fragment_courier_log, null);
     // These keys must match the ones written in newArguments.

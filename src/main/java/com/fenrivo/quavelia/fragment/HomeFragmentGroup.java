@@ -18,7 +18,7 @@ import com.fenrivo.quavelia.activity.SearchActivity;
 import com.fenrivo.quavelia.activity.SignActivity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.constants.FocusUserHelper;
-import com.fenrivo.quavelia.utils.TimeFormatUtils;
+import com.fenrivo.cehomesdk.util.DateUtils;
 import com.fenrivo.cehomesdk.uicomp.fragment.FragmentGroup;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshJazzyListView;
 
@@ -139,7 +139,7 @@ public class HomeFragmentGroup extends FragmentGroup implements View.OnClickList
             rightButton.setText(R.string.sign_in);
         } else {
             String signDate = preferences.getString(FocusUserHelper.getSignDateKey(), null);
-            if (signDate != null && signDate.equals(TimeFormatUtils.getCurrentDate())
+            if (signDate != null && signDate.equals(DateUtils.getCurrentDate())
                     && BbsGlobal.getInstance().getCurrentUser() != null) {
                 rightButton.setText(R.string.have_signed);
             } else {

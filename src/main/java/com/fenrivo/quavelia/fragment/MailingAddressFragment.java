@@ -100,7 +100,7 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 		new Thread(new ProvinceLoader(this)).start();
 	}
 
-	private void fillApplyUser(ApplyuserEntity applyuser) {
+	final void fillApplyUser(ApplyuserEntity applyuser) {
 		nameInput.setText(applyuser.getName());
 		nameInput.setSelection(applyuser.getName().length());
 		phoneInput.setText(applyuser.getMobile());
@@ -120,7 +120,7 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 
 	private void setupStickerList() {
 		stickerList.setAdapter(new StickerDetailAdapter(getActivity(), selectedStickers));
-		ListViewUtils.fitHeightToChildren(stickerList);
+		ListViewUtils.setListViewHeightBasedOnChildren(stickerList);
 	}
 
 	@Override
@@ -220,7 +220,7 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 				.create().show();
 	}
 
-	private void showCityPicker() {
+	final void showCityPicker() {
 		if (provinces != null && !provinces.isEmpty()) {
 			wheelDialogView = inflater.inflate(R.layout.dialog_wheel, null);
 			WheelView wheel = (WheelView) wheelDialogView.findViewById(R.id.wheel_view);
@@ -239,7 +239,7 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 		}
 	}
 
-	private void showCityWheel(final List<CityEntity> cities) {
+	final void showCityWheel(final List<CityEntity> cities) {
 		wheelDialogView = inflater.inflate(R.layout.dialog_wheel, null);
 		WheelView wheel = (WheelView) wheelDialogView.findViewById(R.id.wheel_view);
 		wheel.setShadowsColors(shadowColors);
@@ -248,7 +248,7 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 		final CityAdapter adapter = new CityAdapter(getActivity(), cities);
 		wheel.setViewAdapter(adapter);
 		wheel.setCurrentItem(0);
-		selectedCity = adapter.getCity(wheel.getCurrentItem());
+		selectedCity = adapter.getItem(wheel.getCurrentItem());
 		cityButton.setText(selectedProvince.getProvinceName());
 		wheelDialogView.findViewById(R.id.wheel_button_ok).setOnClickListener(new CityOkListener(this, adapter, wheel));
 		wheelDialogView.findViewById(R.id.wheel_button_cancel).setOnClickListener(new CityCancelListener(this));

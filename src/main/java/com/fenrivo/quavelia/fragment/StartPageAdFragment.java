@@ -14,7 +14,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.quavelia.constants.ImageOptions;
-import com.fenrivo.quavelia.widget.RoundProgressBar;
+import com.fenrivo.cehomemodel.widget.MyRoundProgressBar;
 import com.fenrivo.cehomesdk.imageloader.core.ImageLoader;
 import com.fenrivo.teibaobeibbs.dao.AppAdEntity;
 import com.umeng.analytics.MobclickAgent;
@@ -28,7 +28,7 @@ import java.util.List;
 public class StartPageAdFragment extends Fragment implements View.OnClickListener {
     private ImageView adImage;
     private Button skipButton;
-    RoundProgressBar progressBar;
+    MyRoundProgressBar progressBar;
     int progress = 0;
     /**
      * This is the percent added on each 100 ms tick. The default 2 gives 50 ticks, which is 5
@@ -49,7 +49,7 @@ public class StartPageAdFragment extends Fragment implements View.OnClickListene
     private void bindViews(View view) {
         adImage = (ImageView) view.findViewById(R.id.iv_ad_pic);
         adImage.setOnClickListener(this);
-        progressBar = (RoundProgressBar) view.findViewById(R.id.round_pb);
+        progressBar = (MyRoundProgressBar) view.findViewById(R.id.round_pb);
         skipButton = (Button) view.findViewById(R.id.btn_step_over);
         skipButton.setOnClickListener(this);
     }
@@ -86,7 +86,7 @@ public class StartPageAdFragment extends Fragment implements View.OnClickListene
     final synchronized void goHome() {
         if (getActivity() != null && !getActivity().isFinishing() && !jumped) {
             jumped = true;
-            startActivity(HomeActivity.createIntent(getActivity()));
+            startActivity(HomeActivity.buildIntent(getActivity()));
             getActivity().finish();
         }
     }

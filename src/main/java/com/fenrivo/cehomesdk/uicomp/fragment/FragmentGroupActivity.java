@@ -2,6 +2,8 @@ package com.fenrivo.cehomesdk.uicomp.fragment;
 
 import android.os.Bundle;
 
+import android.view.WindowManager;
+
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -19,6 +21,14 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
     protected Fragment mCurrentPrimaryFragment;
     /** The page shown by showFragment (older screens). */
     protected Fragment currentFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isTranslucentStatusEnabled()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
 
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
@@ -76,6 +86,17 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
      */
     protected boolean useDefaultTransition() {
         return true;
+    }
+
+    /**
+     * Older screens draw under a see-through status bar; a full-screen page returns false.
+     */
+    protected boolean isTranslucentStatusEnabled() {
+        return true;
+    }
+
+    protected FragmentManager getFragmentManagerCompat() {
+        return getSupportFragmentManager();
     }
 
     protected Class<? extends Fragment> getFragmentClass(int index) {

@@ -54,7 +54,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
 
 
 
-    @androidx.annotation.y
+    @androidx.annotation.Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_repair_shop_list_base, null);

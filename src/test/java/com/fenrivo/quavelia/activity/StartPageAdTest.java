@@ -1,0 +1,69 @@
+package com.fenrivo.quavelia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.fenrivo.quavelia.MainApp;
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.teibaobeibbs.dao.AppAdEntity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The older splash, after its guide was seen: with a start ad stored it shows the ad page once a
+ * day; the ad's countdown (its show time in seconds) ends on the home screen, and the splash goes
+ * straight home the second time that day.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+public class StartPageAdTest {
+
+    @Test
+    public void splashShowsTheStoredAdOnceADayAndItsCountdownGoesHome() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean(MainEntrance.NEW_YEAR_FLAG_KEY, false).commit();
+        MainApp.getDaoSession().getAppAdEntityDao().deleteAll();
+        MainApp.getDaoSession().getAppAdEntityDao().insert(
+                new AppAdEntity(null, "", "", 1, "startup", System.currentTimeMillis()));
+
+        Intent ad = afterSplash();
+        assertEquals(StartPageAdActivity.class.getName(), ad.getComponent().getClassName());
+        Activity adPage = Robolectric.buildActivity(StartPageAdActivity.class, ad).setup().get();
+        assertNotNull(adPage.findViewById(R.id.iv_ad_pic));
+        long end = System.currentTimeMillis() + 10000;
+        while (!adPage.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue(adPage.isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(adPage).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals(HomeActivity.class.getName(), afterSplash().getComponent().getClassName());
+    }
+
+    private static Intent afterSplash() {
+        Activity splash = Robolectric.buildActivity(MainEntrance.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+}

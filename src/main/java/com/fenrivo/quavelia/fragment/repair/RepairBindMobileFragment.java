@@ -73,7 +73,7 @@ public class RepairBindMobileFragment extends Fragment implements View.OnClickLi
      * Offers a choice between calling customer service and cancelling. Each button gets its own
      * listener that holds this fragment.
      */
-    private void showServiceDialog(String msg) {
+    final void showServiceDialog(String msg) {
         ChooseDialog.Builder builder = new ChooseDialog.Builder(getActivity());
         builder.setTitle(R.string.tip).setMessage(msg)
                 .addButton(R.string.repair_call_service, new CallServiceClickListener(this))

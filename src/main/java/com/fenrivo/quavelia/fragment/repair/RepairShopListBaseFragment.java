@@ -125,7 +125,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         pullRefreshList.setOnRefreshListener(new m_2(this));
     }
 
-    private void loadPage(int mode) {
+    final void loadPage(int mode) {
         // Province and city stay 0 until the filters have built provinceAdapter. That matches the
         // id 0 given to the "local" province and the "unlimited" city entries.
         int provinceId = 0, cityId = 0;
@@ -138,7 +138,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
 
     protected void startLocating() {
         showProgress();
-        locationText.setText(b(R.string.locating));
+        locationText.setText(getString(R.string.locating));
         // Each call creates a new LocationHelper and replaces the previous reference.
         locationHelper = new LocationHelper(getActivity().getApplicationContext(), new n(this));
     }
@@ -186,7 +186,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         fetchFilterData(true, false);
     }
 
-    private void fetchFilterData(boolean fetchProvince, boolean fetchType) {
+    final void fetchFilterData(boolean fetchProvince, boolean fetchType) {
         //如果处于刷新状态，先取消
         if (pullRefreshList.d()) {
             pullRefreshList.f();
@@ -194,7 +194,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         FilterDataLoader.load(fetchProvince, fetchType, getActivity(), new p(this));
     }
 
-    private void showLoadFailedDialog(final boolean isProvinceFailed) {
+    final void showLoadFailedDialog(final boolean isProvinceFailed) {
         new ChooseDialog.Builder(getActivity()).setTitle(R.string.tip)
                 .setMessage(R.string.tip_not_load_filter)
                 .setButton(R.string.ok, new r(this, isProvinceFailed))
@@ -204,7 +204,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
     /**
      * filterLoaded is set before any work, so it is already true if a later line throws.
      */
-    private void setupFilters(List<FilterProvinceEntity> provinces, List<FilterKeyValueTypeByShopEntity> types) throws Throwable {
+    final void setupFilters(List<FilterProvinceEntity> provinces, List<FilterKeyValueTypeByShopEntity> types) throws Throwable {
         filterLoaded = true;
         // Provinces are copied first, so prepending the "local" entry does not change the caller's
         // list.
@@ -217,7 +217,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         List<FilterValueEntity> typeList = FilterValueEntity.unBoxing(types.get(0).getValueListStr());
         FilterValueEntity valueEntity = new FilterValueEntity();
         valueEntity.setId(0);
-        valueEntity.setValue(b(R.string.unlimit_type));
+        valueEntity.setValue(getString(R.string.unlimit_type));
         // The "unlimited" entry with id 0 always sits at index 0.
         typeList.add(0, valueEntity);
         typeAdapter = new TypeAdapter(getActivity(), typeList);
@@ -232,7 +232,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
     protected List<FilterProvinceEntity> prependLocalOption(List<FilterProvinceEntity> provinces) {
         FilterProvinceEntity provinceEntity = new FilterProvinceEntity();
         provinceEntity.setPid(0/* 本地id */);
-        provinceEntity.setPname(b(R.string.local));
+        provinceEntity.setPname(getString(R.string.local));
         provinceEntity.setLetter("#");
         provinces.add(0, provinceEntity);
         return provinces;
@@ -242,7 +242,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         showPopupWithCallback(view, viewType, null);
     }
 
-    private interface DismissCallback {
+    interface DismissCallback {
         void onDismiss();
     }
 
@@ -283,7 +283,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
     private RefreshableStickyHeaderListView provinceRefreshList;
     private ListView typeListView;
 
-    private void showRegionFilter(final int filterType) {
+    final void showRegionFilter(final int filterType) {
         // Built once. The item listener keeps the filterType and provinceAdapter present at the
         // first call.
         if (provinceFilterView == null) {
@@ -298,7 +298,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         showPopup(provinceFilterView, filterType);
     }
 
-    private void showCityFilter(final int filterType, final FilterProvinceEntity province) {
+    final void showCityFilter(final int filterType, final FilterProvinceEntity province) {
         // Inflated anew each time, unlike the province and type views.
         View cityFilterView = getActivity().getLayoutInflater().inflate(R.layout.pop_listview_city, null);
         View backButtonView = getActivity().getLayoutInflater().inflate(R.layout.view_filter_city_back, null);
@@ -309,7 +309,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         List<CityEntity> cityList = CityEntity.unBoxing(province.getCityListStr());
         CityEntity cityEntity = new CityEntity();
         cityEntity.setId(0);
-        cityEntity.setName(b(R.string.unlimit_type));
+        cityEntity.setName(getString(R.string.unlimit_type));
         // The "unlimited" city, id 0, is prepended at index 0.
         cityList.add(0, cityEntity);
         CityAdapter cityAdapter = new CityAdapter(getActivity(), cityList, provinceAdapter.getSelectedCity());
@@ -344,7 +344,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
      * Joins the ids with commas in HashMap iteration order, which is unspecified. For ids 3 and 7
      * the result is "3,7" or "7,3". A null or empty map gives "".
      */
-    private String buildSelectedIds(Map<Integer, FilterValueEntity> filterValueMap) throws JSONException {
+    final String buildSelectedIds(Map<Integer, FilterValueEntity> filterValueMap) throws JSONException {
         String selectedIdString = "";
         if (filterValueMap != null && !filterValueMap.isEmpty()) {
             StringBuffer stringBuffer = new StringBuffer();

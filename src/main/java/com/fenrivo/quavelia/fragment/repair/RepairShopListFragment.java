@@ -69,7 +69,7 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
         RequestExecutor.execute(request);
     }
 
-    private void cacheShops(final List<RepairShopRecordEntity> dataList) {
+    final void cacheShops(final List<RepairShopRecordEntity> dataList) {
         Thread thread = new Thread(new y(this, dataList));
         thread.start();
     }

@@ -1,7 +1,7 @@
 package com.fenrivo.quavelia.model.entity.repair;
 
 import com.fenrivo.quavelia.model.entity.CityEntity;
-import com.fenrivo.quavelia.utils.PinyinHelper;
+import com.fenrivo.zalnevo.searchlist.utils.CharacterParser;
 import com.fenrivo.teibaobeibbs.dao.FilterProvinceEntity;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class FilterProvinceEnityUtil {
 		entity.setPid(json.getInt("id"));
 		entity.setPname(json.getString("name"));
 		// The letter is derived from the name, so the name has to be set first.
-		entity.setLetter(PinyinHelper.getInstance().getLetter(entity.getPname()));
+		entity.setLetter(CharacterParser.getInstance().getLetter(entity.getPname()));
 		JSONArray valuesJArray = json.getJSONArray("citys");
 		List<CityEntity> values = new ArrayList<CityEntity>();
 		for(int i=0;i<valuesJArray.length();i++){

@@ -1,0 +1,71 @@
+package com.fenrivo.quavelia.api.repair;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.teibaobeibbs.dao.RepairShopRecordEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 维修店列表的一页：所在省市（0 为不限；省为 0 时按经纬度找附近的），所选服务类型的 id
+ * （逗号分开），页码从 1 起。data 为维修店。
+ */
+public class ShopListRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appRepair/shopList";
+    private final String mLongitude;
+    private final String mLatitude;
+    private final int mProvinceId;
+    private final int mCityId;
+    private final String mKeyword;
+    private final int mPage;
+
+    public ShopListRequest(String longitude, String latitude, int provinceId, int cityId, String keyword, int page) {
+        super(RELATIVE_URL);
+        mLongitude = longitude;
+        mLatitude = latitude;
+        mProvinceId = provinceId;
+        mCityId = cityId;
+        mKeyword = keyword;
+        mPage = page;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("longitude", mLongitude == null ? "" : mLongitude);
+        params.put("latitude", mLatitude == null ? "" : mLatitude);
+        params.put("provinceId", mProvinceId);
+        params.put("cityId", mCityId);
+        params.put("type", mKeyword == null ? "" : mKeyword);
+        params.put("page", mPage);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<RepairShopRecordEntity> shops = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject shop = data.getJSONObject(i);
+            shops.add(new RepairShopRecordEntity(null, shop.getInt("id"), shop.optString("name"), shop.optString("type"),
+                    shop.optString("address"), shop.optString("longitude"), shop.optString("latitude"),
+                    shop.optDouble("avgScore", 0), shop.optInt("itemScore"), shop.optString("itemScoreStr"),
+                    shop.optString("imgMid"), shop.optString("imgSma"), shop.optString("url"),
+                    shop.optString("distance"), now));
+        }
+        return new ApiResponse<List<RepairShopRecordEntity>>(json, shops);
+    }
+}

@@ -1,0 +1,17 @@
+package com.fenrivo.quavelia.fragment.repair;
+
+/**
+ * A while after the position is shown, the footer that shows it slides away.
+ */
+class o implements Runnable {
+    private final RepairShopListBaseFragment<?> fragment;
+
+    o(RepairShopListBaseFragment<?> fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.hideFooter();
+    }
+}

@@ -1,0 +1,21 @@
+package com.fenrivo.quavelia.fragment.repair;
+
+import android.content.DialogInterface;
+
+/**
+ * "OK" when the filters can't be had: asks the server again for the part that failed.
+ */
+class r implements DialogInterface.OnClickListener {
+    private final RepairShopListBaseFragment<?> fragment;
+    private final boolean isProvinceFailed;
+
+    r(RepairShopListBaseFragment<?> fragment, boolean isProvinceFailed) {
+        this.fragment = fragment;
+        this.isProvinceFailed = isProvinceFailed;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        fragment.fetchFilterData(isProvinceFailed, !isProvinceFailed);
+    }
+}

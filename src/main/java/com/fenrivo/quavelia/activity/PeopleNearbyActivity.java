@@ -64,7 +64,7 @@ public class PeopleNearbyActivity extends SwipeBackActivity implements View.OnCl
     protected Bundle getFragmentArguments(int pageIndex) {
         Bundle bundle = null;
         // The arguments take nothing from the launching intent.
-        bundle = PeopleNearbyFragment.newArguments();
+        bundle = PeopleNearbyFragment.newInstance();
         return bundle;
     }
  

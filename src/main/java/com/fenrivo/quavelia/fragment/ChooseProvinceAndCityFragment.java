@@ -131,7 +131,7 @@ public class ChooseProvinceAndCityFragment extends Fragment implements View.OnCl
         new Thread(new LoadCitiesThread(this)).start();
     }
 
-    private void showCities(List<AllCitiesEntity> list)
+    final void showCities(List<AllCitiesEntity> list)
     {
         // Replacing the adapter and index together keeps the letter positions in step with the
         // shown list.
@@ -141,7 +141,7 @@ public class ChooseProvinceAndCityFragment extends Fragment implements View.OnCl
         listView.setOnItemClickListener(new CityItemClickListener(this));
     }
 
-    private void returnCity(String city)
+    final void returnCity(String city)
     {
         Intent intent = new Intent();
         intent.putExtra(EXTRA_CITY, city);

@@ -89,7 +89,7 @@ public class PeopleNearbyFragment extends Fragment implements OnClickListener{
 	}
 	
 	/**加载更多、刷新附近的人数据**/
-	private void requestNearby(int pageIndex) {
+	final void requestNearby(int pageIndex) {
 		// Without coordinates no request is sent. The toast is shown, and a running refresh is
 		// completed so the indicator does not stay on.
 		if (latitude == null || longitude == null || TextUtils.isEmpty(Double.toString(latitude)) || TextUtils.isEmpty(Double.toString(longitude))) {
@@ -109,7 +109,7 @@ public class PeopleNearbyFragment extends Fragment implements OnClickListener{
 	}
 
 	/**添加数据**/
-	private void appendNearby(List<NearbyEntity> nearbyList2) {
+	final void appendNearby(List<NearbyEntity> nearbyList2) {
 		// Page 1 replaces the current rows and later pages append. This reads the field pageIndex,
 		// not the parameter of requestNearby.
 		if(pageIndex==1){

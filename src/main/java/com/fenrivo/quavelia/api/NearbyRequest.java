@@ -1,0 +1,62 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.teibaobeibbs.dao.NearbyEntity;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 附近的人的一页：离 (longitude, latitude) 近的用户，city 为空时不限地区。data 为用户
+ * （uid、username、avatar、location、distance）。
+ */
+public class NearbyRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appPersonalCenter/nearby";
+    private final double mLongitude;
+    private final double mLatitude;
+    private final int mPage;
+    private final String mCity;
+
+    public NearbyRequest(double longitude, double latitude, int page, String city) {
+        super(RELATIVE_URL);
+        mLongitude = longitude;
+        mLatitude = latitude;
+        mPage = page;
+        mCity = city;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("longitude", String.valueOf(mLongitude));
+        params.put("latitude", String.valueOf(mLatitude));
+        params.put("page", mPage);
+        params.put("city", mCity == null ? "" : mCity);
+        return params;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        JSONArray data = json.optJSONArray("data");
+        List<NearbyEntity> people = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (int i = 0; data != null && i < data.length(); i++) {
+            JSONObject user = data.getJSONObject(i);
+            people.add(new NearbyEntity(null, user.getLong("uid"), user.optString("username"), user.optString("avatar"),
+                    user.optString("location"), user.optString("distance"), now));
+        }
+        return new ApiResponse<List<NearbyEntity>>(json, people);
+    }
+}

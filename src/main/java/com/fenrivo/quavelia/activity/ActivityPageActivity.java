@@ -11,6 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.fenrivo.quavelia.R;
+import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.quavelia.adapter.FragmentAdapter;
 import com.fenrivo.quavelia.fragment.ActivityFragment;
 import com.fenrivo.quavelia.fragment.AuctionFragment;
@@ -119,7 +120,7 @@ public class ActivityPageActivity extends TranslucentStatusFragmentActivity
 		case R.id.title_bar_right_btn:
 			// The right title button opens the auction help page in BrowserActivity.
 			Intent intent = BrowserActivity
-					.createIntent(this,
+					.buildIntent(this,
 							"http://bbs.forum.example/app/faq/auction.html");
 			startActivity(intent);
 			break;

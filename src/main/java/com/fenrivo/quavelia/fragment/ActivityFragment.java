@@ -68,8 +68,8 @@ public class ActivityFragment extends Fragment {
                 Object item = adapterView.getAdapter().getItem(i);
                 // Items that are not GetActivityEntity, or that have an empty URI, are ignored.
                 if (item instanceof GetActivityEntity && !TextUtils.isEmpty(((GetActivityEntity)
-                        item).getUri())) {
-                    Uri uri = Uri.parse(((GetActivityEntity) item).getUri());
+                        item).getLink())) {
+                    Uri uri = Uri.parse(((GetActivityEntity) item).getLink());
                     handleUri(uri);
                 }
             }
@@ -92,7 +92,7 @@ public class ActivityFragment extends Fragment {
         RequestExecutor.execute(activityListRequest);
     }
 
-    private void showActivities(List<GetActivityEntity> activities) {
+    final void showActivities(List<GetActivityEntity> activities) {
         ActivityAdapter activityAdapter = new ActivityAdapter(getActivity(), activities);
         listView.setAdapter(activityAdapter);
     }

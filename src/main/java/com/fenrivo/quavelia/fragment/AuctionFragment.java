@@ -76,7 +76,7 @@ public class AuctionFragment extends Fragment {
         RequestExecutor.execute(request);
     }
 
-    private void showAuctions(List<GetAuctionActivityEntity> auctions) {
+    final void showAuctions(List<GetAuctionActivityEntity> auctions) {
         AuctionAdapter adapter = new AuctionAdapter(getActivity(), auctions);
         listView.setAdapter(adapter);
     }
@@ -84,7 +84,7 @@ public class AuctionFragment extends Fragment {
     /**
      * 打开页面
      */
-    private void handleUri(Uri uri) {
+    final void handleUri(Uri uri) {
         if (uri == null || TextUtils.isEmpty(uri.toString()) || getActivity() == null || getActivity().isFinishing()) {
             return;
         }

@@ -95,10 +95,6 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
         return true;
     }
 
-    protected FragmentManager getFragmentManagerCompat() {
-        return getSupportFragmentManager();
-    }
-
     protected Class<? extends Fragment> getFragmentClass(int index) {
         return null;
     }

@@ -18,6 +18,11 @@ public class TranslucentStatusFragmentActivity extends FragmentActivity {
         return super.onCreateView(parent, name, context, attrs);
     }
 
+    /** The support fragment manager, as older screens name it. */
+    protected androidx.fragment.app.FragmentManager getFragmentManagerCompat() {
+        return getSupportFragmentManager();
+    }
+
     protected boolean isTranslucentStatusBar() {
         return true;
     }

@@ -193,6 +193,10 @@ public class LoginActivity extends BaseToolbarActivity {
         return new Intent(context, LoginActivity.class);
     }
 
+    public static Intent buildIntent(Context context, boolean isLogin, String webViewUrl) {
+        return buildIntent(context).putExtra(INTENT_IS_LOGIN, isLogin).putExtra(INTENT_WEBVIEW_URL, webViewUrl);
+    }
+
     /**
      * context must be an Activity, or the cast throws. SsoController is handed the intent and does
      * the launching.

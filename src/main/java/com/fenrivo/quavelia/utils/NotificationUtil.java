@@ -10,7 +10,7 @@ import android.net.Uri;
 import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 
-import bbs.fenrivo.activity.BbsReplyMsgActivity;
+import bbs.cehome.activity.BbsReplyActivity;
 import bbs.fenrivo.activity.BbsSystemMessageActivity;
 import bbs.cehome.activity.BbsThreadListActivity;
 
@@ -70,16 +70,16 @@ public class NotificationUtil {
                 // This branch needs a non-empty tid. With an empty tid no other branch matches
                 // "threadDetailPage", so the message falls through to HomeActivity.
                 if ("threadDetailPage".equals(type) && !TextUtils.isEmpty(tid)) {//type=threadDetailPage&tid=108090
-                    intent = ActivityRouteUtils.buildIntent(tid, url);//使用url
+                    intent = ActivityRouteUtils.buildIntent(context, tid, url);//使用url
                 } else if ("threadReplyDetailPage".equals(type)) {//type=threadReplyDetailPage&tid=108090&pid=1088400（回复、回复楼层、回复评论
                     // tid and pid are passed through even when empty.
-                    intent = ActivityRouteUtils.buildReplyIntent(tid, pid);
+                    intent = ActivityRouteUtils.buildReplyIntent(context, tid, pid);
                 } else if ("activePage".equals(type)) {//活动
                     intent = BrowserActivity.buildIntent(context, "", url);//使用url
                 } else if ("systemMsgPage".equals(type)) {
                     intent = BbsSystemMessageActivity.buildIntent();
                 } else if ("replyMeMsgPage".equals(type)) {//type=replyMeMsgPage
-                    intent = BbsReplyMsgActivity.buildIntent();
+                    intent = BbsReplyActivity.buildIntent(context);
                 } else if ("plateListPage".equals(type)) {//版块
                     intent = BbsThreadListActivity.buildIntent("", fid);
                 } else if ("newsDetailPage".equals(type)) {//资讯 type=newsDetailPage&newsType=gaoduan&url=/h5/news/gaoduan-167-1

@@ -279,7 +279,7 @@ public class HomeListHeaderFragment extends Fragment implements View.OnClickList
                 break;
             case R.id.btn_activity:
                 com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Home_Activity");
-                startActivity(ActivityPageActivity.createIntent(getActivity(), false));
+                startActivity(ActivityPageActivity.createIntentWithAuction(getActivity(), false));
                 break;
             case R.id.btn_action:
                 com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "HomeRepairBtn");

@@ -10,8 +10,8 @@ import androidx.core.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import bbs.cehome.activity.BbsReplyMsgActivity;
-import bbs.cehome.activity.BbsSystemMessageActivity;
+import bbs.cehome.activity.BbsReplyActivity;
+import bbs.fenrivo.activity.BbsSystemMessageActivity;
 import bbs.cehome.activity.BbsThreadListActivity;
 
 import com.fenrivo.quavelia.R;
@@ -64,7 +64,7 @@ public class FenrivoUmengMessageService extends UmengMessageService {
                     } else if ("systemMsgPage".equals(type)) {
                         jumpIntent.setClass(context, BbsSystemMessageActivity.class);
                     } else if ("replyMeMsgPage".equals(type)) {
-                        jumpIntent.setClass(context, BbsReplyMsgActivity.class);
+                        jumpIntent.setClass(context, BbsReplyActivity.class);
                     } else if ("plateListPage".equals(type)) {
                         jumpIntent.setClass(context, BbsThreadListActivity.class);
                         jumpIntent.putExtra("Fid", fid);

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.model", "com.facebook.soloader"})
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.model.entity", "com.facebook.soloader"})
 public class CarStickerApplicationTest {
 
     /** One server for the class: the forum's address is read once, when the sandbox loads it. */

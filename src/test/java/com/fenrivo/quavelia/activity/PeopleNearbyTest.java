@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.adapter", "com.facebook.soloader"})
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.utils", "com.facebook.soloader"})
 public class PeopleNearbyTest {
 
     @Test

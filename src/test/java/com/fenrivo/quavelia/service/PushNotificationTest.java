@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config;
  * its type names; a tapped notification that needs a login opens login with the page to go on to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+// Own sandbox: the app-wide sign-in other tests leave would change where the tap goes.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.service", "com.facebook.soloader"})
 public class PushNotificationTest {
 
     @Test

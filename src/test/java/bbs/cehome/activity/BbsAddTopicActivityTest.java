@@ -1,5 +1,7 @@
 package bbs.cehome.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,18 +11,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bbs.cehome.ForumTestSupport;
 import bbs.cehome.R;
 import bbs.fenrivo.entity.AddTopicEntity;
 
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 
-import java.net.URLDecoder;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -38,9 +37,8 @@ import rx.Subscription;
  * TOPIC_SELECT when the screen is finished.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsAddTopicActivityTest {
 
     private static String topic(String id, String name) {
@@ -49,11 +47,9 @@ public class BbsAddTopicActivityTest {
 
     @Test
     public void aSearchedTopicIsHandedBack() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("getRecommendTags", "{\"ret\":0,\"msg\":\"\",\"data\":[" + topic("71", "晒晒我的挖机") + "]}");
-        answers.put("searchTags", "{\"ret\":0,\"msg\":\"\",\"data\":{\"is\":1,\"total\":\"1\",\"list\":["
+        TestApp.serve("getRecommendTags", "{\"ret\":0,\"msg\":\"\",\"data\":[" + topic("71", "晒晒我的挖机") + "]}",
+                "searchTags", "{\"ret\":0,\"msg\":\"\",\"data\":{\"is\":1,\"total\":\"1\",\"list\":["
                 + topic("72", "破碎锤保养") + "]}}");
-        ForumTestSupport support = new ForumTestSupport(answers);
         final AtomicReference<Object> handedBack = new AtomicReference<>();
         Subscription subscription = FenrivoBus.getDefault().register(BbsAddTopicActivity.TOPIC_SELECT, Object.class)
                 .subscribe(handedBack::set);
@@ -61,14 +57,14 @@ public class BbsAddTopicActivityTest {
         BbsAddTopicActivity activity = Robolectric.buildActivity(BbsAddTopicActivity.class,
                 BbsAddTopicActivity.Companion.buildIntent(context, "[]")).setup().get();
         View root = activity.getWindow().getDecorView();
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "晒晒我的挖机") != null);
-        assertNotNull(ForumTestSupport.find(root, "晒晒我的挖机"));
+        waitFor(() -> find(root, "晒晒我的挖机") != null);
+        assertNotNull(find(root, "晒晒我的挖机"));
 
         ((EditText) activity.findViewById(R.id.bbs_search_edittext)).setText("破碎锤");
         View results = activity.findViewById(R.id.ll_add_topic);
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(results, "破碎锤保养") != null);
-        assertTrue(URLDecoder.decode(support.request("searchTags"), "UTF-8").contains("破碎锤"));
-        View row = ForumTestSupport.find(results, "破碎锤保养");
+        waitFor(() -> find(results, "破碎锤保养") != null);
+        assertEquals("破碎锤", TestApp.field("searchTags", "keyword"));
+        View row = find(results, "破碎锤保养");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }

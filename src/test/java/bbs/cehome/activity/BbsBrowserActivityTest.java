@@ -1,5 +1,6 @@
 package bbs.cehome.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,13 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import bbs.cehome.ForumTestSupport;
 import bbs.cehome.R;
 
 import com.fenrivo.cehomemodel.js.JavaScriptInterface;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +33,14 @@ import org.robolectric.fakes.RoboMenu;
  * about itself through its bridge ("moreAction") the share menu shows, with the first-time tip.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsBrowserActivityTest {
 
     @Test
     public void aLinkOpensInTheForumBrowser() throws Exception {
-        new ForumTestSupport(new HashMap<String, String>()).signIn("7", "小张");
+        TestApp.serve();
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
         Intent route = new Intent("bbs.fenrivo.bbsbrowserActivity");
         route.putExtra("pageTitle", "帖子详情");
@@ -49,7 +49,7 @@ public class BbsBrowserActivityTest {
                 context.getPackageManager().resolveActivity(route, 0).activityInfo.name);
         BbsBrowserActivity activity = Robolectric.buildActivity(BbsBrowserActivity.class, route).setup().get();
         View root = activity.getWindow().getDecorView();
-        ForumTestSupport.waitFor(root, () -> webView(root) != null);
+        waitFor(() -> webView(root) != null);
         WebView web = webView(root);
         assertEquals("https://forum.example/bbsapph5/detail.html?tid=91", shadowOf(web).getLastLoadedUrl());
 
@@ -60,7 +60,7 @@ public class BbsBrowserActivityTest {
         JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("bbsHandler");
         bridge.execute("{\"method\":\"moreAction\",\"content\":{\"collectState\":\"selected\",\"tid\":\"91\",\"canDelete\":\"false\","
                 + "\"title\":\"斗齿更换\",\"shareText\":\"\",\"imgUrl\":\"\",\"threadUrl\":\"https://forum.example/t/91\"}}");
-        ForumTestSupport.waitFor(root, () -> BbsBrowserActivity.isFavor);
+        waitFor(() -> BbsBrowserActivity.isFavor);
         activity.onPrepareOptionsMenu(menu);
         assertTrue(menu.findItem(R.id.bbs_action_more).isVisible());
         // the first thread page also shows the tip over the page once

@@ -1,8 +1,9 @@
 package bbs.cehome.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,19 +11,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import bbs.cehome.ForumTestSupport;
 import bbs.cehome.R;
 import bbs.fenrivo.entity.BbsClassTypeEntity;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.google.android.material.tabs.TabLayout;
 
 import fenrivo.green.dao.BbsClubListEntityDao;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -38,9 +37,8 @@ import org.robolectric.annotation.Config;
  * tabs; the first page is cached for the club.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsFormAndClubListTest {
 
     private static String thread(String tid, String title) {
@@ -52,11 +50,9 @@ public class BbsFormAndClubListTest {
 
     @Test
     public void aBoardOpensItsClubList() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("appClubPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":["
+        TestApp.serve("appClubPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":["
                 + thread("31", "新车磨合期注意事项") + "],\"navigator\":[{\"id\":\"9\",\"name\":\"机手俱乐部\"},"
                 + "{\"id\":\"10\",\"name\":\"维修俱乐部\"}]}}");
-        ForumTestSupport support = new ForumTestSupport(answers);
         Context context = RuntimeEnvironment.getApplication();
 
         BbsClassTypeEntity board = BbsClassTypeEntity.newInstance(
@@ -66,8 +62,8 @@ public class BbsFormAndClubListTest {
         BbsFormListActivity forms = Robolectric.buildActivity(BbsFormListActivity.class,
                 BbsFormListActivity.buildIntent(context, boards)).setup().get();
         View formRoot = forms.getWindow().getDecorView();
-        ForumTestSupport.waitFor(formRoot, () -> ForumTestSupport.find(formRoot, "机手俱乐部") != null);
-        View row = ForumTestSupport.find(formRoot, "机手俱乐部");
+        waitFor(() -> find(formRoot, "机手俱乐部") != null);
+        View row = find(formRoot, "机手俱乐部");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
@@ -78,15 +74,15 @@ public class BbsFormAndClubListTest {
 
         BbsClubListActivity clubs = Robolectric.buildActivity(BbsClubListActivity.class, opened).setup().get();
         View root = clubs.getWindow().getDecorView();
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "新车磨合期注意事项") != null);
-        assertNotNull(ForumTestSupport.find(root, "新车磨合期注意事项"));
-        assertTrue(support.request("appClubPage/index").contains("id=9"));
+        waitFor(() -> find(root, "新车磨合期注意事项") != null);
+        assertNotNull(find(root, "新车磨合期注意事项"));
+        assertNotNull(TestApp.request("appClubPage/index?id=9&"));
         TabLayout tabs = clubs.findViewById(R.id.tablayout);
-        ForumTestSupport.waitFor(root, () -> tabs.getTabCount() == 2);
+        waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("维修俱乐部", tabs.getTabAt(1).getText().toString());
         // the club's first page is kept for the next start, in place of what was cached for it
         BbsClubListEntityDao cache = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsClubListEntityDao();
-        ForumTestSupport.waitFor(null, () -> cache.queryRaw(" where CLUB_ID = ?", "9").size() == 1);
+        waitFor(() -> cache.queryRaw(" where CLUB_ID = ?", "9").size() == 1);
         assertEquals("新车磨合期注意事项", cache.queryRaw(" where CLUB_ID = ?", "9").get(0).getTitle());
     }
 }

@@ -1,5 +1,7 @@
 package bbs.cehome.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,17 +12,15 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import bbs.cehome.ForumTestSupport;
 import bbs.cehome.R;
 
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
 import com.fenrivo.zalnevo.searchlist.utils.ObjectStringUtil;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,32 +36,29 @@ import org.robolectric.shadows.ShadowToast;
  * handed back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsPublishChooseTagActivityTest {
 
     @Test
     public void aTappedTagIsHandedBack() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("getPostTagGroupList", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"name\":\"配件\",\"children\":["
+        TestApp.serve("getPostTagGroupList", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"name\":\"配件\",\"children\":["
                 + "{\"id\":\"1\",\"tagId\":\"1\",\"name\":\"斗齿\"},{\"id\":\"2\",\"tagId\":\"2\",\"name\":\"履带\"}]}]}");
-        ForumTestSupport support = new ForumTestSupport(answers);
         Context context = RuntimeEnvironment.getApplication();
         BbsPublishChooseTagActivity activity = Robolectric.buildActivity(BbsPublishChooseTagActivity.class,
                 BbsPublishChooseTagActivity.buildIntent(context, "21", "3", new ArrayList<NewBbsTagEntity>())).setup().get();
         View root = activity.getWindow().getDecorView();
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "履带") != null);
-        String request = support.request("getPostTagGroupList");
-        assertTrue(request, request.contains("blockId=3") && request.contains("secondCategoryId=21"));
+        waitFor(() -> find(root, "履带") != null);
+        assertEquals("3", TestApp.field("getPostTagGroupList", "blockId"));
+        assertEquals("21", TestApp.field("getPostTagGroupList", "secondCategoryId"));
 
         TextView finish = activity.findViewById(R.id.topic_finish);
         finish.performClick();
         assertEquals("请选择至少一个标签~", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
 
-        ((View) ForumTestSupport.find(root, "履带").getParent()).performClick();
-        ForumTestSupport.waitFor(root, () -> "完成(1/5)".contentEquals(finish.getText()));
+        ((View) find(root, "履带").getParent()).performClick();
+        waitFor(() -> "完成(1/5)".contentEquals(finish.getText()));
         assertEquals("完成(1/5)", finish.getText().toString());
         finish.performClick();
         assertTrue(activity.isFinishing());

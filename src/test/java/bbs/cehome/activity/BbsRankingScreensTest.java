@@ -1,8 +1,9 @@
 package bbs.cehome.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,14 +13,11 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import bbs.cehome.ForumTestSupport;
 import bbs.cehome.R;
 import bbs.fenrivo.activity.BbsUserUVRankActivity;
 
 import com.fenrivo.quavelia.ShadowSoLoader;
-
-import java.util.HashMap;
-import java.util.Map;
+import com.fenrivo.quavelia.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,9 +33,8 @@ import org.robolectric.annotation.Config;
  * users and the signed-in user's own rank.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsRankingScreensTest {
 
     private static String sharer(String rank, String uid, String name) {
@@ -45,24 +42,23 @@ public class BbsRankingScreensTest {
                 + "\",\"portrait\":\"\",\"shareCount\":\"9\",\"readCount\":\"120\"}";
     }
 
-    private static Map<String, String> answers() {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("getPraiseRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":["
-                + "{\"ranking\":\"1\",\"praiseCount\":\"30\",\"uid\":\"5\",\"userName\":\"老王\",\"portrait\":\"\"}],"
-                + "\"mine\":{\"ranking\":\"3\",\"praiseCount\":\"12\",\"userName\":\"小张\",\"portrait\":\"\"}}}");
-        answers.put("getShareRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"allRanking\":["
+    private static void serve() throws Exception {
+        TestApp.serve("getPraiseRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":["
+                + "{\"ranking\":\"1\",\"praiseCount\":\"30\",\"uid\":\"5\",\"userName\":\"老周\",\"portrait\":\"\"}],"
+                + "\"mine\":{\"ranking\":\"3\",\"praiseCount\":\"12\",\"userName\":\"小张\",\"portrait\":\"\"}}}",
+                "getShareRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"allRanking\":["
                 + sharer("1", "11", "老李") + "," + sharer("2", "12", "阿强") + "," + sharer("3", "13", "大刘") + ","
                 + sharer("4", "14", "小赵") + "],"
-                + "\"myRanking\":{\"readCount\":\"40\",\"shareCount\":\"2\",\"ranking\":\"4\",\"joinStatus\":\"2\"}}}");
-        answers.put("getMyShareRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"ranking\":\"4\",\"trend\":\"1\",\"shareCount\":\"2\","
+                + "\"myRanking\":{\"readCount\":\"40\",\"shareCount\":\"2\",\"ranking\":\"4\",\"joinStatus\":\"2\"}}}",
+                "getMyShareRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"ranking\":\"4\",\"trend\":\"1\",\"shareCount\":\"2\","
                 + "\"readCount\":\"40\",\"shareGap\":\"1\",\"readGap\":\"15\",\"beat\":\"80\",\"title\":\"\",\"joinStatus\":\"2\","
                 + "\"historyList\":[{\"shareDate\":\"第12周\",\"shareCount\":\"3\",\"readCount\":\"60\",\"ranking\":\"6\"}]}}");
-        return answers;
     }
 
     @Test
     public void likeAndShareRankingsShowTheServersUsersAndMine() throws Exception {
-        ForumTestSupport support = new ForumTestSupport(answers()).signIn("7", "小张");
+        serve();
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = new Intent("BbsRankListActivity");
         assertEquals(BbsRankListActivity.class.getName(),
@@ -70,32 +66,33 @@ public class BbsRankingScreensTest {
         BbsRankListActivity activity = Robolectric.buildActivity(BbsRankListActivity.class, intent).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "老王") != null);
-        assertTrue(support.requests.toString(), support.request("getPraiseRanking") != null);
-        assertNotNull(ForumTestSupport.find(root, "老王"));
-        assertNotNull(ForumTestSupport.find(root, context.getString(R.string.bbs_my_rank, "3")));
+        waitFor(() -> find(root, "老周") != null);
+        assertNotNull(TestApp.request("getPraiseRanking"));
+        assertNotNull(find(root, "老周"));
+        assertNotNull(find(root, context.getString(R.string.bbs_my_rank, "3")));
 
         ((ViewPager) activity.findViewById(R.id.vp_rank_list)).setCurrentItem(1, false);
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "老李") != null);
-        assertNotNull(ForumTestSupport.find(root, "老李"));
-        assertTrue(support.request("getShareRanking").contains("uid=e7"));
+        waitFor(() -> find(root, "老李") != null);
+        assertNotNull(find(root, "老李"));
+        assertEquals("e7", TestApp.field("getShareRanking", "uid"));
         assertEquals(context.getString(R.string.bbs_uv_rank_current_week),
                 ((TextView) activity.findViewById(R.id.tv_type_list)).getText().toString());
     }
 
     @Test
     public void uvRankingFillsThePodiumAndTheList() throws Exception {
-        ForumTestSupport support = new ForumTestSupport(answers()).signIn("7", "小张");
+        serve();
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
         BbsUserUVRankActivity activity = Robolectric.buildActivity(BbsUserUVRankActivity.class,
                 BbsUserUVRankActivity.buildIntent(context)).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "小赵") != null);
+        waitFor(() -> find(root, "小赵") != null);
         assertEquals("老李", ((TextView) activity.findViewById(R.id.bbs_rank_name_first)).getText().toString());
         assertEquals("大刘", ((TextView) activity.findViewById(R.id.bbs_rank_name_third)).getText().toString());
-        assertNotNull(ForumTestSupport.find(activity.findViewById(R.id.fl_stub), "小赵"));
-        assertEquals("小张", ((TextView) activity.findViewById(R.id.bbs_my_name)).getText().toString());
+        assertNotNull(find(activity.findViewById(R.id.fl_stub), "小赵"));
+        assertEquals("挖机老王", ((TextView) activity.findViewById(R.id.bbs_my_name)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bbs_jump_myrank).getVisibility());
 
         // "我的排名" opens the user's own share ranking with its weekly history
@@ -104,10 +101,10 @@ public class BbsRankingScreensTest {
         assertEquals("e7", mine.getStringExtra(BbsMyShareRankingActivity.INTENT_UID));
         BbsMyShareRankingActivity myRank = Robolectric.buildActivity(BbsMyShareRankingActivity.class, mine).setup().get();
         View myRoot = myRank.getWindow().getDecorView();
-        ForumTestSupport.waitFor(myRoot, () -> ForumTestSupport.find(myRoot, "第12周") != null);
-        assertNotNull(ForumTestSupport.find(myRoot, "第12周"));
+        waitFor(() -> find(myRoot, "第12周") != null);
+        assertNotNull(find(myRoot, "第12周"));
         assertEquals(context.getString(R.string.bbs_read_gap, "15"),
                 ((TextView) myRank.findViewById(R.id.bbs_my_rank_read_gap)).getText().toString());
-        assertTrue(support.request("getMyShareRanking").contains("uid=e7"));
+        assertEquals("e7", TestApp.field("getMyShareRanking", "uid"));
     }
 }

@@ -10,14 +10,8 @@ import android.view.View;
 
 import bbs.cehome.R;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,32 +25,18 @@ import org.robolectric.annotation.Config;
  * replies the forum holds for the user.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "bbs.cehome.adapter", "com.facebook.soloader"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class MessageActivityTest {
 
     @Test
     public void showsTheNewRepliesToTheUsersThreads() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getRequestUrl().encodedPath();
-                if (path.equals("/app/appTopicPage/getPostMsgCount")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"postMsgCount\":\"1\"}}");
-                }
-                if (path.equals("/app/appTopicPage/getUserPostMessages")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"pageNo\":\"1\",\"list\":[{"
-                            + "\"username\":\"老张\",\"avatar\":\"\",\"selfname\":\"挖机老王\",\"postContent\":\"先换斗齿再看油缸\","
-                            + "\"threadSubject\":\"斗齿怎么换\",\"threadAuthor\":\"挖机老王\",\"authorAvatar\":\"\",\"commentContent\":\"\","
-                            + "\"commentAuthor\":\"\",\"commentAuthorAvatar\":\"\",\"tid\":\"5\",\"pid\":\"9\",\"actionUid\":\"8\","
-                            + "\"threadAuthorid\":\"7\",\"commentAuthorid\":\"\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appTopicPage/getPostMsgCount", "{\"ret\":0,\"msg\":\"\",\"data\":{\"postMsgCount\":\"1\"}}",
+                "/app/appTopicPage/getUserPostMessages", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"pageNo\":\"1\",\"list\":[{"
+                + "\"username\":\"老张\",\"avatar\":\"\",\"selfname\":\"挖机老王\",\"postContent\":\"先换斗齿再看油缸\","
+                + "\"threadSubject\":\"斗齿怎么换\",\"threadAuthor\":\"挖机老王\",\"authorAvatar\":\"\",\"commentContent\":\"\","
+                + "\"commentAuthor\":\"\",\"commentAuthorAvatar\":\"\",\"tid\":\"5\",\"pid\":\"9\",\"actionUid\":\"8\","
+                + "\"threadAuthorid\":\"7\",\"commentAuthorid\":\"\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}]}}");
         TestApp.signIn();
 
         final MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
@@ -69,6 +49,5 @@ public class MessageActivityTest {
         final BbsReplyActivity replies = Robolectric.buildActivity(BbsReplyActivity.class, next).setup().get();
         final View content = replies.findViewById(android.R.id.content);
         waitFor(() -> shows(content, "先换斗齿再看油缸") && shows(content, "斗齿怎么换"));
-        server.shutdown();
     }
 }

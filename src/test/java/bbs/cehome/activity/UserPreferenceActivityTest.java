@@ -1,5 +1,6 @@
 package bbs.cehome.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,13 +12,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import bbs.cehome.ForumTestSupport;
 import bbs.cehome.R;
 
 import com.fenrivo.cehomemodel.js.JavaScriptInterface;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +32,19 @@ import org.robolectric.annotation.Config;
  * screen with the chosen ids as its result.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.activity", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class UserPreferenceActivityTest {
 
     @Test
     public void savedPreferencesAreHandedBack() throws Exception {
-        new ForumTestSupport(new HashMap<String, String>()).signIn("7", "小张");
+        TestApp.serve();
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
         UserPreferenceActivity activity = Robolectric.buildActivity(UserPreferenceActivity.class,
                 UserPreferenceActivity.Companion.buildIntent(context, "edit")).setup().get();
         View root = activity.getWindow().getDecorView();
-        ForumTestSupport.waitFor(root, () -> webView(root) != null);
+        waitFor(() -> webView(root) != null);
         WebView web = webView(root);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.contains("/bbs/users/userPreference?bbs_uid=7") && page.endsWith("pageType=edit"));
@@ -53,11 +53,11 @@ public class UserPreferenceActivityTest {
         JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(web).getJavascriptInterface("bbsHandler");
         bridge.execute("{\"method\":\"setTitle\",\"content\":{\"data\":\"选择你关注的机型\"}}");
         bridge.execute("{\"method\":\"setRange\",\"content\":{\"data\":\"2/2\"}}");
-        ForumTestSupport.waitFor(root, () -> "选择你关注的机型".contentEquals(((TextView) activity.findViewById(R.id.tvTitle)).getText()));
+        waitFor(() -> "选择你关注的机型".contentEquals(((TextView) activity.findViewById(R.id.tvTitle)).getText()));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.tvSkip).getVisibility());
 
         bridge.execute("{\"method\":\"closePage\",\"content\":{\"data\":{\"ids\":\"3,5\"}}}");
-        ForumTestSupport.waitFor(root, activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("3,5", shadowOf(activity).getResultIntent().getStringExtra("data"));

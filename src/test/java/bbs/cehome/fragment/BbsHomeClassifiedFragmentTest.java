@@ -11,21 +11,11 @@ import androidx.fragment.app.Fragment;
 
 import bbs.cehome.R;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
-import java.net.URLDecoder;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,50 +26,22 @@ import org.robolectric.annotation.Config;
  * shown only when the topic list holds exactly four topics.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"bbs.cehome.fragment", "com.facebook.soloader"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsHomeClassifiedFragmentTest {
 
-    private MockWebServer server;
-    private int topics;
-
-    @Before
-    public void startForum() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String form;
-                try {
-                    form = URLDecoder.decode(request.getBody().readUtf8(), "UTF-8");
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-                if (form.contains("surl=/newForum/getThreadList")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":[{\"tid\":\"5\","
-                            + "\"subject\":\"斗齿怎么换\",\"summary\":\"\",\"datelineStr\":\"刚刚\",\"views\":\"3\",\"replies\":\"1\","
-                            + "\"praise\":\"0\",\"isPraise\":\"0\",\"share\":\"0\",\"uid\":\"7\",\"username\":\"老王\",\"avatar\":\"\","
-                            + "\"threadUrl\":\"https://forum.example/t/5\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\","
-                            + "\"stamp\":\"\"}]}}");
-                }
-                if (form.contains("surl=/huati/index/list")) {
-                    StringBuilder data = new StringBuilder();
-                    for (int i = 1; i <= topics; i++) {
-                        data.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"name\":\"话题").append(i)
-                                .append("\",\"threadCount\":\"12\",\"viewsCount\":\"300\"}");
-                    }
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[" + data + "]}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
-    }
-
-    @After
-    public void stopForum() throws Exception {
-        server.shutdown();
+    private static void serve(int topics) throws Exception {
+        StringBuilder data = new StringBuilder();
+        for (int i = 1; i <= topics; i++) {
+            data.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"name\":\"话题").append(i)
+                    .append("\",\"threadCount\":\"12\",\"viewsCount\":\"300\"}");
+        }
+        TestApp.serve("/newForum/getThreadList", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":[{\"tid\":\"5\","
+                + "\"subject\":\"斗齿怎么换\",\"summary\":\"\",\"datelineStr\":\"刚刚\",\"views\":\"3\",\"replies\":\"1\","
+                + "\"praise\":\"0\",\"isPraise\":\"0\",\"share\":\"0\",\"uid\":\"7\",\"username\":\"老王\",\"avatar\":\"\","
+                + "\"threadUrl\":\"https://forum.example/t/5\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\","
+                + "\"stamp\":\"\"}]}}",
+                "/huati/index/list", "{\"ret\":0,\"msg\":\"\",\"data\":[" + data + "]}");
     }
 
     private View classifiedList() throws Exception {
@@ -94,13 +56,13 @@ public class BbsHomeClassifiedFragmentTest {
 
     @Test
     public void listsTheThreadsUnderFourTopicsAndHidesTheRowForThree() throws Exception {
-        topics = 4;
+        serve(4);
         final View list = classifiedList();
         waitFor(() -> shows(list, "斗齿怎么换") && list.findViewById(R.id.llTopicItem) != null);
         assertEquals(View.VISIBLE, list.findViewById(R.id.llTopicItem).getVisibility());
         assertEquals("话题4", ((TextView) list.findViewById(R.id.tvTopic4)).getText().toString());
 
-        topics = 3;
+        serve(3);
         ((SpringView) list.findViewById(R.id.bbs_spring_view)).getListener().onRefresh();
         waitFor(() -> list.findViewById(R.id.llTopicItem) == null
                 || list.findViewById(R.id.llTopicItem).getVisibility() == View.GONE);

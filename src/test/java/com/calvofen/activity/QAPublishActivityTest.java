@@ -1,5 +1,7 @@
 package com.calvofen.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,15 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bbs.cehome.ForumTestSupport;
-
 import com.calvofen.R;
 import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
 import com.fenrivo.quavelia.ShadowSoLoader;
-
-import java.net.URLDecoder;
-import java.util.HashMap;
-import java.util.Map;
+import com.fenrivo.quavelia.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +35,16 @@ import org.robolectric.shadows.ShadowToast;
  * /appQaPage/ask, and the new question's page opens as the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.calvofen.fragment", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QAPublishActivityTest {
 
     @Test
     public void anEmptyTitleIsRefusedAndAQuestionIsAsked() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("questionTypes", "{\"ret\":0,\"msg\":\"\",\"data\":{\"hotModelList\":[{\"name\":\"卡特320D\",\"value\":\"m320\"}],"
-                + "\"faultList\":[{\"id\":\"3\",\"name\":\"发动机\"},{\"id\":\"4\",\"name\":\"液压\"}]}}");
-        answers.put("appQaPage/ask", "{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":\"88\",\"appUrl\":\"https://qa.example/q/88\"}}");
-        ForumTestSupport support = new ForumTestSupport(answers).signIn("7", "小张");
+        TestApp.serve("questionTypes", "{\"ret\":0,\"msg\":\"\",\"data\":{\"hotModelList\":[{\"name\":\"卡特320D\",\"value\":\"m320\"}],"
+                + "\"faultList\":[{\"id\":\"3\",\"name\":\"发动机\"},{\"id\":\"4\",\"name\":\"液压\"}]}}",
+                "appQaPage/ask", "{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":\"88\",\"appUrl\":\"https://qa.example/q/88\"}}");
+        TestApp.signIn();
         // The question page sets its emoji panel's height on every layout pass, which asks for the
         // next layout: frames run only as the clock moves on, as on a device.
         ShadowChoreographer.setPaused(true);
@@ -59,27 +54,26 @@ public class QAPublishActivityTest {
                 context.getPackageManager().resolveActivity(route, 0).activityInfo.name);
         QAPublishActivity activity = Robolectric.buildActivity(QAPublishActivity.class, route).setup().get();
         View root = activity.getWindow().getDecorView();
-        ForumTestSupport.waitFor(root, () -> support.request("questionTypes") != null);
+        waitFor(() -> TestApp.request("questionTypes") != null);
 
         activity.findViewById(R.id.qa_publish).performClick();
         assertEquals(context.getString(R.string.qa_title_null), ShadowToast.getTextOfLatestToast());
-        assertNull(support.request("appQaPage/ask"));
+        assertNull(TestApp.request("appQaPage/ask"));
 
         ((EditText) activity.findViewById(R.id.qa_title)).setText("挖机动臂下沉怎么办");
         ((EditText) activity.findViewById(R.id.et_content)).setText("停一晚上动臂落下来十公分");
         activity.findViewById(R.id.qa_tv_type).performClick();
         Dialog types = ShadowDialog.getLatestDialog();
         View panel = types.getWindow().getDecorView();
-        ForumTestSupport.waitFor(panel, () -> ForumTestSupport.find(panel, "液压") != null);
-        ((View) ForumTestSupport.find(panel, "液压")).performClick();
+        waitFor(() -> find(panel, "液压") != null);
+        ((View) find(panel, "液压")).performClick();
         types.findViewById(R.id.qa_publish_type_ok).performClick();
         assertEquals("液压", ((TextView) activity.findViewById(R.id.qa_tv_type)).getText().toString());
 
         activity.findViewById(R.id.qa_publish).performClick();
-        ForumTestSupport.waitFor(root, activity::isFinishing);
-        String ask = URLDecoder.decode(support.request("appQaPage/ask"), "UTF-8");
-        assertTrue(ask, ask.contains("subject=挖机动臂下沉怎么办"));
-        assertTrue(ask, ask.contains("typeids=4"));
+        waitFor(activity::isFinishing);
+        assertEquals("挖机动臂下沉怎么办", TestApp.field("appQaPage/ask", "subject"));
+        assertEquals("4", TestApp.field("appQaPage/ask", "typeids"));
         assertTrue(activity.isFinishing());
         assertEquals(context.getString(R.string.qa_submit_success), ShadowToast.getTextOfLatestToast());
         assertEquals(QADetailWebViewActivity.class.getName(),

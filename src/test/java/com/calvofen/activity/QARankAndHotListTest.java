@@ -1,5 +1,7 @@
 package com.calvofen.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -7,13 +9,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import bbs.cehome.ForumTestSupport;
 
 import com.calvofen.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +28,8 @@ import org.robolectric.annotation.Config;
  * answers below; the hot list shows /appQaPage/hotList's questions.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox (shared by the forum tests that use ForumTestSupport): BbsConstants.SERVER_URL is read
-// from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.calvofen.activity", "com.calvofen.fragment", "com.facebook.soloader", "bbs.cehome.ForumTestSupport"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QARankAndHotListTest {
 
     private static String answerer(String rank, String uid, String name) {
@@ -47,35 +46,32 @@ public class QARankAndHotListTest {
 
     @Test
     public void rankShowsThePodiumTheListAndMine() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("warmUserRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":[" + answerer("1", "21", "修机王师傅") + ","
+        TestApp.serve("warmUserRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":[" + answerer("1", "21", "修机王师傅") + ","
                 + answerer("2", "22", "老马") + "," + answerer("3", "23", "阿东") + "," + answerer("4", "24", "小孙") + "],"
                 + "\"mine\":{\"avatar\":\"\",\"uid\":\"7\",\"username\":\"小张\",\"ansCount\":\"12\",\"suitAnsCount\":\"5\","
                 + "\"lastSuitAnsCount\":\"2\"}}}");
-        ForumTestSupport support = new ForumTestSupport(answers).signIn("7", "小张");
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
         QARankActivity activity = Robolectric.buildActivity(QARankActivity.class, QARankActivity.buildIntent(context)).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "小孙") != null);
+        waitFor(() -> find(root, "小孙") != null);
         assertEquals("修机王师傅", ((TextView) activity.findViewById(R.id.bbs_rank_name_first)).getText().toString());
-        assertNotNull(ForumTestSupport.find(activity.findViewById(R.id.fl_stub), "小孙"));
+        assertNotNull(find(activity.findViewById(R.id.fl_stub), "小孙"));
         assertEquals(context.getString(R.string.qa_ans_sumcount, "12"),
                 ((TextView) activity.findViewById(R.id.qa_myanswer_sumnum)).getText().toString());
     }
 
     @Test
     public void hotListShowsTheHotQuestions() throws Exception {
-        Map<String, String> answers = new HashMap<>();
-        answers.put("appQaPage/hotList", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"list\":["
+        TestApp.serve("appQaPage/hotList", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"list\":["
                 + question("61", "柴油滤芯多久换") + "," + question("62", "回转异响是什么原因") + "]}}");
-        ForumTestSupport support = new ForumTestSupport(answers);
         QAHotListActivity activity = Robolectric.buildActivity(QAHotListActivity.class,
                 QAHotListActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        ForumTestSupport.waitFor(root, () -> ForumTestSupport.find(root, "回转异响是什么原因") != null);
-        assertNotNull(ForumTestSupport.find(root, "柴油滤芯多久换"));
-        assertNotNull(ForumTestSupport.find(root, "回转异响是什么原因"));
+        waitFor(() -> find(root, "回转异响是什么原因") != null);
+        assertNotNull(find(root, "柴油滤芯多久换"));
+        assertNotNull(find(root, "回转异响是什么原因"));
     }
 }

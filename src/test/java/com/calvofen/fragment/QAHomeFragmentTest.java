@@ -1,35 +1,20 @@
 package com.calvofen.fragment;
 
+import static com.fenrivo.quavelia.TestApp.shows;
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.calvofen.activity.QAHomeActivity;
-import com.fenrivo.URLConstants;
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
-import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
-import com.fenrivo.utils.BbsSharedPrefUtil;
+import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-
-import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -37,8 +22,8 @@ import org.robolectric.annotation.Config;
  * /appQaPage/index for page 1 and lists the questions under "latest".
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(instrumentedPackages = "com.calvofen.fragment")
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QAHomeFragmentTest {
 
     private static String question(String id, String subject) {
@@ -50,50 +35,13 @@ public class QAHomeFragmentTest {
 
     @Test
     public void homeListShowsLatestQuestions() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"latest\":["
-                + question("11", "挖机启动不了怎么办") + "," + question("12", "液压油多久换一次") + "]}}"));
-        server.start();
-        TestApp.forumAt(server);
-
-        Context context = RuntimeEnvironment.getApplication();
-        BbsSharedPrefUtil.Companion.init(context);
-        // As the app does: the config (and its database) is opened on first use.
-        // the Application opens BbsGlobal itself; a test before may have left one without a database
-        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
-            BbsGlobal.init(context, (BbsGlobal.RefreshTokenListener) null);
-        }
-        FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
+        TestApp.serve("/appQaPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"latest\":["
+                + question("11", "挖机启动不了怎么办") + "," + question("12", "液压油多久换一次") + "]}}");
         QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class).setup().get();
 
         View root = activity.findViewById(com.calvofen.R.id.qa_fl_content);
-        long end = System.currentTimeMillis() + 10000;
-        while (find(root, "液压油多久换一次") == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            Thread.sleep(10);
-        }
-        RecordedRequest request = server.takeRequest(1, TimeUnit.SECONDS);
-        assertNotNull(request);
-        assertTrue(request.getPath(), request.getPath().contains("/app/appQaPage/index"));
-        assertNotNull(find(root, "挖机启动不了怎么办"));
-        assertNotNull(find(root, "液压油多久换一次"));
-        server.shutdown();
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
+        waitFor(() -> shows(root, "液压油多久换一次"));
+        assertNotNull(TestApp.request("/app/appQaPage/index"));
+        assertTrue(shows(root, "挖机启动不了怎么办"));
     }
 }

@@ -3,6 +3,8 @@ package com.fenrivo.quavelia;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -13,16 +15,35 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenrivo.URLConstants;
+import com.fenrivo.cehomemodel.constants.BbsConfig;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
+import com.fenrivo.job.utils.getJobDic;
 import com.fenrivo.quavelia.activity.HomeActivity;
+import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.quavelia.fragment.BHomeFragment;
+import com.fenrivo.utils.BbsSharedPrefUtil;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
+
+import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,6 +55,12 @@ import org.robolectric.RuntimeEnvironment;
  * a home tab opened as a returning user finds it, and waiting for what the screen shows.
  */
 public final class TestApp {
+
+    /** The mock server of serve(): one a sandbox, as the forum's host is read once in it. */
+    private static MockWebServer server;
+    private static volatile Map<String, String> answers;
+    /** What the server of serve() was asked since serve() was last called. */
+    private static final List<RecordedRequest> REQUESTS = new CopyOnWriteArrayList<>();
 
     private TestApp() {
     }
@@ -55,12 +82,117 @@ public final class TestApp {
         market.set(URLConstants.INSTANCE, server.url("/api").toString());
     }
 
-    /** The user 挖机老王 (uid 7, 12 coins, 4 threads) signed in. */
+    /**
+     * A mock server at the forum's host and the market's, as the Application's request client
+     * reaches them: a request is answered with the body given for the first path (in the order
+     * given) that its path or its form (the gateway's surl) holds, else with a failure. Called
+     * again, it takes new answers and forgets what it was asked. As with forumAt, the first test
+     * class that serves in a sandbox must be the first to reach the forum there.
+     */
+    public static MockWebServer serve(String... pathsAndBodies) throws Exception {
+        Map<String, String> given = new LinkedHashMap<>();
+        for (int i = 0; i < pathsAndBodies.length; i += 2) {
+            given.put(pathsAndBodies[i], pathsAndBodies[i + 1]);
+        }
+        answers = given;
+        REQUESTS.clear();
+        if (server == null) {
+            server = new MockWebServer();
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    REQUESTS.add(request);
+                    for (Map.Entry<String, String> answer : answers.entrySet()) {
+                        if (names(request, answer.getKey())) {
+                            return new MockResponse().setBody(answer.getValue());
+                        }
+                    }
+                    return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+                }
+            });
+            server.start();
+        }
+        forumAt(server);
+        marketAt(server);
+        Context context = RuntimeEnvironment.getApplication();
+        BbsSharedPrefUtil.Companion.init(context);
+        // the Application opens BbsGlobal itself; a test before may have left one without a database
+        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig() == null
+                || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
+            BbsGlobal.init(context, new BbsConfig("321", null));
+        }
+        FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
+        return server;
+    }
+
+    /** The last request to serve()'s server whose path or form names path, or null. */
+    public static RecordedRequest request(String path) {
+        RecordedRequest found = null;
+        for (RecordedRequest r : REQUESTS) {
+            if (names(r, path)) {
+                found = r;
+            }
+        }
+        return found;
+    }
+
+    /** How many requests to serve()'s server named path. */
+    public static int count(String path) {
+        int n = 0;
+        for (RecordedRequest r : REQUESTS) {
+            if (names(r, path)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** A query or form field of the last request that named path. */
+    public static String field(String path, String name) throws Exception {
+        RecordedRequest r = request(path);
+        for (String pair : (r.getPath() + "&" + r.getBody().clone().readUtf8()).split("[?&]")) {
+            if (pair.startsWith(name + "=")) {
+                return URLDecoder.decode(pair.substring(name.length() + 1), "UTF-8");
+            }
+        }
+        return null;
+    }
+
+    private static boolean names(RecordedRequest r, String path) {
+        try {
+            return URLDecoder.decode(r.getPath() + "?" + r.getBody().clone().readUtf8(), "UTF-8").contains(path);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * serve() with the job dictionaries (the test resource com/fenrivo/job/dictionaries.json) after
+     * the answers given, loaded as an earlier visit to the job pages left them: the job home reads
+     * them as it opens.
+     */
+    public static void serveJobs(String... pathsAndBodies) throws Exception {
+        String[] all = Arrays.copyOf(pathsAndBodies, pathsAndBodies.length + 2);
+        all[all.length - 2] = "/job/common/getAllDictionaries";
+        all[all.length - 1] = new String(Files.readAllBytes(Paths.get(TestApp.class.getResource(
+                "/com/fenrivo/job/dictionaries.json").toURI())), StandardCharsets.UTF_8);
+        serve(all);
+        signIn();
+        getJobDic.initGetJobDic(Robolectric.buildActivity(Activity.class).setup().get());
+        waitFor(() -> !"{}".equals(getJobDic.getJobDicJson()));
+    }
+
+    /** The user 挖机老王 (uid 7, 12 coins, 4 threads) signed in; on the market, user 7 with session S7. */
     public static void signIn() throws JSONException {
         BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
                 "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
                         + "\"lv\":\"3\",\"honor\":[],\"money\":\"12\",\"post\":\"5\",\"bindWx\":\"1\",\"thread\":\"4\","
                         + "\"isRecommend\":\"0\",\"ques\":\"2\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}")));
+        com.fenrivo.zalnevo.entity.UserEntity market = new com.fenrivo.zalnevo.entity.UserEntity();
+        market.setuId(7);
+        market.setSign("S7");
+        market.setMobile("13800000000");
+        ZalneVoGlobal.getInst().setUser(market);
     }
 
     /** HomeActivity started as a returning user finds it (terms agreed), the bottom bar's tab tapped. */
@@ -85,33 +217,47 @@ public final class TestApp {
 
     /** Whether a text view under root (laid out at phone size) shows text. */
     public static boolean shows(View root, String text) {
+        return find(root, text, true) != null;
+    }
+
+    /** The first text view under root (laid out at phone size) whose text holds text, or null. */
+    public static TextView find(View root, String text) {
+        return find(root, text, false);
+    }
+
+    private static TextView find(View root, String text, boolean whole) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return showsLaidOut(root, text);
+        return laidOut(root, text, whole);
     }
 
-    private static boolean showsLaidOut(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
+    private static TextView laidOut(View root, String text, boolean whole) {
+        if (root instanceof TextView) {
+            String shown = ((TextView) root).getText().toString();
+            if (whole ? text.equals(shown) : shown.contains(text)) {
+                return (TextView) root;
+            }
         }
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (showsLaidOut(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
+                TextView found = laidOut(((ViewGroup) root).getChildAt(i), text, whole);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** Runs the main looper until done holds (answers come from the network on other threads). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+        boolean met;
+        while (!(met = done.getAsBoolean()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(10);
         }
-        assertTrue(done.getAsBoolean());
+        assertTrue(met);
     }
 }

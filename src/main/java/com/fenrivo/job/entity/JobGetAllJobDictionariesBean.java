@@ -1,37 +1,39 @@
 package com.fenrivo.job.entity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The job dictionaries ("data" of /job/common/getAllDictionaries, kept as JSON under
  * Constant.JOB_DIC and read back with Gson): each list holds key/value pairs, each *_MaxSelect
- * how many of that list may be chosen at once.
+ * how many of that list may be chosen at once. The lists start empty: a page built before the
+ * first load (JobEntryActivity starts it in the background) shows no choices yet.
  */
 public class JobGetAllJobDictionariesBean {
-    private List<COMPLAINTBean> COMPLAINT;
-    private List<DEVICETYPEBean> DEVICE_TYPE;
-    private List<DRIVINGYEARSBean> DRIVING_YEARS;
-    private List<DRIVINGYEARSHIRINGBean> DRIVING_YEARS_HIRING;
-    private List<HIRINGDRIVER_LABELPARA> HIRINGDRIVER_LABELPARA;
-    private List<MOREWELFAREBean> MORE_WELFARE;
-    private List<OPERATIONDIRECTIONBean> OPERATION_DIRECTION;
-    private List<OPERATIONDIRECTIONHIRINGBean> OPERATION_DIRECTION_HIRING;
-    private List<RECRUITMENTSTATUSBean> RECRUITMENT_STATUS;
-    private List<REPAIRFLAGBean> REPAIR_FLAG;
-    private List<REPLACE_FLAG_HIRING_DRIVER> REPLACE_FLAG_HIRING_DRIVER;
-    private List<REPLACE_FLAG_RESUME> REPLACE_FLAG_RESUME;
-    private List<RESUMESTATUSBean> RESUME_STATUS;
-    private List<RESUME_LABELPARA> RESUME_LABELPARA;
-    private List<SETTLEMENTAMOUNTDAYBean> SETTLEMENT_AMOUNT_DAY;
-    private List<SETTLEMENTAMOUNTMONTHBean> SETTLEMENT_AMOUNT_MONTH;
-    private List<SETTLEMENTTYPEBean> SETTLEMENT_TYPE;
-    private List<SHIFTTYPEBean> SHIFT_TYPE;
-    private List<TRAILERFLAGBean> TRAILER_FLAG;
-    private List<USEHAMMERFLAGDIRECTIONHIRINGBean> USE_HAMMER_FLAG_DIRECTION_HIRING;
-    private List<USEHAMMERFLAGRESUMEBean> USE_HAMMER_FLAG_RESUME;
-    private List<WORKREGIONBean> WORK_REGION;
-    private List<WORKSTYPEBean> WORKS_TYPE;
+    private List<COMPLAINTBean> COMPLAINT = new ArrayList<>();
+    private List<DEVICETYPEBean> DEVICE_TYPE = new ArrayList<>();
+    private List<DRIVINGYEARSBean> DRIVING_YEARS = new ArrayList<>();
+    private List<DRIVINGYEARSHIRINGBean> DRIVING_YEARS_HIRING = new ArrayList<>();
+    private List<HIRINGDRIVER_LABELPARA> HIRINGDRIVER_LABELPARA = new ArrayList<>();
+    private List<MOREWELFAREBean> MORE_WELFARE = new ArrayList<>();
+    private List<OPERATIONDIRECTIONBean> OPERATION_DIRECTION = new ArrayList<>();
+    private List<OPERATIONDIRECTIONHIRINGBean> OPERATION_DIRECTION_HIRING = new ArrayList<>();
+    private List<RECRUITMENTSTATUSBean> RECRUITMENT_STATUS = new ArrayList<>();
+    private List<REPAIRFLAGBean> REPAIR_FLAG = new ArrayList<>();
+    private List<REPLACE_FLAG_HIRING_DRIVER> REPLACE_FLAG_HIRING_DRIVER = new ArrayList<>();
+    private List<REPLACE_FLAG_RESUME> REPLACE_FLAG_RESUME = new ArrayList<>();
+    private List<RESUMESTATUSBean> RESUME_STATUS = new ArrayList<>();
+    private List<RESUME_LABELPARA> RESUME_LABELPARA = new ArrayList<>();
+    private List<SETTLEMENTAMOUNTDAYBean> SETTLEMENT_AMOUNT_DAY = new ArrayList<>();
+    private List<SETTLEMENTAMOUNTMONTHBean> SETTLEMENT_AMOUNT_MONTH = new ArrayList<>();
+    private List<SETTLEMENTTYPEBean> SETTLEMENT_TYPE = new ArrayList<>();
+    private List<SHIFTTYPEBean> SHIFT_TYPE = new ArrayList<>();
+    private List<TRAILERFLAGBean> TRAILER_FLAG = new ArrayList<>();
+    private List<USEHAMMERFLAGDIRECTIONHIRINGBean> USE_HAMMER_FLAG_DIRECTION_HIRING = new ArrayList<>();
+    private List<USEHAMMERFLAGRESUMEBean> USE_HAMMER_FLAG_RESUME = new ArrayList<>();
+    private List<WORKREGIONBean> WORK_REGION = new ArrayList<>();
+    private List<WORKSTYPEBean> WORKS_TYPE = new ArrayList<>();
     private int DEVICE_TYPE_MaxSelect;
     private int DRIVING_YEARS_HIRING_MaxSelect;
     private int DRIVING_YEARS_MaxSelect;

@@ -1,5 +1,6 @@
 package com.fenrivo.job.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,13 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.cehomemodel.entity.CountyEntity;
-import com.fenrivo.job.JobServer;
 import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,20 +40,17 @@ import org.robolectric.shadows.ShadowToast;
  * its help page.
  */
 @RunWith(RobolectricTestRunner.class)
-// The job tests' sandbox: BbsConstants.SERVER_URL is read from URLConstants once in it (JobServer).
+// The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.job", "com.facebook.soloader"})
 public class JobPublishJobTest {
     private static final String SAVE = "/job/hiringDriver/save";
 
     @Test
     public void bothStepsSendTheJobAndAnEmptyChoiceIsRefused() throws Exception {
-        JobServer server = new JobServer()
-                .answer("/job/hiringDriver/myHiringDriver", "{\"ret\":0,\"msg\":\"\",\"data\":{\"datas\":[]}}")
-                .answer("/job/resume/listByAd", "{\"ret\":1,\"msg\":\"\"}")
-                .answer(SAVE, "{\"ret\":0,\"msg\":\"\"}");
-        Context context = server.start();
-        JobServer.signIn();
-        server.loadDictionaries();
+        TestApp.serveJobs("/job/hiringDriver/myHiringDriver", "{\"ret\":0,\"msg\":\"\",\"data\":{\"datas\":[]}}",
+                "/job/resume/listByAd", "{\"ret\":1,\"msg\":\"\"}",
+                SAVE, "{\"ret\":0,\"msg\":\"\"}");
+        Context context = RuntimeEnvironment.getApplication();
 
         JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
                 JobEntryActivity.buildIntent(context, 2, "", "", "")).setup().get();
@@ -95,22 +92,21 @@ public class JobPublishJobTest {
         tag(stepTwo, R.id.tfl_job_endtiem, 0);
         stepTwo.findViewById(R.id.bt_job_confirm).performClick();
 
-        JobServer.waitFor(() -> server.count(SAVE) > 0);
-        RecordedRequest save = server.last(SAVE);
-        assertEquals("320102", JobServer.field(save, "areaCode"));
-        assertEquals("2", JobServer.field(save, "driverType"));
-        assertEquals("3", JobServer.field(save, "settlementType"));
-        assertEquals("1", JobServer.field(save, "worksRelation"));
-        assertEquals("张工", JobServer.field(save, "name"));
-        assertEquals("13800000000", JobServer.field(save, "tel"));
+        waitFor(() -> TestApp.count(SAVE) > 0);
+        assertEquals("320102", TestApp.field(SAVE, "areaCode"));
+        assertEquals("2", TestApp.field(SAVE, "driverType"));
+        assertEquals("3", TestApp.field(SAVE, "settlementType"));
+        assertEquals("1", TestApp.field(SAVE, "worksRelation"));
+        assertEquals("张工", TestApp.field(SAVE, "name"));
+        assertEquals("13800000000", TestApp.field(SAVE, "tel"));
         Activity done = stepTwo;
-        JobServer.waitFor(done::isFinishing);
+        waitFor(done::isFinishing);
         Robolectric.buildActivity(JobSuccessActivity.class, next(stepTwo, JobSuccessActivity.class)).setup();
     }
 
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
         final Intent[] started = new Intent[1];
-        JobServer.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
     }

@@ -1,5 +1,6 @@
 package com.fenrivo.job.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,13 +17,12 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.cehomemodel.entity.CountyEntity;
-import com.fenrivo.job.JobServer;
 import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
 import fenrivo.sdk.rxbus.FenrivoBus;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,20 +39,18 @@ import org.robolectric.shadows.ShadowToast;
  * the job home opens its help page.
  */
 @RunWith(RobolectricTestRunner.class)
-// The job tests' sandbox: BbsConstants.SERVER_URL is read from URLConstants once in it (JobServer).
+// The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.job", "com.facebook.soloader"})
 public class JobPublishResumeTest {
     private static final String ADD = "/job/resume/add";
 
     @Test
     public void bothStepsSendTheResumeAndAnEmptyFieldIsRefused() throws Exception {
-        JobServer server = new JobServer()
-                .answer("/job/resume/findByUserId", "{\"ret\":0,\"msg\":\"\",\"data\":{}}")
-                .answer("/job/resume/listByAd", "{\"ret\":1,\"msg\":\"\"}")
-                .answer(ADD, "{\"ret\":0,\"msg\":\"\"}");
-        Context context = server.start();
-        JobServer.signIn();
-        server.loadDictionaries();
+        TestApp.serveJobs("/job/resume/findByUserId", "{\"ret\":0,\"msg\":\"\",\"data\":{}}",
+                "/job/resume/listByAd", "{\"ret\":1,\"msg\":\"\"}",
+                ADD, "{\"ret\":0,\"msg\":\"\"}");
+        Context context = RuntimeEnvironment.getApplication();
+        TestApp.signIn();
 
         JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
                 JobEntryActivity.buildIntent(context, 2, "", "", "")).setup().get();
@@ -63,7 +61,7 @@ public class JobPublishResumeTest {
         PopupWindow publish = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         publish.getContentView().findViewById(R.id.image2).performClick();
         Intent stepOneIntent = next(entry, JobPublishResumeOneActivity.class);
-        assertEquals("e7", JobServer.field(server.last("/job/resume/findByUserId"), "userId"));
+        assertEquals("e7", TestApp.field("/job/resume/findByUserId", "userId"));
 
         JobPublishResumeOneActivity stepOne = Robolectric.buildActivity(JobPublishResumeOneActivity.class, stepOneIntent).setup().get();
         tag(stepOne, R.id.tfl_job_drivetype, 0);
@@ -93,21 +91,20 @@ public class JobPublishResumeTest {
                 next(stepOne, JobPublishResumeTwoActivity.class)).setup().get();
         stepTwo.findViewById(R.id.bt_job_confirm).performClick();
 
-        JobServer.waitFor(() -> server.count(ADD) > 0);
-        RecordedRequest add = server.last(ADD);
-        assertEquals("李师傅", JobServer.field(add, "name"));
-        assertEquals("320102", JobServer.field(add, "areaCode"));
-        assertEquals("2", JobServer.field(add, "driverType"));
-        assertEquals("2", JobServer.field(add, "drivingYears"));
-        assertEquals("2", JobServer.field(add, "worksRelation"));
-        assertEquals("3", JobServer.field(add, "settlementType"));
-        assertEquals("1", JobServer.field(add, "status"));
+        waitFor(() -> TestApp.count(ADD) > 0);
+        assertEquals("李师傅", TestApp.field(ADD, "name"));
+        assertEquals("320102", TestApp.field(ADD, "areaCode"));
+        assertEquals("2", TestApp.field(ADD, "driverType"));
+        assertEquals("2", TestApp.field(ADD, "drivingYears"));
+        assertEquals("2", TestApp.field(ADD, "worksRelation"));
+        assertEquals("3", TestApp.field(ADD, "settlementType"));
+        assertEquals("1", TestApp.field(ADD, "status"));
         Robolectric.buildActivity(JobSuccessActivity.class, next(stepTwo, JobSuccessActivity.class)).setup();
     }
 
     private static Intent next(Activity from, Class<?> expected) throws InterruptedException {
         final Intent[] started = new Intent[1];
-        JobServer.waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         assertEquals(expected.getName(), started[0].getComponent().getClassName());
         return started[0];
     }

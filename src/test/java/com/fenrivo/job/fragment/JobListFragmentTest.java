@@ -1,5 +1,6 @@
 package com.fenrivo.job.fragment;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.job.JobServer;
 import com.fenrivo.job.R;
 import com.fenrivo.job.activity.JobEntryActivity;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,27 +24,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The job home's map list: opened for a province it asks for the jobs there, and picking a device
- * type in the filter asks again with that type and shows it on the filter bar.
+ * The job home's map list: opened for a province it asks for the jobs there (also on a first open,
+ * before the job dictionaries have arrived), and picking a device type in the filter asks again
+ * with that type and shows it on the filter bar.
  */
 @RunWith(RobolectricTestRunner.class)
-// The job tests' sandbox: BbsConstants.SERVER_URL is read from URLConstants once in it (JobServer).
+// The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.job", "com.facebook.soloader"})
 public class JobListFragmentTest {
     private static final String LIST = "/job/hiringDriver/listByAd";
 
     @Test
     public void deviceTypeFilterAsksAgainWithThatType() throws Exception {
-        JobServer server = new JobServer().answer(LIST, "{\"ret\":0,\"msg\":\"\",\"data\":{\"latitude\":\"32.06\",\"longitude\":\"118.79\","
+        TestApp.serveJobs(LIST, "{\"ret\":0,\"msg\":\"\",\"data\":{\"latitude\":\"32.06\",\"longitude\":\"118.79\","
                 + "\"item\":[{\"adCode\":\"320100\",\"adName\":\"南京市\",\"acCount\":\"3\",\"latitude\":\"32.06\",\"longitude\":\"118.79\"}]}}");
-        Context context = server.start();
-        server.loadDictionaries();
+        Context context = RuntimeEnvironment.getApplication();
 
         JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
                 JobEntryActivity.buildIntent(context, 1, "江苏省", "320000", "")).setup().get();
-        JobServer.waitFor(() -> server.count(LIST) == 1);
-        assertEquals("320000", JobServer.field(server.last(LIST), "areaCode"));
-        assertEquals("", JobServer.field(server.last(LIST), "driverType"));
+        waitFor(() -> TestApp.count(LIST) == 1);
+        assertEquals("320000", TestApp.field(LIST, "areaCode"));
+        assertEquals("", TestApp.field(LIST, "driverType"));
 
         entry.findViewById(R.id.rl_job_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,8 +54,18 @@ public class JobListFragmentTest {
         types.layout(0, 0, 1080, 1000);
         types.getChildAt(1).performClick();
 
-        JobServer.waitFor(() -> server.count(LIST) == 2);
-        assertEquals("1", JobServer.field(server.last(LIST), "driverType"));
+        waitFor(() -> TestApp.count(LIST) == 2);
+        assertEquals("1", TestApp.field(LIST, "driverType"));
         assertEquals("挖掘机", ((TextView) entry.findViewById(R.id.tv_job_type)).getText().toString());
+    }
+
+    @Test
+    public void firstOpenBeforeTheDictionariesArriveStillAsksForTheJobs() throws Exception {
+        TestApp.serve(LIST, "{\"ret\":0,\"msg\":\"\",\"data\":{\"item\":[]}}");
+
+        Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(RuntimeEnvironment.getApplication(), 1, "江苏省", "320000", "")).setup();
+        waitFor(() -> TestApp.count(LIST) == 1);
+        assertEquals("320000", TestApp.field(LIST, "areaCode"));
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.evaluate.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,27 +15,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 
 import fenrivo.sdk.utils.TimeUtils;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,58 +39,9 @@ import org.robolectric.shadows.ShadowToast;
  * evaluation opens its result page; the record history lists the user's evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class EvaluateActivityTest {
-
-    private MockWebServer server;
-    private String marketUrl;
-    private final Map<String, String> forms = new ConcurrentHashMap<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                forms.put(path.replaceAll("\\?.*", ""), request.getBody().readUtf8());
-                if (path.startsWith("/api/info/evaluatePreposition")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"md5\":\"m1\",\"brands\":[{\"bid\":\"3\","
-                            + "\"brandName\":\"小松\",\"models\":[{\"mid\":\"30\",\"modelName\":\"PC200\"}]}],"
-                            + "\"provinces\":[{\"pid\":\"13\",\"name\":\"河北\"}]}}");
-                } else if (path.startsWith("/api/evaluate/price")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"77\",\"priceRange\":\"25-30万\"}}");
-                } else if (path.startsWith("/api/evaluate/record/list")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":[{\"id\":\"77\","
-                            + "\"title\":\"小松PC200\",\"priceRange\":\"25-30万\",\"dateStr\":\"今天\"}]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
-        setMarketUrl(server.url("/api").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        setMarketUrl(marketUrl);
-        server.shutdown();
-    }
-
-    private static void setMarketUrl(String url) throws Exception {
-        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        field.setAccessible(true);
-        field.set(URLConstants.INSTANCE, url);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
 
     /** Opens the drawer page through the form row and taps the drawer row named name. */
     private void pick(EvaluateActivity activity, int row, String name) throws InterruptedException {
@@ -131,9 +72,15 @@ public class EvaluateActivityTest {
 
     @Test
     public void picksEvaluatesAndListsTheRecord() throws Exception {
+        TestApp.serve("/info/evaluatePreposition", "{\"ret\":0,\"msg\":\"\",\"result\":{\"md5\":\"m1\",\"brands\":[{\"bid\":\"3\","
+                + "\"brandName\":\"小松\",\"models\":[{\"mid\":\"30\",\"modelName\":\"PC200\"}]}],"
+                + "\"provinces\":[{\"pid\":\"13\",\"name\":\"河北\"}]}}",
+                "/evaluate/price", "{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"77\",\"priceRange\":\"25-30万\"}}",
+                "/evaluate/record/list", "{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":[{\"id\":\"77\","
+                + "\"title\":\"小松PC200\",\"priceRange\":\"25-30万\",\"dateStr\":\"今天\"}]}}");
         Context context = RuntimeEnvironment.getApplication();
         EvaluateActivity activity = Robolectric.buildActivity(EvaluateActivity.class, EvaluateActivity.buildIntent(context)).setup().get();
-        waitFor(() -> forms.containsKey("/api/info/evaluatePreposition"));
+        waitFor(() -> TestApp.count("/info/evaluatePreposition") > 0);
 
         activity.findViewById(R.id.btn_submit_evaluate).performClick();
         assertEquals(context.getString(R.string.evaluate_choose_brand), ShadowToast.getTextOfLatestToast());
@@ -149,8 +96,8 @@ public class EvaluateActivityTest {
 
         ((EditText) activity.findViewById(R.id.et_hours_num)).setText("4000");
         activity.findViewById(R.id.btn_submit_evaluate).performClick();
-        waitFor(() -> forms.containsKey("/api/evaluate/price") && shadowOf(activity).peekNextStartedActivity() != null);
-        String form = URLDecoder.decode(forms.get("/api/evaluate/price"), "UTF-8");
+        waitFor(() -> TestApp.count("/evaluate/price") > 0 && shadowOf(activity).peekNextStartedActivity() != null);
+        String form = URLDecoder.decode(TestApp.request("/evaluate/price").getBody().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("brandId=3") && form.contains("modelId=30") && form.contains("year=" + year)
                 && form.contains("hours=4000") && form.contains("provinceId=13"));
         Intent result = shadowOf(activity).getNextStartedActivity();

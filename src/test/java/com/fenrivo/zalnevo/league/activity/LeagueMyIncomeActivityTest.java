@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.league.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,31 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.ShadowSoLoader;
-import com.fenrivo.zalnevo.entity.UserEntity;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,59 +33,9 @@ import org.robolectric.shadows.ShadowToast;
  * the settled total opens the settlement list, and a settlement opens its income details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class LeagueMyIncomeActivityTest {
-
-    private MockWebServer server;
-    private String marketUrl;
-    private final List<String> paths = new CopyOnWriteArrayList<>();
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                paths.add(path + " " + request.getHeader("sessionId"));
-                if (path.startsWith("/api/unionerAndDealer/profit")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"settlementAmount\":\"1200.5\",\"unSettlementAmount\":\"0\"}}");
-                } else if (path.startsWith("/api/unionerAndDealer/settlement/list")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"totalAmount\":\"1200.5\",\"items\":["
-                            + "{\"settlementId\":\"S9\",\"payTimeStr\":\"2024-03-01\",\"payAmountStr\":\"1200.5\",\"payStatusStr\":\"已付款\"}]}}");
-                } else if (path.startsWith("/api/unionerAndDealer/settlement/detail")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":["
-                            + "{\"dealTypeStr\":\"成交佣金\",\"dealAmountStr\":\"+1300\",\"createTimeStr\":\"2024-02-20\",\"eqId\":\"51\"},"
-                            + "{\"dealTypeStr\":\"服务费\",\"dealAmountStr\":\"-99.5\",\"createTimeStr\":\"2024-02-21\",\"eqId\":\"51\"}]}}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
-        setMarketUrl(server.url("/api").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        setMarketUrl(marketUrl);
-        ZalneVoGlobal.getInst().setUser(null);
-        server.shutdown();
-    }
-
-    private static void setMarketUrl(String url) throws Exception {
-        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        field.setAccessible(true);
-        field.set(URLConstants.INSTANCE, url);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
 
     private static RecyclerView laidOut(Activity activity) throws InterruptedException {
         final RecyclerView[] list = new RecyclerView[1];
@@ -113,17 +50,22 @@ public class LeagueMyIncomeActivityTest {
 
     @Test
     public void totalsOpenTheSettlementsAndTheirDetails() throws Exception {
+        TestApp.serve("/unionerAndDealer/profit", "{\"ret\":0,\"msg\":\"\",\"result\":{\"settlementAmount\":\"1200.5\",\"unSettlementAmount\":\"0\"}}",
+                "/unionerAndDealer/settlement/list", "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"totalAmount\":\"1200.5\",\"items\":["
+                + "{\"settlementId\":\"S9\",\"payTimeStr\":\"2024-03-01\",\"payAmountStr\":\"1200.5\",\"payStatusStr\":\"已付款\"}]}}",
+                "/unionerAndDealer/settlement/detail", "{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":["
+                + "{\"dealTypeStr\":\"成交佣金\",\"dealAmountStr\":\"+1300\",\"createTimeStr\":\"2024-02-20\",\"eqId\":\"51\"},"
+                + "{\"dealTypeStr\":\"服务费\",\"dealAmountStr\":\"-99.5\",\"createTimeStr\":\"2024-02-21\",\"eqId\":\"51\"}]}}");
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
-        UserEntity user = new UserEntity();
-        user.setSign("U3");
-        ZalneVoGlobal.getInst().setUser(user);
 
         LeagueMyIncomeActivity income = Robolectric.buildActivity(LeagueMyIncomeActivity.class,
                 new Intent(context, LeagueMyIncomeActivity.class)).setup().get();
         final TextView settled = income.findViewById(R.id.league_already_settlement_value_txt);
         waitFor(() -> "1200.5".contentEquals(settled.getText()));
         assertEquals("1200.5", settled.getText().toString());
-        assertTrue(paths.toString(), paths.contains("/api/unionerAndDealer/profit U3"));
+        RecordedRequest profit = TestApp.request("/unionerAndDealer/profit");
+        assertEquals("/api/unionerAndDealer/profit S7", profit.getPath() + " " + profit.getHeader("sessionId"));
 
         income.findViewById(R.id.league_pending_settlement_parent).performClick();
         assertNull(shadowOf(income).getNextStartedActivity());
@@ -133,14 +75,17 @@ public class LeagueMyIncomeActivityTest {
         Activity settlements = Robolectric.buildActivity(LeagueSettledActivity.class,
                 shadowOf(income).getNextStartedActivity()).setup().get();
         RecyclerView records = laidOut(settlements);
-        assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.startsWith("/api/unionerAndDealer/settlement/list?status=all&page=1 U3")));
+        RecordedRequest list = TestApp.request("/unionerAndDealer/settlement/list?status=all");
+        assertTrue(list.getPath(), (list.getPath() + " " + list.getHeader("sessionId"))
+                .startsWith("/api/unionerAndDealer/settlement/list?status=all&page=1 S7"));
         assertEquals("结算单号：S9", ((TextView) records.getChildAt(0).findViewById(R.id.league_money)).getText().toString());
 
         records.getChildAt(0).performClick();
         Intent detailIntent = shadowOf(settlements).getNextStartedActivity();
         Activity detail = Robolectric.buildActivity(LeagueSettledDetailActivity.class, detailIntent).setup().get();
         RecyclerView details = laidOut(detail);
-        assertTrue(paths.toString(), paths.stream().anyMatch(p -> p.startsWith("/api/unionerAndDealer/settlement/detail?settlementId=S9&page=1")));
+        assertTrue(TestApp.request("/unionerAndDealer/settlement/detail").getPath()
+                .startsWith("/api/unionerAndDealer/settlement/detail?settlementId=S9&page=1"));
         assertEquals(2, details.getAdapter().getItemCount());
         TextView fee = details.getChildAt(1).findViewById(R.id.league_money);
         assertEquals("-99.5", fee.getText().toString());

@@ -1,34 +1,25 @@
 package com.fenrivo.zalnevo.searchlist.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
-import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,61 +33,30 @@ import org.robolectric.annotation.Config;
  * center.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BargainRecordActivityTest {
 
-    private MockWebServer server;
-    private String marketUrl;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
-        setMarketUrl(server.url("/api").toString());
-    }
-
     @After
-    public void tearDown() throws Exception {
-        setMarketUrl(marketUrl);
-        ZalneVoGlobal.getInst().setUser(null);
+    public void clearTheKeptRecords() {
         MainApp.getDaoSession().getBargainRecordEntityDao().deleteAll();
-        server.shutdown();
-    }
-
-    private static void setMarketUrl(String url) throws Exception {
-        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        field.setAccessible(true);
-        field.set(URLConstants.INSTANCE, url);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 
     @Test
     public void pullsListsAndKeepsTheRecords() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        UserEntity user = new UserEntity();
-        user.setuId(7);
-        user.setSign("S7");
-        user.setMobile("13800000007");
-        ZalneVoGlobal.getInst().setUser(user);
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":[{\"eqId\":31,\"id\":5,"
+        TestApp.serve("/personal/bargain/list", "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":[{\"eqId\":31,\"id\":5,"
                 + "\"eqTitle\":\"小松PC200\",\"eqTimeInfo\":\"2015年/4000小时\",\"areaInfo\":\"河北\",\"detailUrl\":\"https://market.example/eq/31\","
                 + "\"midImageUrl\":\"https://market.example/31.jpg\",\"showInspect\":true,\"showQuality\":false,\"phoneNum\":\"4000000000\","
-                + "\"bargainTimeStr\":\"昨天\",\"originalPrice\":\"30万\",\"expectPrice\":\"27万\"}]}}"));
+                + "\"bargainTimeStr\":\"昨天\",\"originalPrice\":\"30万\",\"expectPrice\":\"27万\"}]}}");
+        TestApp.signIn();
+        Context context = RuntimeEnvironment.getApplication();
 
         BargainRecordActivity activity = Robolectric.buildActivity(BargainRecordActivity.class,
                 BargainRecordActivity.Companion.buildIntent(context)).setup().get();
         final RecyclerView list = activity.findViewById(R.id.fenrivo_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = TestApp.request("/personal/bargain/list");
         assertEquals("/api/personal/bargain/list?lastId=-1", request.getPath());
         assertEquals("S7", request.getHeader("sessionId"));
         waitFor(() -> MainApp.getDaoSession().getBargainRecordEntityDao().count() == 1);

@@ -1,41 +1,34 @@
 package com.fenrivo.zalnevo.searchlist.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.zalnevo.activity.BrowserActivity;
-import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.api.InfoApiGetCouponList;
-import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,60 +42,26 @@ import org.robolectric.annotation.Config;
  * errors through the handler the Application installs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class MyCouponListActivityTest {
-
-    private MockWebServer server;
-    private Context context;
-    private String marketUrl;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.start();
-        context = RuntimeEnvironment.getApplication();
-        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
-        setMarketUrl(server.url("/api").toString());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        setMarketUrl(marketUrl);
-        ZalneVoGlobal.getInst().setUser(null);
-        server.shutdown();
-    }
-
-    private static void setMarketUrl(String url) throws Exception {
-        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        field.setAccessible(true);
-        field.set(URLConstants.INSTANCE, url);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
 
     @Test
     public void listsTheUsersCouponsAndOpensAValidOne() throws Exception {
-        UserEntity user = new UserEntity();
-        user.setuId(42);
-        ZalneVoGlobal.getInst().setUser(user);
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"ok\",\"items\":["
+        Context context = RuntimeEnvironment.getApplication();
+        TestApp.serve("/app/couponList/7", "{\"ret\":0,\"msg\":\"ok\",\"items\":["
                 + "{\"name\":\"oil\",\"status\":1,\"jumpUrl\":\"https://market.example/oil\",\"useEndTimeStr\":\"2030-01-01\"},"
-                + "{\"name\":\"tyre\",\"status\":2,\"useEndTimeStr\":\"2024-01-01\"}]}"));
+                + "{\"name\":\"tyre\",\"status\":2,\"useEndTimeStr\":\"2024-01-01\"}]}");
+        TestApp.signIn();
 
         MyCouponListActivity activity = Robolectric.buildActivity(MyCouponListActivity.class,
                 MyCouponListActivity.buildIntent(context)).setup().get();
         final RecyclerView list = activity.findViewById(R.id.fenrivo_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
 
-        RecordedRequest request = server.takeRequest();
+        RecordedRequest request = TestApp.request("/app/couponList/7");
         assertEquals("GET", request.getMethod());
-        assertEquals("/api/app/couponList/42", request.getPath());
+        assertEquals("/api/app/couponList/7", request.getPath());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         View valid = list.getChildAt(0);
@@ -122,6 +81,10 @@ public class MyCouponListActivityTest {
 
     @Test
     public void serverErrorAndBadBodyReachTheCallbackAsErrors() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        TestApp.marketAt(server);
+        Context context = RuntimeEnvironment.getApplication();
         final List<FenrivoBasicResponse> intercepted = new ArrayList<>();
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context) {
             @Override
@@ -149,9 +112,10 @@ public class MyCouponListActivityTest {
         assertEquals(2, intercepted.size());
         assertSame(unreadable, intercepted.get(0));
         assertSame(refused, intercepted.get(1));
+        server.shutdown();
     }
 
-    private FenrivoBasicResponse run() throws InterruptedException {
+    private static FenrivoBasicResponse run() throws InterruptedException {
         final List<FenrivoBasicResponse> result = new ArrayList<>();
         FenrivoRequestClient.execute(new InfoApiGetCouponList("42"), result::add);
         waitFor(() -> !result.isEmpty());

@@ -31,8 +31,8 @@ import org.robolectric.annotation.Config;
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.job", "com.facebook.soloader"})
 public class JobListNewActivityTest {
-    /** One job as /job/hiringDriver/details answers it: id 5, "招挖机司机". */
-    private static final String JOB = "{\"id\":\"5\",\"title\":\"招挖机司机\",\"area\":\"南京\",\"areaCode\":\"320100\",\"auditStatus\":\"2\","
+    /** One job as /job/hiringDriver/details answers it: id 5, "招挖机司机" (the favourite job of JobFavouritesTest too). */
+    public static final String JOB = "{\"id\":\"5\",\"title\":\"招挖机司机\",\"area\":\"南京\",\"areaCode\":\"320100\",\"auditStatus\":\"2\","
             + "\"status\":1,\"statusStr\":\"招聘中\",\"createTime\":\"1700000000000\",\"cutoffTime\":\"\",\"cutoffTimeStr\":\"\",\"longTime\":\"0\","
             + "\"driverType\":\"1\",\"driverTypeStr\":\"挖掘机司机\",\"drivingYears\":\"1\",\"drivingYearsStr\":\"1-3年\",\"favoriteCount\":2,"
             + "\"humanCount\":1,\"isFavorite\":\"0\",\"jobRequire\":\"\",\"legalizeType\":\"-1\",\"moreWelfare\":\"\",\"name\":\"张工\","

@@ -18,9 +18,11 @@ import com.fenrivo.URLConstants;
 import com.fenrivo.cehomemodel.constants.BbsConfig;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
+import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.job.utils.getJobDic;
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.fragment.BHomeFragment;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
@@ -83,8 +85,8 @@ public final class TestApp {
     }
 
     /**
-     * A mock server at the forum's host and the market's, as the Application's request client
-     * reaches them: a request is answered with the body given for the first path (in the order
+     * A mock server at the forum's host and the market's, as the Application's request clients
+     * (both stacks) reach them: a request is answered with the body given for the first path (in the order
      * given) that its path or its form (the gateway's surl) holds, else with a failure. Called
      * again, it takes new answers and forgets what it was asked. As with forumAt, the first test
      * class that serves in a sandbox must be the first to reach the forum there.
@@ -122,6 +124,7 @@ public final class TestApp {
             BbsGlobal.init(context, new BbsConfig("321", null));
         }
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
+        RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
         return server;
     }
 
@@ -182,7 +185,10 @@ public final class TestApp {
         waitFor(() -> !"{}".equals(getJobDic.getJobDicJson()));
     }
 
-    /** The user 挖机老王 (uid 7, 12 coins, 4 threads) signed in; on the market, user 7 with session S7. */
+    /**
+     * The user 挖机老王 (uid 7, 12 coins, 4 threads) signed in; on the market, user 7 with session S7;
+     * on the older screens (com.fenrivo.quavelia), user 7 老王.
+     */
     public static void signIn() throws JSONException {
         BbsGlobal.getInst().setUserEntity(UserEntity.newInstance(new JSONObject(
                 "{\"uid\":\"7\",\"euid\":\"e7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\","
@@ -193,6 +199,11 @@ public final class TestApp {
         market.setSign("S7");
         market.setMobile("13800000000");
         ZalneVoGlobal.getInst().setUser(market);
+        com.fenrivo.quavelia.model.entity.UserEntity older = new com.fenrivo.quavelia.model.entity.UserEntity();
+        older.setUserId(7);
+        older.setUserName("老王");
+        older.setMobile("13800000000");
+        com.fenrivo.quavelia.constants.BbsGlobal.getInstance().saveLastUser(older);
     }
 
     /** HomeActivity started as a returning user finds it (terms agreed), the bottom bar's tab tapped. */

@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,24 +11,10 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.model.entity.UserEntity;
-
-import java.lang.reflect.Field;
-import java.net.URLDecoder;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,51 +30,24 @@ import org.robolectric.shadows.ShadowDialog;
  * on the server and in the stored user.
  */
 @RunWith(RobolectricTestRunner.class)
-// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.adapter", "com.facebook.soloader"})
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class EditUserInfoActivityTest {
+    private static final String UPDATE = "/app/appPersonalCenter/updateUserInfo";
 
     @Test
     public void picksProvinceAndCityAndSavesThem() throws Exception {
-        final List<String> updates = new CopyOnWriteArrayList<>();
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/app/appPersonalCenter/provinceList")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"山东\",\"cities\":"
-                            + "[{\"id\":11,\"name\":\"济南\"},{\"id\":12,\"name\":\"临沂\"}]}]}");
-                }
-                if (path.equals("/app/appPersonalCenter/updateUserInfo")) {
-                    try {
-                        updates.add(URLDecoder.decode(request.getBody().readUtf8(), "UTF-8"));
-                    } catch (java.io.UnsupportedEncodingException e) {
-                        throw new AssertionError(e);
-                    }
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\"}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        TestApp.serve("/app/appPersonalCenter/provinceList", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"山东\",\"cities\":"
+                + "[{\"id\":11,\"name\":\"济南\"},{\"id\":12,\"name\":\"临沂\"}]}]}",
+                UPDATE, "{\"ret\":0,\"msg\":\"\"}");
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
-        UserEntity user = new UserEntity();
-        user.setUserId(7);
-        user.setUserName("老王");
-        user.setMobile("13812345678");
-        user.setQq("12345678");
-        BbsGlobal.getInstance().saveLastUser(user);
 
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class,
                 EditUserInfoActivity.createIntent(context, null)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("老王", ((TextView) activity.findViewById(R.id.edit_show_user_nickname)).getText().toString());
-        assertEquals("138****5678", ((TextView) activity.findViewById(R.id.edit_user_mobile)).getText().toString());
+        assertEquals("138****0000", ((TextView) activity.findViewById(R.id.edit_user_mobile)).getText().toString());
 
         final Dialog before = ShadowDialog.getLatestDialog();
         activity.findViewById(R.id.edit_show_user_from).performClick();
@@ -101,20 +61,11 @@ public class EditUserInfoActivityTest {
         cityWheel.findViewById(R.id.wheel_button_ok).performClick();
 
         waitFor(() -> "济南".equals(BbsGlobal.getInstance().getCurrentUser().getCity()));
-        assertEquals(1, updates.size());
-        assertTrue(updates.get(0), updates.get(0).contains("uid=7") && updates.get(0).contains("province=山东")
-                && updates.get(0).contains("city=济南"));
+        assertEquals(1, TestApp.count(UPDATE));
+        assertEquals("7", TestApp.field(UPDATE, "uid"));
+        assertEquals("山东", TestApp.field(UPDATE, "province"));
+        assertEquals("济南", TestApp.field(UPDATE, "city"));
         assertEquals("山东、济南", ((TextView) activity.findViewById(R.id.edit_user_address)).getText().toString());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString("LastUser", "").contains("济南"));
-        server.shutdown();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,10 +1,10 @@
 package com.fenrivo.devTools.view;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,15 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
 import com.fenrivo.cehomemodel.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
-
-import java.lang.reflect.Field;
-import java.time.Duration;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
+import com.fenrivo.quavelia.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,16 +30,12 @@ import org.robolectric.annotation.Config;
 // Own sandbox: RetrofitManagerImpl reads its hosts once, when it is first used.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.sellevia.binding", "com.facebook.soloader"})
 public class DebugviewActivityTest {
+    private static final String LIST = "/app/appAccntPage/getMyEquipmentList";
 
     @Test
     public void listDemoOpensAndListsTheFirstPage() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ret\":\"0\",\"msg\":\"\",\"data\":[{\"total\":\"1\",\"pageNo\":\"1\","
-                + "\"pageSize\":\"20\",\"list\":[{\"id\":\"3\",\"eqBrandName\":\"三一\",\"eqModelName\":\"SY75\"}]}]}"));
-        server.start();
-        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST");
-        host.setAccessible(true);
-        host.set(URLConstants.INSTANCE, server.url("/").toString());
+        TestApp.serve(LIST, "{\"ret\":\"0\",\"msg\":\"\",\"data\":[{\"total\":\"1\",\"pageNo\":\"1\","
+                + "\"pageSize\":\"20\",\"list\":[{\"id\":\"3\",\"eqBrandName\":\"三一\",\"eqModelName\":\"SY75\"}]}]}");
 
         DebugviewActivity debug = Robolectric.buildActivity(DebugviewActivity.class).setup().get();
         findButton(debug.findViewById(R.id.debug_view), "数据列表--NiuBiRecycleView").performClick();
@@ -60,14 +50,9 @@ public class DebugviewActivityTest {
                 rows = (RecyclerView) list.getChildAt(i);
             }
         }
-        long end = System.currentTimeMillis() + 10000;
-        while (rows.getAdapter().getItemCount() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertEquals("/app/appAccntPage/getMyEquipmentList?pageNo=1&pageSize=20", server.takeRequest().getPath());
-        server.shutdown();
-        assertEquals(2, rows.getAdapter().getItemCount());
+        RecyclerView shown = rows;
+        waitFor(() -> shown.getAdapter().getItemCount() == 2);
+        assertEquals(LIST + "?pageNo=1&pageSize=20", TestApp.request(LIST).getPath());
         assertEquals(View.VISIBLE, demo.findViewById(R.id.add_equi).getVisibility());
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

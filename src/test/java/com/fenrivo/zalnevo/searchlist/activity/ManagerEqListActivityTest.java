@@ -22,10 +22,6 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,17 +30,15 @@ import org.robolectric.annotation.Config;
 
 /** The manager's equipment: the market lists his machines; a picked one goes to the chat and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class ManagerEqListActivityTest {
 
     @Test
     public void listsTheManagersEquipmentAndSendsThePickedOne() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":["
+        TestApp.serve("/equipment/list", "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":["
                 + "{\"eqId\":31,\"eqTitle\":\"小松PC200\",\"priceInfo\":\"35万\",\"eqTimeInfo\":\"2015年 | 3000小时\","
-                + "\"areaInfo\":\"石家庄\",\"ownerId\":\"9\"}]}}"));
-        server.start();
-        TestApp.marketAt(server);
+                + "\"areaInfo\":\"石家庄\",\"ownerId\":\"9\"}]}}");
         final List<EquipMentListEntity> sent = new ArrayList<>();
         FenrivoBus.getDefault().register(Constants.BUS_SEND_EQ_MSG, EquipMentListEntity.class).subscribe(sent::add);
 
@@ -52,9 +46,7 @@ public class ManagerEqListActivityTest {
                 ManagerEqListActivity.buildIntent(MainApp.getInst(), 7, false)).setup().get();
         final RecyclerView list = activity.findViewById(R.id.car_list_base_recycleview);
         waitFor(() -> shows(list, "小松PC200"));
-        RecordedRequest request = server.takeRequest();
-        server.shutdown();
-        assertEquals("7", request.getRequestUrl().queryParameter("managerId"));
+        assertEquals("7", TestApp.field("/equipment/list", "managerId"));
         list.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -40,8 +40,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Password login as the app joins it: LoginActivity opens on the mobile page, "password login"
- * switches to LoginFragment, which posts the encrypted account to the forum API. A server error
- * shows the app's message for it and keeps the screen; an accepted login stores the user and closes it.
+ * switches to LoginFragment, which posts the encrypted account to the forum API. A server error, or a
+ * user without the fields a user needs (its mobile), shows the app's message for it and keeps the
+ * screen; an accepted login stores the user and closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -56,6 +57,7 @@ public class LoginActivityTest {
     public void passwordLoginRefusedThenAccepted() throws Exception {
         MockWebServer server = new MockWebServer();
         server.enqueue(new MockResponse().setResponseCode(500));
+        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + USER.replace("\"mobile\":\"13800000000\",", "") + "}"));
         server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + USER + "}"));
         server.start();
         TestApp.forumAt(server);
@@ -82,6 +84,15 @@ public class LoginActivityTest {
         String refused = context.getString(R.string.http_error_code_500);
         waitFor(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertFalse(BbsGlobal.getInst().isLogin());
+
+        // a user sent without a mobile is no user: the body counts as unreadable
+        activity.findViewById(R.id.btn_login).performClick();
+        assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
+        String unreadable = context.getString(R.string.json_exception);
+        waitFor(() -> unreadable.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(unreadable, ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(BbsGlobal.getInst().isLogin());
 

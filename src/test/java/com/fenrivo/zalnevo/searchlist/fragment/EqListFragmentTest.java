@@ -1,7 +1,7 @@
 package com.fenrivo.zalnevo.searchlist.fragment;
 
-import static org.junit.Assert.assertEquals;
 import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,14 +25,6 @@ import fenrivo.green.dao.DaoSession;
 
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
-import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,17 +40,28 @@ import org.robolectric.annotation.Config;
  * the equipment's detail.
  */
 @RunWith(RobolectricTestRunner.class)
+// The start's sandbox: only the market is asked here, whose host is read on every request.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class EqListFragmentTest {
 
-    private MockWebServer server;
+    private static final String LIST = "/equipment/list";
 
     private DaoSession dictionary() {
         return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
     }
 
+    /** The market's list answer: total machines, the given ids on this page. */
+    private static String page(int total, int from, int to) {
+        StringBuilder items = new StringBuilder();
+        for (int id = from; id <= to; id++) {
+            items.append(id > from ? "," : "").append("{\"eqId\":").append(id).append(",\"eqTitle\":\"machine ").append(id)
+                    .append("\",\"priceInfo\":\"20万\",\"detailUrl\":\"https://market.example/eq/").append(id).append("\"}");
+        }
+        return "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":" + total + ",\"items\":[" + items + "]}}";
+    }
+
     @Before
-    public void startMarket() throws Exception {
+    public void fillTheDictionary() {
         // the equipment dictionary as a download leaves it: a province with a city, two brands
         // (nothing read from it before)
         FenrivoCache.getInstance().clearCache();
@@ -66,45 +69,10 @@ public class EqListFragmentTest {
         dictionary().getAreaDao().insert(new Area("130100", "130000", "石家庄", "S", 1, "false"));
         dictionary().getBrandDao().insert(new Brand("5", "三一", "S", 1, "true", ""));
         dictionary().getBrandDao().insert(new Brand("6", "徐工", "X", 2, "false", ""));
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                HttpUrl url = request.getRequestUrl();
-                if (!url.encodedPath().equals("/api/equipment/list")) {
-                    return new MockResponse().setResponseCode(404);
-                }
-                // 12 machines, ids 1-3 in Hebei (130000), ids 2 and 3 of brand 5; ten a page
-                String province = url.queryParameter("provinceId");
-                String brand = url.queryParameter("brandId");
-                int page = Integer.parseInt(url.queryParameter("page"));
-                JSONArray items = new JSONArray();
-                int total = 0;
-                try {
-                    for (int id = 1; id <= 12; id++) {
-                        if ("130000".equals(province) && id > 3 || "5".equals(brand) && (id < 2 || id > 3)) {
-                            continue;
-                        }
-                        total++;
-                        if (total > (page - 1) * 10 && total <= page * 10) {
-                            items.put(new JSONObject().put("eqId", id).put("eqTitle", "machine " + id)
-                                    .put("priceInfo", "20万").put("detailUrl", "https://market.example/eq/" + id));
-                        }
-                    }
-                    return new MockResponse().setBody(new JSONObject().put("ret", 0).put("msg", "")
-                            .put("result", new JSONObject().put("total", total).put("items", items)).toString());
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }
-        });
-        server.start();
-        TestApp.marketAt(server);
     }
 
     @After
-    public void stopMarket() throws Exception {
-        server.shutdown();
+    public void clearTheDictionary() {
         dictionary().getAreaDao().deleteAll();
         dictionary().getBrandDao().deleteAll();
         FenrivoCache.getInstance().clearCache();
@@ -112,16 +80,23 @@ public class EqListFragmentTest {
 
     @Test
     public void listsTheMarketPageByPageNarrowsToTheRegionAndBrandAndOpensADetail() throws Exception {
+        // 12 machines, ten a page
+        TestApp.serve(LIST, page(12, 1, 10));
         EqListFragment tab = TestApp.open(EqListFragment.class, R.id.rb_zalnevo);
         final RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
         final TextView count = tab.getView().findViewById(R.id.tv_search_num);
         waitFor(() -> list.getAdapter().getItemCount() == 10 && count.getText().toString().contains("12"));
 
+        assertEquals("1", TestApp.field(LIST, "page"));
+
+        TestApp.serve(LIST, page(12, 11, 12));
         ((SpringView) tab.getView().findViewById(R.id.car_list_base_springview)).getListener().onLoadmore();
         waitFor(() -> list.getAdapter().getItemCount() == 12);
+        assertEquals("2", TestApp.field(LIST, "page"));
 
         // the bar's region item opens the drawer's region page: all regions, then Hebei's 不限 (all of
         // it) and 石家庄; the page hands the choice to the home screen, which hands it to the list
+        TestApp.serve(LIST, page(3, 1, 3));
         tab.getView().findViewById(R.id.ll_filter_region).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView regions = tab.getActivity().findViewById(R.id.sticky_header_listview);
@@ -130,8 +105,11 @@ public class EqListFragmentTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("河北", ((TextView) tab.getView().findViewById(R.id.tv_filter_region_name)).getText().toString());
         assertTrue(count.getText().toString().contains("3"));
+        assertEquals("130000", TestApp.field(LIST, "provinceId"));
+        assertEquals("1", TestApp.field(LIST, "page"));
 
         // the bar's brand item opens the drawer's brand page: 不限, 三一, 徐工
+        TestApp.serve(LIST, page(2, 2, 3));
         tab.getView().findViewById(R.id.ll_filter_brand).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ListView brandList = tab.getActivity().findViewById(R.id.sticky_header_listview);
@@ -139,6 +117,8 @@ public class EqListFragmentTest {
         brandList.performItemClick(null, 1, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("三一", ((TextView) tab.getView().findViewById(R.id.tv_filter_brand_name)).getText().toString());
+        assertEquals("5", TestApp.field(LIST, "brandId"));
+        assertEquals("130000", TestApp.field(LIST, "provinceId"));
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

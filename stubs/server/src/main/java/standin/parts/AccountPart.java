@@ -100,7 +100,8 @@ public class AccountPart implements Part {
      */
     private void registerMore(Router router, Store store, Data data) {
         router.service("/appPersonalCenter/sign", r -> {
-            Map<String, Object> user = r.needUser();
+            // The older screens' SignInRequest names its user by "uid" (OldScreensPart.user)
+            Map<String, Object> user = r.older() ? OldScreensPart.user(store, r, "uid") : r.needUser();
             String today = Views.day(System.currentTimeMillis());
             if (store.count("sign", x -> Store.same(x.get("uid"), user.get("id")) && today.equals(x.get("day"))) > 0) {
                 return Reply.fail("今天已经签到过了");
@@ -313,7 +314,7 @@ public class AccountPart implements Part {
         return Reply.ok();
     }
 
-    private static void checkCode(Store store, String mobile, String code) {
+    static void checkCode(Store store, String mobile, String code) {
         Map<String, Object> kept = store.find("code", "mobile", mobile);
         if (kept == null || !Store.same(kept.get("code"), code)) {
             throw new Request.Failure("验证码错误");

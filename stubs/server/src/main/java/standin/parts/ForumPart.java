@@ -502,6 +502,7 @@ public class ForumPart implements Part {
      */
     @SuppressWarnings("unchecked")
     private void registerRanksAndHome(Router router, Store store, Data data) {
+        registerShareRanks(router, store);
         for (String period : new String[]{"month", "year", "total"}) {
             for (String area : new String[]{"all", "province"}) {
                 router.gateway("/rankingList/" + period + "/" + area, r -> {
@@ -991,7 +992,7 @@ public class ForumPart implements Part {
      * Leaves a notice of a reply or a praise for the thread's author (for a praised reply, the
      * reply's author); none for one's own.
      */
-    private static void notifyAuthor(Store store, Map<String, Object> thread, Map<String, Object> actor, String kind,
+    static void notifyAuthor(Store store, Map<String, Object> thread, Map<String, Object> actor, String kind,
                                      Map<String, Object> post, String text) {
         boolean praisedReply = "praise".equals(kind) && post != null;
         Object owner = praisedReply ? post.get("uid") : thread.get("uid");
@@ -1172,13 +1173,105 @@ public class ForumPart implements Part {
         return view;
     }
 
+    /**
+     * The weekly share rankings (bbs.fenrivo.api BbsInfoGetShareRanking, BbsInfoGetMyShareRanking):
+     * users by the shares they sent (InfoApiShare) in the week from Monday. No request reports a
+     * shared link opened, so every read count is 0.
+     */
+    private void registerShareRanks(Router router, Store store) {
+        router.service("/appNewsPage/getShareRanking", r -> {
+            Map<String, Object> user = store.byId("user", r.str("uid"));
+            if (user == null) {
+                return Reply.fail("用户不存在");
+            }
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            List<Map<String, Object>> ranks = shareRanking(store, monday);
+            List<Object> all = new ArrayList<>();
+            for (Map<String, Object> rank : ranks) {
+                Map<String, Object> sharer = store.byId("user", rank.get("uid"));
+                all.add(Json.map("ranking", String.valueOf(rank.get("rank")), "uid", String.valueOf(rank.get("uid")),
+                        "userName", Store.str(sharer, "username"), "portrait", Store.str(sharer, "avatar"),
+                        "shareCount", String.valueOf(rank.get("shares")), "readCount", "0"));
+            }
+            Map<String, Object> mine = shareRank(ranks, user);
+            return Reply.ok(Json.map("allRanking", all, "myRanking", Json.map("readCount", "0",
+                    "shareCount", mine == null ? "0" : String.valueOf(mine.get("shares")),
+                    "ranking", mine == null ? "" : String.valueOf(mine.get("rank")), "joinStatus", joinStatus(store, user, mine))));
+        });
+        router.service("/appNewsPage/getMyShareRanking", r -> {
+            Map<String, Object> user = store.byId("user", r.str("uid"));
+            if (user == null) {
+                return Reply.fail("用户不存在");
+            }
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            List<Map<String, Object>> ranks = shareRanking(store, monday);
+            Map<String, Object> mine = shareRank(ranks, user);
+            Map<String, Object> last = shareRank(shareRanking(store, monday.minusWeeks(1)), user);
+            int rank = mine == null ? 0 : (int) Store.num(mine, "rank");
+            // Earlier weeks the user shared in, newest first, back to the first share kept
+            List<Object> history = new ArrayList<>();
+            long firstShare = store.all("share").isEmpty() ? System.currentTimeMillis() : Store.num(store.all("share").get(0), "created");
+            for (java.time.LocalDate week = monday.minusWeeks(1); millis(week.plusWeeks(1)) > firstShare; week = week.minusWeeks(1)) {
+                Map<String, Object> then = shareRank(shareRanking(store, week), user);
+                if (then != null) {
+                    history.add(Json.map("shareDate", week.toString(), "shareCount", String.valueOf(then.get("shares")),
+                            "readCount", "0", "ranking", String.valueOf(then.get("rank"))));
+                }
+            }
+            return Reply.ok(Json.map("ranking", rank == 0 ? "" : String.valueOf(rank),
+                    "trend", mine == null || last == null ? "0" : String.valueOf(Store.num(last, "rank") - rank),
+                    "shareCount", mine == null ? "0" : String.valueOf(mine.get("shares")), "readCount", "0",
+                    "shareGap", rank <= 1 ? "0" : String.valueOf(Store.num(ranks.get(rank - 2), "shares") - Store.num(mine, "shares")),
+                    "readGap", "0", "beat", rank == 0 ? "0" : String.valueOf((ranks.size() - rank) * 100 / ranks.size()),
+                    "title", "本周分享排行", "joinStatus", joinStatus(store, user, mine), "historyList", history));
+        });
+    }
+
+    /**
+     * Users by the shares they sent in the week from monday, most first: {uid, shares, rank}.
+     */
+    private static List<Map<String, Object>> shareRanking(Store store, java.time.LocalDate monday) {
+        long from = millis(monday);
+        long to = millis(monday.plusWeeks(1));
+        java.util.Map<String, Long> counts = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> share : store.where("share", s -> !Store.str(s, "uid").isEmpty()
+                && Store.num(s, "created") >= from && Store.num(s, "created") < to)) {
+            counts.merge(Store.str(share, "uid"), 1L, Long::sum);
+        }
+        List<Map<String, Object>> ranks = new ArrayList<>();
+        for (Map.Entry<String, Long> e : counts.entrySet()) {
+            ranks.add(Json.map("uid", e.getKey(), "shares", e.getValue()));
+        }
+        ranks.sort((a, b) -> Long.compare(Store.num(b, "shares"), Store.num(a, "shares")));
+        for (int i = 0; i < ranks.size(); i++) {
+            ranks.get(i).put("rank", i + 1);
+        }
+        return ranks;
+    }
+
+    private static Map<String, Object> shareRank(List<Map<String, Object>> ranks, Map<String, Object> user) {
+        for (Map<String, Object> rank : ranks) {
+            if (Store.same(rank.get("uid"), user.get("id"))) {
+                return rank;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * "0" never shared, "1" shared before but not this week, "2" shared this week.
+     */
+    private static String joinStatus(Store store, Map<String, Object> user, Map<String, Object> mine) {
+        return mine != null ? "2" : store.count("share", s -> Store.same(s.get("uid"), user.get("id"))) > 0 ? "1" : "0";
+    }
+
     // Rankings and the rest
 
     private static long millis(java.time.LocalDate day) {
         return day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
-    private static List<Map<String, Object>> ranking(Store store, String period, String province) {
+    static List<Map<String, Object>> ranking(Store store, String period, String province) {
         java.time.LocalDate today = java.time.LocalDate.now();
         long from = "month".equals(period) ? millis(today.withDayOfMonth(1)) : "year".equals(period) ? millis(today.withDayOfYear(1)) : 0;
         return ranking(store, from, Long.MAX_VALUE, province);
@@ -1212,7 +1305,7 @@ public class ForumPart implements Part {
         return ranks;
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> ranks, Map<String, Object> user) {
+    static Map<String, Object> find(List<Map<String, Object>> ranks, Map<String, Object> user) {
         for (Map<String, Object> rank : ranks) {
             if (rank.get("user") == user) {
                 return rank;

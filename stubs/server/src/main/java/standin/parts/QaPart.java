@@ -236,6 +236,35 @@ public class QaPart implements Part {
             Map<String, Object> user = r.needUser();
             return qaPage(store, data, r, store.where("qaFollow", f -> Store.same(f.get("uid"), user.get("id"))));
         });
+        // A user's questions and answers (QAApiQua, QAApiAns); the signed-in user's without a uid
+        router.service("/appQaPage/userQuestions", r -> {
+            String uid = r.str("uid").isEmpty() ? String.valueOf(r.needUser().get("id")) : r.str("uid");
+            List<Map<String, Object>> questions = Views.newestFirst(store.where("qaQuestion", q -> Store.same(q.get("uid"), uid)));
+            return Reply.ok(Json.map("total", String.valueOf(questions.size()),
+                    "list", qaViews(store, data, Store.page(questions, r.integer("pageNo", 1), 20), r.user())));
+        });
+        router.service("/appQaPage/userAnswers", r -> {
+            String uid = r.str("uid").isEmpty() ? String.valueOf(r.needUser().get("id")) : r.str("uid");
+            List<Map<String, Object>> answers = Views.newestFirst(store.where("qaAnswer", a -> Store.same(a.get("uid"), uid)));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> answer : Store.page(answers, r.integer("pageNo", 1), 20)) {
+                Map<String, Object> question = store.byId("qaQuestion", answer.get("qid"));
+                Map<String, Object> author = store.byId("user", answer.get("uid"));
+                List<Object> images = new ArrayList<>();
+                for (String id : Store.str(answer, "attids").split(",")) {
+                    Map<String, Object> image = store.byId("image", id.trim());
+                    if (image != null) {
+                        images.add(Json.map("img", image.get("url")));
+                    }
+                }
+                int floor = store.where("qaAnswer", a -> Store.same(a.get("qid"), answer.get("qid"))).indexOf(answer) + 1;
+                list.add(Json.map("id", String.valueOf(answer.get("id")), "qid", Store.str(answer, "qid"),
+                        "subject", Store.str(question, "subject"), "content", answer.get("content"), "uid", Store.str(answer, "uid"),
+                        "username", Store.str(author, "username"), "datelineStr", Views.date(Store.num(answer, "created")),
+                        "floor", String.valueOf(floor), "appUrl", question == null ? "" : appUrl(question), "isSuitable", "0", "image", images));
+            }
+            return Reply.ok(Json.map("total", String.valueOf(answers.size()), "list", list));
+        });
         router.service("/appQaPage/myMessages", r -> {
             Map<String, Object> user = r.needUser();
             List<Map<String, Object>> answers = Views.newestFirst(store.where("qaAnswer", a -> {

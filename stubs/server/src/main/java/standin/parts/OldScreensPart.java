@@ -1,0 +1,775 @@
+package standin.parts;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import standin.Data;
+import standin.Json;
+import standin.Part;
+import standin.Reply;
+import standin.Request;
+import standin.Router;
+import standin.Store;
+import standin.Views;
+
+/**
+ * The older screens of com.fenrivo.quavelia (the requests of com.fenrivo.quavelia.api on the older
+ * request stacks, com.fenrivo.cehomesdk, under BbsConstants.SERVER_URL): sign-in ranking, user
+ * info and page, follows, favourites, the user's posts and replies, mobile change and password
+ * reset, private letters, reply and system notices, thread detail and replying, and the community
+ * circle. These stacks send no session: the user is the one their "uid" field names. Users,
+ * threads, replies, images, favourites, follows and notices are the forum's kinds, so a user
+ * registered through the app's login and a thread posted on the newer stacks are the same here; a
+ * reply raises the thread's count and leaves a notice for its author. The circle's posts and
+ * comments, private letters, feedback and access records are kept by this part. The thread detail
+ * is a web page (threadUrl), served here from the same records.
+ */
+public class OldScreensPart implements Part {
+    private static final Pattern ATTACH = Pattern.compile("\\[attach\\](\\d+)\\[/attach\\]");
+    /** Rows a page of the older lists. */
+    private static final int PAGE_SIZE = 20;
+    /** Comments shown under a circle post in a list; the detail shows them all. */
+    private static final int LIST_COMMENTS = 5;
+    private final SecureRandom mRandom = new SecureRandom();
+
+    @Override
+    public void register(Router router, Store store, Data data) {
+        registerUsers(router, store, data);
+        registerMessages(router, store, data);
+        registerThreads(router, store, data);
+        registerCommunity(router, store);
+    }
+
+    /**
+     * The user that field names; the request fails as signed out when it names none.
+     */
+    static Map<String, Object> user(Store store, Request r, String field) {
+        Map<String, Object> user = store.byId("user", r.str(field));
+        if (user == null) {
+            throw new Request.Failure("请先登录");
+        }
+        return user;
+    }
+
+    // Users: sign-in ranking, info, page, follows, mobile, password, feedback, settings
+
+    private void registerUsers(Router router, Store store, Data data) {
+        router.service("/appPersonalCenter/coinRank", r -> {
+            // This month's sign-ins: users ranked by the coins they earned signing in
+            Map<String, Object> user = user(store, r, "uid");
+            java.time.LocalDate first = java.time.LocalDate.now().withDayOfMonth(1);
+            long from = millis(first);
+            long to = millis(first.plusMonths(1));
+            long coins = 0;
+            for (Map<String, Object> rule : data.list("coins")) {
+                if ("sign".equals(rule.get("action"))) {
+                    coins = Store.num(rule, "money");
+                }
+            }
+            List<Map<String, Object>> ranks = new ArrayList<>();
+            for (Map<String, Object> u : store.all("user")) {
+                int signs = store.count("sign", s -> Store.same(s.get("uid"), u.get("id"))
+                        && Store.num(s, "created") >= from && Store.num(s, "created") < to);
+                if (signs > 0) {
+                    ranks.add(Json.map("user", u, "signs", signs));
+                }
+            }
+            ranks.sort((a, b) -> Long.compare(Store.num(b, "signs"), Store.num(a, "signs")));
+            int page = Math.max(1, r.integer("page", 1));
+            List<Object> list = new ArrayList<>();
+            if (page == 1) {
+                int own = 0;
+                for (int i = 0; i < ranks.size(); i++) {
+                    if (ranks.get(i).get("user") == user) {
+                        own = i + 1;
+                    }
+                }
+                list.add(coinRow(user, own, own == 0 ? 0 : Store.num(ranks.get(own - 1), "signs"), coins, from, to));
+            }
+            List<Map<String, Object>> shown = Store.page(ranks, page, PAGE_SIZE);
+            for (int i = 0; i < shown.size(); i++) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> u = (Map<String, Object>) shown.get(i).get("user");
+                list.add(coinRow(u, (page - 1) * PAGE_SIZE + i + 1, Store.num(shown.get(i), "signs"), coins, from, to));
+            }
+            return Reply.ok(list);
+        });
+        router.service("/appPersonalCenter/userInfo", r -> Reply.ok(olderUser(store, user(store, r, "uid"))));
+        router.service("/appPersonalCenter/userThread", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> viewer = store.byId("user", r.str("viewUid"));
+            List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> Store.same(t.get("uid"), user.get("id"))
+                    && !"ask".equals(t.get("threadType"))));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(threads, r.integer("page", 1), PAGE_SIZE)) {
+                rows.add(threadRow(store, data, thread));
+            }
+            Map<String, Object> rank = ForumPart.find(ForumPart.ranking(store, "total", ""), user);
+            return Reply.ok(Json.map("uid", user.get("id"), "username", Store.str(user, "username"), "avatar", Store.str(user, "avatar"),
+                    "created", Store.num(user, "created") / 1000, "group", "", "province", Store.str(user, "province"),
+                    "city", Store.str(user, "city"), "threadNum", threads.size(), "coin", Store.num(user, "money"),
+                    "focus", follows(store, viewer, user) ? 1 : 0, "score", rank == null ? 0 : rank.get("score"), "threads", rows));
+        });
+        router.service("/appPersonalCenter/focus", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> other = store.byId("user", r.str("focusUid"));
+            if (other == null) {
+                return Reply.fail("用户不存在");
+            }
+            if (other == user) {
+                return Reply.fail("不能关注自己");
+            }
+            if (!follows(store, user, other)) {
+                store.add("follow", Json.map("uid", user.get("id"), "bUid", other.get("id")));
+                store.add("notice", Json.map("uid", other.get("id"), "kind", "system", "actionUid", user.get("id"),
+                        "message", Store.str(user, "username") + " 关注了你", "read", false));
+            }
+            return Reply.ok();
+        });
+        router.service("/appPersonalCenter/uploadAvatar", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Request.Upload avatar = r.files.get("avatar");
+            if (avatar == null || avatar.data.length == 0) {
+                return Reply.fail("请选择头像");
+            }
+            user.put("avatar", store.keepUpload(Router.IMAGES, avatar));
+            return Reply.ok(Json.map("avatar", user.get("avatar")));
+        });
+        router.service("/appPersonalCenter/updateUserInfo", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            String mobile = r.str("mobile");
+            if (!mobile.isEmpty() && !mobile.equals(Store.str(user, "mobile"))) {
+                // A new mobile needs the code sent to it, and the old one's when the user has one
+                Map<String, Object> other = store.find("user", "mobile", mobile);
+                if (other != null && other != user) {
+                    return Reply.fail("该手机号已注册");
+                }
+                if (!Store.str(user, "mobile").isEmpty()) {
+                    if (!Store.same(r.str("oldMobile"), user.get("mobile"))) {
+                        return Reply.fail("原手机号不正确");
+                    }
+                    AccountPart.checkCode(store, Store.str(user, "mobile"), r.str("oldCode"));
+                }
+                AccountPart.checkCode(store, mobile, r.str("code"));
+                user.put("mobile", mobile);
+            }
+            for (String key : new String[]{"province", "city", "occupation", "machines", "stage", "qq"}) {
+                if (r.params.containsKey(key)) {
+                    user.put(key, r.str(key));
+                }
+            }
+            return Reply.ok(olderUser(store, user));
+        });
+        router.service("/appPersonalCenter/provinceList", r -> {
+            List<Object> provinces = new ArrayList<>();
+            for (Map<String, Object> province : data.list("provinces")) {
+                List<Object> cities = new ArrayList<>();
+                for (Map<String, Object> city : data.list("cities")) {
+                    if (Store.same(city.get("provinceId"), province.get("id"))) {
+                        cities.add(Json.map("id", Store.num(city, "id"), "name", city.get("name")));
+                    }
+                }
+                provinces.add(Json.map("id", Store.num(province, "id"), "name", province.get("name"), "cities", cities));
+            }
+            return Reply.ok(provinces);
+        });
+        router.service("/appPersonalCenter/machineBrands", r -> {
+            // Every brand with its models, or those of the category (or brand) that "name" names
+            String name = r.str("name");
+            List<Object> brands = new ArrayList<>();
+            for (Map<String, Object> brand : data.list("brands")) {
+                Map<String, Object> category = data.find("categories", "id", brand.get("categoryId"));
+                if (!name.isEmpty() && !name.equals(Store.str(category, "name")) && !name.equals(brand.get("name"))) {
+                    continue;
+                }
+                List<Object> models = new ArrayList<>();
+                for (Map<String, Object> model : data.list("models")) {
+                    if (Store.same(model.get("brandId"), brand.get("id"))) {
+                        models.add(Json.map("id", Store.num(model, "id"), "name", model.get("name")));
+                    }
+                }
+                brands.add(Json.map("pid", Store.num(category, "id"), "pname", Store.str(category, "name"), "id", Store.num(brand, "id"),
+                        "name", brand.get("name"), "letter", brand.get("enFirstChar"), "models", models));
+            }
+            return Reply.ok(brands);
+        });
+        router.service("/appPersonalCenter/feedback", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            if (r.str("content").trim().isEmpty()) {
+                return Reply.fail("请输入反馈内容");
+            }
+            store.add("feedback", Json.map("uid", user.get("id"), "contact", r.str("contact"), "content", r.str("content")));
+            return Reply.ok();
+        });
+        router.service("/appUser/sendSms", r -> {
+            String mobile = r.str("mobile");
+            String type = r.str("type");
+            if (!mobile.matches("1\\d{10}")) {
+                return Reply.fail("请输入正确的手机号");
+            }
+            boolean known = store.find("user", "mobile", mobile) != null;
+            if ("register".equals(type) && known) {
+                return Reply.fail("该手机号已注册");
+            }
+            if (!"register".equals(type) && !known) {
+                return Reply.fail("该手机号未注册");
+            }
+            String code = String.format("%06d", mRandom.nextInt(1_000_000));
+            store.remove("code", c -> Store.same(c.get("mobile"), mobile));
+            store.add("code", Json.map("mobile", mobile, "type", type, "code", code));
+            System.out.println("mobile code for " + mobile + " (" + (type.isEmpty() ? "resetPasswd" : type) + "): " + code);
+            return Reply.ok();
+        });
+        router.service("/appUser/resetPasswd", r -> {
+            Map<String, Object> user = store.find("user", "mobile", r.str("mobile"));
+            if (user == null) {
+                return Reply.fail("该手机号未注册");
+            }
+            AccountPart.checkCode(store, r.str("mobile"), r.str("code"));
+            if (r.str("password").isEmpty()) {
+                return Reply.fail("请输入密码");
+            }
+            user.put("password", r.str("password"));
+            return Reply.ok();
+        });
+        // No request publishes a release, so the installed version is the newest
+        router.service("/appVersion/checkUpdate", r -> Reply.ok(Json.map("hasNew", false,
+                "versionCode", r.integer("versionCode", 0), "log", "", "url", "", "isCompatible", true)));
+    }
+
+    private static Map<String, Object> coinRow(Map<String, Object> user, int rank, long signs, long coins, long from, long to) {
+        return Json.map("uid", user.get("id"), "rank", rank, "username", Store.str(user, "username"),
+                "avatar", Store.str(user, "avatar"), "coin", signs * coins, "signCount", signs, "startTime", from, "endTime", to - 1);
+    }
+
+    /**
+     * A user as UserEntity.newInstance reads one.
+     */
+    private static Map<String, Object> olderUser(Store store, Map<String, Object> user) {
+        Object id = user.get("id");
+        Set<String> days = new HashSet<>();
+        for (Map<String, Object> sign : store.where("sign", s -> Store.same(s.get("uid"), id))) {
+            days.add(Store.str(sign, "day"));
+        }
+        java.time.LocalDate day = java.time.LocalDate.now();
+        if (!days.contains(day.toString())) {
+            day = day.minusDays(1);
+        }
+        int serial = 0;
+        while (days.contains(day.toString())) {
+            serial++;
+            day = day.minusDays(1);
+        }
+        return Json.map("uid", id, "username", Store.str(user, "username"), "avatar", Store.str(user, "avatar"),
+                "mobile", Store.str(user, "mobile"), "qq", Store.str(user, "qq"), "province", Store.str(user, "province"),
+                "city", Store.str(user, "city"), "occupation", Store.str(user, "occupation"), "machines", Store.str(user, "machines"),
+                "stage", Store.str(user, "stage"), "coin", Store.num(user, "money"), "created", Store.num(user, "created") / 1000,
+                "groupName", "", "signCon", serial, "signSum", days.size(),
+                "myfocusnum", store.count("follow", f -> Store.same(f.get("uid"), id)),
+                "myfansnum", store.count("follow", f -> Store.same(f.get("bUid"), id)));
+    }
+
+    private static boolean follows(Store store, Map<String, Object> user, Map<String, Object> other) {
+        return user != null && other != null && store.count("follow", f -> Store.same(f.get("uid"), user.get("id"))
+                && Store.same(f.get("bUid"), other.get("id"))) > 0;
+    }
+
+    // Private letters and notices
+
+    private void registerMessages(Router router, Store store, Data data) {
+        router.service("/appMessage/send", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> other = store.byId("user", r.str("touid"));
+            if (other == null || other == user) {
+                return Reply.fail("收信人不存在");
+            }
+            if (r.str("message").trim().isEmpty()) {
+                return Reply.fail("请输入内容");
+            }
+            Map<String, Object> letter = store.add("letter", Json.map("uid", user.get("id"), "toUid", other.get("id"),
+                    "message", r.str("message"), "read", false));
+            return Reply.ok(Json.map("id", letter.get("id")));
+        });
+        router.service("/appMessage/chatHistory", r -> {
+            // The letters between the two users written after lastTime (seconds), oldest first
+            Map<String, Object> user = user(store, r, "uid");
+            String other = r.str("touid");
+            long after = r.str("lastTime").isEmpty() ? 0 : Long.parseLong(r.str("lastTime"));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> letter : store.where("letter", l -> (Store.same(l.get("uid"), user.get("id")) && Store.same(l.get("toUid"), other)
+                    || Store.same(l.get("uid"), other) && Store.same(l.get("toUid"), user.get("id"))) && Store.num(l, "created") / 1000 > after)) {
+                Map<String, Object> writer = store.byId("user", letter.get("uid"));
+                if (Store.same(letter.get("toUid"), user.get("id"))) {
+                    letter.put("read", true);
+                }
+                list.add(Json.map("uid", letter.get("uid"), "username", Store.str(writer, "username"), "avatar", Store.str(writer, "avatar"),
+                        "message", letter.get("message"), "dateline", Store.num(letter, "created") / 1000));
+            }
+            return Reply.ok(list);
+        });
+        router.service("/appMessage/replyMe", r -> {
+            // Replies to the user's threads and comments on their replies (the forum's "post" notices)
+            Map<String, Object> user = user(store, r, "uid");
+            List<Map<String, Object>> notices = Views.newestFirst(store.where("notice", n -> Store.same(n.get("uid"), user.get("id"))
+                    && "post".equals(n.get("kind"))));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> notice : Store.page(notices, r.integer("page", 1), PAGE_SIZE)) {
+                notice.put("read", true);
+                Map<String, Object> thread = store.byId("thread", notice.get("tid"));
+                Map<String, Object> post = store.byId("post", notice.get("pid"));
+                Map<String, Object> comment = store.byId("comment", notice.get("commentId"));
+                Map<String, Object> actor = store.byId("user", notice.get("actionUid"));
+                // What was replied to: the quoted or commented reply, else the thread itself
+                Map<String, Object> quoted = comment != null ? post : store.byId("post", Store.str(post, "quote"));
+                Map<String, Object> quotedAuthor = store.byId("user", quoted != null ? quoted.get("uid") : Store.str(thread, "uid"));
+                int floor = floor(store, post);
+                list.add(Json.map("rid", notice.get("id"), "tid", Store.num(notice, "tid"), "pid", Store.num(notice, "pid"),
+                        "authorid", Store.num(notice, "actionUid"), "author", Store.str(actor, "username"),
+                        "forumName", Store.str(thread == null ? null : data.find("boards", "id", thread.get("forumId")), "name"), "avatar", Store.str(actor, "avatar"),
+                        "message", comment != null ? Store.str(comment, "content") : Store.str(post, "message"),
+                        "quote", Json.map("uid", Store.num(quotedAuthor, "id"), "username", Store.str(quotedAuthor, "username"),
+                                "message", quoted != null ? Store.str(quoted, "message") : Store.str(thread, "subject"),
+                                "dateline", Store.num(quoted != null ? quoted : thread, "created") / 1000),
+                        "page", (floor - 1) / PAGE_SIZE + 1, "floor", floor, "dateline", Store.num(notice, "created") / 1000, "groupTitle", ""));
+            }
+            return Reply.ok(list);
+        });
+        router.service("/appMessage/systemInform", r -> {
+            // The user's system notices (follows and the like); no request makes announcements or
+            // managers' messages, so those types have none
+            Map<String, Object> user = user(store, r, "uid");
+            String type = r.str("type");
+            List<Object> list = new ArrayList<>();
+            if (type.isEmpty() || "system".equals(type) || "notice".equals(type)) {
+                List<Map<String, Object>> notices = Views.newestFirst(store.where("notice", n -> Store.same(n.get("uid"), user.get("id"))
+                        && "system".equals(n.get("kind"))));
+                for (Map<String, Object> notice : Store.page(notices, r.integer("page", 1), PAGE_SIZE)) {
+                    Map<String, Object> actor = store.byId("user", notice.get("actionUid"));
+                    list.add(Json.map("sid", notice.get("id"), "message", notice.get("message"), "dateline", Store.num(notice, "created") / 1000,
+                            "new", Boolean.TRUE.equals(notice.get("read")) ? 0 : 1, "type", "notice", "avatar", Store.str(actor, "avatar"), "sub", 0));
+                }
+            }
+            return Reply.ok(list);
+        });
+        router.service("/appMessage/informDetail", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> notice = store.find("notice", "id", r.str("id"));
+            if (notice == null || !Store.same(notice.get("uid"), user.get("id"))) {
+                return Reply.fail("消息不存在");
+            }
+            notice.put("read", true);
+            Map<String, Object> actor = store.byId("user", notice.get("actionUid"));
+            return Reply.ok(Json.map("author", actor == null ? "系统" : Store.str(actor, "username"), "groupName", "",
+                    "dateline", Views.date(Store.num(notice, "created")), "message", notice.get("message")));
+        });
+        router.service("/appMessage/markRead", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            List<String> ids = ids(r.str("ids"));
+            List<Map<String, Object>> notices = store.where("notice", n -> Store.same(n.get("uid"), user.get("id"))
+                    && ids.contains(Store.str(n, "id")));
+            for (Map<String, Object> notice : notices) {
+                notice.put("read", true);
+            }
+            return notices.isEmpty() ? Reply.fail("消息不存在") : Reply.ok();
+        });
+        router.service("/appMessage/allRead", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            for (Map<String, Object> notice : store.where("notice", n -> Store.same(n.get("uid"), user.get("id")))) {
+                notice.put("read", true);
+            }
+            return Reply.ok();
+        });
+        router.service("/appMessage/delete", r -> {
+            // "replyMe": reply notices; "privateMessage": letters the user wrote or received; else
+            // system notices
+            Map<String, Object> user = user(store, r, "uid");
+            List<String> ids = ids(r.str("ids"));
+            String type = r.str("type");
+            Object id = user.get("id");
+            int removed = "privateMessage".equals(type)
+                    ? store.remove("letter", l -> ids.contains(Store.str(l, "id")) && (Store.same(l.get("uid"), id) || Store.same(l.get("toUid"), id)))
+                    : store.remove("notice", n -> ids.contains(Store.str(n, "id")) && Store.same(n.get("uid"), id)
+                    && ("replyMe".equals(type) ? "post" : "system").equals(n.get("kind")));
+            return removed > 0 ? Reply.ok() : Reply.fail("消息不存在");
+        });
+    }
+
+    private static List<String> ids(String text) {
+        List<String> ids = new ArrayList<>();
+        for (String id : text.split("[^0-9]+")) {
+            if (!id.isEmpty()) {
+                ids.add(id);
+            }
+        }
+        return ids;
+    }
+
+    // Threads: detail page, replies, images, favourites, the user's posts and replies
+
+    private void registerThreads(Router router, Store store, Data data) {
+        router.service("/appThread/threadWeb", r -> {
+            Map<String, Object> thread = ForumPart.thread(store, r.str("tid"));
+            Map<String, Object> viewer = store.byId("user", r.str("uid"));
+            Store.add(thread, "views", 1);
+            if (viewer != null) {
+                store.add("view", Json.map("uid", viewer.get("id"), "tid", thread.get("id")));
+            }
+            int size = pageSize(r.str("pageSize"));
+            Object author = thread.get("uid");
+            int floors = 1 + store.count("post", p -> Store.same(p.get("tid"), thread.get("id")));
+            int authorFloors = 1 + store.count("post", p -> Store.same(p.get("tid"), thread.get("id")) && Store.same(p.get("uid"), author));
+            Map<String, Object> view = Views.thread(store, thread, viewer);
+            String url = "https://bbs.board.example" + PAGE_PATH + "?tid=" + thread.get("id") + "&pageSize=" + size;
+            return Reply.ok(Json.map("title", thread.get("subject"), "shareContent", view.get("summary"), "shareUrl", view.get("threadUrl"),
+                    "totalPage", (floors - 1) / size + 1, "totalPageAuthor", (authorFloors - 1) / size + 1,
+                    "threadUrl", url, "threadUrlAuthor", url + "&authorid=" + author, "favor", "1".equals(view.get("isFavor")) ? 1 : 0));
+        });
+        router.add("bbs.board.example", PAGE_PATH, r -> new Reply.Raw("text/html; charset=utf-8",
+                threadPage(store, data, r).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        router.service("/appThread/postImages", r -> {
+            // "t<tid>" names the thread's own images (the page's first floor), else a reply's
+            String pid = r.str("pid");
+            List<Object> urls = new ArrayList<>();
+            if (pid.startsWith("t")) {
+                for (Object image : Views.images(content(ForumPart.thread(store, pid.substring(1))))) {
+                    urls.add(((Map<?, ?>) image).get("url"));
+                }
+            } else {
+                Map<String, Object> post = store.byId("post", pid);
+                if (post == null) {
+                    return Reply.fail("回复不存在");
+                }
+                urls.addAll(imageUrls(store, Store.str(post, "attids")));
+            }
+            return Reply.ok(urls);
+        });
+        router.service("/appThread/reply", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> thread = ForumPart.thread(store, r.str("tid"));
+            String message = r.str("message");
+            String text = ATTACH.matcher(message).replaceAll("").trim();
+            String attids = String.join(",", attached(message));
+            if (text.isEmpty() && attids.isEmpty()) {
+                return Reply.fail("请输入回复内容");
+            }
+            Map<String, Object> quoted = store.byId("post", r.str("repquote"));
+            Map<String, Object> post = store.add("post", Json.map("tid", thread.get("id"), "uid", user.get("id"), "message", text,
+                    "attids", attids, "video", "", "quote", quoted != null && Store.same(quoted.get("tid"), thread.get("id")) ? quoted.get("id") : ""));
+            thread.put("lastpost", post.get("id"));
+            ForumPart.notifyAuthor(store, thread, user, "post", post, text);
+            return Reply.ok(Json.map("pid", post.get("id")));
+        });
+        router.service("/appThread/uploadImage", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Request.Upload upload = r.files.get("image");
+            if (upload == null || upload.data.length == 0) {
+                return Reply.fail("请选择图片");
+            }
+            Map<String, Object> image = store.add("image", Json.map("uid", user.get("id"), "url", store.keepUpload(Router.IMAGES, upload)));
+            return Reply.ok(Json.map("id", String.valueOf(image.get("id")), "addtime", Store.num(image, "created") / 1000,
+                    "path1", image.get("url"), "path2", image.get("url"), "path3", image.get("url")));
+        });
+        router.service("/appThread/accessLog", r -> {
+            store.add("accessLog", Json.map("authorId", r.str("authorId"), "token", r.str("token"), "href", r.str("href"),
+                    "pid", r.str("pid"), "from", r.str("from")));
+            return Reply.ok();
+        });
+        router.service("/appPersonalCenter/favourite", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> thread = ForumPart.thread(store, r.str("id"));
+            if (store.count("favourite", f -> Store.same(f.get("tid"), thread.get("id")) && Store.same(f.get("uid"), user.get("id"))) == 0) {
+                store.add("favourite", Json.map("tid", thread.get("id"), "uid", user.get("id")));
+            }
+            return Reply.ok();
+        });
+        router.service("/appPersonalCenter/deleteFavourite", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            List<String> ids = ids(r.str("ids"));
+            int removed = store.remove("favourite", f -> Store.same(f.get("uid"), user.get("id")) && ids.contains(Store.str(f, "tid")));
+            return removed > 0 ? Reply.ok() : Reply.fail("还没有收藏");
+        });
+        router.service("/appPersonalCenter/myFavourites", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> favourite : Store.page(Views.newestFirst(store.where("favourite", f -> Store.same(f.get("uid"), user.get("id")))),
+                    r.integer("page", 1), PAGE_SIZE)) {
+                Map<String, Object> thread = store.byId("thread", favourite.get("tid"));
+                if (thread != null) {
+                    rows.add(threadRow(store, data, thread));
+                }
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appPersonalCenter/myPosts", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(Views.newestFirst(store.where("thread", t -> Store.same(t.get("uid"), user.get("id"))
+                    && !"ask".equals(t.get("threadType")))), r.integer("page", 1), PAGE_SIZE)) {
+                rows.add(threadRow(store, data, thread));
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appPersonalCenter/myReplies", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> post : Store.page(Views.newestFirst(store.where("post", p -> Store.same(p.get("uid"), user.get("id")))),
+                    r.integer("page", 1), PAGE_SIZE)) {
+                Map<String, Object> thread = store.byId("thread", post.get("tid"));
+                if (thread == null || "ask".equals(thread.get("threadType"))) {
+                    continue;
+                }
+                Map<String, Object> quoted = store.byId("post", Store.str(post, "quote"));
+                Map<String, Object> quotedAuthor = quoted == null ? null : store.byId("user", quoted.get("uid"));
+                int floor = floor(store, post);
+                rows.add(Json.map("pid", post.get("id"), "tid", thread.get("id"), "authorid", user.get("id"),
+                        "author", Store.str(user, "username"), "title", thread.get("subject"), "message", post.get("message"),
+                        "quoteUid", Store.num(quotedAuthor, "id"), "quoteUser", Store.str(quotedAuthor, "username"),
+                        "quoteMessage", Store.str(quoted, "message"),
+                        "replies", store.count("post", p -> Store.same(p.get("tid"), thread.get("id"))),
+                        "page", (floor - 1) / PAGE_SIZE + 1, "floor", floor, "dateline", Store.num(post, "created") / 1000));
+            }
+            return Reply.ok(rows);
+        });
+    }
+
+    private static final String PAGE_PATH = "/bbsapph5/detail.html";
+
+    private static int pageSize(String text) {
+        try {
+            int size = Integer.parseInt(text);
+            return size > 0 ? size : PAGE_SIZE;
+        } catch (NumberFormatException e) {
+            return PAGE_SIZE;
+        }
+    }
+
+    /**
+     * A reply's floor in its thread (the thread itself is floor 1); 0 for none.
+     */
+    private static int floor(Store store, Map<String, Object> post) {
+        if (post == null) {
+            return 0;
+        }
+        List<Map<String, Object>> posts = store.where("post", p -> Store.same(p.get("tid"), post.get("tid")));
+        return posts.indexOf(post) + 2;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> content(Map<String, Object> thread) {
+        return (List<Object>) thread.get("items");
+    }
+
+    private static List<String> attached(String message) {
+        List<String> ids = new ArrayList<>();
+        Matcher m = ATTACH.matcher(message);
+        while (m.find()) {
+            ids.add(m.group(1));
+        }
+        return ids;
+    }
+
+    private static List<Object> imageUrls(Store store, String attids) {
+        List<Object> urls = new ArrayList<>();
+        for (String id : ids(attids)) {
+            Map<String, Object> image = store.byId("image", id);
+            if (image != null) {
+                urls.add(image.get("url"));
+            }
+        }
+        return urls;
+    }
+
+    /**
+     * A thread as the older lists read one (UserThreadEntity, MyPostEntity, MyFavouriteThreadEntity).
+     */
+    private static Map<String, Object> threadRow(Store store, Data data, Map<String, Object> thread) {
+        Map<String, Object> view = Views.thread(store, thread, null);
+        String forum = Store.str(data.find("boards", "id", thread.get("forumId")), "name");
+        return Json.map("tid", thread.get("id"), "title", thread.get("subject"), "url", view.get("threadUrl"),
+                "forum", Json.map("name", forum), "forumName", forum, "author", view.get("username"), "authorid", thread.get("uid"),
+                "dateline", Store.num(thread, "created") / 1000, "views", Store.num(thread, "views"),
+                "replies", Long.parseLong(String.valueOf(view.get("replies"))),
+                "haspic", ((List<?>) view.get("images")).isEmpty() ? 0 : 1, "digest", 0);
+    }
+
+    /**
+     * The thread detail page that threadUrl names: the thread (floor 1) and its replies, a page of
+     * pageSize floors, or the author's floors only with authorid; each floor has its anchor
+     * ("floorN") and the links the app's web view handles (quavelia://user, reply, img).
+     */
+    private static String threadPage(Store store, Data data, Request r) {
+        Map<String, Object> thread = store.byId("thread", r.str("tid"));
+        if (thread == null) {
+            return "<html><body><p>帖子不存在或已删除</p></body></html>";
+        }
+        String authorId = r.str("authorid");
+        List<Map<String, Object>> floors = new ArrayList<>();
+        floors.add(thread);
+        floors.addAll(store.where("post", p -> Store.same(p.get("tid"), thread.get("id"))));
+        Predicate<Map<String, Object>> shown = f -> authorId.isEmpty() || Store.same(f.get("uid"), authorId);
+        int size = pageSize(r.str("pageSize"));
+        List<Map<String, Object>> page = Store.page(new ArrayList<>(floors.stream().filter(shown).toList()), r.integer("page", 1), size);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(escape(Store.str(thread, "subject")))
+                .append("</title></head><body><h1>").append(escape(Store.str(thread, "subject"))).append("</h1>");
+        for (Map<String, Object> f : page) {
+            int floor = floors.indexOf(f) + 1;
+            Map<String, Object> author = store.byId("user", f.get("uid"));
+            String name = Store.str(author, "username");
+            html.append("<div class=\"floor\"><a name=\"floor").append(floor).append("\"></a><p><a href=\"quavelia://user?uid=")
+                    .append(f.get("uid")).append("\">").append(escape(name)).append("</a> ").append(floor).append("#")
+                    .append(" ").append(Views.date(Store.num(f, "created"))).append("</p>");
+            List<Object> images;
+            String pid;
+            if (f == thread) {
+                html.append("<p>").append(escape(Store.str(thread, "text"))).append("</p>");
+                images = new ArrayList<>();
+                for (Object image : Views.images(content(thread))) {
+                    images.add(((Map<?, ?>) image).get("url"));
+                }
+                pid = "t" + thread.get("id");
+            } else {
+                Map<String, Object> quoted = store.byId("post", Store.str(f, "quote"));
+                if (quoted != null) {
+                    html.append("<blockquote>").append(escape(Store.str(store.byId("user", quoted.get("uid")), "username"))).append(": ")
+                            .append(escape(Store.str(quoted, "message"))).append("</blockquote>");
+                }
+                html.append("<p>").append(escape(Store.str(f, "message"))).append("</p>");
+                images = imageUrls(store, Store.str(f, "attids"));
+                pid = String.valueOf(f.get("id"));
+            }
+            for (Object url : images) {
+                html.append("<a href=\"quavelia://img?pid=").append(pid).append("&url=").append(encode(String.valueOf(url)))
+                        .append("\"><img src=\"").append(url).append("\" width=\"100%\"></a>");
+            }
+            html.append("<p><a href=\"quavelia://reply?repquote=").append(f == thread ? "0" : f.get("id"))
+                    .append("&repquoteauthor=").append(encode(name)).append("\">回复</a></p></div>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static String encode(String text) {
+        return java.net.URLEncoder.encode(text, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    // The community circle: posts, comments and the notices they leave
+
+    private void registerCommunity(Router router, Store store) {
+        router.service("/appCommunity/send", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            String content = r.str("content");
+            String text = ATTACH.matcher(content).replaceAll("").trim();
+            List<String> images = attached(content);
+            if (text.isEmpty() && images.isEmpty()) {
+                return Reply.fail("请输入内容");
+            }
+            Map<String, Object> post = store.add("community", Json.map("uid", user.get("id"), "content", text,
+                    "images", String.join(",", images), "location", r.str("location"), "type", r.str("type")));
+            return Reply.ok(Json.map("cid", post.get("id")));
+        });
+        router.service("/appCommunity/list", r -> {
+            // Type 1: the posts of the people the user follows; else everyone's
+            Map<String, Object> viewer = store.byId("user", r.str("uid"));
+            boolean followed = "1".equals(r.str("type"));
+            List<Map<String, Object>> posts = Views.newestFirst(store.where("community", c -> !followed
+                    || follows(store, viewer, store.byId("user", c.get("uid")))));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> post : Store.page(posts, r.integer("page", 1), PAGE_SIZE)) {
+                list.add(community(store, post, viewer, LIST_COMMENTS));
+            }
+            Object user = viewer == null ? null : Json.map("uid", viewer.get("id"), "avatar", Store.str(viewer, "avatar"));
+            int unread = viewer == null ? 0 : store.count("communityNotice", n -> Store.same(n.get("uid"), viewer.get("id"))
+                    && !Boolean.TRUE.equals(n.get("read")));
+            return Reply.ok(Json.map("user", user, "message", unread, "communityList", list));
+        });
+        router.service("/appCommunity/detail", r -> {
+            Map<String, Object> post = store.byId("community", r.str("cid"));
+            return post == null ? Reply.fail("动态不存在或已删除") : Reply.ok(community(store, post, null, Integer.MAX_VALUE));
+        });
+        router.service("/appCommunity/comment", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> post = store.byId("community", r.str("cid"));
+            if (post == null) {
+                return Reply.fail("动态不存在或已删除");
+            }
+            Map<String, Object> target = "0".equals(r.str("commentId", "0")) ? null : store.byId("communityComment", r.str("commentId"));
+            if (!"0".equals(r.str("commentId", "0")) && (target == null || !Store.same(target.get("cid"), post.get("id")))) {
+                return Reply.fail("评论不存在");
+            }
+            if (r.str("content").trim().isEmpty()) {
+                return Reply.fail("请输入评论内容");
+            }
+            Map<String, Object> comment = store.add("communityComment", Json.map("cid", post.get("id"), "uid", user.get("id"),
+                    "content", r.str("content"), "toUid", target == null ? "" : target.get("uid")));
+            // A notice for the post's author and for the author of the comment answered
+            Set<Object> told = new HashSet<>();
+            for (Object uid : new Object[]{post.get("uid"), target == null ? null : target.get("uid")}) {
+                if (uid != null && !Store.same(uid, user.get("id")) && told.add(String.valueOf(uid))) {
+                    store.add("communityNotice", Json.map("uid", uid, "cid", post.get("id"), "actionUid", user.get("id"),
+                            "content", r.str("content"), "read", false));
+                }
+            }
+            return Reply.ok(Json.map("id", comment.get("id")));
+        });
+        router.service("/appCommunity/userList", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> viewer = store.byId("user", r.str("viewUid"));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> post : Store.page(Views.newestFirst(store.where("community", c -> Store.same(c.get("uid"), user.get("id")))),
+                    r.integer("page", 1), PAGE_SIZE)) {
+                Map<String, Object> view = community(store, post, viewer, 0);
+                list.add(Json.map("cid", view.get("cid"), "content", view.get("content"), "images", view.get("images"),
+                        "dateline", view.get("dateline"), "reply", view.get("reply")));
+            }
+            return Reply.ok(Json.map("communityList", list, "user", olderUser(store, user), "focus", follows(store, viewer, user) ? 1 : 0));
+        });
+        router.service("/appCommunity/news", r -> {
+            Map<String, Object> user = user(store, r, "uid");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> notice : Views.newestFirst(store.where("communityNotice", n -> Store.same(n.get("uid"), user.get("id"))))) {
+                notice.put("read", true);
+                Map<String, Object> actor = store.byId("user", notice.get("actionUid"));
+                list.add(Json.map("cid", notice.get("cid"), "avatar", Store.str(actor, "avatar"), "username", Store.str(actor, "username"),
+                        "content", notice.get("content"), "dateline", Store.num(notice, "created") / 1000));
+            }
+            return Reply.ok(list);
+        });
+    }
+
+    /**
+     * A circle post as CommunityListResponse reads one, with at most shownComments comments
+     * ("more" 1 when it has others) and "focus" 1 when the viewer follows its author.
+     */
+    private static Map<String, Object> community(Store store, Map<String, Object> post, Map<String, Object> viewer, int shownComments) {
+        Map<String, Object> author = store.byId("user", post.get("uid"));
+        List<Map<String, Object>> comments = store.where("communityComment", c -> Store.same(c.get("cid"), post.get("id")));
+        List<Object> shown = new ArrayList<>();
+        for (Map<String, Object> comment : comments.subList(0, Math.min(comments.size(), shownComments))) {
+            Map<String, Object> writer = store.byId("user", comment.get("uid"));
+            Map<String, Object> answered = store.byId("user", comment.get("toUid"));
+            shown.add(Json.map("id", comment.get("id"), "cid", post.get("id"), "authorid", comment.get("uid"),
+                    "author", Store.str(writer, "username"), "avatar", Store.str(writer, "avatar"),
+                    "dateline", Store.num(comment, "created") / 1000, "content", comment.get("content"),
+                    "ruser", Json.map("uid", Store.num(answered, "id"), "username", Store.str(answered, "username"))));
+        }
+        return Json.map("cid", post.get("id"), "authorid", post.get("uid"), "author", Store.str(author, "username"),
+                "avatar", Store.str(author, "avatar"), "groupid", 0, "group", "", "dateline", Store.num(post, "created") / 1000,
+                "content", post.get("content"), "images", imageUrls(store, Store.str(post, "images")), "location", post.get("location"),
+                "reply", comments.size(), "comments", shown, "more", comments.size() > shown.size() ? 1 : 0,
+                "focus", follows(store, viewer, author) ? 1 : 0);
+    }
+
+    private static long millis(java.time.LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+}

@@ -421,18 +421,20 @@ public class OldScreensPart implements Part {
             if (viewer != null) {
                 store.add("view", Json.map("uid", viewer.get("id"), "tid", thread.get("id")));
             }
-            int size = pageSize(r.str("pageSize"));
+            // A page holds PAGE_SIZE floors; the "pageSize" the app sends is non-zero in its
+            // data-saving mode, whose page links its images instead of showing them
+            int size = PAGE_SIZE;
             Object author = thread.get("uid");
             int floors = 1 + store.count("post", p -> Store.same(p.get("tid"), thread.get("id")));
             int authorFloors = 1 + store.count("post", p -> Store.same(p.get("tid"), thread.get("id")) && Store.same(p.get("uid"), author));
             Map<String, Object> view = Views.thread(store, thread, viewer);
-            String url = "https://bbs.board.example" + PAGE_PATH + "?tid=" + thread.get("id") + "&pageSize=" + size;
+            String url = "https://bbs.board.example" + PAGE_PATH + "?tid=" + thread.get("id") + "&saveMeter=" + (r.integer("pageSize", 0) > 0 ? 1 : 0);
             return Reply.ok(Json.map("title", thread.get("subject"), "shareContent", view.get("summary"), "shareUrl", view.get("threadUrl"),
                     "totalPage", (floors - 1) / size + 1, "totalPageAuthor", (authorFloors - 1) / size + 1,
                     "threadUrl", url, "threadUrlAuthor", url + "&authorid=" + author, "favor", "1".equals(view.get("isFavor")) ? 1 : 0));
         });
         router.add("bbs.board.example", PAGE_PATH, r -> new Reply.Raw("text/html; charset=utf-8",
-                threadPage(store, data, r).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                threadPage(store, r).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         router.service("/appThread/postImages", r -> {
             // "t<tid>" names the thread's own images (the page's first floor), else a reply's
             String pid = r.str("pid");
@@ -454,7 +456,7 @@ public class OldScreensPart implements Part {
             Map<String, Object> user = user(store, r, "uid");
             Map<String, Object> thread = ForumPart.thread(store, r.str("tid"));
             String message = r.str("message");
-            String text = ATTACH.matcher(message).replaceAll("").trim();
+            String text = plain(message);
             String attids = String.join(",", attached(message));
             if (text.isEmpty() && attids.isEmpty()) {
                 return Reply.fail("请输入回复内容");
@@ -541,15 +543,6 @@ public class OldScreensPart implements Part {
 
     private static final String PAGE_PATH = "/bbsapph5/detail.html";
 
-    private static int pageSize(String text) {
-        try {
-            int size = Integer.parseInt(text);
-            return size > 0 ? size : PAGE_SIZE;
-        } catch (NumberFormatException e) {
-            return PAGE_SIZE;
-        }
-    }
-
     /**
      * A reply's floor in its thread (the thread itself is floor 1); 0 for none.
      */
@@ -573,6 +566,23 @@ public class OldScreensPart implements Part {
             ids.add(m.group(1));
         }
         return ids;
+    }
+
+    /**
+     * The text of a reply as the reply screen writes it (Html.toHtml of each input, images as
+     * [attach]id[/attach][desc]html[/desc]): tags and image marks dropped, entities decoded.
+     */
+    private static String plain(String message) {
+        String text = ATTACH.matcher(message).replaceAll("").replaceAll("\\[/?desc\\]", "")
+                .replaceAll("(?i)<br\\s*/?>|</p>", "\n").replaceAll("<[^>]*>", "");
+        Matcher entity = Pattern.compile("&#(\\d+);").matcher(text);
+        StringBuilder sb = new StringBuilder();
+        while (entity.find()) {
+            entity.appendReplacement(sb, Matcher.quoteReplacement(new String(Character.toChars(Integer.parseInt(entity.group(1))))));
+        }
+        entity.appendTail(sb);
+        return sb.toString().replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&nbsp;", " ")
+                .replace("&amp;", "&").trim();
     }
 
     private static List<Object> imageUrls(Store store, String attids) {
@@ -601,10 +611,11 @@ public class OldScreensPart implements Part {
 
     /**
      * The thread detail page that threadUrl names: the thread (floor 1) and its replies, a page of
-     * pageSize floors, or the author's floors only with authorid; each floor has its anchor
-     * ("floorN") and the links the app's web view handles (quavelia://user, reply, img).
+     * PAGE_SIZE floors, or the author's floors only with authorid; each floor has its anchor
+     * ("floorN") and the links the app's web view handles (quavelia://user, reply, img). With
+     * saveMeter 1 images are links ("[图片]") rather than shown.
      */
-    private static String threadPage(Store store, Data data, Request r) {
+    private static String threadPage(Store store, Request r) {
         Map<String, Object> thread = store.byId("thread", r.str("tid"));
         if (thread == null) {
             return "<html><body><p>帖子不存在或已删除</p></body></html>";
@@ -614,8 +625,8 @@ public class OldScreensPart implements Part {
         floors.add(thread);
         floors.addAll(store.where("post", p -> Store.same(p.get("tid"), thread.get("id"))));
         Predicate<Map<String, Object>> shown = f -> authorId.isEmpty() || Store.same(f.get("uid"), authorId);
-        int size = pageSize(r.str("pageSize"));
-        List<Map<String, Object>> page = Store.page(new ArrayList<>(floors.stream().filter(shown).toList()), r.integer("page", 1), size);
+        boolean saveMeter = "1".equals(r.str("saveMeter"));
+        List<Map<String, Object>> page = Store.page(new ArrayList<>(floors.stream().filter(shown).toList()), r.integer("page", 1), PAGE_SIZE);
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(escape(Store.str(thread, "subject")))
                 .append("</title></head><body><h1>").append(escape(Store.str(thread, "subject"))).append("</h1>");
         for (Map<String, Object> f : page) {
@@ -646,7 +657,7 @@ public class OldScreensPart implements Part {
             }
             for (Object url : images) {
                 html.append("<a href=\"quavelia://img?pid=").append(pid).append("&url=").append(encode(String.valueOf(url)))
-                        .append("\"><img src=\"").append(url).append("\" width=\"100%\"></a>");
+                        .append(saveMeter ? "\">[图片]</a>" : "\"><img src=\"" + url + "\" width=\"100%\"></a>");
             }
             html.append("<p><a href=\"quavelia://reply?repquote=").append(f == thread ? "0" : f.get("id"))
                     .append("&repquoteauthor=").append(encode(name)).append("\">回复</a></p></div>");

@@ -45,6 +45,7 @@ public class OldScreensPart implements Part {
         registerMessages(router, store, data);
         registerThreads(router, store, data);
         registerCommunity(router, store);
+        registerStickers(router, store, data);
     }
 
     /**
@@ -755,6 +756,64 @@ public class OldScreensPart implements Part {
             }
             return Reply.ok(list);
         });
+    }
+
+    // Car stickers: the kinds from the data file, applications kept for review
+
+    private void registerStickers(Router router, Store store, Data data) {
+        router.service("/appSticker/stickerList", r -> {
+            List<Object> stickers = new ArrayList<>();
+            for (Map<String, Object> sticker : data.list("stickers")) {
+                stickers.add(Json.map("sid", Store.num(sticker, "sid"), "pic", Store.str(sticker, "pic"), "name", sticker.get("name")));
+            }
+            return Reply.ok(stickers);
+        });
+        router.service("/appSticker/apply", r -> {
+            // stickers: {"<sticker id>": "<count>"}
+            Map<String, Object> user = user(store, r, "uid");
+            if (r.str("name").trim().isEmpty() || r.str("address").trim().isEmpty() || r.str("mobile").trim().isEmpty()) {
+                return Reply.fail("请填写收件人、地址和电话");
+            }
+            List<Object> chosen = new ArrayList<>();
+            Object parsed = r.str("stickers").trim().startsWith("{") ? Json.parse(r.str("stickers")) : null;
+            if (parsed instanceof Map) {
+                for (Map.Entry<?, ?> e : ((Map<?, ?>) parsed).entrySet()) {
+                    Map<String, Object> sticker = data.find("stickers", "sid", e.getKey());
+                    long number = Store.num(Json.map("n", e.getValue()), "n");
+                    if (sticker != null && number > 0) {
+                        chosen.add(Json.map("id", Store.num(sticker, "sid"), "name", sticker.get("name"),
+                                "pic", Store.str(sticker, "pic"), "number", number));
+                    }
+                }
+            }
+            if (chosen.isEmpty()) {
+                return Reply.fail("请选择车贴");
+            }
+            Map<String, Object> apply = store.add("stickerApply", Json.map("uid", user.get("id"), "name", r.str("name"),
+                    "address", r.str("address"), "mobile", r.str("mobile"), "stickers", chosen, "status", 0));
+            apply.put("ordernumber", "CT" + Views.day(Store.num(apply, "created")).replace("-", "") + apply.get("id"));
+            return Reply.ok(Json.map("pid", apply.get("id"), "ordernumber", apply.get("ordernumber")));
+        });
+        router.service("/appSticker/applyUser", r -> {
+            Map<String, Object> last = lastApplication(store, user(store, r, "uid"));
+            return Reply.ok(last == null ? Json.map() : Json.map("name", last.get("name"), "mobile", last.get("mobile"),
+                    "address", last.get("address")));
+        });
+        router.service("/appSticker/progress", r -> {
+            // No request reviews or ships an application, so it stays under review (status 0)
+            // with no courier
+            Map<String, Object> last = lastApplication(store, user(store, r, "uid"));
+            return Reply.ok(last == null ? Json.map() : Json.map("pid", last.get("id"), "ordernumber", last.get("ordernumber"),
+                    "expressnumber", "", "company", "", "companyen", "", "dateline", Store.num(last, "created") / 1000,
+                    "status", last.get("status"), "applysticker", last.get("stickers")));
+        });
+        // Courier tracking: no application is ever shipped, so no courier number is known
+        router.service("/appSticker/express", r -> Reply.fail("没有该快递单号的物流信息"));
+    }
+
+    private static Map<String, Object> lastApplication(Store store, Map<String, Object> user) {
+        List<Map<String, Object>> applications = Views.newestFirst(store.where("stickerApply", a -> Store.same(a.get("uid"), user.get("id"))));
+        return applications.isEmpty() ? null : applications.get(0);
     }
 
     /**

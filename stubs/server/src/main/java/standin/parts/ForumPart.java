@@ -1180,10 +1180,8 @@ public class ForumPart implements Part {
      */
     private void registerShareRanks(Router router, Store store) {
         router.service("/appNewsPage/getShareRanking", r -> {
-            Map<String, Object> user = store.byId("user", r.str("uid"));
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
+            // The signed-in user, named by the "uid" field (the euid)
+            Map<String, Object> user = OldScreensPart.user(store, r, "uid");
             java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
             List<Map<String, Object>> ranks = shareRanking(store, monday);
             List<Object> all = new ArrayList<>();
@@ -1199,10 +1197,8 @@ public class ForumPart implements Part {
                     "ranking", mine == null ? "" : String.valueOf(mine.get("rank")), "joinStatus", joinStatus(store, user, mine))));
         });
         router.service("/appNewsPage/getMyShareRanking", r -> {
-            Map<String, Object> user = store.byId("user", r.str("uid"));
-            if (user == null) {
-                return Reply.fail("用户不存在");
-            }
+            // The signed-in user, named by the "uid" field (the euid)
+            Map<String, Object> user = OldScreensPart.user(store, r, "uid");
             java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
             List<Map<String, Object>> ranks = shareRanking(store, monday);
             Map<String, Object> mine = shareRank(ranks, user);

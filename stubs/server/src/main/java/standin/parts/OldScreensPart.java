@@ -15,6 +15,7 @@ import standin.Json;
 import standin.Part;
 import standin.Reply;
 import standin.Request;
+import standin.Route;
 import standin.Router;
 import standin.Store;
 import standin.Views;
@@ -342,6 +343,26 @@ public class OldScreensPart implements Part {
             }
             return Reply.ok(list);
         });
+        router.service("/appMessage/msgCenter", r -> {
+            // Unread counts and the latest text of the system and reply notices; managers' messages
+            // and red packets are made by no request, so there are none
+            Map<String, Object> user = user(store, r, "uid");
+            Map<String, Object> answer = Json.map();
+            for (String[] kind : new String[][]{{"system", "system"}, {"post", "reply"}}) {
+                List<Map<String, Object>> notices = Views.newestFirst(store.where("notice", n -> Store.same(n.get("uid"), user.get("id"))
+                        && kind[0].equals(n.get("kind"))));
+                answer.put(kind[1] + "Num", notices.stream().filter(n -> !Boolean.TRUE.equals(n.get("read"))).count());
+                answer.put(kind[1] + "Msg", notices.isEmpty() ? "" : notices.get(0).get("message"));
+            }
+            answer.putAll(Json.map("adminNum", 0, "adminMsg", "", "privateMsgNum", 0, "privateMsgList", List.of()));
+            return Reply.ok(answer);
+        });
+        Route noPacket = r -> {
+            user(store, r, "uid");
+            return Reply.fail("红包不存在");
+        };
+        router.service("/appMessage/redPacket", noPacket);
+        router.service("/appMessage/collectRedPacket", noPacket);
         router.service("/appMessage/systemInform", r -> {
             // The user's system notices (follows and the like); no request makes announcements or
             // managers' messages, so those types have none

@@ -24,8 +24,8 @@ import standin.Views;
  * The older screens of com.fenrivo.quavelia (the requests of com.fenrivo.quavelia.api on the older
  * request stacks, com.fenrivo.cehomesdk, under BbsConstants.SERVER_URL): sign-in ranking, user
  * info and page, follows, favourites, the user's posts and replies, mobile change and password
- * reset, private letters, reply and system notices, thread detail and replying, and the community
- * circle. These stacks send no session: the user is the one their "uid" field names. Users,
+ * reset, private letters, the message centre with reply and system notices, thread detail and
+ * replying, the community circle and car sticker applications. These stacks send no session: the user is the one their "uid" field names. Users,
  * threads, replies, images, favourites, follows and notices are the forum's kinds, so a user
  * registered through the app's login and a thread posted on the newer stacks are the same here; a
  * reply raises the thread's count and leaves a notice for its author. The circle's posts and

@@ -135,6 +135,13 @@ public class QaPart implements Part {
             }
             return Reply.ok(stars);
         });
+        // The help section's star rule (BbsApiAssistGetStarRule): the newest thread of the board that the
+        // data file names for it, once someone has posted one there
+        router.service("/assist/activityRule", r -> {
+            String board = data.list("assistRule").isEmpty() ? "" : Store.str(data.list("assistRule").get(0), "boardId");
+            List<Map<String, Object>> rules = Views.newestFirst(store.where("thread", t -> Store.same(t.get("forumId"), board)));
+            return rules.isEmpty() ? Reply.fail("暂无评选规则") : Reply.ok(Json.map("tid", String.valueOf(rules.get(0).get("id"))));
+        });
         registerQaPages(router, store, data);
     }
 

@@ -28,6 +28,7 @@ public class UsedEquipmentPart implements Part {
 
     @Override
     public void register(Router router, Store store, Data data) {
+        registerListingActions(router, store, data);
         router.market("/personal/report", r -> {
             Map<String, Object> user = r.user();
             if (r.str("content").isEmpty()) {
@@ -245,6 +246,66 @@ public class UsedEquipmentPart implements Part {
 
     private static String money(double value) {
         return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+
+    /**
+     * A listing's manager (EqApiGetManagerInfo), its floor price set by its seller
+     * (UserApiVendorUpdatePrice), a market favourite cleared (UserApiClearFavorite), an intention
+     * edited (UserApiEditIntention) and a manager's points (IntegralDetailApi). A listing is a kept
+     * dealer's or person's listing; no built request gives one a manager, saves a market favourite
+     * or an intention, or rates a manager, so a listing's manager is empty, an intention is found
+     * only where one is kept, and a manager's detail is the manager of the data file alone.
+     */
+    private static void registerListingActions(Router router, Store store, Data data) {
+        router.market("/equipment/manager", r -> {
+            Map<String, Object> listing = anyListing(store, r.str("eqId"));
+            if (listing == null) {
+                return Reply.fail("车源不存在");
+            }
+            return result(Json.map("managerId", Store.str(listing, "managerId")));
+        });
+        router.market("/manufacturer/equipment/updateFloorPrice", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> listing = anyListing(store, r.str("eqId"));
+            if (listing == null || !Store.same(listing.get("uid"), user.get("id"))) {
+                return Reply.fail("设备不存在");
+            }
+            if (number(r.str("floorPrice")) <= 0) {
+                return Reply.fail("底价不能为0");
+            }
+            listing.put("floorPrice", r.str("floorPrice"));
+            return result(Json.map());
+        });
+        router.market("/personal/favorite/clear", r -> {
+            Map<String, Object> user = r.needUser();
+            if (anyListing(store, r.str("eqId")) == null) {
+                return Reply.fail("车源不存在");
+            }
+            store.remove("marketFavourite", f -> Store.same(f.get("uid"), user.get("id")) && Store.same(f.get("eqId"), r.str("eqId")));
+            return result(Json.map());
+        });
+        router.market("/intention/edit/{intendid}", r -> {
+            Map<String, Object> user = r.needUser();
+            Map<String, Object> intention = store.byId("intention", r.str("intendid"));
+            if (intention == null || !Store.same(intention.get("uid"), user.get("id"))) {
+                return Reply.fail("意向不存在");
+            }
+            for (String field : new String[]{"category", "brand", "model", "price", "tonnage", "years", "hours",
+                    "province", "city", "name", "mobile", "remark", "gender"}) {
+                intention.put(field, r.str(field));
+            }
+            return result(Json.map());
+        });
+        router.market("/nps/integral/detail", r -> {
+            Map<String, Object> manager = data.find("managers", "employeeId", r.str("employeeId"));
+            return manager == null ? Reply.fail("管家不存在") : result(Json.map("employeeId", manager.get("employeeId")));
+        });
+    }
+
+    /** A dealer's or a person's kept listing. */
+    private static Map<String, Object> anyListing(Store store, String eqId) {
+        Map<String, Object> listing = store.byId("dealerEquipment", eqId);
+        return listing != null ? listing : store.byId("personalEquipment", eqId);
     }
 
     private static String md5(String text) throws Exception {

@@ -1349,7 +1349,7 @@ public class ForumPart implements Part {
         return ads;
     }
 
-    private static double parse(String text, double orElse) {
+    static double parse(String text, double orElse) {
         try {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {
@@ -1357,7 +1357,7 @@ public class ForumPart implements Part {
         }
     }
 
-    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLon = Math.toRadians(lon2 - lon1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)

@@ -47,6 +47,7 @@ public class OldScreensPart implements Part {
         registerThreads(router, store, data);
         registerCommunity(router, store);
         registerStickers(router, store, data);
+        registerPlaces(router, store, data);
     }
 
     /**
@@ -134,6 +135,30 @@ public class OldScreensPart implements Part {
                         "message", Store.str(user, "username") + " 关注了你", "read", false));
             }
             return Reply.ok();
+        });
+        router.service("/appPersonalCenter/focusList", r -> {
+            // The users the user follows, by the first letter of their names ("#" for others, last)
+            Map<String, Object> user = user(store, r, "uid");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> follow : store.where("follow", f -> Store.same(f.get("uid"), user.get("id")))) {
+                rows.add(followRow(store, store.byId("user", follow.get("bUid")), user, follow));
+            }
+            rows.sort((a, b) -> {
+                String la = Store.str(a, "letter");
+                String lb = Store.str(b, "letter");
+                int byLetter = la.equals(lb) ? 0 : "#".equals(la) ? 1 : "#".equals(lb) ? -1 : la.compareTo(lb);
+                return byLetter != 0 ? byLetter : Store.str(a, "username").compareTo(Store.str(b, "username"));
+            });
+            return Reply.ok(rows);
+        });
+        router.service("/appPersonalCenter/fansList", r -> {
+            // The users who follow the user, newest first
+            Map<String, Object> user = user(store, r, "uid");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> follow : Views.newestFirst(store.where("follow", f -> Store.same(f.get("bUid"), user.get("id"))))) {
+                rows.add(followRow(store, store.byId("user", follow.get("uid")), user, follow));
+            }
+            return Reply.ok(rows);
         });
         router.service("/appPersonalCenter/uploadAvatar", r -> {
             Map<String, Object> user = user(store, r, "uid");
@@ -276,6 +301,18 @@ public class OldScreensPart implements Part {
                 "groupName", "", "signCon", serial, "signSum", days.size(),
                 "myfocusnum", store.count("follow", f -> Store.same(f.get("uid"), id)),
                 "myfansnum", store.count("follow", f -> Store.same(f.get("bUid"), id)));
+    }
+
+    /**
+     * A followed user or a fan as FocusUserEntity and MyFansEntity read one: type 1 (a user),
+     * "each" 1 when the two follow each other, the follow's time and the name's first letter.
+     */
+    private static Map<String, Object> followRow(Store store, Map<String, Object> other, Map<String, Object> user, Map<String, Object> follow) {
+        String name = Store.str(other, "username");
+        String first = name.isEmpty() ? "" : name.substring(0, 1).toUpperCase(java.util.Locale.ROOT);
+        return Json.map("uid", other.get("id"), "username", name, "avatar", Store.str(other, "avatar"), "type", 1,
+                "each", follows(store, user, other) && follows(store, other, user) ? 1 : 0,
+                "dateline", Store.num(follow, "created") / 1000, "letter", first.matches("[A-Z]") ? first : "#");
     }
 
     private static boolean follows(Store store, Map<String, Object> user, Map<String, Object> other) {
@@ -528,6 +565,22 @@ public class OldScreensPart implements Part {
                 if (thread != null) {
                     rows.add(threadRow(store, data, thread));
                 }
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appThread/newThreads", r -> {
+            // Every board's threads, newest first, with their board's counts
+            long today = millis(java.time.LocalDate.now());
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType")))),
+                    r.integer("page", 1), PAGE_SIZE)) {
+                Map<String, Object> row = threadRow(store, data, thread);
+                Map<String, Object> board = data.find("boards", "id", thread.get("forumId"));
+                List<Map<String, Object>> boardThreads = store.where("thread", t -> Store.same(t.get("forumId"), thread.get("forumId")));
+                row.putAll(Json.map("hasPic", row.get("haspic"), "isDigest", 0, "original", 0, "forumId", Store.num(board, "id"),
+                        "forumThreads", boardThreads.size(), "forumIcon", Store.str(board, "icon"),
+                        "forumTodayPost", boardThreads.stream().filter(t -> Store.num(t, "created") >= today).count()));
+                rows.add(row);
             }
             return Reply.ok(rows);
         });
@@ -830,6 +883,138 @@ public class OldScreensPart implements Part {
         });
         // Courier tracking: no application is ever shipped, so no courier number is known
         router.service("/appSticker/express", r -> Reply.fail("没有该快递单号的物流信息"));
+    }
+
+    // Places: people nearby, all cities, repair shops, the forum's activities and auctions
+
+    private void registerPlaces(Router router, Store store, Data data) {
+        router.service("/appPersonalCenter/nearby", r -> {
+            // Users whose last place is known (saveUserLocate), nearest first, in the city named
+            // when one is; this stack names no user, so the one asking is among them
+            double lat = ForumPart.parse(r.str("latitude"), Double.NaN);
+            double lon = ForumPart.parse(r.str("longitude"), Double.NaN);
+            if (Double.isNaN(lat) || Double.isNaN(lon)) {
+                return Reply.fail("无法获取你的位置");
+            }
+            String city = r.str("city");
+            List<Map<String, Object>> near = new ArrayList<>();
+            for (Map<String, Object> other : store.where("user", u -> !Store.str(u, "lat").isEmpty()
+                    && (city.isEmpty() || city.equals(Store.str(u, "city")) || Store.str(u, "address").contains(city)))) {
+                double km = ForumPart.distanceKm(lat, lon, ForumPart.parse(Store.str(other, "lat"), 0), ForumPart.parse(Store.str(other, "lon"), 0));
+                String location = Store.str(other, "province") + Store.str(other, "city");
+                near.add(Json.map("uid", other.get("id"), "username", Store.str(other, "username"), "avatar", Store.str(other, "avatar"),
+                        "location", location.isEmpty() ? Store.str(other, "address") : location,
+                        "distance", String.format("%.1fkm", km), "km", km));
+            }
+            near.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
+            return Reply.ok(Store.page(near, r.integer("page", 1), PAGE_SIZE));
+        });
+        router.service("/appPersonalCenter/allCities", r -> {
+            List<Map<String, Object>> cities = new ArrayList<>(data.list("cities"));
+            cities.sort((a, b) -> Store.str(a, "firstLetter").compareTo(Store.str(b, "firstLetter")));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> city : cities) {
+                rows.add(Json.map("name", city.get("name"), "letter", Store.str(city, "firstLetter")));
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appRepair/filterList", r -> {
+            List<Object> groups = new ArrayList<>();
+            for (Map<String, Object> group : data.list("repairFilters")) {
+                List<Object> values = new ArrayList<>();
+                for (Object o : (List<?>) group.get("value")) {
+                    Map<?, ?> value = (Map<?, ?>) o;
+                    values.add(Json.map("id", Long.parseLong(String.valueOf(value.get("id"))), "filterId", Store.num(group, "id"), "value", value.get("value")));
+                }
+                groups.add(Json.map("id", Store.num(group, "id"), "name", group.get("name"), "isSingle", Store.num(group, "isSingle"), "value", values));
+            }
+            return Reply.ok(groups);
+        });
+        router.service("/appRepair/provinceList", r -> {
+            // The provinces and cities that have a repair shop
+            List<Object> provinces = new ArrayList<>();
+            for (Map<String, Object> province : data.list("provinces")) {
+                List<Object> cities = new ArrayList<>();
+                for (Map<String, Object> city : data.list("cities")) {
+                    if (Store.same(city.get("provinceId"), province.get("id"))
+                            && data.list("repairShops").stream().anyMatch(s -> Store.same(s.get("cityId"), city.get("id")))) {
+                        cities.add(Json.map("id", Store.num(city, "id"), "name", city.get("name")));
+                    }
+                }
+                if (!cities.isEmpty()) {
+                    provinces.add(Json.map("id", Store.num(province, "id"), "name", province.get("name"), "citys", cities));
+                }
+            }
+            return Reply.ok(provinces);
+        });
+        router.service("/appRepair/shopList", r -> {
+            // The shops of the province and city (0: any), offering every service chosen in "type";
+            // nearest first where the request gives a place
+            List<String> chosen = ids(r.str("type"));
+            int province = r.integer("provinceId", 0);
+            int city = r.integer("cityId", 0);
+            double lat = ForumPart.parse(r.str("latitude"), Double.NaN);
+            double lon = ForumPart.parse(r.str("longitude"), Double.NaN);
+            List<Map<String, Object>> shops = new ArrayList<>();
+            for (Map<String, Object> shop : data.list("repairShops")) {
+                List<?> values = (List<?>) shop.get("values");
+                if ((province != 0 && Store.num(shop, "provinceId") != province) || (city != 0 && Store.num(shop, "cityId") != city)
+                        || !chosen.stream().allMatch(id -> values.stream().anyMatch(v -> Store.same(v, id)))) {
+                    continue;
+                }
+                double km = Double.isNaN(lat) || Double.isNaN(lon) ? Double.NaN
+                        : ForumPart.distanceKm(lat, lon, ForumPart.parse(Store.str(shop, "latitude"), 0), ForumPart.parse(Store.str(shop, "longitude"), 0));
+                List<String> services = new ArrayList<>();
+                for (Map<String, Object> group : data.list("repairFilters")) {
+                    for (Object o : (List<?>) group.get("value")) {
+                        if (values.stream().anyMatch(v -> Store.same(v, ((Map<?, ?>) o).get("id")))) {
+                            services.add(String.valueOf(((Map<?, ?>) o).get("value")));
+                        }
+                    }
+                }
+                shops.add(Json.map("id", Store.num(shop, "id"), "name", shop.get("name"), "type", String.join(" ", services),
+                        "address", shop.get("address"), "longitude", shop.get("longitude"), "latitude", shop.get("latitude"),
+                        "avgScore", shop.get("avgScore"), "itemScore", shop.get("itemScore"), "itemScoreStr", shop.get("itemScoreStr"),
+                        "imgMid", shop.get("imgMid"), "imgSma", shop.get("imgSma"), "url", shop.get("url"),
+                        "distance", Double.isNaN(km) ? "" : String.format("%.1fkm", km), "km", Double.isNaN(km) ? 0 : km));
+            }
+            if (!Double.isNaN(lat) && !Double.isNaN(lon)) {
+                shops.sort((a, b) -> Double.compare((Double) a.get("km"), (Double) b.get("km")));
+            }
+            return Reply.ok(Store.page(shops, r.integer("page", 1), PAGE_SIZE));
+        });
+        router.service("/appRepair/bindMobile", r -> {
+            // The repair shops reach the user at this mobile: the code sent to it binds it
+            Map<String, Object> user = user(store, r, "uid");
+            String mobile = r.str("mobile");
+            Map<String, Object> other = store.find("user", "mobile", mobile);
+            if (other != null && other != user) {
+                return Reply.fail("该手机号已注册");
+            }
+            AccountPart.checkCode(store, mobile, r.str("code"));
+            user.put("mobile", mobile);
+            return Reply.ok();
+        });
+        router.service("/appActivity/list", r -> {
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> activity : data.list("activities")) {
+                rows.add(Json.map("subject", activity.get("subject"), "pic", activity.get("pic"), "link", activity.get("link"),
+                        "time", millis(java.time.LocalDate.parse(Store.str(activity, "date"))) / 1000));
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appActivity/auctionList", r -> {
+            // status: 0 before the auction's day, 1 on it, 2 after it
+            java.time.LocalDate today = java.time.LocalDate.now();
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> auction : data.list("auctions")) {
+                java.time.LocalDate day = java.time.LocalDate.parse(Store.str(auction, "date"));
+                rows.add(Json.map("name", auction.get("name"), "pic", auction.get("pic"), "link", auction.get("link"),
+                        "status", day.isAfter(today) ? 0 : day.isEqual(today) ? 1 : 2, "category", auction.get("category"),
+                        "brand", auction.get("brand"), "location", auction.get("location"), "time", millis(day) / 1000));
+            }
+            return Reply.ok(rows);
+        });
     }
 
     private static Map<String, Object> lastApplication(Store store, Map<String, Object> user) {

@@ -570,19 +570,37 @@ public class OldScreensPart implements Part {
         });
         router.service("/appThread/newThreads", r -> {
             // Every board's threads, newest first, with their board's counts
-            long today = millis(java.time.LocalDate.now());
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> thread : Store.page(Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType")))),
                     r.integer("page", 1), PAGE_SIZE)) {
-                Map<String, Object> row = threadRow(store, data, thread);
-                Map<String, Object> board = data.find("boards", "id", thread.get("forumId"));
-                List<Map<String, Object>> boardThreads = store.where("thread", t -> Store.same(t.get("forumId"), thread.get("forumId")));
-                row.putAll(Json.map("hasPic", row.get("haspic"), "isDigest", 0, "original", 0, "forumId", Store.num(board, "id"),
-                        "forumThreads", boardThreads.size(), "forumIcon", Store.str(board, "icon"),
-                        "forumTodayPost", boardThreads.stream().filter(t -> Store.num(t, "created") >= today).count()));
-                rows.add(row);
+                rows.add(boardThreadRow(store, data, thread));
             }
             return Reply.ok(rows);
+        });
+        router.service("/appSearch/search", r -> {
+            // Threads whose title or text holds the keyword, or (type "user") the threads of the users
+            // whose names hold it, newest first; every answer counts both and the pages of the one asked
+            String keyword = r.str("keyword").trim();
+            if (keyword.isEmpty()) {
+                return Reply.fail("请输入关键字");
+            }
+            store.add("search", Json.map("keywords", keyword));
+            List<Map<String, Object>> users = store.where("user", u -> Store.str(u, "username").contains(keyword));
+            List<Map<String, Object>> found = Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType"))
+                    && (Store.str(t, "subject").contains(keyword) || Store.str(t, "text").contains(keyword))));
+            List<Map<String, Object>> byUsers = Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType"))
+                    && users.stream().anyMatch(u -> Store.same(u.get("id"), t.get("uid")))));
+            List<Map<String, Object>> listed = "user".equals(r.str("type")) ? byUsers : found;
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(listed, r.integer("page", 1), PAGE_SIZE)) {
+                rows.add(boardThreadRow(store, data, thread));
+            }
+            return Reply.ok(Json.map("pageAll", (listed.size() + PAGE_SIZE - 1) / PAGE_SIZE, "threadCount", found.size(),
+                    "userCount", users.size(), "list", rows));
+        });
+        router.service("/appSearch/user", r -> {
+            Map<String, Object> user = store.find("user", "username", r.str("username").trim());
+            return user == null ? Reply.fail("用户不存在") : Reply.ok(Json.map("uid", user.get("id"), "username", user.get("username")));
         });
         router.service("/appPersonalCenter/myPosts", r -> {
             Map<String, Object> user = user(store, r, "uid");
@@ -682,6 +700,21 @@ public class OldScreensPart implements Part {
                 "dateline", Store.num(thread, "created") / 1000, "views", Store.num(thread, "views"),
                 "replies", Long.parseLong(String.valueOf(view.get("replies"))),
                 "haspic", ((List<?>) view.get("images")).isEmpty() ? 0 : 1, "digest", 0);
+    }
+
+    /**
+     * A thread as the older thread lists read one (NewThreadEntity, SearchResultThreadEntity), with
+     * its board's thread count and today's.
+     */
+    private static Map<String, Object> boardThreadRow(Store store, Data data, Map<String, Object> thread) {
+        long today = millis(java.time.LocalDate.now());
+        Map<String, Object> row = threadRow(store, data, thread);
+        Map<String, Object> board = data.find("boards", "id", thread.get("forumId"));
+        List<Map<String, Object>> boardThreads = store.where("thread", t -> Store.same(t.get("forumId"), thread.get("forumId")));
+        row.putAll(Json.map("hasPic", row.get("haspic"), "isDigest", 0, "original", 0, "forumId", Store.num(board, "id"),
+                "forumThreads", boardThreads.size(), "forumIcon", Store.str(board, "icon"),
+                "forumTodayPost", boardThreads.stream().filter(t -> Store.num(t, "created") >= today).count()));
+        return row;
     }
 
     /**

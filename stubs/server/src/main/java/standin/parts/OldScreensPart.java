@@ -38,6 +38,8 @@ public class OldScreensPart implements Part {
     private static final int PAGE_SIZE = 20;
     /** Comments shown under a circle post in a list; the detail shows them all. */
     private static final int LIST_COMMENTS = 5;
+    /** The machine categories the older lists name, as the data file names them. */
+    private static final Map<String, String> CATEGORIES = Map.of("excavator", "挖掘机", "loader", "装载机");
     private final SecureRandom mRandom = new SecureRandom();
 
     @Override
@@ -48,6 +50,7 @@ public class OldScreensPart implements Part {
         registerCommunity(router, store);
         registerStickers(router, store, data);
         registerPlaces(router, store, data);
+        registerPosting(router, store, data);
     }
 
     /**
@@ -234,6 +237,25 @@ public class OldScreensPart implements Part {
             }
             store.add("feedback", Json.map("uid", user.get("id"), "contact", r.str("contact"), "content", r.str("content")));
             return Reply.ok();
+        });
+        router.service("/appUser/login", r -> {
+            // By mobile or name and password; a QQ openId sent with them is bound to the user
+            String name = r.str("username").trim();
+            Map<String, Object> user = store.find("user", "mobile", name);
+            if (user == null) {
+                user = store.find("user", "username", name);
+            }
+            if (user == null || !Store.same(user.get("password"), r.str("password"))) {
+                return Reply.fail("用户名或密码错误");
+            }
+            if (!r.str("qqOpenId").isEmpty()) {
+                Map<String, Object> other = store.find("user", "qqOpenId", r.str("qqOpenId"));
+                if (other != null && other != user) {
+                    return Reply.fail("该QQ已绑定其他账号");
+                }
+                user.put("qqOpenId", r.str("qqOpenId"));
+            }
+            return Reply.ok(olderUser(store, user));
         });
         router.service("/appUser/sendSms", r -> {
             String mobile = r.str("mobile");
@@ -577,6 +599,36 @@ public class OldScreensPart implements Part {
             }
             return Reply.ok(rows);
         });
+        router.service("/appThread/digestList", r -> {
+            // The threads marked digest or original (source) of the boards of a machine category; no
+            // request marks a thread either way, so both lists stay empty
+            String source = "original".equals(r.str("source")) ? "original" : "digest";
+            String category = CATEGORIES.getOrDefault(r.str("category"), "");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(Views.newestFirst(store.where("thread", t -> "1".equals(Store.str(t, source))
+                    && inCategory(data, t, r.str("category"), category))), r.integer("page", 1), PAGE_SIZE)) {
+                rows.add(boardThreadRow(store, data, thread));
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appThread/topList", r -> {
+            // The threads posted in the period (day, week, month, season), most replies first, then views
+            int days = Map.of("day", 1, "week", 7, "month", 30, "season", 90).getOrDefault(r.str("type"), 1);
+            long from = System.currentTimeMillis() - days * 86_400_000L;
+            List<Map<String, Object>> threads = store.where("thread", t -> !"ask".equals(t.get("threadType")) && Store.num(t, "created") >= from);
+            threads.sort((a, b) -> {
+                int byReplies = Integer.compare(store.count("post", p -> Store.same(p.get("tid"), b.get("id"))),
+                        store.count("post", p -> Store.same(p.get("tid"), a.get("id"))));
+                return byReplies != 0 ? byReplies : Long.compare(Store.num(b, "views"), Store.num(a, "views"));
+            });
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(threads, r.integer("page", 1), PAGE_SIZE)) {
+                Map<String, Object> row = boardThreadRow(store, data, thread);
+                row.put("totalPageNum", (store.count("post", p -> Store.same(p.get("tid"), thread.get("id"))) + PAGE_SIZE) / PAGE_SIZE);
+                rows.add(row);
+            }
+            return Reply.ok(rows);
+        });
         router.service("/appSearch/search", r -> {
             // Threads whose title or text holds the keyword, or (type "user") the threads of the users
             // whose names hold it, newest first; every answer counts both and the pages of the one asked
@@ -916,6 +968,149 @@ public class OldScreensPart implements Part {
         });
         // Courier tracking: no application is ever shipped, so no courier number is known
         router.service("/appSticker/express", r -> Reply.fail("没有该快递单号的物流信息"));
+    }
+
+    // Posting: the boards and their thread types, a thread, a job thread with its options
+
+    private void registerPosting(Router router, Store store, Data data) {
+        router.service("/appThread/postMeta", r -> {
+            // Each board group as a title row, then its boards with their thread types
+            user(store, r, "uid");
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> group : data.list("boardGroups")) {
+                rows.add(Json.map("fid", 0, "name", group.get("name"), "isTitle", true, "types", List.of()));
+                for (Map<String, Object> board : data.list("boards")) {
+                    if (Store.same(board.get("groupId"), group.get("id"))) {
+                        List<Object> types = new ArrayList<>();
+                        for (Map<String, Object> type : threadTypes(data, board.get("id"))) {
+                            types.add(Json.map("typeid", type.get("typeid"), "typename", type.get("typename")));
+                        }
+                        rows.add(Json.map("fid", Store.num(board, "id"), "name", board.get("name"), "isTitle", false, "types", types));
+                    }
+                }
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appThread/sendPost", r -> {
+            // The content's [attach]id[/attach] marks are the images uploaded before
+            Map<String, Object> user = user(store, r, "uid");
+            String title = r.str("title").trim();
+            String text = plain(r.str("content"));
+            List<String> images = attached(r.str("content"));
+            if (title.isEmpty()) {
+                return Reply.fail("请输入标题");
+            }
+            if (text.isEmpty() && images.isEmpty()) {
+                return Reply.fail("请输入内容");
+            }
+            Map<String, Object> thread = newThread(store, data, r, user, title, text, images);
+            thread.put("tagList", ForumPart.tags(data, r.str("tags")));
+            return Reply.ok(Json.map("tid", thread.get("id")));
+        });
+        router.service("/appThread/jobOptions", r -> {
+            List<Object> location = new ArrayList<>();
+            for (Map<String, Object> province : data.list("provinces")) {
+                List<Object> cities = new ArrayList<>();
+                for (Map<String, Object> city : data.list("cities")) {
+                    if (Store.same(city.get("provinceId"), province.get("id"))) {
+                        cities.add(Json.map("id", Store.str(city, "id"), "value", city.get("name")));
+                    }
+                }
+                location.add(Json.map("id", Store.str(province, "id"), "value", province.get("name"), "children", cities));
+            }
+            Map<String, Object> options = Json.map("location", location);
+            for (String kind : new String[]{"ages", "salary"}) {
+                List<Object> values = new ArrayList<>();
+                for (Map<String, Object> option : data.list("jobThreadOptions")) {
+                    if (kind.equals(option.get("kind"))) {
+                        values.add(Json.map("id", Store.str(option, "id"), "value", option.get("value")));
+                    }
+                }
+                options.put(kind, values);
+            }
+            return Reply.ok(options);
+        });
+        router.service("/appThread/sendJob", r -> {
+            // A recruiting (56) or job-seeking (72) thread: its text lists the options chosen
+            Map<String, Object> user = user(store, r, "uid");
+            String title = r.str("title").trim();
+            if (title.isEmpty()) {
+                return Reply.fail("请输入标题");
+            }
+            if (!r.str("phone").matches("1\\d{10}")) {
+                return Reply.fail("请输入正确的手机号");
+            }
+            Map<String, Object> city = data.find("cities", "id", r.str("location"));
+            Map<String, Object> province = city != null ? data.find("provinces", "id", city.get("provinceId"))
+                    : data.find("provinces", "id", r.str("location"));
+            if (province == null) {
+                return Reply.fail("请选择地区");
+            }
+            StringBuilder text = new StringBuilder("地区：").append(province.get("name")).append(city == null ? "" : Store.str(city, "name"));
+            for (String kind : new String[]{"ages", "salary"}) {
+                for (Map<String, Object> option : data.list("jobThreadOptions")) {
+                    if (kind.equals(option.get("kind")) && Store.same(option.get("id"), r.str(kind))) {
+                        text.append("\n").append("ages".equals(kind) ? "年龄：" : "薪资：").append(option.get("value"));
+                    }
+                }
+            }
+            text.append("\n经验：").append(r.str("experience")).append("\n电话：").append(r.str("phone"));
+            Map<String, Object> thread = newThread(store, data, r, user, title, text.toString(), List.of());
+            for (String key : new String[]{"location", "ages", "salary", "experience", "phone", "psc", "direction", "treatment"}) {
+                thread.put(key, r.str(key));
+            }
+            return Reply.ok(Json.map("tid", thread.get("id")));
+        });
+    }
+
+    /**
+     * A thread of the board "fid" with the thread type "typeid" (one of the board's types, where it
+     * has any), its text and images, kept as the newer stacks keep one.
+     */
+    private static Map<String, Object> newThread(Store store, Data data, Request r, Map<String, Object> user, String title,
+                                                 String text, List<String> images) {
+        Map<String, Object> board = data.find("boards", "id", r.str("fid"));
+        if (board == null) {
+            throw new Request.Failure("请选择版块");
+        }
+        List<Map<String, Object>> types = threadTypes(data, board.get("id"));
+        if (!types.isEmpty() && types.stream().noneMatch(t -> Store.same(t.get("typeid"), r.str("typeid")))) {
+            throw new Request.Failure("请选择分类");
+        }
+        List<Object> items = new ArrayList<>();
+        if (!text.isEmpty()) {
+            items.add(Json.map("type", "text", "desc", text, "params", List.of(Json.map("fileId", "", "img", "", "url", ""))));
+        }
+        for (String id : images) {
+            items.add(Json.map("type", "image", "desc", "", "params", List.of(Json.map("fileId", id, "img", "", "url", ""))));
+        }
+        items = Views.content(store, Json.write(items));
+        return store.add("thread", Json.map("uid", user.get("id"), "subject", title, "items", items, "text", Views.text(items),
+                "forumId", Store.str(board, "id"), "typeId", r.str("typeid"), "threadType", "normal", "isDynamic", "0"));
+    }
+
+    private static List<Map<String, Object>> threadTypes(Data data, Object boardId) {
+        List<Map<String, Object>> types = new ArrayList<>();
+        for (Map<String, Object> type : data.list("threadTypes")) {
+            if (Store.same(type.get("boardId"), boardId)) {
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    /**
+     * Whether a thread's board is of the machine category that "category" names (excavator,
+     * loader: the data file's category of that name; other: neither; all: any).
+     */
+    private static boolean inCategory(Data data, Map<String, Object> thread, String category, String name) {
+        Map<String, Object> board = data.find("boards", "id", thread.get("forumId"));
+        Map<String, Object> group = data.find("boardGroups", "id", Store.str(board, "groupId"));
+        String boardCategory = Store.str(data.find("categories", "id", Store.str(group, "categoryId")), "name");
+        if ("other".equals(category)) {
+            return !CATEGORIES.containsValue(boardCategory);
+        }
+        return name.isEmpty() || name.equals(boardCategory);
     }
 
     // Places: people nearby, all cities, repair shops, the forum's activities and auctions

@@ -599,6 +599,63 @@ public class OldScreensPart implements Part {
             }
             return Reply.ok(rows);
         });
+        router.service("/appForum/forumList", r -> {
+            // Each board group as a title row, then its boards with their counts
+            long today = millis(java.time.LocalDate.now());
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> group : data.list("boardGroups")) {
+                rows.add(Json.map("fid", Store.num(group, "id"), "fup", 0, "name", group.get("name"), "displayorder", rows.size(), "isTitle", 1));
+                for (Map<String, Object> board : data.list("boards")) {
+                    if (!Store.same(board.get("groupId"), group.get("id"))) {
+                        continue;
+                    }
+                    List<Map<String, Object>> threads = store.where("thread", t -> Store.same(t.get("forumId"), board.get("id")));
+                    List<Map<String, Object>> posts = store.where("post", p -> threads.stream().anyMatch(t -> Store.same(t.get("id"), p.get("tid"))));
+                    long todayPosts = threads.stream().filter(t -> Store.num(t, "created") >= today).count()
+                            + posts.stream().filter(p -> Store.num(p, "created") >= today).count();
+                    rows.add(Json.map("fid", Store.num(board, "id"), "fup", Store.num(group, "id"), "name", board.get("name"),
+                            "displayorder", rows.size(), "threads", threads.size(), "posts", threads.size() + posts.size(),
+                            "todayposts", todayPosts, "icon", Store.str(board, "icon"), "description", Store.str(board, "description"),
+                            "isTitle", 0));
+                }
+            }
+            return Reply.ok(rows);
+        });
+        router.service("/appThread/postTypes", r -> {
+            List<Object> types = new ArrayList<>();
+            for (Map<String, Object> type : threadTypes(data, r.str("fid"))) {
+                types.add(Json.map("typeid", type.get("typeid"), "typename", type.get("typename")));
+            }
+            return Reply.ok(types);
+        });
+        router.service("/appThread/threadList", r -> {
+            // A board's threads of the type asked (0: any), digest ones only with digest 1, by the
+            // last reply (lastpost) or by when they were posted (postdate), newest first
+            String typeId = r.str("typeid");
+            boolean digest = "1".equals(r.str("digest"));
+            List<Map<String, Object>> threads = store.where("thread", t -> Store.same(t.get("forumId"), r.str("fid"))
+                    && ("0".equals(typeId) || typeId.isEmpty() || Store.same(t.get("typeId"), typeId)) && (!digest || "1".equals(Store.str(t, "digest"))));
+            boolean byLastPost = !"postdate".equals(r.str("orderby"));
+            threads.sort((a, b) -> Long.compare(byLastPost ? lastPost(store, b) : Store.num(b, "created"),
+                    byLastPost ? lastPost(store, a) : Store.num(a, "created")));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : Store.page(threads, r.integer("page", 1), PAGE_SIZE)) {
+                rows.add(boardThreadRow(store, data, thread));
+            }
+            return Reply.ok(Json.map("pageCount", (threads.size() + PAGE_SIZE - 1) / PAGE_SIZE, "list", rows));
+        });
+        router.service("/appThread/stickList", r -> {
+            // A board's threads stuck to its top, highest level first; no request sticks one
+            List<Map<String, Object>> stuck = store.where("thread", t -> Store.same(t.get("forumId"), r.str("fid")) && Store.num(t, "stick") > 0);
+            stuck.sort((a, b) -> Long.compare(Store.num(b, "stick"), Store.num(a, "stick")));
+            List<Object> rows = new ArrayList<>();
+            for (Map<String, Object> thread : stuck) {
+                Map<String, Object> row = boardThreadRow(store, data, thread);
+                row.put("stick", Store.num(thread, "stick"));
+                rows.add(row);
+            }
+            return Reply.ok(rows);
+        });
         router.service("/appThread/digestList", r -> {
             // The threads marked digest or original (source) of the boards of a machine category; no
             // request marks a thread either way, so both lists stay empty
@@ -752,6 +809,15 @@ public class OldScreensPart implements Part {
                 "dateline", Store.num(thread, "created") / 1000, "views", Store.num(thread, "views"),
                 "replies", Long.parseLong(String.valueOf(view.get("replies"))),
                 "haspic", ((List<?>) view.get("images")).isEmpty() ? 0 : 1, "digest", 0);
+    }
+
+    /** When a thread was last replied to, or posted when it has no reply. */
+    private static long lastPost(Store store, Map<String, Object> thread) {
+        long last = Store.num(thread, "created");
+        for (Map<String, Object> post : store.where("post", p -> Store.same(p.get("tid"), thread.get("id")))) {
+            last = Math.max(last, Store.num(post, "created"));
+        }
+        return last;
     }
 
     /**

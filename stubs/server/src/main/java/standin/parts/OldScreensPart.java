@@ -358,6 +358,26 @@ public class OldScreensPart implements Part {
                     "message", r.str("message"), "read", false));
             return Reply.ok(Json.map("id", letter.get("id")));
         });
+        router.service("/appMessage/letterList", r -> {
+            // One row a person the user exchanged letters with, the latest letter's, newest first;
+            // isNew when a letter from that person is unread
+            Map<String, Object> user = user(store, r, "uid");
+            Object id = user.get("id");
+            Map<String, Map<String, Object>> latest = new java.util.LinkedHashMap<>();
+            for (Map<String, Object> letter : Views.newestFirst(store.where("letter", l -> Store.same(l.get("uid"), id) || Store.same(l.get("toUid"), id)))) {
+                latest.putIfAbsent(Store.same(letter.get("uid"), id) ? Store.str(letter, "toUid") : Store.str(letter, "uid"), letter);
+            }
+            List<Object> rows = new ArrayList<>();
+            for (Map.Entry<String, Map<String, Object>> e : latest.entrySet()) {
+                Map<String, Object> other = store.byId("user", e.getKey());
+                boolean unread = store.count("letter", l -> Store.same(l.get("uid"), e.getKey()) && Store.same(l.get("toUid"), id)
+                        && !Boolean.TRUE.equals(l.get("read"))) > 0;
+                rows.add(Json.map("pmid", e.getValue().get("id"), "uid", Store.num(other, "id"), "username", Store.str(other, "username"),
+                        "avatar", Store.str(other, "avatar"), "message", e.getValue().get("message"), "isNew", unread ? 1 : 0,
+                        "dateline", Store.num(e.getValue(), "created") / 1000));
+            }
+            return Reply.ok(Store.page(rows, r.integer("page", 1), PAGE_SIZE));
+        });
         router.service("/appMessage/chatHistory", r -> {
             // The letters between the two users written after lastTime (seconds), oldest first
             Map<String, Object> user = user(store, r, "uid");
@@ -468,14 +488,15 @@ public class OldScreensPart implements Part {
             return Reply.ok();
         });
         router.service("/appMessage/delete", r -> {
-            // "replyMe": reply notices; "privateMessage": letters the user wrote or received; else
-            // system notices
+            // "replyMe": reply notices; "privateMessage": the conversations with the users whose ids
+            // are sent (the letter list's rows are people); else system notices
             Map<String, Object> user = user(store, r, "uid");
             List<String> ids = ids(r.str("ids"));
             String type = r.str("type");
             Object id = user.get("id");
             int removed = "privateMessage".equals(type)
-                    ? store.remove("letter", l -> ids.contains(Store.str(l, "id")) && (Store.same(l.get("uid"), id) || Store.same(l.get("toUid"), id)))
+                    ? store.remove("letter", l -> Store.same(l.get("uid"), id) && ids.contains(Store.str(l, "toUid"))
+                    || Store.same(l.get("toUid"), id) && ids.contains(Store.str(l, "uid")))
                     : store.remove("notice", n -> ids.contains(Store.str(n, "id")) && Store.same(n.get("uid"), id)
                     && ("replyMe".equals(type) ? "post" : "system").equals(n.get("kind")));
             return removed > 0 ? Reply.ok() : Reply.fail("消息不存在");

@@ -250,6 +250,21 @@ public class AccountPart implements Part {
             store.add("chatEquipment", Json.map("uid", user.get("id"), "eqId", r.str("eqId")));
             return Json.map("ret", 0, "msg", "成功", "result", Json.map());
         });
+        // A third party's account (thirdParty names which) bound to the signed-in market user
+        router.market("/user/thirdpart/bundle", r -> {
+            Map<String, Object> user = r.needUser();
+            if (!Store.same(user.get("id"), r.str("userId"))) {
+                return Reply.fail("用户不存在");
+            }
+            String key = "thirdParty" + r.str("thirdParty");
+            String id = r.str("thirdPartyId");
+            Map<String, Object> other = id.isEmpty() ? null : store.find("user", key, id);
+            if (id.isEmpty() || other != null && other != user) {
+                return Reply.fail(id.isEmpty() ? "授权失败" : "该账号已绑定其他用户");
+            }
+            user.put(key, id);
+            return Json.map("ret", 0, "msg", "成功", "result", Json.map());
+        });
         router.market("/manager/info", r -> {
             Map<String, Object> manager = data.find("managers", "employeeId", r.str("employeeId"));
             return manager == null ? Reply.fail("管家不存在") : Json.map("ret", 0, "msg", "成功", "result", manager);

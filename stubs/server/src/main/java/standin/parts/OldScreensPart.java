@@ -23,9 +23,11 @@ import standin.Views;
 /**
  * The older screens of com.fenrivo.quavelia (the requests of com.fenrivo.quavelia.api on the older
  * request stacks, com.fenrivo.cehomesdk, under BbsConstants.SERVER_URL): sign-in ranking, user
- * info and page, follows, favourites, the user's posts and replies, mobile change and password
- * reset, private letters, the message centre with reply and system notices, thread detail and
- * replying, the community circle and car sticker applications. These stacks send no session: the user is the one their "uid" field names. Users,
+ * info and page, follows and fans, favourites, the user's posts and replies, login, mobile change
+ * and password reset, private letters and their list, the message centre with reply and system
+ * notices, the board list, thread lists (newest, a board's, stuck, digest, hot), search, posting
+ * threads and job threads, thread detail and replying, the community circle, car sticker
+ * applications, people nearby, cities, repair shops, and the forum's activities and auctions. These stacks send no session: the user is the one their "uid" field names. Users,
  * threads, replies, images, favourites, follows and notices are the forum's kinds, so a user
  * registered through the app's login and a thread posted on the newer stacks are the same here; a
  * reply raises the thread's count and leaves a notice for its author. The circle's posts and

@@ -163,6 +163,15 @@ public class HomeActivity extends BasicFilterDrawerActivity  implements AmapLoca
         return mDrawerLayout;
     }
 
+    /** The older home's menu button (HomeFragmentGroup): opens the side drawer, or closes it when open. */
+    public void toggleMenu() {
+        if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
+            closeDrawer();
+        } else {
+            openDrawer();
+        }
+    }
+
     /**
      * The only index used. Every index maps to the same stub and BHomeFragment.
      */

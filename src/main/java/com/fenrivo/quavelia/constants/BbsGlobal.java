@@ -94,6 +94,11 @@ public class BbsGlobal {
         return instance;
     }
 
+    /** The forum's server, that the home banners' relative links are read against. */
+    public String getBaseUrl() {
+        return com.fenrivo.cehomemodel.constants.BbsConstants.SERVER_URL;
+    }
+
     /**
      * 后台预加载数据
      */

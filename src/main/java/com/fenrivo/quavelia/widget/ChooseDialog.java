@@ -69,6 +69,22 @@ public class ChooseDialog extends BaseDialog {
             return addButton(textId, listener);
         }
 
+        public Builder setTitleRes(int resId) {
+            return setTitle(resId);
+        }
+
+        public Builder setMessageRes(int resId) {
+            return setMessage(resId);
+        }
+
+        public Builder setConfirm(int textId, DialogInterface.OnClickListener listener) {
+            return addButton(textId, listener);
+        }
+
+        public Builder setCancel(int textId, DialogInterface.OnClickListener listener) {
+            return addButton(textId, listener);
+        }
+
         public ChooseDialog create() {
             return new ChooseDialog(this);
         }

@@ -10,36 +10,102 @@ import androidx.fragment.app.FragmentManager;
  * Fragment that shows child fragments in container views of its own layout. A subclass names, per
  * index, the child class, its arguments and its container; switching to an index puts a new child
  * of that class, built with those arguments, into that container in place of the one there.
- * initPrimaryFragment picks the first child once the view exists.
+ * initPrimaryFragment picks the first child once the view exists. Older screens (showTab) name a
+ * tab's child and its container, and a header shown beside the tabs (showHeader); they pick the
+ * header and the first tab in showHeaderFragment and showDefaultTab.
  */
 public abstract class FragmentGroup extends Fragment {
 
     protected Fragment mCurrentPrimaryFragment;
+    /** The tab shown by showTab (older screens). */
+    protected Fragment currentFragment;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initPrimaryFragment();
+        showHeaderFragment();
+        showDefaultTab();
     }
 
-    protected abstract void initPrimaryFragment();
+    protected void initPrimaryFragment() {
+    }
 
-    protected abstract Class<? extends Fragment> getPrimaryFragmentClass(int index);
+    protected Class<? extends Fragment> getPrimaryFragmentClass(int index) {
+        return null;
+    }
 
-    protected abstract Bundle getPrimaryFragmentArguments(int index);
+    protected Bundle getPrimaryFragmentArguments(int index) {
+        return null;
+    }
 
-    protected abstract int getPrimaryFragmentStubId(int index);
+    protected int getPrimaryFragmentStubId(int index) {
+        return 0;
+    }
 
     protected void switchPrimaryFragment(int index) {
-        Class<? extends Fragment> fragmentClass = getPrimaryFragmentClass(index);
-        int containerId = getPrimaryFragmentStubId(index);
+        Fragment fragment = replace(getPrimaryFragmentClass(index), getPrimaryFragmentArguments(index),
+                getPrimaryFragmentStubId(index));
+        if (fragment != null) {
+            mCurrentPrimaryFragment = fragment;
+        }
+    }
+
+    // Older screens: tabs and a header.
+
+    protected void showDefaultTab() {
+    }
+
+    protected Class<? extends Fragment> getTabFragmentClass(int tab) {
+        return null;
+    }
+
+    protected Bundle getTabArguments(int tab) {
+        return null;
+    }
+
+    protected int getTabContainerId(int tab) {
+        return 0;
+    }
+
+    protected void showTab(int tab) {
+        Fragment fragment = replace(getTabFragmentClass(tab), getTabArguments(tab), getTabContainerId(tab));
+        if (fragment != null) {
+            currentFragment = fragment;
+        }
+    }
+
+    protected void showHeaderFragment() {
+    }
+
+    protected Class<? extends Fragment> getHeaderFragmentClass(int header) {
+        return null;
+    }
+
+    protected Bundle getHeaderArguments(int header) {
+        return null;
+    }
+
+    protected int getHeaderContainerId(int header) {
+        return 0;
+    }
+
+    protected void showHeader(int header) {
+        replace(getHeaderFragmentClass(header), getHeaderArguments(header), getHeaderContainerId(header));
+    }
+
+    /**
+     * Puts a new child of that class into the container; returns it, or null when the index names
+     * no class or container.
+     */
+    private Fragment replace(Class<? extends Fragment> fragmentClass, Bundle arguments, int containerId) {
         if (fragmentClass == null || containerId == 0) {
-            return;
+            return null;
         }
         FragmentManager manager = getChildFragmentManager();
         Fragment fragment = manager.getFragmentFactory().instantiate(requireContext().getClassLoader(), fragmentClass.getName());
-        fragment.setArguments(getPrimaryFragmentArguments(index));
+        fragment.setArguments(arguments);
         manager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss();
-        mCurrentPrimaryFragment = fragment;
+        return fragment;
     }
 }

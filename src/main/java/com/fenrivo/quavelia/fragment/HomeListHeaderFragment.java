@@ -224,12 +224,12 @@ public class HomeListHeaderFragment extends Fragment implements View.OnClickList
         new ApiTask(request, new ApiCallback<AppBannerResponseData>() {
             @Override
             public void onSuccess(final AppBannerResponseData responseData) {
-                new Thread(new Runnable() {
+                bannerPager.post(new Runnable() {
                     @Override
                     public void run() {
                         showBanners(MainApp.getDaoSession().getAppBannerEntityDao().loadAll());
                     }
-                }).start();
+                });
             }
 
             // Failure leaves the cached banners on screen.

@@ -1,0 +1,102 @@
+package com.fenrivo.quavelia.fragment;
+
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
+import com.fenrivo.quavelia.MainApp;
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
+import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The older home: a pull lists the first page of threads under the header's banner; a thread
+ * opened goes into the reading history, which the history tab lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+// Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.fragment", "com.fenrivo.quavelia.api", "com.facebook.soloader"})
+public class HomeFragmentGroupTest {
+
+    @Test
+    public void listsThreadsAndBannerAndKeepsTheOpenedThreadInHistory() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if (request.getPath().equals("/app/appThread/indexList?page=1")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":["
+                            + "{\"tid\":701,\"title\":\"挖掘机冬季保养\",\"author\":\"挖机张\",\"authorid\":21,\"dateline\":1700000000,"
+                            + "\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3},"
+                            + "{\"tid\":700,\"title\":\"装载机轮胎选择\",\"author\":\"铲车李\",\"authorid\":22,\"dateline\":1690000000,"
+                            + "\"views\":12,\"replies\":0,\"forumName\":\"交易\",\"forumId\":4}]}");
+                }
+                if (request.getPath().equals("/app/appBanner/list")) {
+                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":["
+                            + "{\"pic\":\"banner/1.png\",\"link\":\"http://forum.example/thread-5-1-1.html\"}]}");
+                }
+                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+            }
+        });
+        server.start();
+        TestApp.forumAt(server);
+        Context context = RuntimeEnvironment.getApplication();
+        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        final HomeFragmentGroup home = new HomeFragmentGroup();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final ViewPager banner = (ViewPager) activity.findViewById(R.id.home_banner);
+        waitFor(() -> banner.getAdapter() != null && banner.getAdapter().getCount() == 1);
+        assertEquals(server.url("/app/banner/1.png").toString(),
+                MainApp.getDaoSession().getAppBannerEntityDao().loadAll().get(0).getPic());
+
+        PullToRefreshBase<?> pull = (PullToRefreshBase<?>) activity.findViewById(R.id.pull_refresh_list);
+        final ListView list = (ListView) pull.getRefreshableView();
+        pull.setRefreshing();
+        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 2);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("挖掘机冬季保养", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+
+        row.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewThreadDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(701, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
+        waitFor(() -> MainApp.getDaoSession().getThreadHistoryEntityDao().count() == 1);
+
+        activity.findViewById(R.id.rb_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(HomeHistoryListFragment.class, home.getChildFragmentManager().findFragmentById(R.id.home_list_fragment_stub).getClass());
+        assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount() + 1, list.getAdapter().getCount());
+        row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("挖掘机冬季保养", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        server.shutdown();
+    }
+}

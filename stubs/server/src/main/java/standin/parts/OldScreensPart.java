@@ -613,7 +613,7 @@ public class OldScreensPart implements Part {
             }
             return Reply.ok(rows);
         });
-        router.service("/appThread/newThreads", r -> {
+        Route newest = r -> {
             // Every board's threads, newest first, with their board's counts
             List<Object> rows = new ArrayList<>();
             for (Map<String, Object> thread : Store.page(Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType")))),
@@ -621,6 +621,19 @@ public class OldScreensPart implements Part {
                 rows.add(boardThreadRow(store, data, thread));
             }
             return Reply.ok(rows);
+        };
+        router.service("/appThread/newThreads", newest);
+        // The older home's list is the same
+        router.service("/appThread/indexList", newest);
+        router.service("/appBanner/list", r -> {
+            // The older home's banners: the forum's own (place "bbs"), each its picture and link
+            List<Object> banners = new ArrayList<>();
+            for (Map<String, Object> ad : data.list("banners")) {
+                if ("bbs".equals(ad.get("place"))) {
+                    banners.add(Json.map("pic", Store.str(ad, "img"), "link", Store.str(ad, "url")));
+                }
+            }
+            return Reply.ok(banners);
         });
         router.service("/appForum/forumList", r -> {
             // Each board group as a title row, then its boards with their counts

@@ -1,5 +1,6 @@
 package fenrivo.sdk.browser;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +22,12 @@ public class FenriVoBrowser extends Fragment {
 
     protected WebView mWebView;
 
+    /** The same WebView under the name the older browser pages use. */
+    protected WebView webView;
+
+    /** The client a page sets before its view is built (setWebClient); links stay in the WebView without one. */
+    private WebViewClient webClient;
+
     /** The page last given to the WebView. */
     protected String mLastUrl;
 
@@ -30,7 +37,8 @@ public class FenriVoBrowser extends Fragment {
         mWebView = (WebView) root.findViewById(R.id.fenrivo_browser_web_view);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
-        mWebView.setWebViewClient(new WebViewClient());
+        webView = mWebView;
+        mWebView.setWebViewClient(webClient != null ? webClient : new WebViewClient());
         String url = getArguments() == null ? null : getArguments().getString(BROWSER_URL);
         if (url != null) {
             mLastUrl = url;
@@ -44,7 +52,41 @@ public class FenriVoBrowser extends Fragment {
         if (mWebView != null) {
             mWebView.destroy();
             mWebView = null;
+            webView = null;
         }
         super.onDestroyView();
+    }
+
+    public void setWebClient(WebViewClient client) {
+        webClient = client;
+        if (mWebView != null) {
+            mWebView.setWebViewClient(client);
+        }
+    }
+
+    /** Loads a page in the WebView (kept as the last URL). */
+    public void loadUrl(String url) {
+        mLastUrl = url;
+        if (mWebView != null) {
+            mWebView.loadUrl(url);
+        }
+    }
+
+    /** Back inside the page's history: false when there is none to go back to. */
+    public boolean onBackPressed() {
+        if (mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack();
+            return true;
+        }
+        return false;
+    }
+
+    /** A result handed on by the host activity. */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    /** The browser's layout has no bottom bar: a page that listens to clicks has none from it to handle. */
+    public void onClick(View view) {
     }
 }

@@ -231,7 +231,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 
 		if (!isInstalledQq && !isInstalledQqLite) {
 			dismissProgress();
-			FenrivoToast
+			MyToast
 					.makeText(this, getString(R.string.dialog_share_not_init_qq), 1)
 					.show();
 		} else {
@@ -256,7 +256,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 
 		if (!isInstalledQq && !isInstalledQqLite) {
 			dismissProgress();
-			FenrivoToast
+			MyToast
 					.makeText(this, getString(R.string.dialog_share_not_init_qq), 1)
 					.show();
 		} else {
@@ -332,7 +332,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 
 		dismissProgress();
 		if (app.equals(QZone.NAME) || app.equals(QQ.NAME)) {
-			FenrivoToast
+			MyToast
 					.makeText(this, getString(R.string.dialog_share_not_init_qq), 0)
 					.show();
 		}

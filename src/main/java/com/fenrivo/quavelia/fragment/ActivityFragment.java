@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.quavelia.activity.BrowserActivity;
 import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
 import com.fenrivo.quavelia.adapter.ActivityAdapter;
 import com.fenrivo.quavelia.api.ActivityListRequest;
@@ -108,7 +108,7 @@ public class ActivityFragment extends Fragment {
         if (uriStr.startsWith("quavelia://thread")) {
             openThreadFromUri(uri);
         } else {
-            startActivity(BrowserActivity.buildIntent(getActivity(), uri.toString()));
+            startActivity(BrowserActivity.createIntent(getActivity(), uri.toString()));
         }
     }
 

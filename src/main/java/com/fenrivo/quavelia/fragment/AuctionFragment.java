@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.quavelia.activity.BrowserActivity;
 import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
 import com.fenrivo.quavelia.adapter.AuctionAdapter;
 import com.fenrivo.quavelia.api.AuctionListRequest;
@@ -91,7 +91,7 @@ public class AuctionFragment extends Fragment {
         if (uri.toString().startsWith("exampleforum://thread")) {
             openThread(uri);
         } else {
-            startActivity(BrowserActivity.buildIntent(getActivity(), uri.toString()));
+            startActivity(BrowserActivity.createIntent(getActivity(), uri.toString()));
         }
     }
 

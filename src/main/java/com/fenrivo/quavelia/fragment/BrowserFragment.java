@@ -106,7 +106,7 @@ public class BrowserFragment extends FenriVoBrowser implements View.OnClickListe
         builder.setMessage(getString(R.string.call_hotline_report_detail, tempPhoneNumberArray));
         builder.setPositiveButton(R.string.ok, new OnConfirmClickListener(this, phoneNumber));
         builder.setNegativeButton(R.string.cancel, new OnCancelClickListener(this));
-        builder.build().show();
+        builder.create().show();
         com.umeng.analytics.f.b(getActivity(), "RepairDetailCallBtn");
     }
 

@@ -42,7 +42,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.quavelia.activity.BrowserActivity;
 import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
 import com.fenrivo.quavelia.activity.ReplyActivity;
@@ -417,7 +417,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
 
                 }
             } else {
-                startActivity(BrowserActivity.buildIntent(getActivity(), url));
+                startActivity(BrowserActivity.createIntent(getActivity(), url));
             }
             return true;
         }

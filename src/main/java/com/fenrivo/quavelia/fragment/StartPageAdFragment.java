@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
-import com.fenrivo.zalnevo.activity.BrowserActivity;
+import com.fenrivo.quavelia.activity.BrowserActivity;
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.quavelia.constants.ImageOptions;
 import com.fenrivo.cehomemodel.widget.MyRoundProgressBar;
@@ -99,7 +99,7 @@ public class StartPageAdFragment extends Fragment implements View.OnClickListene
                     // Setting jumped keeps goHome from finishing the activity while the browser is
                     // open. Progress 100 ends the countdown loop.
                     jumped = true;
-                    startActivity(BrowserActivity.buildIntent(getActivity(), adEntity.getLink()));
+                    startActivity(BrowserActivity.createIntent(getActivity(), adEntity.getLink()));
                     progress = 100;
                     progressBar.setProgress(progress);
                     MobclickAgent.onEvent(getActivity(),"StarPage_AD");

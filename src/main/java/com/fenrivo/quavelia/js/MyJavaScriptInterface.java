@@ -6,8 +6,8 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
-import com.fenrivo.zalnevo.activity.BrowserActivity;
-import com.fenrivo.cehomemodel.activity.LoginActivity;
+import com.fenrivo.quavelia.activity.BrowserActivity;
+import com.fenrivo.quavelia.activity.LoginActivity;
 import com.fenrivo.quavelia.activity.PhotoBrowseActivity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.utils.ExterJsonParser;
@@ -62,7 +62,7 @@ public class MyJavaScriptInterface {
 			return false;
 		}
 		//未登录
-		mContext.startActivityForResult(LoginActivity.buildIntent(mContext), LOGIN_REQUEST_CODE);
+		mContext.startActivityForResult(LoginActivity.createIntent(mContext), LOGIN_REQUEST_CODE);
 		return true;
     }
 	/*
@@ -75,7 +75,7 @@ public class MyJavaScriptInterface {
 			if (mContext==null || mContext.isFinishing()) {
 				return;
 			}
-			mContext.startActivityForResult(BrowserActivity.buildIntent(mContext, url),JUMP_WEB_REQUEST_CODE);
+			mContext.startActivityForResult(BrowserActivity.createIntent(mContext, url),JUMP_WEB_REQUEST_CODE);
 		}
     }
 	@JavascriptInterface

@@ -1,0 +1,58 @@
+package com.fenrivo.quavelia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.fragment.BrowserFragment;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The older browser, opened as the activity list opens a web link: it loads the page, and the page's
+ * bridge (tiebaobeiapp) shows the share button and opens a linked page in a new browser.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
+public class OlderBrowserActivityTest {
+
+    @Test
+    public void loadsThePageAndItsBridgeSharesAndOpensLinks() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.start();
+        String url = server.url("/app/activity.html").toString();
+        Activity page = Robolectric.buildActivity(BrowserActivity.class,
+                BrowserActivity.createIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.fenrivo_browser_web_view);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        BrowserFragment.BrowserJavaScriptInterface bridge =
+                (BrowserFragment.BrowserJavaScriptInterface) shadowOf(web).getJavascriptInterface("tiebaobeiapp");
+        View share = page.findViewById(R.id.title_bar_right_button_a);
+        assertEquals(View.GONE, share.getVisibility());
+        bridge.showShareBtn("挖机节", "报名开始", "", url);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, share.getVisibility());
+
+        String next = server.url("/app/rule.html").toString();
+        bridge.jumpBrowser(next, "0", "1");
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(next, opened.getStringExtra("browser_url"));
+        server.shutdown();
+    }
+}

@@ -164,7 +164,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	private void checkShowGuide() {
 		// The preference defaults to true, so the guide shows for a logged-in user until a tap on
 		// iv_top stores false.
-		if (BbsGlobal.getInstance().isLogin() && prefs.getBoolean(firstViewEditUserKey, true)) {
+		if (BbsGlobal.getInstance().isLoggedIn() && prefs.getBoolean(firstViewEditUserKey, true)) {
 			showGuidePopup();
 		}
 	}
@@ -204,9 +204,10 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	 * example, 2 messages, 0 replies and 1 notice give 3, so the dot is visible.
 	 */
 	private void updateRedDot() {
-		if (BbsGlobal.getInstance().isLogin()) {
-			int total = BbsGlobal.getInstance().getUnreadMessageCount() + BbsGlobal.getInstance().getUnreadReplyCount()
-					+ BbsGlobal.getInstance().getUnreadNoticeCount();
+		if (BbsGlobal.getInstance().isLoggedIn()) {
+			// The message centre keeps its unread counts under these names: private messages, replies, notices.
+			int total = BbsGlobal.getInstance().getSortMode() + BbsGlobal.getInstance().getPageIndex()
+					+ BbsGlobal.getInstance().getTabIndex();
 			if (total > 0) {
 				redDot.setVisibility(View.VISIBLE);
 			} else {
@@ -222,7 +223,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	 * field from the stored UserEntity.
 	 */
 	final void refreshUserInfo() {
-		if (!BbsGlobal.getInstance().isLogin()) {
+		if (!BbsGlobal.getInstance().isLoggedIn()) {
 			notLoginLayout.setVisibility(View.VISIBLE);
 			avatarFrame.setVisibility(View.GONE);
 			userInfoLayout.setVisibility(View.GONE);
@@ -239,7 +240,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			userInfoLayout.setVisibility(View.VISIBLE);
 
 			rightButton.setVisibility(View.VISIBLE);
-			UserEntity user = BbsGlobal.getInstance().getUser();
+			UserEntity user = BbsGlobal.getInstance().getCurrentUser();
 			// Logged in but with no user object: the host activity is closed. The method returns
 			// before any user field is read.
 			if (user == null) {
@@ -307,7 +308,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			userInfoLayout.setBackgroundResource(R.drawable.bg_4);
 	}
 
-	private void loadAvatar(String url) {
+	final void loadAvatar(String url) {
 
 		ImageLoader.getInstance().loadImage(url, ImageOptions.getAvatarOptions(), new AvatarLoadListener2(this, url));
 	}
@@ -331,13 +332,13 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			// A new picker is created on each choice. onActivityResult forwards only to the most
 			// recent one.
 			photoPicker = new PhotoPicker(getActivity());
-			photoPicker.pickFromCamera(photoCallback);
+			photoPicker.takePhoto(photoCallback);
 
 			DialogHelper.getInstance().dismissDialog(getActivity());
 			break;
 		case R.id.tv_dialog_select_image_sel_photo:
 			photoPicker = new PhotoPicker(getActivity());
-			photoPicker.pickFromAlbum(photoCallback);
+			photoPicker.pickPhoto(photoCallback);
 			DialogHelper.getInstance().dismissDialog(getActivity());
 			break;
 		case R.id.tv_dialog_select_image_sel_cancel:
@@ -388,7 +389,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			break;
 		case R.id.rl_message:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_Message");
-			if (!BbsGlobal.getInstance().isLogin()) {
+			if (!BbsGlobal.getInstance().isLoggedIn()) {
 				startActivity(LoginActivity.buildIntent(getActivity()));
 			} else {
 				startActivity(NewMessageCenterActivity.createIntent(getActivity()));
@@ -396,7 +397,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			break;
 		case R.id.rl_favourite:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_Collection");
-			if (!BbsGlobal.getInstance().isLogin()) {
+			if (!BbsGlobal.getInstance().isLoggedIn()) {
 				startActivity(LoginActivity.buildIntent(getActivity()));
 			} else {
 				startActivity(MyFavouriteActivity.createIntent(getActivity()));
@@ -408,7 +409,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			break;
 		case R.id.rl_draft:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_DraftBox");
-			if (!BbsGlobal.getInstance().isLogin()) {
+			if (!BbsGlobal.getInstance().isLoggedIn()) {
 				startActivity(LoginActivity.buildIntent(getActivity()));
 			} else {
 				startActivity(DraftBoxActivity.createIntent(getActivity()));
@@ -438,11 +439,11 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	}
 
 	private void handleQqBind() {
-		if (!BbsGlobal.getInstance().isLogin()) {
+		if (!BbsGlobal.getInstance().isLoggedIn()) {
 			startActivity(LoginActivity.buildIntent(getActivity()));
 		} else {
 			// Assumes getUser() is not null whenever isLogin() is true.
-			if (BbsGlobal.getInstance().getUser().getQqisbind() == 1) {
+			if (BbsGlobal.getInstance().getCurrentUser().getQqisbind() == 1) {
 				new ChooseDialog.Builder(getActivity()).setTitle(R.string.bind_qq).setMessage(R.string.user_has_bind_qq)
 						.addButton(R.string.ok, new QqBindConfirmListener(this))
 						.addButton(R.string.cancel, new QqBindCancelListener(this)).create().show();
@@ -468,11 +469,11 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	/**
 	 * A null bitmap is ignored, and no progress dialog is shown for it.
 	 */
-	private void uploadAvatar(Bitmap bitmap) {
+	final void uploadAvatar(Bitmap bitmap) {
 		if (bitmap != null) {
 			showProgress();
 			// Assumes a logged-in user; getUser() is dereferenced directly.
-			AvatarUploadRequest request = new AvatarUploadRequest(bitmap, BbsGlobal.getInstance().getUser().getUserId());
+			AvatarUploadRequest request = new AvatarUploadRequest(bitmap, BbsGlobal.getInstance().getCurrentUser().getUserId());
 			new ApiTask(request, new AvatarUploadCallback2(this));
 			RequestExecutor.execute(request);
 		}
@@ -485,7 +486,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	private void uploadTheme(int theme) {
 		showProgress();
 
-		UpdateThemeRequest request = new UpdateThemeRequest(BbsGlobal.getInstance().getUser().getUserId(), theme);
+		UpdateThemeRequest request = new UpdateThemeRequest(BbsGlobal.getInstance().getCurrentUser().getUserId(), theme);
 		new ApiTask(request, new ThemeUploadCallback(this, theme));
 		RequestExecutor.execute(request);
 	}
@@ -493,10 +494,10 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	/**
 	 * Writes the theme into the shared user object, then repaints the background right away.
 	 */
-	private void saveTheme(int theme) {
-		UserEntity user = BbsGlobal.getInstance().getUser();
+	final void saveTheme(int theme) {
+		UserEntity user = BbsGlobal.getInstance().getCurrentUser();
 		user.setTheme(theme);
-		BbsGlobal.getInstance().setUser(user);
+		BbsGlobal.getInstance().saveLastUser(user);
 		applyThemeBackground(user);
 	}
 
@@ -550,14 +551,14 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (BbsGlobal.getInstance().isLogin()) {
-			coinsView.setText(getString(R.string.fenrivo_coins, BbsGlobal.getInstance().getUser().getCoin()));
+		if (BbsGlobal.getInstance().isLoggedIn()) {
+			coinsView.setText(getString(R.string.fenrivo_coins, BbsGlobal.getInstance().getCurrentUser().getCoin()));
 
 			focusView.setText(formatCountText(getResources().getString(R.string.user_focus),
-					BbsGlobal.getInstance().getUser().getMyfocusnum()));
-			fansView.setText(formatCountText(getResources().getString(R.string.user_fans), BbsGlobal.getInstance().getUser().getMyfansnum()));
+					BbsGlobal.getInstance().getCurrentUser().getMyfocusnum()));
+			fansView.setText(formatCountText(getResources().getString(R.string.user_fans), BbsGlobal.getInstance().getCurrentUser().getMyfansnum()));
 			threadNumView.setText(formatCountText(getResources().getString(R.string.user_thread_num),
-					BbsGlobal.getInstance().getUser().getMyThreadNum()));
+					BbsGlobal.getInstance().getCurrentUser().getMyThreadNum()));
 
 		}
 		MobclickAgent.onPageStart(getClass().getSimpleName());

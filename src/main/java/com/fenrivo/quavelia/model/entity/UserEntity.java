@@ -34,6 +34,10 @@ public class UserEntity implements Serializable {
     private int myfocusnum;
     private int myfansnum;
     private long mCustomerId;
+    private int qqisbind;
+    private int myThreadNum;
+    /** 个人中心的背景：0 纯色，1 到 4 四张背景图。 */
+    private int theme;
 
     public static UserEntity newInstance(JSONObject json) {
         UserEntity entity = new UserEntity();
@@ -56,6 +60,9 @@ public class UserEntity implements Serializable {
         entity.myfocusnum = json.optInt("myfocusnum");
         entity.myfansnum = json.optInt("myfansnum");
         entity.mCustomerId = json.optLong("customerId");
+        entity.qqisbind = json.optInt("qqisbind");
+        entity.myThreadNum = json.optInt("mythreadnum");
+        entity.theme = json.optInt("theme");
         return entity;
     }
 
@@ -80,6 +87,9 @@ public class UserEntity implements Serializable {
         json.put("myfocusnum", myfocusnum);
         json.put("myfansnum", myfansnum);
         json.put("customerId", mCustomerId);
+        json.put("qqisbind", qqisbind);
+        json.put("mythreadnum", myThreadNum);
+        json.put("theme", theme);
         return json;
     }
 
@@ -234,5 +244,21 @@ public class UserEntity implements Serializable {
 
     public void setmCustomerId(long mCustomerId) {
         this.mCustomerId = mCustomerId;
+    }
+
+    public int getQqisbind() {
+        return qqisbind;
+    }
+
+    public int getMyThreadNum() {
+        return myThreadNum;
+    }
+
+    public int getTheme() {
+        return theme;
+    }
+
+    public void setTheme(int theme) {
+        this.theme = theme;
     }
 }

@@ -1,0 +1,47 @@
+package com.fenrivo.quavelia.api;
+
+import com.fenrivo.cehomemodel.constants.BbsConstants;
+import com.fenrivo.cehomesdk.network.ApiResponse;
+import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.kymjs.rxvolley.client.HttpParams;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 换个人中心的背景：用户 userId 选的背景（1 到 4）。
+ */
+public class UpdateThemeRequest extends BaseRecord {
+    private static final String RELATIVE_URL = "/appPersonalCenter/updateTheme";
+    private final int mUserId;
+    private final int mTheme;
+
+    public UpdateThemeRequest(int userId, int theme) {
+        super(RELATIVE_URL);
+        mUserId = userId;
+        mTheme = theme;
+    }
+
+    @Override
+    protected String getServerUrl() {
+        return BbsConstants.SERVER_URL;
+    }
+
+    @Override
+    protected HttpParams getRequestParams() {
+        HttpParams params = super.getRequestParams();
+        params.put("uid", mUserId);
+        params.put("theme", mTheme);
+        return params;
+    }
+
+    @Override
+    protected int getHttpRequestType() {
+        return HTTP_POST;
+    }
+
+    @Override
+    protected ApiResponse parseResponse(JSONObject json) throws JSONException {
+        return new ApiResponse<Object>(json, json.opt("data"));
+    }
+}

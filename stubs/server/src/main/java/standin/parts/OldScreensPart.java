@@ -199,6 +199,12 @@ public class OldScreensPart implements Part {
             }
             return Reply.ok(olderUser(store, user));
         });
+        router.service("/appPersonalCenter/updateTheme", r -> {
+            // The user centre's background (1 to 4), kept on the user
+            Map<String, Object> user = user(store, r, "uid");
+            user.put("theme", r.integer("theme", 0));
+            return Reply.ok(olderUser(store, user));
+        });
         router.service("/appPersonalCenter/provinceList", r -> {
             List<Object> provinces = new ArrayList<>();
             for (Map<String, Object> province : data.list("provinces")) {
@@ -321,7 +327,7 @@ public class OldScreensPart implements Part {
         return Json.map("uid", id, "username", Store.str(user, "username"), "avatar", Store.str(user, "avatar"),
                 "mobile", Store.str(user, "mobile"), "qq", Store.str(user, "qq"), "province", Store.str(user, "province"),
                 "city", Store.str(user, "city"), "occupation", Store.str(user, "occupation"), "machines", Store.str(user, "machines"),
-                "stage", Store.str(user, "stage"), "coin", Store.num(user, "money"), "created", Store.num(user, "created") / 1000,
+                "stage", Store.str(user, "stage"), "theme", Store.num(user, "theme"), "coin", Store.num(user, "money"), "created", Store.num(user, "created") / 1000,
                 "groupName", "", "signCon", serial, "signSum", days.size(),
                 "myfocusnum", store.count("follow", f -> Store.same(f.get("uid"), id)),
                 "myfansnum", store.count("follow", f -> Store.same(f.get("bUid"), id)));

@@ -20,6 +20,8 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.job.utils.getJobDic;
+import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
+import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
 import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
@@ -27,6 +29,7 @@ import com.fenrivo.quavelia.fragment.BHomeFragment;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 
+import fenrivo.green.dao.DaoSession;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import java.lang.reflect.Field;
@@ -41,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -60,7 +64,7 @@ public final class TestApp {
 
     /** The mock server of serve(): one a sandbox, as the forum's host is read once in it. */
     private static MockWebServer server;
-    private static volatile Map<String, String> answers;
+    private static volatile Function<RecordedRequest, String> answers;
     /** What the server of serve() was asked since serve() was last called. */
     private static final List<RecordedRequest> REQUESTS = new CopyOnWriteArrayList<>();
 
@@ -96,7 +100,22 @@ public final class TestApp {
         for (int i = 0; i < pathsAndBodies.length; i += 2) {
             given.put(pathsAndBodies[i], pathsAndBodies[i + 1]);
         }
-        answers = given;
+        return serve(request -> {
+            for (Map.Entry<String, String> answer : given.entrySet()) {
+                if (names(request, answer.getKey())) {
+                    return answer.getValue();
+                }
+            }
+            return null;
+        });
+    }
+
+    /**
+     * serve() for answers that hang on the request's fields or on what was asked before: answer
+     * gives the body for a request (called on the server's threads), or null for a failure.
+     */
+    public static MockWebServer serve(Function<RecordedRequest, String> answer) throws Exception {
+        answers = answer;
         REQUESTS.clear();
         if (server == null) {
             server = new MockWebServer();
@@ -104,12 +123,8 @@ public final class TestApp {
                 @Override
                 public MockResponse dispatch(RecordedRequest request) {
                     REQUESTS.add(request);
-                    for (Map.Entry<String, String> answer : answers.entrySet()) {
-                        if (names(request, answer.getKey())) {
-                            return new MockResponse().setBody(answer.getValue());
-                        }
-                    }
-                    return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+                    String body = answers.apply(request);
+                    return new MockResponse().setBody(body != null ? body : "{\"ret\":1,\"msg\":\"unknown\"}");
                 }
             });
             server.start();
@@ -126,6 +141,11 @@ public final class TestApp {
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
         RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
         return server;
+    }
+
+    /** An answer of the forum's servers: data with no error. */
+    public static String ok(String data) {
+        return "{\"ret\":0,\"msg\":\"\",\"data\":" + data + "}";
     }
 
     /** The last request to serve()'s server whose path or form names path, or null. */
@@ -162,11 +182,31 @@ public final class TestApp {
     }
 
     private static boolean names(RecordedRequest r, String path) {
+        String asked = r.getPath() + "?" + r.getBody().clone().readUtf8();
         try {
-            return URLDecoder.decode(r.getPath() + "?" + r.getBody().clone().readUtf8(), "UTF-8").contains(path);
+            asked = URLDecoder.decode(asked, "UTF-8");
         } catch (Exception e) {
-            throw new AssertionError(e);
+            // a file upload's body is no form: it is read as it came
         }
+        return asked.contains(path);
+    }
+
+    /**
+     * The market's equipment dictionary (target.db, one session a sandbox) emptied of categories,
+     * brands, models, areas and filters, and the cache read from it forgotten: a test fills what its
+     * screen lists, and calls it again when done.
+     */
+    public static DaoSession emptyDictionary() {
+        FenrivoCache.getInstance().clearCache();
+        DaoSession dictionary = DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
+        dictionary.getCategoryDao().deleteAll();
+        dictionary.getBrandDao().deleteAll();
+        dictionary.getModelDao().deleteAll();
+        dictionary.getCategoryBrandModelDao().deleteAll();
+        dictionary.getAreaDao().deleteAll();
+        dictionary.getFilterDao().deleteAll();
+        dictionary.getCategoryFilterDao().deleteAll();
+        return dictionary;
     }
 
     /**

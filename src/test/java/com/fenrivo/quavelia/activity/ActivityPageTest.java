@@ -15,14 +15,8 @@ import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.teibaobeibbs.dao.GetActivityEntity;
 import com.fenrivo.teibaobeibbs.dao.GetAuctionActivityEntity;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,25 +36,11 @@ public class ActivityPageTest {
 
     @Test
     public void listsActivitiesAndAuctions() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().startsWith("/app/appActivity/list")) {
-                    return ok("[{\"subject\":\"挖机节\",\"pic\":\"\",\"link\":"
-                            + "\"quavelia://thread?tid=5&authorid=21&authorname=%E6%8C%96%E6%9C%BA%E5%BC%A0\",\"time\":1700000000}]");
-                }
-                if (request.getPath().startsWith("/app/appActivity/auctionList")) {
-                    return ok("[{\"name\":\"徐州拍卖会\",\"pic\":\"\",\"link\":\"http://bbs.forum.example/a\",\"status\":1,"
-                            + "\"category\":\"挖掘机\",\"brand\":\"三一\",\"location\":\"徐州\",\"time\":1700000000}]");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appActivity/list", TestApp.ok("[{\"subject\":\"挖机节\",\"pic\":\"\",\"link\":"
+                + "\"quavelia://thread?tid=5&authorid=21&authorname=%E6%8C%96%E6%9C%BA%E5%BC%A0\",\"time\":1700000000}]"),
+                "/app/appActivity/auctionList", TestApp.ok("[{\"name\":\"徐州拍卖会\",\"pic\":\"\",\"link\":\"http://bbs.forum.example/a\",\"status\":1,"
+                + "\"category\":\"挖掘机\",\"brand\":\"三一\",\"location\":\"徐州\",\"time\":1700000000}]"));
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
 
         Activity page = Robolectric.buildActivity(ActivityPageActivity.class,
                 ActivityPageActivity.createIntent(context)).setup().get();
@@ -82,10 +62,5 @@ public class ActivityPageTest {
                 && MainApp.getDaoSession().getGetAuctionActivityEntityDao().count() == 1);
         assertEquals("徐州拍卖会", ((GetAuctionActivityEntity) auctions.getAdapter().getItem(
                 auctions.getHeaderViewsCount())).getName());
-        server.shutdown();
-    }
-
-    private static MockResponse ok(String data) {
-        return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + data + "}");
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,22 +19,9 @@ import android.widget.TextView;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
-import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.model.entity.UserEntity;
 
 import java.net.URLDecoder;
-import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,22 +42,10 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.model.entity", "com.facebook.soloader"})
 public class CarStickerApplicationTest {
 
-    /** One server for the class: the forum's address is read once, when the sandbox loads it. */
-    private static MockWebServer server;
-    private static final List<String> applications = new CopyOnWriteArrayList<>();
-
-    @AfterClass
-    public static void stopServer() throws Exception {
-        if (server != null) {
-            server.shutdown();
-        }
-    }
-
     @Test
     public void stickersPickedAddressChosenAndApplicationSent() throws Exception {
-        startServer();
+        serveStickers();
         Context context = RuntimeEnvironment.getApplication();
-        signIn(context);
 
         Activity apply = Robolectric.buildActivity(ApplyCarStickerActivity.class,
                 ApplyCarStickerActivity.createIntent(context)).setup().get();
@@ -101,8 +77,8 @@ public class CarStickerApplicationTest {
         mailing.findViewById(R.id.btn_submit_apply_sticker).performClick();
 
         waitFor(mailing::isFinishing);
-        assertEquals(1, applications.size());
-        String form = applications.get(0);
+        assertEquals(1, TestApp.count("/app/appSticker/apply?"));
+        String form = URLDecoder.decode(TestApp.request("/app/appSticker/apply?").getBody().clone().readUtf8(), "UTF-8");
         assertTrue(form, form.contains("uid=7") && form.contains("name=王师傅") && form.contains("mobile=13812345678")
                 && form.contains("address=江苏徐州 矿大路1号") && form.contains("stickers={\"2\":\"2\"}"));
 
@@ -113,9 +89,8 @@ public class CarStickerApplicationTest {
 
     @Test
     public void approvedApplicationOpensTheCourierLog() throws Exception {
-        startServer();
+        serveStickers();
         Context context = RuntimeEnvironment.getApplication();
-        signIn(context);
 
         Activity apply = Robolectric.buildActivity(ApplyCarStickerActivity.class,
                 ApplyCarStickerActivity.createIntent(context)).setup().get();
@@ -132,60 +107,21 @@ public class CarStickerApplicationTest {
         final ListView route = ((com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshListView)
                 log.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         waitFor(() -> route.getAdapter() != null && route.getAdapter().getCount() == 2);
+        assertEquals("shunfeng", TestApp.field("/app/appSticker/express", "company"));
+        assertEquals("SF100", TestApp.field("/app/appSticker/express", "number"));
     }
 
-    private static void startServer() throws Exception {
-        if (server != null) {
-            return;
-        }
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/app/appSticker/stickerList")) {
-                    return ok("[{\"sid\":1,\"pic\":\"\",\"name\":\"驾驶室贴\"},{\"sid\":2,\"pic\":\"\",\"name\":\"配重贴\"}]");
-                }
-                if (path.startsWith("/app/appSticker/applyUser")) {
-                    return ok("{}");
-                }
-                if (path.startsWith("/app/appPersonalCenter/provinceList")) {
-                    return ok("[{\"id\":3,\"name\":\"江苏\",\"cities\":[{\"id\":31,\"name\":\"徐州\"}]}]");
-                }
-                if (path.equals("/app/appSticker/apply")) {
-                    try {
-                        applications.add(URLDecoder.decode(request.getBody().readUtf8(), "UTF-8"));
-                    } catch (java.io.UnsupportedEncodingException e) {
-                        throw new AssertionError(e);
-                    }
-                    return ok("{}");
-                }
-                if (path.startsWith("/app/appSticker/progress")) {
-                    return ok("{\"pid\":5,\"ordernumber\":\"CT2026001\",\"expressnumber\":\"SF100\",\"company\":\"顺丰速运\","
-                            + "\"companyen\":\"shunfeng\",\"dateline\":1765780000,\"status\":1,"
-                            + "\"applysticker\":[{\"id\":2,\"name\":\"配重贴\",\"pic\":\"\",\"number\":2}]}");
-                }
-                if (path.startsWith("/app/appSticker/express") && path.contains("company=shunfeng")
-                        && path.contains("number=SF100")) {
-                    return ok("[{\"time\":\"2026-12-15 10:00\",\"context\":\"徐州已签收\"},"
-                            + "{\"time\":\"2026-12-14 08:00\",\"context\":\"已发出\"}]");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
-    }
-
-    private static MockResponse ok(String data) {
-        return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + data + "}");
-    }
-
-    private static void signIn(Context context) {
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
-        UserEntity user = new UserEntity();
-        user.setUserId(7);
-        BbsGlobal.getInstance().saveLastUser(user);
+    private static void serveStickers() throws Exception {
+        TestApp.serve("/app/appSticker/stickerList", TestApp.ok("[{\"sid\":1,\"pic\":\"\",\"name\":\"驾驶室贴\"},{\"sid\":2,\"pic\":\"\",\"name\":\"配重贴\"}]"),
+                "/app/appSticker/applyUser", TestApp.ok("{}"),
+                "/app/appPersonalCenter/provinceList", TestApp.ok("[{\"id\":3,\"name\":\"江苏\",\"cities\":[{\"id\":31,\"name\":\"徐州\"}]}]"),
+                "/app/appSticker/apply?", TestApp.ok("{}"),
+                "/app/appSticker/progress", TestApp.ok("{\"pid\":5,\"ordernumber\":\"CT2026001\",\"expressnumber\":\"SF100\",\"company\":\"顺丰速运\","
+                + "\"companyen\":\"shunfeng\",\"dateline\":1765780000,\"status\":1,"
+                + "\"applysticker\":[{\"id\":2,\"name\":\"配重贴\",\"pic\":\"\",\"number\":2}]}"),
+                "/app/appSticker/express", TestApp.ok("[{\"time\":\"2026-12-15 10:00\",\"context\":\"徐州已签收\"},"
+                + "{\"time\":\"2026-12-14 08:00\",\"context\":\"已发出\"}]"));
+        TestApp.signIn();
     }
 
     private static <T extends Activity> T open(Intent started, Class<T> screen) {
@@ -194,14 +130,5 @@ public class CarStickerApplicationTest {
         T activity = Robolectric.buildActivity(screen, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

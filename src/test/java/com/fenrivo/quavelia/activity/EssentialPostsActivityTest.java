@@ -13,14 +13,9 @@ import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.fragment.EssentialAndOriginalPostsFragment;
 
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,24 +35,17 @@ public class EssentialPostsActivityTest {
 
     @Test
     public void listsDigestAndOriginalPostsByMachineType() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                HttpUrl url = request.getRequestUrl();
-                String list = "";
-                if (url.encodedPath().equals("/app/appThread/digestList") && "1".equals(url.queryParameter("page"))) {
-                    // One post a source and type, titled by them.
-                    list = "{\"tid\":801,\"title\":\"" + url.queryParameter("source") + "-" + url.queryParameter("category")
-                            + "\",\"author\":\"挖机张\",\"authorid\":21,\"replies\":3,\"forumName\":\"维修\"}";
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[" + list + "]}");
+        TestApp.serve(request -> {
+            HttpUrl url = request.getRequestUrl();
+            String list = "";
+            if (url.encodedPath().equals("/app/appThread/digestList") && "1".equals(url.queryParameter("page"))) {
+                // One post a source and type, titled by them.
+                list = "{\"tid\":801,\"title\":\"" + url.queryParameter("source") + "-" + url.queryParameter("category")
+                        + "\",\"author\":\"挖机张\",\"authorid\":21,\"replies\":3,\"forumName\":\"维修\"}";
             }
+            return TestApp.ok("[" + list + "]");
         });
-        server.start();
-        TestApp.forumAt(server);
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
 
         EssentialPostsActivity posts = Robolectric.buildActivity(EssentialPostsActivity.class,
                 EssentialPostsActivity.createIntent(context)).setup().get();
@@ -72,7 +60,6 @@ public class EssentialPostsActivityTest {
         waitFor(() -> ((androidx.viewpager.widget.ViewPager) posts.findViewById(R.id.viewpager)).getCurrentItem() == 1);
         posts.findViewById(R.id.rb_type_other).performClick();
         waitFor(() -> "original-other".equals(title(original)));
-        server.shutdown();
         assertEquals("digest-excavator", title(digest));
     }
 

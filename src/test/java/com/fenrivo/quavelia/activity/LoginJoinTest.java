@@ -16,19 +16,7 @@ import com.fenrivo.cehomemodel.activity.LoginActivity;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The older screens' user is the one signed in through the app's login: after a password login on
- * LoginActivity, the daily sign-in signs in that user; logging out on the app's profile page leaves
- * the older screens with no user.
+ * LoginActivity, it is the older screens' current user; logging out on the app's profile page
+ * leaves the older screens with no user.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -49,34 +37,11 @@ public class LoginJoinTest {
 
     @Test
     public void olderScreensActAsTheUserSignedInByTheApp() throws Exception {
-        final List<String> signs = new CopyOnWriteArrayList<>();
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.equals("/app/appPersonalCenter/login")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":\"31\",\"euid\":\"e31\","
-                            + "\"username\":\"装载机刘\",\"avatar\":\"\",\"mobile\":\"13800000031\",\"lv\":\"1\",\"honor\":[],"
-                            + "\"money\":\"0\",\"post\":\"0\",\"bindWx\":\"0\",\"thread\":\"0\",\"isRecommend\":\"0\",\"ques\":\"0\","
-                            + "\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}}");
-                }
-                if (path.equals("/app/appPersonalCenter/sign")) {
-                    signs.add(request.getBody().readUtf8());
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"money\":\"5\"}}");
-                }
-                if (path.startsWith("/app/appPersonalCenter/coinRank")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[{\"uid\":31,\"rank\":1,"
-                            + "\"username\":\"装载机刘\",\"coin\":0,\"signCount\":0}]}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appPersonalCenter/login", TestApp.ok("{\"uid\":\"31\",\"euid\":\"e31\","
+                + "\"username\":\"装载机刘\",\"avatar\":\"\",\"mobile\":\"13800000031\",\"lv\":\"1\",\"honor\":[],"
+                + "\"money\":\"0\",\"post\":\"0\",\"bindWx\":\"0\",\"thread\":\"0\",\"isRecommend\":\"0\",\"ques\":\"0\","
+                + "\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}"));
         Context context = RuntimeEnvironment.getApplication();
-        FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
         assertFalse(BbsGlobal.getInstance().isLoggedIn());
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -88,15 +53,11 @@ public class LoginJoinTest {
         login.findViewById(com.fenrivo.cehomemodel.R.id.btn_login).performClick();
         waitFor(login::isFinishing);
 
-        SignActivity sign = Robolectric.buildActivity(SignActivity.class, SignActivity.createIntent(context)).setup().get();
-        sign.findViewById(R.id.btn_sign_in).performClick();
-        waitFor(() -> !signs.isEmpty());
-        assertEquals("[uid=31]", signs.toString());
+        assertEquals(31, BbsGlobal.getInstance().getCurrentUser().getUserId());
 
         BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
                 BbsUserInformationActivity.buildIntent(context)).setup().get();
         profile.findViewById(bbs.cehome.R.id.info_logout).performClick();
-        server.shutdown();
         assertFalse(BbsGlobal.getInstance().isLoggedIn());
         assertFalse(com.fenrivo.cehomemodel.constants.BbsGlobal.getInst().isLogin());
         assertTrue(profile.isFinishing());

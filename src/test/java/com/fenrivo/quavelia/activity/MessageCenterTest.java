@@ -14,17 +14,6 @@ import android.widget.TextView;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
-import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.model.entity.UserEntity;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,38 +34,17 @@ public class MessageCenterTest {
 
     @Test
     public void listsTheCentreAndCollectsARedPacket() throws Exception {
-        final List<String> collected = new CopyOnWriteArrayList<>();
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/app/appMessage/msgCenter")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"systemNum\":2,\"systemMsg\":\"论坛维护通知\","
-                            + "\"replyNum\":0,\"replyMsg\":\"\",\"adminNum\":1,\"adminMsg\":\"帖子已加精\",\"privateMsgNum\":2,"
-                            + "\"privateMsgList\":["
-                            + "{\"pmid\":1,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1700000000,\"message\":\"新年红包\","
-                            + "\"isnew\":1,\"id\":\"41\",\"snatchFlag\":\"0\",\"hasAnget\":\"0\"},"
-                            + "{\"pmid\":2,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1690000000,\"message\":\"旧红包\","
-                            + "\"isnew\":0,\"id\":\"40\",\"snatchFlag\":\"1\",\"hasAnget\":\"0\"}]}}");
-                }
-                if (path.startsWith("/app/appMessage/redPacket?")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"新年快乐\"}}");
-                }
-                if (path.equals("/app/appMessage/collectRedPacket")) {
-                    collected.add(request.getBody().readUtf8());
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"已领取\"}}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appMessage/msgCenter", TestApp.ok("{\"systemNum\":2,\"systemMsg\":\"论坛维护通知\","
+                + "\"replyNum\":0,\"replyMsg\":\"\",\"adminNum\":1,\"adminMsg\":\"帖子已加精\",\"privateMsgNum\":2,"
+                + "\"privateMsgList\":["
+                + "{\"pmid\":1,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1700000000,\"message\":\"新年红包\","
+                + "\"isnew\":1,\"id\":\"41\",\"snatchFlag\":\"0\",\"hasAnget\":\"0\"},"
+                + "{\"pmid\":2,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1690000000,\"message\":\"旧红包\","
+                + "\"isnew\":0,\"id\":\"40\",\"snatchFlag\":\"1\",\"hasAnget\":\"0\"}]}"),
+                "/app/appMessage/redPacket?", TestApp.ok("{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"新年快乐\"}"),
+                "/app/appMessage/collectRedPacket", TestApp.ok("{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"已领取\"}"));
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
-        UserEntity user = new UserEntity();
-        user.setUserId(7);
-        BbsGlobal.getInstance().saveLastUser(user);
 
         NewMessageCenterActivity centre = Robolectric.buildActivity(NewMessageCenterActivity.class,
                 NewMessageCenterActivity.createIntent(context)).setup().get();
@@ -95,10 +63,10 @@ public class MessageCenterTest {
         final TextView money = packet.findViewById(R.id.tv_red_packet_money);
         waitFor(() -> money.getText().length() > 0);
         packet.findViewById(R.id.btn_collect_red_packet).performClick();
-        waitFor(() -> !collected.isEmpty());
         waitFor(() -> packet.findViewById(R.id.btn_collect_red_packet).getVisibility() == View.GONE);
-        server.shutdown();
-        assertEquals("[uid=7&id=41]", collected.toString());
+        assertEquals(1, TestApp.count("/app/appMessage/collectRedPacket"));
+        assertEquals("41", TestApp.field("/app/appMessage/collectRedPacket", "id"));
+        assertEquals("7", TestApp.field("/app/appMessage/collectRedPacket", "uid"));
         assertEquals("已领取", ((TextView) packet.findViewById(R.id.tv_red_packet_message)).getText().toString());
         assertTrue(money.getText().toString().contains("8.88"));
     }

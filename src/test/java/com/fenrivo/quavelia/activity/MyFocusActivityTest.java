@@ -12,14 +12,7 @@ import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.model.entity.UserEntity;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,30 +33,13 @@ public class MyFocusActivityTest {
 
     @Test
     public void listsFollowsAndFans() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.equals("/app/appPersonalCenter/focusList?uid=7")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":["
-                            + "{\"uid\":21,\"username\":\"挖机张\",\"avatar\":\"\",\"type\":1,\"each\":1,\"dateline\":1700000000,\"letter\":\"W\"},"
-                            + "{\"uid\":22,\"username\":\"铲车李\",\"avatar\":\"\",\"type\":1,\"each\":0,\"dateline\":1700000000,\"letter\":\"C\"}]}");
-                }
-                if (path.equals("/app/appPersonalCenter/fansList?uid=7")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":["
-                            + "{\"uid\":21,\"username\":\"挖机张\",\"avatar\":\"\",\"each\":1,\"dateline\":1700000000}]}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appPersonalCenter/focusList?uid=7", TestApp.ok("["
+                + "{\"uid\":21,\"username\":\"挖机张\",\"avatar\":\"\",\"type\":1,\"each\":1,\"dateline\":1700000000,\"letter\":\"W\"},"
+                + "{\"uid\":22,\"username\":\"铲车李\",\"avatar\":\"\",\"type\":1,\"each\":0,\"dateline\":1700000000,\"letter\":\"C\"}]"),
+                "/app/appPersonalCenter/fansList?uid=7", TestApp.ok("["
+                + "{\"uid\":21,\"username\":\"挖机张\",\"avatar\":\"\",\"each\":1,\"dateline\":1700000000}]"));
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
-        UserEntity user = new UserEntity();
-        user.setUserId(7);
-        BbsGlobal.getInstance().saveLastUser(user);
 
         MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class,
                 MyFocusActivity.createIntent(context, 1)).setup().get();
@@ -76,7 +52,6 @@ public class MyFocusActivityTest {
         final ListView fans = (ListView) ((PullToRefreshBase<?>) focus.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         waitFor(() -> fans.getAdapter() != null && fans.getAdapter().getCount() == 1);
         fans.getAdapter().getView(0, null, fans).performClick();
-        server.shutdown();
         Intent opened = shadowOf(focus).getNextStartedActivity();
         assertEquals(UserInfoAndThreadActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(21, opened.getIntExtra(UserInfoAndThreadActivity.EXTRA_USER_ID, 0));

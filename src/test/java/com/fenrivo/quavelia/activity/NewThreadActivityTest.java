@@ -14,12 +14,6 @@ import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,30 +33,17 @@ public class NewThreadActivityTest {
 
     @Test
     public void listsTheNewestThreadsAndOpensOne() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().equals("/app/appThread/newThreads?page=1")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":["
-                            + "{\"tid\":501,\"title\":\"液压泵异响\",\"author\":\"挖机张\",\"authorid\":21,\"dateline\":1700000000,"
-                            + "\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3},"
-                            + "{\"tid\":500,\"title\":\"二手装载机选购\",\"author\":\"铲车李\",\"authorid\":22,\"dateline\":1690000000,"
-                            + "\"views\":12,\"replies\":0,\"forumName\":\"交易\",\"forumId\":4}]}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appThread/newThreads?page=1", TestApp.ok("["
+                + "{\"tid\":501,\"title\":\"液压泵异响\",\"author\":\"挖机张\",\"authorid\":21,\"dateline\":1700000000,"
+                + "\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3},"
+                + "{\"tid\":500,\"title\":\"二手装载机选购\",\"author\":\"铲车李\",\"authorid\":22,\"dateline\":1690000000,"
+                + "\"views\":12,\"replies\":0,\"forumName\":\"交易\",\"forumId\":4}]"));
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
 
         NewThreadActivity activity = Robolectric.buildActivity(NewThreadActivity.class,
                 NewThreadActivity.createIntent(context)).setup().get();
         final ListView list = (ListView) ((PullToRefreshBase<?>) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 2);
-        server.shutdown();
         int first = list.getHeaderViewsCount();
         android.view.View row = list.getAdapter().getView(first, null, list);
         assertEquals("液压泵异响", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());

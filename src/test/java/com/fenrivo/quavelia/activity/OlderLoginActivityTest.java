@@ -15,12 +15,7 @@ import android.widget.EditText;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +37,9 @@ public class OlderLoginActivityTest {
 
     @Test
     public void signsInAndRemembersTheAccount() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ret\":1,\"msg\":\"用户名或密码错误\"}"));
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":9,\"username\":\"铲车李\",\"coin\":30}}"));
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("password=wrong", "{\"ret\":1,\"msg\":\"用户名或密码错误\"}",
+                "/app/appUser/login", TestApp.ok("{\"uid\":9,\"username\":\"铲车李\",\"coin\":30}"));
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, LoginActivity.createIntent(context)).setup().get();
         ((EditText) login.findViewById(R.id.et_login_user)).setText("铲车李");
@@ -57,16 +48,13 @@ public class OlderLoginActivityTest {
         TestApp.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertNull(BbsGlobal.getInstance().getCurrentUser());
-        server.takeRequest();
 
         ((EditText) login.findViewById(R.id.et_login_passwd)).setText("secret1");
         login.findViewById(R.id.btn_login).performClick();
         TestApp.waitFor(login::isFinishing);
-        RecordedRequest sent = server.takeRequest();
-        server.shutdown();
-        assertEquals("/app/appUser/login", sent.getPath());
-        String body = sent.getBody().readUtf8();
-        assertTrue(body, body.contains("username=%E9%93%B2%E8%BD%A6%E6%9D%8E") && body.contains("password=secret1"));
+        assertEquals(2, TestApp.count("/app/appUser/login"));
+        assertEquals("铲车李", TestApp.field("/app/appUser/login", "username"));
+        assertEquals("secret1", TestApp.field("/app/appUser/login", "password"));
         assertEquals(9, BbsGlobal.getInstance().getCurrentUser().getUserId());
         assertEquals("铲车李", PreferenceManager.getDefaultSharedPreferences(context).getString("userName", null));
     }

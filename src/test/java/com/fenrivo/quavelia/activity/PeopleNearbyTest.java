@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -18,16 +18,7 @@ import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshJazzyListView;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.teibaobeibbs.dao.NearbyEntity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,27 +38,20 @@ public class PeopleNearbyTest {
 
     @Test
     public void listsPeopleNearThePhoneThenInTheChosenCity() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/app/appPersonalCenter/nearby") && path.contains("latitude=34.2")
-                        && path.contains("longitude=117.1")) {
-                    boolean xuzhou = path.contains("city=%E5%BE%90%E5%B7%9E");
-                    return ok("[{\"uid\":" + (xuzhou ? 31 : 21) + ",\"username\":\"" + (xuzhou ? "徐州老李" : "挖机张")
-                            + "\",\"avatar\":\"\",\"location\":\"\",\"distance\":\"1.2km\"}]");
-                }
-                if (path.startsWith("/app/appPersonalCenter/allCities")) {
-                    return ok("[{\"name\":\"北京\",\"letter\":\"B\"},{\"name\":\"徐州\",\"letter\":\"X\"}]");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+        TestApp.serve(request -> {
+            String path = request.getPath();
+            if (path.startsWith("/app/appPersonalCenter/nearby") && path.contains("latitude=34.2")
+                    && path.contains("longitude=117.1")) {
+                boolean xuzhou = path.contains("city=%E5%BE%90%E5%B7%9E");
+                return TestApp.ok("[{\"uid\":" + (xuzhou ? 31 : 21) + ",\"username\":\"" + (xuzhou ? "徐州老李" : "挖机张")
+                        + "\",\"avatar\":\"\",\"location\":\"\",\"distance\":\"1.2km\"}]");
             }
+            if (path.startsWith("/app/appPersonalCenter/allCities")) {
+                return TestApp.ok("[{\"name\":\"北京\",\"letter\":\"B\"},{\"name\":\"徐州\",\"letter\":\"X\"}]");
+            }
+            return null;
         });
-        server.start();
-        TestApp.forumAt(server);
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -98,19 +82,5 @@ public class PeopleNearbyTest {
         assertEquals("徐州", ((Button) nearby.findViewById(R.id.title_bar_right_btn)).getText().toString());
         waitFor(() -> people.getAdapter().getCount() == 1
                 && "徐州老李".equals(((NearbyEntity) people.getAdapter().getItem(0)).getUsername()));
-        server.shutdown();
-    }
-
-    private static MockResponse ok(String data) {
-        return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + data + "}");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -16,14 +16,9 @@ import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,29 +44,21 @@ public class SearchActivityTest {
 
     @Test
     public void searchesPostsPageByPageAndFindsAUser() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                HttpUrl url = request.getRequestUrl();
-                if (url.encodedPath().equals("/app/appSearch/search") && "挖机".equals(url.queryParameter("keyword"))
-                        && "thread".equals(url.queryParameter("type"))) {
-                    String page = url.queryParameter("page");
-                    String list = "1".equals(page) ? thread(601, "挖机液压泵异响") + "," + thread(600, "挖机选购")
-                            : "2".equals(page) ? thread(599, "挖机保养") : "";
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"pageAll\":2,\"threadCount\":3,"
-                            + "\"userCount\":0,\"list\":[" + list + "]}}");
-                }
-                if (url.encodedPath().equals("/app/appSearch/user") && "铲车李".equals(url.queryParameter("username"))) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":22,\"username\":\"铲车李\"}}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+        TestApp.serve(request -> {
+            HttpUrl url = request.getRequestUrl();
+            if (url.encodedPath().equals("/app/appSearch/search") && "挖机".equals(url.queryParameter("keyword"))
+                    && "thread".equals(url.queryParameter("type"))) {
+                String page = url.queryParameter("page");
+                String list = "1".equals(page) ? thread(601, "挖机液压泵异响") + "," + thread(600, "挖机选购")
+                        : "2".equals(page) ? thread(599, "挖机保养") : "";
+                return TestApp.ok("{\"pageAll\":2,\"threadCount\":3,\"userCount\":0,\"list\":[" + list + "]}");
             }
+            if (url.encodedPath().equals("/app/appSearch/user") && "铲车李".equals(url.queryParameter("username"))) {
+                return TestApp.ok("{\"uid\":22,\"username\":\"铲车李\"}");
+            }
+            return null;
         });
-        server.start();
-        TestApp.forumAt(server);
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
 
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, SearchActivity.createIntent(context)).setup().get();
         ((EditText) search.findViewById(R.id.et_search_content)).setText("挖机");
@@ -110,7 +97,6 @@ public class SearchActivityTest {
         ((EditText) search.findViewById(R.id.et_search_content)).setText("铲车李");
         search.findViewById(R.id.iv_search).performClick();
         waitFor(() -> shadowOf(search).peekNextStartedActivity() != null);
-        server.shutdown();
         opened = shadowOf(search).getNextStartedActivity();
         assertEquals(UserInfoAndThreadActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(22, opened.getIntExtra(UserInfoAndThreadActivity.EXTRA_USER_ID, 0));

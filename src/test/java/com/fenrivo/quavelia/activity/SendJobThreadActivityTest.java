@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,18 +14,8 @@ import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
-import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.model.entity.UserEntity;
 
 import java.net.URLDecoder;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,36 +37,12 @@ public class SendJobThreadActivityTest {
 
     @Test
     public void sendsARecruitment() throws Exception {
-        final List<String> sent = new CopyOnWriteArrayList<>();
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/app/appThread/jobOptions")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{"
-                            + "\"location\":[{\"id\":\"13\",\"value\":\"河北\",\"children\":[{\"id\":\"1301\",\"value\":\"石家庄\"}]}],"
-                            + "\"ages\":[{\"id\":\"2\",\"value\":\"25-35岁\"}],\"salary\":[{\"id\":\"4\",\"value\":\"8000-10000\"}]}}");
-                }
-                if (path.equals("/app/appThread/sendJob")) {
-                    try {
-                        sent.add(URLDecoder.decode(request.getBody().readUtf8(), "UTF-8"));
-                    } catch (Exception e) {
-                        throw new AssertionError(e);
-                    }
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\"}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appThread/jobOptions", TestApp.ok("{"
+                + "\"location\":[{\"id\":\"13\",\"value\":\"河北\",\"children\":[{\"id\":\"1301\",\"value\":\"石家庄\"}]}],"
+                + "\"ages\":[{\"id\":\"2\",\"value\":\"25-35岁\"}],\"salary\":[{\"id\":\"4\",\"value\":\"8000-10000\"}]}"),
+                "/app/appThread/sendJob", TestApp.ok("{}"));
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
-        UserEntity user = new UserEntity();
-        user.setUserId(7);
-        user.setMobile("13812345678");
-        BbsGlobal.getInstance().saveLastUser(user);
 
         Activity form = Robolectric.buildActivity(SendJobThreadActivity.class,
                 SendJobThreadActivity.createIntent(context, SendJobThreadActivity.SEND_TYPE_RECRUITMENT)).setup().get();
@@ -99,9 +64,9 @@ public class SendJobThreadActivityTest {
 
         form.findViewById(R.id.send_btn).performClick();
         TestApp.waitFor(form::isFinishing);
-        assertEquals(1, sent.size());
-        assertTrue(sent.get(0), sent.get(0).startsWith("fid=28&uid=7&title=招小松200机手&typeid=56&location=1301&ages=2"
-                + "&salary=4&experience=三年以上经验&phone=13812345678&psc=0&direction=0&treatment="));
-        server.shutdown();
+        assertEquals(1, TestApp.count("/app/appThread/sendJob"));
+        String sent = URLDecoder.decode(TestApp.request("/app/appThread/sendJob").getBody().clone().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.startsWith("fid=28&uid=7&title=招小松200机手&typeid=56&location=1301&ages=2"
+                + "&salary=4&experience=三年以上经验&phone=13800000000&psc=0&direction=0&treatment="));
     }
 }

@@ -19,19 +19,8 @@ import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
-import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.model.entity.UserEntity;
 
 import java.net.URLDecoder;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,36 +42,11 @@ public class SendPostActivityTest {
 
     @Test
     public void keepsARefusedPostAsADraftAndSendsItFromTheDraftBox() throws Exception {
-        final List<String> sent = new CopyOnWriteArrayList<>();
-        final AtomicBoolean accept = new AtomicBoolean(false);
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/app/appThread/postMeta")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[{\"fid\":3,\"name\":\"挖掘机\","
-                            + "\"isTitle\":false,\"types\":[{\"typeid\":11,\"typename\":\"求助\"},{\"typeid\":12,\"typename\":\"分享\"}]}]}");
-                }
-                if (path.equals("/app/appThread/sendPost")) {
-                    try {
-                        sent.add(URLDecoder.decode(request.getBody().readUtf8(), "UTF-8"));
-                    } catch (Exception e) {
-                        throw new AssertionError(e);
-                    }
-                    return new MockResponse().setBody(accept.get() ? "{\"ret\":0,\"msg\":\"\",\"data\":{\"tid\":51}}"
-                            : "{\"ret\":1,\"msg\":\"发帖太频繁\"}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
+        String forums = TestApp.ok("[{\"fid\":3,\"name\":\"挖掘机\","
+                + "\"isTitle\":false,\"types\":[{\"typeid\":11,\"typename\":\"求助\"},{\"typeid\":12,\"typename\":\"分享\"}]}]");
+        TestApp.serve("/app/appThread/postMeta", forums, "/app/appThread/sendPost", "{\"ret\":1,\"msg\":\"发帖太频繁\"}");
+        TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
-        UserEntity user = new UserEntity();
-        user.setUserId(7);
-        BbsGlobal.getInstance().saveLastUser(user);
 
         SendPostActivity editor = Robolectric.buildActivity(SendPostActivity.class,
                 SendPostActivity.createIntent(context, 3)).setup().get();
@@ -97,8 +61,8 @@ public class SendPostActivityTest {
         ((EditText) blocks.getChildAt(0).findViewById(R.id.tv_content)).setText("哪里买得到原厂斗齿");
         editor.findViewById(R.id.title_bar_right_btn).performClick();
         TestApp.waitFor(editor::isFinishing);
-        assertEquals(1, sent.size());
-        String form = sent.get(0);
+        assertEquals(1, TestApp.count("/app/appThread/sendPost"));
+        String form = URLDecoder.decode(TestApp.request("/app/appThread/sendPost").getBody().clone().readUtf8(), "UTF-8");
         assertTrue(form, form.startsWith("fid=3&uid=7&title=小松200换斗齿&typeid=12&content="));
         // The text goes as the editor's HTML.
         String content = form.substring(form.indexOf("&content=") + 9, form.indexOf("&special="));
@@ -116,15 +80,14 @@ public class SendPostActivityTest {
         Intent reopen = shadowOf(box).getNextStartedActivity();
         assertEquals(SendPostActivity.class.getName(), reopen.getComponent().getClassName());
 
-        accept.set(true);
+        TestApp.serve("/app/appThread/postMeta", forums, "/app/appThread/sendPost", TestApp.ok("{\"tid\":51}"));
         SendPostActivity again = Robolectric.buildActivity(SendPostActivity.class, reopen).setup().get();
         assertEquals("小松200换斗齿", ((EditText) again.findViewById(R.id.et_title)).getText().toString());
         assertEquals("分享", ((TextView) again.findViewById(R.id.btn_post_type)).getText().toString());
         again.findViewById(R.id.title_bar_right_btn).performClick();
         TestApp.waitFor(again::isFinishing);
-        assertEquals(2, sent.size());
+        assertEquals(1, TestApp.count("/app/appThread/sendPost"));
         assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("isExit", false));
         assertTrue(MainApp.getDaoSession().getSendFailPostEntityDao().loadAll().isEmpty());
-        server.shutdown();
     }
 }

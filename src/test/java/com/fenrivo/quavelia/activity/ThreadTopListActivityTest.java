@@ -18,13 +18,8 @@ import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 
 import okhttp3.HttpUrl;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,27 +46,20 @@ public class ThreadTopListActivityTest {
     @Test
     public void ranksTheDaysThreadsPageByPage() throws Exception {
         final List<String> dayPages = Collections.synchronizedList(new ArrayList<String>());
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                HttpUrl url = request.getRequestUrl();
-                String list = "";
-                if (url.encodedPath().equals("/app/appThread/topList") && "day".equals(url.queryParameter("type"))) {
-                    String page = url.queryParameter("page");
-                    dayPages.add(page);
-                    list = "1".equals(page)
-                            ? "{\"tid\":701,\"title\":\"今日最热\",\"author\":\"挖机张\",\"authorid\":21,\"replies\":90,\"forumName\":\"维修\"},"
-                            + "{\"tid\":702,\"title\":\"今日次热\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":50,\"forumName\":\"交易\"}"
-                            : "2".equals(page) ? "{\"tid\":703,\"title\":\"今日第三\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":10,\"forumName\":\"交易\"}" : "";
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":[" + list + "]}");
+        TestApp.serve(request -> {
+            HttpUrl url = request.getRequestUrl();
+            String list = "";
+            if (url.encodedPath().equals("/app/appThread/topList") && "day".equals(url.queryParameter("type"))) {
+                String page = url.queryParameter("page");
+                dayPages.add(page);
+                list = "1".equals(page)
+                        ? "{\"tid\":701,\"title\":\"今日最热\",\"author\":\"挖机张\",\"authorid\":21,\"replies\":90,\"forumName\":\"维修\"},"
+                        + "{\"tid\":702,\"title\":\"今日次热\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":50,\"forumName\":\"交易\"}"
+                        : "2".equals(page) ? "{\"tid\":703,\"title\":\"今日第三\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":10,\"forumName\":\"交易\"}" : "";
             }
+            return TestApp.ok("[" + list + "]");
         });
-        server.start();
-        TestApp.forumAt(server);
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
 
         ThreadTopListActivity top = Robolectric.buildActivity(ThreadTopListActivity.class,
                 ThreadTopListActivity.createIntent(context)).setup().get();
@@ -96,7 +84,6 @@ public class ThreadTopListActivityTest {
         waitFor(() -> dayPages.size() == 3 && !dayList.isRefreshing());
         day.getListener().onLoadmore();
         waitFor(() -> dayPages.size() == 4);
-        server.shutdown();
         assertEquals(Arrays.asList("1", "2", "3", "3"), dayPages);
         assertEquals(3, list.getAdapter().getCount());
 

@@ -1,11 +1,11 @@
 package com.fenrivo.quavelia.activity.repair;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -14,16 +14,7 @@ import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshListView;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.teibaobeibbs.dao.RepairShopRecordEntity;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,29 +35,21 @@ public class RepairShopListTest {
 
     @Test
     public void provinceAndCityChosenNarrowTheList() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (path.startsWith("/app/appRepair/provinceList")) {
-                    return ok("[{\"id\":3,\"name\":\"江苏\",\"citys\":[{\"id\":31,\"name\":\"徐州\"},{\"id\":32,\"name\":\"南京\"}]}]");
-                }
-                if (path.startsWith("/app/appRepair/filterList")) {
-                    return ok("[{\"id\":1,\"name\":\"服务类型\",\"isSingle\":0,\"value\":[{\"id\":5,\"filterId\":1,\"value\":\"发动机\"}]}]");
-                }
-                if (path.startsWith("/app/appRepair/shopList")) {
-                    boolean xuzhou = path.contains("provinceId=3") && path.contains("cityId=31");
-                    return ok("[{\"id\":" + (xuzhou ? 8 : 9) + ",\"name\":\"" + (xuzhou ? "徐州液压维修" : "全国服务站")
-                            + "\",\"type\":\"液压\",\"address\":\"\",\"avgScore\":4.5,\"url\":\"\"}]");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
+        TestApp.serve(request -> {
+            String path = request.getPath();
+            if (path.startsWith("/app/appRepair/provinceList")) {
+                return TestApp.ok("[{\"id\":3,\"name\":\"江苏\",\"citys\":[{\"id\":31,\"name\":\"徐州\"},{\"id\":32,\"name\":\"南京\"}]}]");
             }
+            if (path.startsWith("/app/appRepair/filterList")) {
+                return TestApp.ok("[{\"id\":1,\"name\":\"服务类型\",\"isSingle\":0,\"value\":[{\"id\":5,\"filterId\":1,\"value\":\"发动机\"}]}]");
+            }
+            if (path.startsWith("/app/appRepair/shopList")) {
+                boolean xuzhou = path.contains("provinceId=3") && path.contains("cityId=31");
+                return TestApp.ok("[{\"id\":" + (xuzhou ? 8 : 9) + ",\"name\":\"" + (xuzhou ? "徐州液压维修" : "全国服务站")
+                        + "\",\"type\":\"液压\",\"address\":\"\",\"avgScore\":4.5,\"url\":\"\"}]");
+            }
+            return null;
         });
-        server.start();
-        TestApp.forumAt(server);
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(RuntimeEnvironment.getApplication(),
-                new FenriVoServerErrorHandler(RuntimeEnvironment.getApplication()), false);
 
         Activity activity = Robolectric.buildActivity(RepairShopListActivity.class,
                 RepairShopListActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
@@ -87,19 +70,5 @@ public class RepairShopListTest {
         waitFor(() -> shops.getAdapter().getCount() == 1
                 && "徐州液压维修".equals(((RepairShopRecordEntity) shops.getAdapter().getItem(0)).getShopName()));
         assertEquals("徐州", ((TextView) activity.findViewById(R.id.tv_filter_region_name)).getText().toString());
-        server.shutdown();
-    }
-
-    private static MockResponse ok(String data) {
-        return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":" + data + "}");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.league.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
-import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
-import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.quavelia.ShadowSoLoader;
-import com.fenrivo.zalnevo.entity.UserEntity;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.zalnevo.db.entity.Brand;
@@ -26,17 +24,10 @@ import com.zalnevo.db.entity.CategoryBrandModel;
 import com.zalnevo.db.entity.CategoryFilter;
 import com.zalnevo.db.entity.Filter;
 
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import fenrivo.green.dao.DaoSession;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -60,36 +51,17 @@ import org.robolectric.shadows.ShadowToast;
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class DealerOrderListActivityTest {
 
-    private MockWebServer server;
-    private String marketUrl;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private volatile boolean added;
+    private static final String LIST = "/api/unionerAndDealer/findBuyer/list?page=1";
+    private static final String ADD = "/api/unionerAndDealer/findBuyer/add";
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request.getMethod() + " " + request.getPath() + " " + request.getHeader("sessionId") + " "
-                        + request.getBody().readUtf8());
-                if (request.getPath().startsWith("/api/unionerAndDealer/findBuyer/add")) {
-                    added = true;
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\"}");
-                }
-                if (request.getPath().startsWith("/api/unionerAndDealer/findBuyer/list")) {
-                    String items = added ? "[{\"brandNames\":\"山岳重工,河川机械\",\"tonnage\":\"20吨以下\",\"createTimeStr\":\"2026-12-15\","
-                            + "\"statusStr\":\"匹配中\"}]" : "[]";
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":" + items + "}}");
-                }
-                return new MockResponse().setResponseCode(404);
-            }
-        });
-        server.start();
-        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
-        setMarketUrl(server.url("/api").toString());
-        FenrivoCache.getInstance().clearCache();
-        DaoSession dictionary = dictionary();
+        // the list holds the request once one was added
+        TestApp.serve(request -> request.getPath().startsWith(ADD) ? "{\"ret\":0,\"msg\":\"\"}"
+                : !request.getPath().startsWith("/api/unionerAndDealer/findBuyer/list") ? null
+                : "{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":" + (TestApp.count(ADD) == 0 ? "[]"
+                : "[{\"brandNames\":\"山岳重工,河川机械\",\"tonnage\":\"20吨以下\",\"createTimeStr\":\"2026-12-15\",\"statusStr\":\"匹配中\"}]") + "}}");
+        DaoSession dictionary = TestApp.emptyDictionary();
         dictionary.getCategoryDao().insert(new Category("1", "-1", "挖掘机", "W", 1, "true", ""));
         dictionary.getBrandDao().insert(new Brand("201", "山岳重工", "S", 1, "true", ""));
         dictionary.getBrandDao().insert(new Brand("202", "河川机械", "H", 2, "false", ""));
@@ -101,53 +73,21 @@ public class DealerOrderListActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        setMarketUrl(marketUrl);
+    public void tearDown() {
         ZalneVoGlobal.getInst().setUser(null);
-        DaoSession dictionary = dictionary();
-        dictionary.getCategoryDao().deleteAll();
-        dictionary.getBrandDao().deleteAll();
-        dictionary.getCategoryBrandModelDao().deleteAll();
-        dictionary.getFilterDao().deleteAll();
-        dictionary.getCategoryFilterDao().deleteAll();
-        FenrivoCache.getInstance().clearCache();
-        server.shutdown();
-    }
-
-    private static DaoSession dictionary() {
-        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
-    }
-
-    private static void setMarketUrl(String url) throws Exception {
-        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        field.setAccessible(true);
-        field.set(URLConstants.INSTANCE, url);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    private long listRequests() {
-        return requests.stream().filter(r -> r.startsWith("GET /api/unionerAndDealer/findBuyer/list?page=1 D7")).count();
+        TestApp.emptyDictionary();
     }
 
     @Test
     public void addsAFindBuyerRequestFromTheDrawersAndListsIt() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        UserEntity user = new UserEntity();
-        user.setuId(7);
-        user.setSign("D7");
-        ZalneVoGlobal.getInst().setUser(user);
+        TestApp.signIn();
 
         ActivityController<DealerOrderListActivity> listController = Robolectric.buildActivity(DealerOrderListActivity.class,
                 DealerOrderListActivity.buildIntent(context)).setup();
         DealerOrderListActivity list = listController.get();
-        waitFor(() -> listRequests() == 1);
+        waitFor(() -> TestApp.count(LIST) == 1);
+        assertEquals("S7", TestApp.request(LIST).getHeader("sessionId"));
         RecyclerView orders = list.findViewById(R.id.fenrivo_recycleview);
         assertEquals(0, orders.getAdapter().getItemCount());
 
@@ -172,7 +112,7 @@ public class DealerOrderListActivityTest {
         page.findViewById(R.id.btn_submit_find_buyer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(context.getString(R.string.not_input_tonnage), ShadowToast.getTextOfLatestToast());
-        assertTrue(requests.stream().noneMatch(r -> r.contains("findBuyer/add")));
+        assertEquals(0, TestApp.count(ADD));
 
         page.findViewById(R.id.rl_buyer_tonnage_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -188,9 +128,10 @@ public class DealerOrderListActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         page.findViewById(R.id.btn_submit_find_buyer).performClick();
         waitFor(form::isFinishing);
-        String add = URLDecoder.decode(requests.stream().filter(r -> r.contains("findBuyer/add")).findFirst().get(), "UTF-8");
-        assertTrue(add, add.startsWith("POST /api/unionerAndDealer/findBuyer/add D7 ") && add.contains("categoryId=4")
-                && add.contains("tonnage=20吨以下"));
+        RecordedRequest sent = TestApp.request(ADD);
+        assertEquals("POST S7", sent.getMethod() + " " + sent.getHeader("sessionId"));
+        String add = URLDecoder.decode(sent.getBody().clone().readUtf8(), "UTF-8");
+        assertTrue(add, add.contains("categoryId=4") && add.contains("tonnage=20吨以下"));
         assertEquals("201,202", sorted(add.substring(add.indexOf("brandIds=") + "brandIds=".length()).split("&")[0]));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
@@ -199,7 +140,7 @@ public class DealerOrderListActivityTest {
         shadowOf(list).receiveResult(start.intent, Activity.RESULT_OK, null);
         listController.resume();
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
-        assertEquals(2, listRequests());
+        assertEquals(2, TestApp.count(LIST));
     }
 
     private static String sorted(String joined) {

@@ -1,11 +1,11 @@
 package com.fenrivo.zalnevo.league.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,11 +19,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
-import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
-import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.quavelia.ShadowSoLoader;
-import com.fenrivo.zalnevo.entity.UserEntity;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.league.entity.LeagueAddImgEntity;
 import com.fenrivo.zalnevo.publish.activity.DetailInfoInputActivity;
 import com.fenrivo.zalnevo.searchlist.R;
@@ -37,17 +34,12 @@ import com.zalnevo.db.entity.Model;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import fenrivo.green.dao.DaoSession;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -78,33 +70,17 @@ public class LeagueEquipmentAddOrEditActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private MockWebServer server;
-    private String marketUrl;
     private String imageUrl;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private int uploads;
+    private final AtomicInteger uploads = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String body = request.getBody().readUtf8();
-                requests.add(request.getMethod() + " " + request.getPath() + " " + request.getHeader("sessionId") + " " + body);
-                if (request.getPath().equals("/image/")) {
-                    return new MockResponse().setBody("{\"url\":\"https://img.example/" + (++uploads) + ".jpg\"}");
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{}}");
-            }
-        });
-        server.start();
-        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
-        setMarketUrl(server.url("/api").toString());
+        MockWebServer server = TestApp.serve(request -> request.getPath().equals("/image/")
+                ? "{\"url\":\"https://img.example/" + uploads.incrementAndGet() + ".jpg\"}"
+                : "{\"ret\":0,\"msg\":\"\",\"result\":{}}");
         imageUrl = Constants.UPLOAD_IMAGE_URL;
         Constants.UPLOAD_IMAGE_URL = server.url("/image/").toString();
-        FenrivoCache.getInstance().clearCache();
-        DaoSession dictionary = dictionary();
+        DaoSession dictionary = TestApp.emptyDictionary();
         dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
         dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
         dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
@@ -115,36 +91,10 @@ public class LeagueEquipmentAddOrEditActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        setMarketUrl(marketUrl);
+    public void tearDown() {
         Constants.UPLOAD_IMAGE_URL = imageUrl;
         ZalneVoGlobal.getInst().setUser(null);
-        DaoSession dictionary = dictionary();
-        dictionary.getCategoryDao().deleteAll();
-        dictionary.getBrandDao().deleteAll();
-        dictionary.getModelDao().deleteAll();
-        dictionary.getCategoryBrandModelDao().deleteAll();
-        dictionary.getAreaDao().deleteAll();
-        FenrivoCache.getInstance().clearCache();
-        server.shutdown();
-    }
-
-    private static DaoSession dictionary() {
-        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
-    }
-
-    private static void setMarketUrl(String url) throws Exception {
-        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        field.setAccessible(true);
-        field.set(URLConstants.INSTANCE, url);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        TestApp.emptyDictionary();
     }
 
     private static View drawerRow(Activity activity, int index) throws InterruptedException {
@@ -216,11 +166,7 @@ public class LeagueEquipmentAddOrEditActivityTest {
     @Test
     public void addsTheDealersEquipmentWithItsPhotos() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        UserEntity user = new UserEntity();
-        user.setuId(5);
-        user.setSign("D5");
-        user.setMobile("13900000000");
-        ZalneVoGlobal.getInst().setUser(user);
+        TestApp.signIn();
 
         LeagueEquipmentAddOrEditActivity activity = Robolectric.buildActivity(LeagueEquipmentAddOrEditActivity.class,
                 LeagueEquipmentAddOrEditActivity.buildAddIntent(context, "发布设备", 2, "13900000000")).setup().get();
@@ -291,10 +237,10 @@ public class LeagueEquipmentAddOrEditActivityTest {
         assertEquals(8, photos.getAdapter().getCount());
 
         form.findViewById(R.id.btn_submit).performClick();
-        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("POST /api/unionerAndDealer/eq/add")));
-        String publish = URLDecoder.decode(requests.stream().filter(r -> r.startsWith("POST /api/unionerAndDealer/eq/add"))
-                .findFirst().get(), "UTF-8");
-        assertTrue(publish, publish.startsWith("POST /api/unionerAndDealer/eq/add D5 "));
+        waitFor(() -> TestApp.count("/api/unionerAndDealer/eq/add") == 1);
+        RecordedRequest sent = TestApp.request("/api/unionerAndDealer/eq/add");
+        assertEquals("POST S7", sent.getMethod() + " " + sent.getHeader("sessionId"));
+        String publish = URLDecoder.decode(sent.getBody().clone().readUtf8(), "UTF-8");
         assertTrue(publish, publish.contains("contacterName=张三") && publish.contains("sn=CLG2019A")
                 && publish.contains("categoryId=2") && publish.contains("brandId=30") && publish.contains("modelId=300")
                 && publish.contains("price=12.5") && publish.contains("provinceId=37") && publish.contains("countyId=370102")

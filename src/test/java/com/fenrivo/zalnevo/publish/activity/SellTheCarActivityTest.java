@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.publish.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenrivo.URLConstants;
-import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
-import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
@@ -31,18 +30,12 @@ import com.zalnevo.db.entity.Model;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import fenrivo.green.dao.DaoSession;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -71,34 +64,16 @@ public class SellTheCarActivityTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private MockWebServer server;
-    private String marketUrl;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-    private int uploads;
+    private final AtomicInteger uploads = new AtomicInteger();
 
     @Before
     public void setUp() throws Exception {
-        server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                requests.add(request.getMethod() + " " + path + " " + request.getHeader("sessionId") + " "
-                        + (path.startsWith("/api/personal/uploadImage") ? "" : request.getBody().readUtf8()));
-                if (path.startsWith("/api/personal/uploadImage")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"name\":\"https://img.example/" + (++uploads) + ".jpg\"}}");
-                }
-                if (path.startsWith("/api/evaluate/price")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"8\",\"priceRange\":\"20-26万\"}}");
-                }
-                return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"result\":{}}");
-            }
-        });
-        server.start();
-        marketUrl = URLConstants.INSTANCE.getSERVER_URL_RELEASE();
-        setMarketUrl(server.url("/api").toString());
-        FenrivoCache.getInstance().clearCache();
-        DaoSession dictionary = dictionary();
+        TestApp.serve(request -> request.getPath().startsWith("/api/personal/uploadImage")
+                ? "{\"ret\":0,\"msg\":\"\",\"result\":{\"name\":\"https://img.example/" + uploads.incrementAndGet() + ".jpg\"}}"
+                : request.getPath().startsWith("/api/evaluate/price")
+                ? "{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"8\",\"priceRange\":\"20-26万\"}}"
+                : "{\"ret\":0,\"msg\":\"\",\"result\":{}}");
+        DaoSession dictionary = TestApp.emptyDictionary();
         dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
         dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
         dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
@@ -109,35 +84,9 @@ public class SellTheCarActivityTest {
     }
 
     @After
-    public void tearDown() throws Exception {
-        setMarketUrl(marketUrl);
+    public void tearDown() {
         ZalneVoGlobal.getInst().setUser(null);
-        DaoSession dictionary = dictionary();
-        dictionary.getCategoryDao().deleteAll();
-        dictionary.getBrandDao().deleteAll();
-        dictionary.getModelDao().deleteAll();
-        dictionary.getCategoryBrandModelDao().deleteAll();
-        dictionary.getAreaDao().deleteAll();
-        FenrivoCache.getInstance().clearCache();
-        server.shutdown();
-    }
-
-    private static DaoSession dictionary() {
-        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
-    }
-
-    private static void setMarketUrl(String url) throws Exception {
-        Field field = URLConstants.class.getDeclaredField("SERVER_URL_RELEASE");
-        field.setAccessible(true);
-        field.set(URLConstants.INSTANCE, url);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        TestApp.emptyDictionary();
     }
 
     /** Picks the first entry of each list dialog that opens in turn. */
@@ -194,12 +143,12 @@ public class SellTheCarActivityTest {
         pickFirst(3);
         assertEquals("山东-济南-历下区", ((TextView) form.findViewById(R.id.tv_machinese_address)).getText().toString());
         waitFor(() -> "20-26万".equals(((TextView) form.findViewById(R.id.tv_fenrivo_evaluates)).getText().toString()));
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("POST /api/evaluate/price") && r.contains("brandId=30")));
+        assertEquals("30", TestApp.field("/api/evaluate/price", "brandId"));
 
         ((EditText) form.findViewById(R.id.tv_machinese_price)).setText("25");
         submit(form);
         assertEquals(context.getString(R.string.league_not_upload_img), ShadowToast.getTextOfLatestToast());
-        assertTrue(requests.stream().noneMatch(r -> r.contains("/personal/eq/publish")));
+        assertEquals(0, TestApp.count("/api/personal/eq/publish"));
 
         ArrayList<String> photos = new ArrayList<>();
         for (String name : new String[]{"front", "side"}) {
@@ -233,8 +182,10 @@ public class SellTheCarActivityTest {
 
         submit(form);
         waitFor(activity::isFinishing);
-        String publish = URLDecoder.decode(requests.stream().filter(r -> r.contains("/personal/eq/publish")).findFirst().get(), "UTF-8");
-        assertTrue(publish, publish.startsWith("POST /api/personal/eq/publish P9 ") && publish.contains("categoryId=2")
+        RecordedRequest sent = TestApp.request("/api/personal/eq/publish");
+        assertEquals("POST P9", sent.getMethod() + " " + sent.getHeader("sessionId"));
+        String publish = URLDecoder.decode(sent.getBody().clone().readUtf8(), "UTF-8");
+        assertTrue(publish, publish.contains("categoryId=2")
                 && publish.contains("brandId=30") && publish.contains("modelId=300") && publish.contains("hours=3000")
                 && publish.contains("provinceId=37") && publish.contains("countyId=370102") && publish.contains("price=25")
                 && publish.contains("contacterName=李四") && publish.contains("contacterMobile=13900000000"));
@@ -244,7 +195,7 @@ public class SellTheCarActivityTest {
         Intent myCars = shadow.getNextStartedActivity();
         assertEquals(MyCarListActivity.class.getName(), myCars.getComponent().getClassName());
         Robolectric.buildActivity(MyCarListActivity.class, myCars).setup();
-        waitFor(() -> requests.stream().anyMatch(r -> r.startsWith("GET /api/personal/eq/list?status=&page=1 P9")));
-        assertTrue(requests.toString(), requests.stream().anyMatch(r -> r.startsWith("GET /api/personal/eq/list?status=&page=1 P9")));
+        waitFor(() -> TestApp.count("/api/personal/eq/list?status=&page=1") > 0);
+        assertEquals("P9", TestApp.request("/api/personal/eq/list?status=&page=1").getHeader("sessionId"));
     }
 }

@@ -11,6 +11,7 @@ import android.webkit.WebView;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.fragment.BrowserFragment;
 
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,8 +33,7 @@ public class OlderBrowserActivityTest {
 
     @Test
     public void loadsThePageAndItsBridgeSharesAndOpensLinks() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.start();
+        MockWebServer server = TestApp.serve();
         String url = server.url("/app/activity.html").toString();
         Activity page = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.createIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
@@ -53,6 +53,5 @@ public class OlderBrowserActivityTest {
         Intent opened = shadowOf(page).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(next, opened.getStringExtra("browser_url"));
-        server.shutdown();
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.widget.EditText;
@@ -9,12 +8,7 @@ import android.widget.EditText;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.constants.BbsGlobal;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +28,8 @@ public class QqBindActivityTest {
 
     @Test
     public void bindsTheOpenIdWithTheAccount() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":11,\"username\":\"压路机张\"}}"));
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appUser/login", TestApp.ok("{\"uid\":11,\"username\":\"压路机张\"}"));
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
 
         QqBindActivity bind = Robolectric.buildActivity(QqBindActivity.class,
                 QqBindActivity.createIntent(context, "qq-open-77")).setup().get();
@@ -47,11 +37,9 @@ public class QqBindActivityTest {
         ((EditText) bind.findViewById(R.id.et_bind_passwd)).setText("secret1");
         bind.findViewById(R.id.btn_bind_qq).performClick();
         TestApp.waitFor(bind::isFinishing);
-        RecordedRequest sent = server.takeRequest();
-        server.shutdown();
-        assertEquals("/app/appUser/login", sent.getPath());
-        String body = sent.getBody().readUtf8();
-        assertTrue(body, body.contains("username=zhang") && body.contains("qqOpenId=qq-open-77"));
+        assertEquals(1, TestApp.count("/app/appUser/login"));
+        assertEquals("zhang", TestApp.field("/app/appUser/login", "username"));
+        assertEquals("qq-open-77", TestApp.field("/app/appUser/login", "qqOpenId"));
         assertEquals(11, BbsGlobal.getInstance().getCurrentUser().getUserId());
     }
 }

@@ -13,13 +13,8 @@ import android.widget.TextView;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.quavelia.model.entity.UserEntity;
-
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -41,12 +36,8 @@ public class UserCenterActivityTest {
 
     @Test
     public void showsTheUserOpensFollowsAndKeepsTheChosenBackground() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":{}}"));
-        server.start();
-        TestApp.forumAt(server);
+        TestApp.serve("/app/appPersonalCenter/updateTheme", TestApp.ok("{}"));
         Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
         BbsGlobal.getInstance().saveLastUser(UserEntity.newInstance(new JSONObject(
                 "{\"uid\":9,\"username\":\"铲车李\",\"groupName\":\"中士\",\"myfocusnum\":3,\"theme\":0}")));
 
@@ -64,10 +55,8 @@ public class UserCenterActivityTest {
         Dialog backgrounds = ShadowDialog.getLatestDialog();
         backgrounds.findViewById(R.id.bg_two).performClick();
         TestApp.waitFor(() -> BbsGlobal.getInstance().getCurrentUser().getTheme() == 2);
-        RecordedRequest sent = server.takeRequest();
-        server.shutdown();
-        assertEquals("/app/appPersonalCenter/updateTheme", sent.getPath());
-        String body = sent.getBody().readUtf8();
-        assertTrue(body, body.contains("uid=9") && body.contains("theme=2"));
+        assertEquals(1, TestApp.count("/app/appPersonalCenter/updateTheme"));
+        assertEquals("9", TestApp.field("/app/appPersonalCenter/updateTheme", "uid"));
+        assertEquals("2", TestApp.field("/app/appPersonalCenter/updateTheme", "theme"));
     }
 }

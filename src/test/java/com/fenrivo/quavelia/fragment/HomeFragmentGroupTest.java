@@ -4,7 +4,6 @@ import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,18 +19,13 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
-import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -45,28 +39,12 @@ public class HomeFragmentGroupTest {
 
     @Test
     public void listsThreadsAndBannerAndKeepsTheOpenedThreadInHistory() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                if (request.getPath().equals("/app/appThread/indexList?page=1")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":["
-                            + "{\"tid\":701,\"title\":\"挖掘机冬季保养\",\"author\":\"挖机张\",\"authorid\":21,\"dateline\":1700000000,"
-                            + "\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3},"
-                            + "{\"tid\":700,\"title\":\"装载机轮胎选择\",\"author\":\"铲车李\",\"authorid\":22,\"dateline\":1690000000,"
-                            + "\"views\":12,\"replies\":0,\"forumName\":\"交易\",\"forumId\":4}]}");
-                }
-                if (request.getPath().equals("/app/appBanner/list")) {
-                    return new MockResponse().setBody("{\"ret\":0,\"msg\":\"\",\"data\":["
-                            + "{\"pic\":\"banner/1.png\",\"link\":\"http://forum.example/thread-5-1-1.html\"}]}");
-                }
-                return new MockResponse().setBody("{\"ret\":1,\"msg\":\"unknown\"}");
-            }
-        });
-        server.start();
-        TestApp.forumAt(server);
-        Context context = RuntimeEnvironment.getApplication();
-        com.fenrivo.cehomesdk.network.RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
+        MockWebServer server = TestApp.serve("/app/appThread/indexList?page=1", TestApp.ok("["
+                        + "{\"tid\":701,\"title\":\"挖掘机冬季保养\",\"author\":\"挖机张\",\"authorid\":21,\"dateline\":1700000000,"
+                        + "\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3},"
+                        + "{\"tid\":700,\"title\":\"装载机轮胎选择\",\"author\":\"铲车李\",\"authorid\":22,\"dateline\":1690000000,"
+                        + "\"views\":12,\"replies\":0,\"forumName\":\"交易\",\"forumId\":4}]"),
+                "/app/appBanner/list", TestApp.ok("[{\"pic\":\"banner/1.png\",\"link\":\"http://forum.example/thread-5-1-1.html\"}]"));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         final HomeFragmentGroup home = new HomeFragmentGroup();
@@ -97,6 +75,5 @@ public class HomeFragmentGroupTest {
         assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount() + 1, list.getAdapter().getCount());
         row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("挖掘机冬季保养", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        server.shutdown();
     }
 }

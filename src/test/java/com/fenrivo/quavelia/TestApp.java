@@ -91,7 +91,8 @@ public final class TestApp {
     /**
      * A mock server at the forum's host and the market's, as the Application's request clients
      * (both stacks) reach them: a request is answered with the body given for the first path (in the order
-     * given) that its path or its form (the gateway's surl) holds, else with a failure. Called
+     * given) that its path or its form (the gateway's surl) holds, else with a failure; a body of
+     * three digits alone is answered as that HTTP status. Called
      * again, it takes new answers and forgets what it was asked. As with forumAt, the first test
      * class that serves in a sandbox must be the first to reach the forum there.
      */
@@ -124,6 +125,9 @@ public final class TestApp {
                 public MockResponse dispatch(RecordedRequest request) {
                     REQUESTS.add(request);
                     String body = answers.apply(request);
+                    if (body != null && body.matches("\\d{3}")) {
+                        return new MockResponse().setResponseCode(Integer.parseInt(body));
+                    }
                     return new MockResponse().setBody(body != null ? body : "{\"ret\":1,\"msg\":\"unknown\"}");
                 }
             });

@@ -23,10 +23,10 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
@@ -81,9 +81,8 @@ public class MyCouponListActivityTest {
 
     @Test
     public void serverErrorAndBadBodyReachTheCallbackAsErrors() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.start();
-        TestApp.marketAt(server);
+        Iterator<String> bodies = Arrays.asList("500", "<html>busy</html>", "{\"ret\":7,\"msg\":\"no coupons\"}").iterator();
+        TestApp.serve(request -> request.getPath().endsWith("/couponList/42") ? bodies.next() : null);
         Context context = RuntimeEnvironment.getApplication();
         final List<FenrivoBasicResponse> intercepted = new ArrayList<>();
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context) {
@@ -94,17 +93,14 @@ public class MyCouponListActivityTest {
             }
         }, false);
 
-        server.enqueue(new MockResponse().setResponseCode(500));
         FenrivoBasicResponse failed = run();
         assertEquals(500, failed.mStatus);
         assertEquals(context.getString(com.fenrivo.quavelia.R.string.http_error_code_500), failed.mMsg);
 
-        server.enqueue(new MockResponse().setBody("<html>busy</html>"));
         FenrivoBasicResponse unreadable = run();
         assertEquals(3, unreadable.mStatus);
         assertEquals(context.getString(com.fenrivo.quavelia.R.string.json_exception), unreadable.mMsg);
 
-        server.enqueue(new MockResponse().setBody("{\"ret\":7,\"msg\":\"no coupons\"}"));
         FenrivoBasicResponse refused = run();
         assertEquals(7, refused.mStatus);
         assertEquals("no coupons", refused.mMsg);
@@ -112,7 +108,6 @@ public class MyCouponListActivityTest {
         assertEquals(2, intercepted.size());
         assertSame(unreadable, intercepted.get(0));
         assertSame(refused, intercepted.get(1));
-        server.shutdown();
     }
 
     private static FenrivoBasicResponse run() throws InterruptedException {

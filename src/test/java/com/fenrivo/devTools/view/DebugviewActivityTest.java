@@ -2,6 +2,7 @@ package com.fenrivo.devTools.view;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,15 +13,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrivo.URLConstants;
 import com.fenrivo.cehomemodel.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+import com.sellevia.binding.NiuBiRecycleView;
+
+import fenrivo.sdk.utils.AesUtil;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The debug view's list demo: its button opens the NiuBiRecycleView screen, which asks the service
@@ -36,6 +44,7 @@ public class DebugviewActivityTest {
     public void listDemoOpensAndListsTheFirstPage() throws Exception {
         TestApp.serve(LIST, "{\"ret\":\"0\",\"msg\":\"\",\"data\":[{\"total\":\"1\",\"pageNo\":\"1\","
                 + "\"pageSize\":\"20\",\"list\":[{\"id\":\"3\",\"eqBrandName\":\"三一\",\"eqModelName\":\"SY75\"}]}]}");
+        TestApp.signIn();
 
         DebugviewActivity debug = Robolectric.buildActivity(DebugviewActivity.class).setup().get();
         findButton(debug.findViewById(R.id.debug_view), "数据列表--NiuBiRecycleView").performClick();
@@ -53,11 +62,21 @@ public class DebugviewActivityTest {
         RecyclerView shown = rows;
         waitFor(() -> shown.getAdapter().getItemCount() == 2);
         assertEquals(LIST + "?pageNo=1&pageSize=20", TestApp.request(LIST).getPath());
+        // RetrofitManagerImpl's common headers, the user's euid; the Domain-Name that picked the host stays home
+        RecordedRequest asked = TestApp.request(LIST);
+        assertEquals("android bbs e7", asked.getHeader("client") + " " + asked.getHeader("appSource") + " " + asked.getHeader("uid"));
+        assertEquals(AesUtil.encrypt("cehomeapp@" + asked.getHeader("visitorid"), URLConstants.AES_KEY), asked.getHeader("token"));
+        assertTrue(asked.getHeader("version").matches("\\d+") && !asked.getHeader("udid").isEmpty() && asked.getHeader("Domain-Name") == null);
         assertEquals(View.VISIBLE, demo.findViewById(R.id.add_equi).getVisibility());
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("三一SY75", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_equi_name)).getText().toString());
+
+        // a refused refresh: the failure envelope's msg is shown
+        TestApp.serve(LIST, "{\"ret\":\"1\",\"msg\":\"没有更多了\"}");
+        ((NiuBiRecycleView) list).callFresh();
+        waitFor(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static Button findButton(View view, String text) {

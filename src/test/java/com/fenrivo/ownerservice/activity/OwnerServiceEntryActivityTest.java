@@ -1,0 +1,87 @@
+package com.fenrivo.ownerservice.activity;
+
+import static com.fenrivo.quavelia.TestApp.shows;
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.fenrivo.ownerservice.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The owner's bookkeeping as the home page's 车主服务 tool opens it, on its statistics page: each day's
+ * entries listed (an income with an unpaid part split into received and unpaid, an expense negative
+ * with its type); its add button records an expense for the owner's machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
+public class OwnerServiceEntryActivityTest {
+
+    private static OwnerServiceEntryActivity openStatistics() throws Exception {
+        TestApp.serve("/appAccntPage/getDictionaries", TestApp.ok("{\"equipments\":[{\"value\":\"31\",\"name\":\"小松PC200\"}],"
+                        + "\"expenditureTypes\":[{\"value\":\"0\",\"name\":\"不限\"},{\"value\":\"1\",\"name\":\"油费\"},"
+                        + "{\"value\":\"2\",\"name\":\"维修\"}],\"incomeTypes\":[],\"suppliers\":[]}"),
+                "/appAccntPage/getStatisticsAccountList", TestApp.ok("{\"pageNo\":\"1\",\"pageSize\":\"50\",\"total\":\"2\",\"list\":[{"
+                        + "\"createTime\":\"2026-12-14\",\"itemSize\":\"2\",\"payment\":\"600\",\"notPayment\":\"400\",\"expenditure\":\"300\","
+                        + "\"accList\":[{\"id\":\"1\",\"atType\":\"1\",\"equipmentName\":\"小松PC200挖掘机\",\"amount\":\"1000\","
+                        + "\"payment\":\"600\",\"notPayment\":\"400\"},{\"id\":\"2\",\"atType\":\"2\",\"equipmentName\":\"PC200\","
+                        + "\"amount\":\"300\",\"expenditureTypeStr\":\"油费\"}]}]}"),
+                "/appAccntPage/saveExpenditure", TestApp.ok("{}"));
+        TestApp.signIn();
+        OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
+                OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
+        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
+        return entry;
+    }
+
+    @Test
+    public void statisticsListTheDaysEntries() throws Exception {
+        View page = openStatistics().findViewById(R.id.vp_service);
+        waitFor(() -> shows(page, "+600"));
+        assertTrue(shows(page, "400") && shows(page, "小松PC2..."));
+        assertTrue(shows(page, "油费") && shows(page, "-300"));
+    }
+
+    @Test
+    public void refusesAnExpenseWithoutAmountThenSavesItForTheMachine() throws Exception {
+        OwnerServiceEntryActivity entry = openStatistics();
+        entry.findViewById(R.id.iv_owner_income).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.image2).performClick();
+        OwnerRecordPayActivity activity = Robolectric.buildActivity(OwnerRecordPayActivity.class,
+                shadowOf(entry).getNextStartedActivity()).setup().get();
+        final ViewGroup types = activity.findViewById(R.id.tfl_owner_type);
+        waitFor(() -> types.getChildCount() == 2);
+
+        types.getChildAt(0).performClick();
+        activity.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(activity.getString(R.string.please_choose_price), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) activity.findViewById(R.id.et_price)).setText("800");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100)); // the save button ignores a second tap within a second
+        activity.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> TestApp.count("/app/appAccntPage/saveExpenditure") > 0);
+        assertEquals("31", TestApp.field("/app/appAccntPage/saveExpenditure", "equipmentId"));
+        assertEquals("800", TestApp.field("/app/appAccntPage/saveExpenditure", "amount"));
+        assertEquals("1", TestApp.field("/app/appAccntPage/saveExpenditure", "expenditureType"));
+        waitFor(() -> "恭喜，您已成功添加一笔新支出".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

@@ -3,15 +3,29 @@ package bbs.cehome.activity;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import bbs.cehome.R;
+import bbs.cehome.fragment.BbsPublishV2Fragment;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.zalnevo.searchlist.constants.Constants;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,13 +35,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Posting a moment as the app does it: ThreadPostActivity opens on the moment page, the text goes
  * through MomentPublishController to the forum gateway, and a created post credits the user's
- * coins, shows the toast and closes the screen.
+ * coins, shows the toast and closes the screen. On the long-post page the rows typed and the picked
+ * photo go through ThreadPublishController to the forum's createTopic.
  */
 @RunWith(RobolectricTestRunner.class)
 // The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
@@ -63,5 +79,49 @@ public class ThreadPostActivityTest {
         assertEquals(context.getString(R.string.bbs_send_success_s, "2"), ShadowToast.getTextOfLatestToast());
         assertEquals("14", BbsGlobal.getInst().getUserEntity().getMoney());
         assertEquals("5", BbsGlobal.getInst().getUserEntity().getThread());
+    }
+
+    @Test
+    public void postsALongThreadWithItsRows() throws Exception {
+        Constants.UPLOAD_IMAGE_URL = TestApp.serve("/newForum/createTopic", TestApp.ok("{\"threadUrl\":\"\",\"addMoney\":\"0\","
+                + "\"tid\":\"9\",\"datelineStr\":\"\",\"tags\":[]}"), "/upload/img/data", TestApp.ok("[{\"id\":\"77\"}]"),
+                "/image/", "{\"url\":\"a.jpg\"}").url("/image/").toString();
+        TestApp.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowChoreographer.setPaused(true);
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
+                ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.rbStory).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1);
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BbsPublishV2Fragment).findFirst().get().getView();
+        waitFor(() -> page.findViewById(R.id.b_publish_txt) != null);
+        // a box keeps what is typed while it has the focus
+        EditText title = page.findViewById(R.id.b_et_title);
+        title.requestFocus();
+        title.setText("挖掘机保养心得");
+        EditText text = page.findViewById(R.id.b_publish_txt);
+        text.requestFocus();
+        text.setText("每五百小时换一次机油");
+
+        // a tap at the text's start, then a photo: it goes above the text, after an empty text row
+        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        page.findViewById(R.id.tv_add_image).performClick();
+        File photo = File.createTempFile("photo", ".jpg");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(
+                new ArrayList<>(Arrays.asList(new LocalMedia(photo.getPath(), 0, false, 0, 0, 1)))));
+        waitFor(() -> page.findViewById(R.id.b_upload_shadow) != null && page.findViewById(R.id.b_upload_shadow).getVisibility() == View.GONE);
+        activity.findViewById(R.id.tvPublish).performClick();
+
+        waitFor(activity::isFinishing);
+        assertEquals("挖掘机保养心得", TestApp.field("/newForum/createTopic", "subject"));
+        JSONArray content = new JSONArray(TestApp.field("/newForum/createTopic", "content"));
+        assertEquals(2, content.length());
+        assertEquals("77", content.getJSONObject(0).getJSONArray("params").getJSONObject(0).getString("fileId"));
+        assertEquals("每五百小时换一次机油", content.getJSONObject(1).getString("desc"));
     }
 }

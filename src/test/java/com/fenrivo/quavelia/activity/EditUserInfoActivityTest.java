@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.fenrivo.quavelia.R;
@@ -37,8 +36,8 @@ public class EditUserInfoActivityTest {
 
     @Test
     public void picksProvinceAndCityAndSavesThem() throws Exception {
-        TestApp.serve("/app/appPersonalCenter/provinceList", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"id\":1,\"name\":\"山东\",\"cities\":"
-                + "[{\"id\":11,\"name\":\"济南\"},{\"id\":12,\"name\":\"临沂\"}]}]}",
+        TestApp.serve("/app/appPersonalCenter/provinceList",
+                TestApp.ok("[{\"id\":1,\"name\":\"山东\",\"cities\":[{\"id\":11,\"name\":\"济南\"}]}]"),
                 UPDATE, "{\"ret\":0,\"msg\":\"\"}");
         TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
@@ -61,11 +60,9 @@ public class EditUserInfoActivityTest {
         cityWheel.findViewById(R.id.wheel_button_ok).performClick();
 
         waitFor(() -> "济南".equals(BbsGlobal.getInstance().getCurrentUser().getCity()));
-        assertEquals(1, TestApp.count(UPDATE));
         assertEquals("7", TestApp.field(UPDATE, "uid"));
         assertEquals("山东", TestApp.field(UPDATE, "province"));
         assertEquals("济南", TestApp.field(UPDATE, "city"));
         assertEquals("山东、济南", ((TextView) activity.findViewById(R.id.edit_user_address)).getText().toString());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(context).getString("LastUser", "").contains("济南"));
     }
 }

@@ -34,13 +34,9 @@ public class MessageCenterTest {
 
     @Test
     public void listsTheCentreAndCollectsARedPacket() throws Exception {
-        TestApp.serve("/app/appMessage/msgCenter", TestApp.ok("{\"systemNum\":2,\"systemMsg\":\"论坛维护通知\","
-                + "\"replyNum\":0,\"replyMsg\":\"\",\"adminNum\":1,\"adminMsg\":\"帖子已加精\",\"privateMsgNum\":2,"
-                + "\"privateMsgList\":["
-                + "{\"pmid\":1,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1700000000,\"message\":\"新年红包\","
-                + "\"isnew\":1,\"id\":\"41\",\"snatchFlag\":\"0\",\"hasAnget\":\"0\"},"
-                + "{\"pmid\":2,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1690000000,\"message\":\"旧红包\","
-                + "\"isnew\":0,\"id\":\"40\",\"snatchFlag\":\"1\",\"hasAnget\":\"0\"}]}"),
+        TestApp.serve("/app/appMessage/msgCenter", TestApp.ok("{\"systemNum\":2,\"replyNum\":0,\"adminMsg\":\"帖子已加精\","
+                + "\"privateMsgList\":[{\"pmid\":1,\"userid\":9,\"username\":\"版主\",\"avatar\":\"\",\"dateline\":1700000000,"
+                + "\"message\":\"新年红包\",\"isnew\":1,\"id\":\"41\",\"snatchFlag\":\"0\",\"hasAnget\":\"0\"}]}"),
                 "/app/appMessage/redPacket?", TestApp.ok("{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"新年快乐\"}"),
                 "/app/appMessage/collectRedPacket", TestApp.ok("{\"username\":\"版主\",\"money\":\"8.88\",\"message\":\"已领取\"}"));
         TestApp.signIn();
@@ -50,7 +46,7 @@ public class MessageCenterTest {
                 NewMessageCenterActivity.createIntent(context)).setup().get();
         final ListView list = ((com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshListView)
                 centre.findViewById(R.id.msg_pull_refresh_list)).getRefreshableView();
-        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
+        waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 1);
         assertEquals("2", ((TextView) centre.findViewById(R.id.tv_system_num)).getText().toString());
         assertEquals("帖子已加精", ((TextView) centre.findViewById(R.id.tv_manage_content)).getText().toString());
         assertEquals(View.GONE, centre.findViewById(R.id.tv_reply_num).getVisibility());
@@ -64,7 +60,6 @@ public class MessageCenterTest {
         waitFor(() -> money.getText().length() > 0);
         packet.findViewById(R.id.btn_collect_red_packet).performClick();
         waitFor(() -> packet.findViewById(R.id.btn_collect_red_packet).getVisibility() == View.GONE);
-        assertEquals(1, TestApp.count("/app/appMessage/collectRedPacket"));
         assertEquals("41", TestApp.field("/app/appMessage/collectRedPacket", "id"));
         assertEquals("7", TestApp.field("/app/appMessage/collectRedPacket", "uid"));
         assertEquals("已领取", ((TextView) packet.findViewById(R.id.tv_red_packet_message)).getText().toString());

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,10 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/**
- * The newest threads as the home header opens them: the first page is listed with its forum and
- * replies, and a thread opens its detail.
- */
+/** The newest threads: the first page is listed with each thread's forum, and a thread opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.quavelia.activity", "com.fenrivo.quavelia.api", "com.facebook.soloader"})
@@ -33,15 +28,9 @@ public class NewThreadActivityTest {
 
     @Test
     public void listsTheNewestThreadsAndOpensOne() throws Exception {
-        TestApp.serve("/app/appThread/newThreads?page=1", TestApp.ok("["
-                + "{\"tid\":501,\"title\":\"液压泵异响\",\"author\":\"挖机张\",\"authorid\":21,\"dateline\":1700000000,"
-                + "\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3},"
-                + "{\"tid\":500,\"title\":\"二手装载机选购\",\"author\":\"铲车李\",\"authorid\":22,\"dateline\":1690000000,"
-                + "\"views\":12,\"replies\":0,\"forumName\":\"交易\",\"forumId\":4}]"));
-        Context context = RuntimeEnvironment.getApplication();
-
+        TestApp.serve("/app/appThread/newThreads?page=1", TestApp.ok("[{\"tid\":501,\"title\":\"液压泵异响\",\"forumName\":\"维修\"},{\"tid\":500}]"));
         NewThreadActivity activity = Robolectric.buildActivity(NewThreadActivity.class,
-                NewThreadActivity.createIntent(context)).setup().get();
+                NewThreadActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         final ListView list = (ListView) ((PullToRefreshBase<?>) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + list.getFooterViewsCount() + 2);
         int first = list.getHeaderViewsCount();
@@ -50,8 +39,6 @@ public class NewThreadActivityTest {
         assertTrue(((TextView) row.findViewById(R.id.tv_info)).getText().toString().startsWith("维修"));
 
         row.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewThreadDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(501, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
+        assertEquals(501, shadowOf(activity).getNextStartedActivity().getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
     }
 }

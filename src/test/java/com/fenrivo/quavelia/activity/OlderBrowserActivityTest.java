@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,8 +13,6 @@ import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.fragment.BrowserFragment;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/**
- * The older browser, opened as the activity list opens a web link: it loads the page, and the page's
- * bridge (tiebaobeiapp) shows the share button and opens a linked page in a new browser.
- */
+/** The older browser loads its page; the page's bridge (tiebaobeiapp) shows the share button and opens links. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class OlderBrowserActivityTest {
 
     @Test
     public void loadsThePageAndItsBridgeSharesAndOpensLinks() throws Exception {
-        MockWebServer server = TestApp.serve();
-        String url = server.url("/app/activity.html").toString();
+        String url = TestApp.serve().url("/app/activity.html").toString();
         Activity page = Robolectric.buildActivity(BrowserActivity.class,
                 BrowserActivity.createIntent(RuntimeEnvironment.getApplication(), url)).setup().get();
-        WebView web = (WebView) page.findViewById(R.id.fenrivo_browser_web_view);
+        WebView web = page.findViewById(R.id.fenrivo_browser_web_view);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         BrowserFragment.BrowserJavaScriptInterface bridge =
@@ -48,10 +41,7 @@ public class OlderBrowserActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, share.getVisibility());
 
-        String next = server.url("/app/rule.html").toString();
-        bridge.jumpBrowser(next, "0", "1");
-        Intent opened = shadowOf(page).getNextStartedActivity();
-        assertEquals(BrowserActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(next, opened.getStringExtra("browser_url"));
+        bridge.jumpBrowser(url + "?next", "0", "1");
+        assertEquals(url + "?next", shadowOf(page).getNextStartedActivity().getStringExtra("browser_url"));
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
+import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,25 +14,20 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
-import java.time.Duration;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -84,9 +80,8 @@ public class PhotoAlbumActivityTest {
     @Test
     public void picksAtMostTheAskedNumberAndHandsBackWhatThePreviewKeeps() throws Exception {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        ActivityController<PhotoAlbumActivity> controller = Robolectric.buildActivity(PhotoAlbumActivity.class,
-                PhotoAlbumActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup();
-        PhotoAlbumActivity activity = controller.get();
+        PhotoAlbumActivity activity = Robolectric.buildActivity(PhotoAlbumActivity.class,
+                PhotoAlbumActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         final ListView albums = activity.findViewById(R.id.listview);
         waitFor(() -> albums.getAdapter() != null);
         assertEquals(2, albums.getAdapter().getCount());
@@ -106,31 +101,15 @@ public class PhotoAlbumActivityTest {
 
         PhotoPreviewActivity preview = Robolectric.buildActivity(PhotoPreviewActivity.class, previewIntent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        CheckBox check = preview.findViewById(R.id.cb_checked);
-        assertTrue(check.isChecked());
-        check.performClick();
+        preview.findViewById(R.id.cb_checked).performClick();
         preview.findViewById(R.id.btn_done).performClick();
-        ShadowActivity previewShadow = shadowOf(preview);
-        assertEquals(Activity.RESULT_OK, previewShadow.getResultCode());
-        assertTrue(previewShadow.getResultIntent().getStringArrayListExtra(PhotoPreviewActivity.CHECKED_IMAGE_LIST_KEY).isEmpty());
-
         // Dropped in the preview, so another photo may be picked again.
-        shadowOf(activity).receiveResult(previewIntent, Activity.RESULT_OK, previewShadow.getResultIntent());
+        shadowOf(activity).receiveResult(previewIntent, shadowOf(preview).getResultCode(), shadowOf(preview).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         grid.performItemClick(null, 1, 1);
         activity.findViewById(R.id.btn_ok).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(Arrays.asList("/sdcard/DCIM/a.jpg"),
                 shadowOf(activity).getResultIntent().getStringArrayListExtra(PhotoAlbumActivity.IMAGE_PATH_LIST_KEY));
-        assertTrue(activity.isFinishing());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

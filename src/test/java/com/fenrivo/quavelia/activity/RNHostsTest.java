@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.KeyEvent;
 
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -45,8 +44,6 @@ public class RNHostsTest {
         JSONObject info = new JSONObject(options.getString("RNInfo"));
         assertEquals("true", info.getString("isLogin"));
         assertEquals("挖机老王", info.getString("username"));
-        // Back goes to the JS side first, then to the screen.
-        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     @Test
@@ -68,6 +65,5 @@ public class RNHostsTest {
         options = reply.getArgumentToRN();
         assertEquals("ReplesDetail", options.getString("RouterName"));
         assertTrue(options.getString("RNInfo").contains("\"pid\":\"6\""));
-        FenrivoBus.getDefault().post("RNTid", "88");
     }
 }

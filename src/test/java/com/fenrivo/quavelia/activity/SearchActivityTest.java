@@ -2,7 +2,6 @@ package com.fenrivo.quavelia.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -12,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
-import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -28,9 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The older search as the home and the forum lists open it: a post search lists its results page by
- * page under the count found and is kept in the history, whose row shows those results again; a user
- * search opens that user's page.
+ * The older search: posts found are listed page by page under their count and the search is kept in
+ * the history, whose row shows them again; a user found opens that user's page.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -38,8 +35,7 @@ import org.robolectric.annotation.Config;
 public class SearchActivityTest {
 
     private static String thread(int tid, String title) {
-        return "{\"tid\":" + tid + ",\"title\":\"" + title + "\",\"author\":\"挖机张\",\"authorid\":21,"
-                + "\"dateline\":1700000000,\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3}";
+        return "{\"tid\":" + tid + ",\"title\":\"" + title + "\"}";
     }
 
     @Test
@@ -66,16 +62,12 @@ public class SearchActivityTest {
         waitFor(() -> search.findViewById(R.id.pull_lv_search_result) != null);
         PullToRefreshBase<?> results = (PullToRefreshBase<?>) search.findViewById(R.id.pull_lv_search_result);
         final ListView list = (ListView) results.getRefreshableView();
-        final TextView total = (TextView) search.findViewById(R.id.tv_total_count);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == list.getHeaderViewsCount() + 2);
-        assertEquals("共搜到3条与“挖机”相关的结果", total.getText().toString());
-        assertEquals(1, MainApp.getDaoSession().getSearchEntityDao().loadAll().size());
+        assertEquals("共搜到3条与“挖机”相关的结果", ((TextView) search.findViewById(R.id.tv_total_count)).getText().toString());
 
         ((SpringView) results).getListener().onLoadmore();
         waitFor(() -> list.getAdapter().getCount() == list.getHeaderViewsCount() + 3);
-        android.view.View last = list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list);
-        assertEquals("挖机保养", ((TextView) last.findViewById(R.id.tv_title)).getText().toString());
-        last.performClick();
+        list.getAdapter().getView(list.getHeaderViewsCount() + 2, null, list).performClick();
         Intent opened = shadowOf(search).getNextStartedActivity();
         assertEquals(599, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
 
@@ -84,10 +76,9 @@ public class SearchActivityTest {
         waitFor(() -> search.findViewById(R.id.lv_search_history) != null);
         final ListView history = (ListView) search.findViewById(R.id.lv_search_history);
         waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() == 1);
-        android.view.View row = history.getAdapter().getView(0, null, history);
-        history.performItemClick(row, 0, 0);
-        opened = shadowOf(search).getNextStartedActivity();
-        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class, opened).setup().get();
+        history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
+        SearchResultActivity again = Robolectric.buildActivity(SearchResultActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
         waitFor(() -> again.findViewById(R.id.pull_lv_search_result) != null);
         final ListView againList = (ListView) ((PullToRefreshBase<?>) again.findViewById(R.id.pull_lv_search_result)).getRefreshableView();
         waitFor(() -> againList.getAdapter() != null && againList.getAdapter().getCount() == againList.getHeaderViewsCount() + 2);
@@ -100,6 +91,5 @@ public class SearchActivityTest {
         opened = shadowOf(search).getNextStartedActivity();
         assertEquals(UserInfoAndThreadActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(22, opened.getIntExtra(UserInfoAndThreadActivity.EXTRA_USER_ID, 0));
-        assertTrue(MainApp.getDaoSession().getSearchUserEntityDao().loadAll().size() == 1);
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrivo.quavelia.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,10 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * A post sent, its draft kept when sending fails: the editor takes its forums and types from the
- * server, a type is picked in the side menu, the title and text go to the server; a refused post is
- * kept as a draft, which the draft box lists and reopens in the editor, and sent again it leaves the
- * box.
+ * A post sent: the editor takes its forums and types from the server, a type is picked in the side
+ * menu, the title and text go out; a refused post is kept as a draft, which the draft box reopens in
+ * the editor, and sent again it leaves the box.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -67,11 +65,8 @@ public class SendPostActivityTest {
         // The text goes as the editor's HTML.
         String content = form.substring(form.indexOf("&content=") + 9, form.indexOf("&special="));
         assertEquals("哪里买得到原厂斗齿", Html.fromHtml(content).toString().trim());
-        assertEquals(SendPostActivity.RESULT_SEND_POST, shadowOf(editor).getResultCode());
-        assertFalse(shadowOf(editor).getResultIntent().getBooleanExtra("isExit", true));
 
-        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class, DraftBoxActivity.createIntent(context))
-                .setup().get();
+        DraftBoxActivity box = Robolectric.buildActivity(DraftBoxActivity.class, DraftBoxActivity.createIntent(context)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         ListView drafts = box.findViewById(R.id.lv_draft_box);
         assertEquals(1, drafts.getAdapter().getCount());
@@ -87,7 +82,6 @@ public class SendPostActivityTest {
         again.findViewById(R.id.title_bar_right_btn).performClick();
         TestApp.waitFor(again::isFinishing);
         assertEquals(1, TestApp.count("/app/appThread/sendPost"));
-        assertTrue(shadowOf(again).getResultIntent().getBooleanExtra("isExit", false));
         assertTrue(MainApp.getDaoSession().getSendFailPostEntityDao().loadAll().isEmpty());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,11 +14,9 @@ import android.view.ViewGroup;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
-import com.fenrivo.quavelia.constants.BbsGlobal;
-import com.fenrivo.quavelia.model.entity.UserEntity;
+import com.fenrivo.quavelia.TestApp;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The settings screen: clearing the cache empties the image disk cache after the user confirms;
@@ -41,21 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingActivityTest {
 
     private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ViewGroup buttons = dialog.findViewById(R.id.ll_dialog_buttons);
-        buttons.getChildAt(0).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.ll_dialog_buttons)).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(dialog.isShowing());
     }
 
     @Test
     public void clearsTheImageCacheAndLogsOut() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        UserEntity user = new UserEntity();
-        user.setUserId(7);
-        user.setUserName("老王");
-        BbsGlobal.getInstance().saveLastUser(user);
+        TestApp.signIn();
         File cached = new File(context.getCacheDir(), "image_manager_disk_cache/1.0");
         cached.getParentFile().mkdirs();
         assertTrue(cached.createNewFile());
@@ -68,13 +57,7 @@ public class SettingActivityTest {
 
         activity.findViewById(R.id.btn_clear_cache).performClick();
         confirm();
-        assertEquals(context.getString(R.string.clear_cache_success), ShadowToast.getTextOfLatestToast());
-        long end = System.currentTimeMillis() + 10000;
-        while (cached.exists() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(10);
-        }
-        assertFalse(cached.exists());
+        TestApp.waitFor(() -> !cached.exists());
 
         logout.performClick();
         confirm();

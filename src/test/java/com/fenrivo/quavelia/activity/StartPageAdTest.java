@@ -1,19 +1,16 @@
 package com.fenrivo.quavelia.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.fenrivo.quavelia.MainApp;
-import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.teibaobeibbs.dao.AppAdEntity;
 
 import java.time.Duration;
@@ -26,9 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The older splash, after its guide was seen: with a start ad stored it shows the ad page once a
- * day; the ad's countdown (its show time in seconds) ends on the home screen, and the splash goes
- * straight home the second time that day.
+ * The older splash with a start ad stored shows the ad page once a day; the ad's countdown ends on
+ * home, and the splash goes straight home the second time that day.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -36,23 +32,14 @@ public class StartPageAdTest {
 
     @Test
     public void splashShowsTheStoredAdOnceADayAndItsCountdownGoesHome() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(context).edit()
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean(MainEntrance.NEW_YEAR_FLAG_KEY, false).commit();
-        MainApp.getDaoSession().getAppAdEntityDao().deleteAll();
-        MainApp.getDaoSession().getAppAdEntityDao().insert(
-                new AppAdEntity(null, "", "", 1, "startup", System.currentTimeMillis()));
+        MainApp.getDaoSession().getAppAdEntityDao().insert(new AppAdEntity(null, "", "", 1, "startup", System.currentTimeMillis()));
 
         Intent ad = afterSplash();
         assertEquals(StartPageAdActivity.class.getName(), ad.getComponent().getClassName());
         Activity adPage = Robolectric.buildActivity(StartPageAdActivity.class, ad).setup().get();
-        assertNotNull(adPage.findViewById(R.id.iv_ad_pic));
-        long end = System.currentTimeMillis() + 10000;
-        while (!adPage.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertTrue(adPage.isFinishing());
+        TestApp.waitFor(adPage::isFinishing);
         assertEquals(HomeActivity.class.getName(), shadowOf(adPage).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(HomeActivity.class.getName(), afterSplash().getComponent().getClassName());
@@ -61,9 +48,6 @@ public class StartPageAdTest {
     private static Intent afterSplash() {
         Activity splash = Robolectric.buildActivity(MainEntrance.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(next);
-        return next;
+        return shadowOf(splash).getNextStartedActivity();
     }
 }

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -34,9 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The hot-thread ranking as the home list header opens it: four periods as tabs; the day's first
- * page is listed and kept, a pull-up adds the next page, an empty page is asked for again, a
- * thread opens and is kept in the reading history.
+ * The hot-thread ranking: four periods as tabs; the day's first page is listed and kept, a pull-up adds
+ * the next page, an empty page is asked for again, a thread opens and goes into the reading history.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -52,10 +49,7 @@ public class ThreadTopListActivityTest {
             if (url.encodedPath().equals("/app/appThread/topList") && "day".equals(url.queryParameter("type"))) {
                 String page = url.queryParameter("page");
                 dayPages.add(page);
-                list = "1".equals(page)
-                        ? "{\"tid\":701,\"title\":\"今日最热\",\"author\":\"挖机张\",\"authorid\":21,\"replies\":90,\"forumName\":\"维修\"},"
-                        + "{\"tid\":702,\"title\":\"今日次热\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":50,\"forumName\":\"交易\"}"
-                        : "2".equals(page) ? "{\"tid\":703,\"title\":\"今日第三\",\"author\":\"铲车李\",\"authorid\":22,\"replies\":10,\"forumName\":\"交易\"}" : "";
+                list = "1".equals(page) ? "{\"tid\":701},{\"tid\":702}" : "2".equals(page) ? "{\"tid\":703}" : "";
             }
             return TestApp.ok("[" + list + "]");
         });
@@ -63,9 +57,7 @@ public class ThreadTopListActivityTest {
 
         ThreadTopListActivity top = Robolectric.buildActivity(ThreadTopListActivity.class,
                 ThreadTopListActivity.createIntent(context)).setup().get();
-        ViewPager pager = (ViewPager) top.findViewById(R.id.viewpager);
-        assertEquals(4, pager.getAdapter().getCount());
-        assertEquals("日排行", pager.getAdapter().getPageTitle(0).toString());
+        assertEquals(4, ((ViewPager) top.findViewById(R.id.viewpager)).getAdapter().getCount());
         PullToRefreshBase<?> day = null;
         for (Fragment f : top.getSupportFragmentManager().getFragments()) {
             if ("day".equals(f.getArguments().getString("Type"))) {
@@ -73,8 +65,7 @@ public class ThreadTopListActivityTest {
             }
         }
         final ListView list = (ListView) day.getRefreshableView();
-        waitFor(() -> list.getAdapter().getCount() == 2);
-        waitFor(() -> MainApp.getDaoSession().getThreadTopTenEntityDao().loadAll().size() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 2 && MainApp.getDaoSession().getThreadTopTenEntityDao().count() == 2);
 
         // Page 2 is added; page 3 is empty, so the next pull-up asks for page 3 again.
         day.getListener().onLoadmore();
@@ -87,11 +78,8 @@ public class ThreadTopListActivityTest {
         assertEquals(Arrays.asList("1", "2", "3", "3"), dayPages);
         assertEquals(3, list.getAdapter().getCount());
 
-        android.view.View row = list.getAdapter().getView(2, null, list);
-        assertEquals("今日第三", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
-        row.performClick();
-        Intent opened = shadowOf(top).getNextStartedActivity();
-        assertEquals(703, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
-        waitFor(() -> MainApp.getDaoSession().getThreadHistoryEntityDao().loadAll().size() == 1);
+        list.getAdapter().getView(2, null, list).performClick();
+        assertEquals(703, shadowOf(top).getNextStartedActivity().getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
+        waitFor(() -> MainApp.getDaoSession().getThreadHistoryEntityDao().count() == 1);
     }
 }

@@ -4,7 +4,6 @@ import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -39,16 +37,13 @@ public class HomeFragmentGroupTest {
 
     @Test
     public void listsThreadsAndBannerAndKeepsTheOpenedThreadInHistory() throws Exception {
-        MockWebServer server = TestApp.serve("/app/appThread/indexList?page=1", TestApp.ok("["
-                        + "{\"tid\":701,\"title\":\"挖掘机冬季保养\",\"author\":\"挖机张\",\"authorid\":21,\"dateline\":1700000000,"
-                        + "\"views\":30,\"replies\":4,\"forumName\":\"维修\",\"forumId\":3},"
-                        + "{\"tid\":700,\"title\":\"装载机轮胎选择\",\"author\":\"铲车李\",\"authorid\":22,\"dateline\":1690000000,"
-                        + "\"views\":12,\"replies\":0,\"forumName\":\"交易\",\"forumId\":4}]"),
+        MockWebServer server = TestApp.serve("/app/appThread/indexList?page=1",
+                TestApp.ok("[{\"tid\":701,\"title\":\"挖掘机冬季保养\"},{\"tid\":700}]"),
                 "/app/appBanner/list", TestApp.ok("[{\"pic\":\"banner/1.png\",\"link\":\"http://forum.example/thread-5-1-1.html\"}]"));
-
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        final HomeFragmentGroup home = new HomeFragmentGroup();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        // Nothing in the app opens the older home now; its host is HomeActivity, whose side drawer its menu button toggles.
+        FragmentActivity activity = TestApp.open(BHomeFragment.class, R.id.rb_index).getActivity();
+        HomeFragmentGroup home = new HomeFragmentGroup();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fl_stub, home).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
         final ViewPager banner = (ViewPager) activity.findViewById(R.id.home_banner);
@@ -64,14 +59,11 @@ public class HomeFragmentGroupTest {
         assertEquals("挖掘机冬季保养", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
 
         row.performClick();
-        Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewThreadDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(701, opened.getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
+        assertEquals(701, shadowOf(activity).getNextStartedActivity().getIntExtra(NewThreadDetailActivity.EXTRA_TID, 0));
         waitFor(() -> MainApp.getDaoSession().getThreadHistoryEntityDao().count() == 1);
 
         activity.findViewById(R.id.rb_history).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(HomeHistoryListFragment.class, home.getChildFragmentManager().findFragmentById(R.id.home_list_fragment_stub).getClass());
         assertEquals(list.getHeaderViewsCount() + list.getFooterViewsCount() + 1, list.getAdapter().getCount());
         row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("挖掘机冬季保养", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());

@@ -1,12 +1,10 @@
 package com.fenrivo.quavelia.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import bbs.fenrivo.activity.BbsSystemMessageActivity;
 
@@ -23,42 +21,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/**
- * A tapped push (UmengUtils.handleClickedMsg) opens the screen its type names, through the
- * manifest's deep links; an unknown type opens home.
- */
+/** A tapped push opens the screen its type names, through the manifest's deep links; an unknown type opens home. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class PushRoutingTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private final Map<String, String> push = new HashMap<>();
 
-    private String openedBy(Map<String, String> push) {
+    private String opened(String type) {
+        push.put("type", type);
         UmengUtils.handleClickedMsg(app, push);
-        return resolve(shadowOf(app).getNextStartedActivity());
-    }
-
-    private String resolve(Intent intent) {
-        assertNotNull("nothing started", intent);
-        if (intent.getComponent() != null) {
-            return intent.getComponent().getClassName();
-        }
-        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-        assertNotNull("no activity takes " + intent, info);
-        return info.activityInfo.name;
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
     }
 
     @Test
     public void pushClickOpensThePageItsTypeNames() {
-        Map<String, String> push = new HashMap<>();
-        push.put("type", "systemMsgPage");
-        assertEquals(BbsSystemMessageActivity.class.getName(), openedBy(push));
-
-        push.put("type", "activePage");
+        assertEquals(BbsSystemMessageActivity.class.getName(), opened("systemMsgPage"));
         push.put("url", "https://bbs.example/active.html");
-        assertEquals(BrowserActivity.class.getName(), openedBy(push));
-
-        push.put("type", "somethingNew");
-        assertEquals(HomeActivity.class.getName(), openedBy(push));
+        assertEquals(BrowserActivity.class.getName(), opened("activePage"));
+        assertEquals(HomeActivity.class.getName(), opened("somethingNew"));
     }
 }

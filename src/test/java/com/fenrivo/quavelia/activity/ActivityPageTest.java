@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -36,14 +34,10 @@ public class ActivityPageTest {
 
     @Test
     public void listsActivitiesAndAuctions() throws Exception {
-        TestApp.serve("/app/appActivity/list", TestApp.ok("[{\"subject\":\"挖机节\",\"pic\":\"\",\"link\":"
-                + "\"quavelia://thread?tid=5&authorid=21&authorname=%E6%8C%96%E6%9C%BA%E5%BC%A0\",\"time\":1700000000}]"),
-                "/app/appActivity/auctionList", TestApp.ok("[{\"name\":\"徐州拍卖会\",\"pic\":\"\",\"link\":\"http://bbs.forum.example/a\",\"status\":1,"
-                + "\"category\":\"挖掘机\",\"brand\":\"三一\",\"location\":\"徐州\",\"time\":1700000000}]"));
-        Context context = RuntimeEnvironment.getApplication();
-
+        TestApp.serve("/app/appActivity/list", TestApp.ok("[{\"subject\":\"挖机节\",\"link\":\"quavelia://thread?tid=5&authorid=21&authorname=%E6%8C%96%E6%9C%BA%E5%BC%A0\"}]"),
+                "/app/appActivity/auctionList", TestApp.ok("[{\"name\":\"徐州拍卖会\"}]"));
         Activity page = Robolectric.buildActivity(ActivityPageActivity.class,
-                ActivityPageActivity.createIntent(context)).setup().get();
+                ActivityPageActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         ViewPager pager = page.findViewById(R.id.viewpager);
         final ListView activities = ((PullToRefreshListView) pager.getChildAt(0).findViewById(R.id.pull_refresh_list))
                 .getRefreshableView();
@@ -51,8 +45,7 @@ public class ActivityPageTest {
                 && "挖机节".equals(((GetActivityEntity) activities.getAdapter().getItem(
                 activities.getHeaderViewsCount())).getSubject()));
         activities.performItemClick(null, activities.getHeaderViewsCount(), 0);
-        Intent thread = shadowOf(page).getNextStartedActivity();
-        assertEquals(NewThreadDetailActivity.class.getName(), thread.getComponent().getClassName());
+        assertEquals(NewThreadDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         page.findViewById(R.id.rb_right).performClick();
         assertEquals(1, pager.getCurrentItem());

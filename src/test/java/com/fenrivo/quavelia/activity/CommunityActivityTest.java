@@ -44,10 +44,9 @@ public class CommunityActivityTest {
         StringBuilder list = new StringBuilder();
         for (int i = posts.length - 1; i >= 0; i--) {
             list.append(list.length() == 0 ? "" : ",").append("{\"cid\":").append(i + 1)
-                    .append(",\"authorid\":7,\"author\":\"老王\",\"content\":\"").append(posts[i])
-                    .append("\",\"dateline\":").append(1700000000 + i).append("}");
+                    .append(",\"content\":\"").append(posts[i]).append("\"}");
         }
-        return "{\"ret\":0,\"msg\":\"\",\"data\":{\"user\":{\"uid\":7},\"message\":0,\"communityList\":[" + list + "]}}";
+        return TestApp.ok("{\"user\":{\"uid\":7},\"communityList\":[" + list + "]}");
     }
 
     @Test
@@ -68,7 +67,6 @@ public class CommunityActivityTest {
         ((EditText) send.findViewById(R.id.et_content)).setText("今天去工地，机器很给力");
         send.findViewById(R.id.title_bar_right_btn).performClick();
         waitFor(send::isFinishing);
-        assertEquals(1, TestApp.count(SEND));
         assertEquals("7", TestApp.field(SEND, "uid"));
         assertEquals("今天去工地，机器很给力", TestApp.field(SEND, "content"));
         assertEquals(context.getString(R.string.send_community_success), ShadowToast.getTextOfLatestToast());

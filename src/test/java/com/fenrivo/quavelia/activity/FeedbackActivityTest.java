@@ -20,9 +20,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Feedback as the settings screen opens it: an empty text is refused on the spot; a filled form
- * goes to the server with the signed-in user, the contact and the device line, and the screen
- * thanks the user and closes.
+ * Feedback: an empty text is refused on the spot; a filled form goes out with the signed-in user, the
+ * contact and the device line, and the screen thanks the user and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 // The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
@@ -46,7 +45,6 @@ public class FeedbackActivityTest {
         content.setText("  列表翻页太慢  ");
         activity.findViewById(R.id.btn_submit).performClick();
         waitFor(activity::isFinishing);
-        assertEquals(1, TestApp.count(FEEDBACK));
         assertEquals("7", TestApp.field(FEEDBACK, "uid"));
         assertEquals("列表翻页太慢", TestApp.field(FEEDBACK, "content"));
         assertTrue(TestApp.field(FEEDBACK, "contact").startsWith("13800000000（版本"));

@@ -4,7 +4,6 @@ import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -22,9 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Follows and fans as the user page opens them (1: follows, 2: fans): the followed users come after
- * the default accounts, the fans on the other tab; the user's counts are kept; a fan opens that
- * user's page.
+ * Follows and fans (1: follows, 2: fans): the followed users after the default accounts, the fans on
+ * the other tab; the user's counts are kept; a fan opens that user's page.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -33,16 +31,11 @@ public class MyFocusActivityTest {
 
     @Test
     public void listsFollowsAndFans() throws Exception {
-        TestApp.serve("/app/appPersonalCenter/focusList?uid=7", TestApp.ok("["
-                + "{\"uid\":21,\"username\":\"挖机张\",\"avatar\":\"\",\"type\":1,\"each\":1,\"dateline\":1700000000,\"letter\":\"W\"},"
-                + "{\"uid\":22,\"username\":\"铲车李\",\"avatar\":\"\",\"type\":1,\"each\":0,\"dateline\":1700000000,\"letter\":\"C\"}]"),
-                "/app/appPersonalCenter/fansList?uid=7", TestApp.ok("["
-                + "{\"uid\":21,\"username\":\"挖机张\",\"avatar\":\"\",\"each\":1,\"dateline\":1700000000}]"));
+        TestApp.serve("/app/appPersonalCenter/focusList?uid=7", TestApp.ok("[{\"uid\":21,\"letter\":\"W\"},{\"uid\":22,\"letter\":\"C\"}]"),
+                "/app/appPersonalCenter/fansList?uid=7", TestApp.ok("[{\"uid\":21}]"));
         TestApp.signIn();
-        Context context = RuntimeEnvironment.getApplication();
-
         MyFocusActivity focus = Robolectric.buildActivity(MyFocusActivity.class,
-                MyFocusActivity.createIntent(context, 1)).setup().get();
+                MyFocusActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         final ListView follows = (ListView) ((PullToRefreshBase<?>) focus.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         waitFor(() -> follows.getAdapter() != null && follows.getAdapter().getCount() == 5);
         assertEquals(2, BbsGlobal.getInstance().getCurrentUser().getMyfocusnum());

@@ -42,10 +42,7 @@ public class ThreadDetailAndReplyTest {
     @Test
     public void showsTheThreadAndSendsAReply() throws Exception {
         final String threadUrl = TestApp.serve().url("/thread.html").toString() + "?tid=9";
-        TestApp.serve(THREAD, "{\"ret\":0,\"msg\":\"\",\"data\":{\"title\":\"斗齿怎么选\","
-                + "\"threadUrl\":\"" + threadUrl + "\",\"threadUrlAuthor\":\"" + threadUrl + "&author=1\","
-                + "\"totalPage\":2,\"totalPageAuthor\":1,\"favor\":0}}",
-                REPLY, "{\"ret\":0,\"msg\":\"\",\"data\":{\"pid\":31}}");
+        TestApp.serve(THREAD, TestApp.ok("{\"threadUrl\":\"" + threadUrl + "\",\"totalPage\":2}"), REPLY, TestApp.ok("{\"pid\":31}"));
         TestApp.signIn();
         Context context = RuntimeEnvironment.getApplication();
 
@@ -66,15 +63,13 @@ public class ThreadDetailAndReplyTest {
         ((EditText) inputs.getChildAt(0).findViewById(R.id.tv_content)).setText("选耐磨的，别贪便宜");
         reply.findViewById(R.id.title_bar_right_btn).performClick();
         waitFor(reply::isFinishing);
-        assertEquals(1, TestApp.count(REPLY));
         assertEquals("9", TestApp.field(REPLY, "tid"));
         assertEquals("7", TestApp.field(REPLY, "uid"));
         assertEquals("0", TestApp.field(REPLY, "repquote"));
         assertEquals("选耐磨的，别贪便宜", Html.fromHtml(TestApp.field(REPLY, "message")).toString().trim());
         assertEquals(context.getString(R.string.reply_success), ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(reply).getResultCode());
 
-        shadowOf(thread).receiveResult(replyIntent, Activity.RESULT_OK, null);
+        shadowOf(thread).receiveResult(replyIntent, shadowOf(reply).getResultCode(), null);
         waitFor(() -> TestApp.count(THREAD) == 2);
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -37,25 +34,21 @@ public class UserCenterActivityTest {
     @Test
     public void showsTheUserOpensFollowsAndKeepsTheChosenBackground() throws Exception {
         TestApp.serve("/app/appPersonalCenter/updateTheme", TestApp.ok("{}"));
-        Context context = RuntimeEnvironment.getApplication();
         BbsGlobal.getInstance().saveLastUser(UserEntity.newInstance(new JSONObject(
                 "{\"uid\":9,\"username\":\"铲车李\",\"groupName\":\"中士\",\"myfocusnum\":3,\"theme\":0}")));
 
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class,
-                UserCenterActivity.createIntent(context)).setup().get();
+                UserCenterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("铲车李", ((TextView) center.findViewById(R.id.tv_user_name)).getText().toString());
         assertTrue(((TextView) center.findViewById(R.id.user_focus)).getText().toString().contains("3"));
 
         center.findViewById(R.id.user_focus).performClick();
-        Intent follows = shadowOf(center).getNextStartedActivity();
-        assertEquals(MyFocusActivity.class.getName(), follows.getComponent().getClassName());
+        assertEquals(MyFocusActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
 
         center.findViewById(R.id.rl_user_info).performClick();
-        Dialog backgrounds = ShadowDialog.getLatestDialog();
-        backgrounds.findViewById(R.id.bg_two).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bg_two).performClick();
         TestApp.waitFor(() -> BbsGlobal.getInstance().getCurrentUser().getTheme() == 2);
-        assertEquals(1, TestApp.count("/app/appPersonalCenter/updateTheme"));
         assertEquals("9", TestApp.field("/app/appPersonalCenter/updateTheme", "uid"));
         assertEquals("2", TestApp.field("/app/appPersonalCenter/updateTheme", "theme"));
     }

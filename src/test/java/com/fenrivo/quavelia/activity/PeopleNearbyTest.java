@@ -28,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * People nearby as the find page opens it: the people near the phone's last position are listed;
- * a city chosen on the city page (from the server's list) narrows them to that city.
+ * People nearby: the people near the phone's last position are listed; a city chosen on the city page
+ * (from the server's list) narrows them to that city.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -43,8 +43,7 @@ public class PeopleNearbyTest {
             if (path.startsWith("/app/appPersonalCenter/nearby") && path.contains("latitude=34.2")
                     && path.contains("longitude=117.1")) {
                 boolean xuzhou = path.contains("city=%E5%BE%90%E5%B7%9E");
-                return TestApp.ok("[{\"uid\":" + (xuzhou ? 31 : 21) + ",\"username\":\"" + (xuzhou ? "徐州老李" : "挖机张")
-                        + "\",\"avatar\":\"\",\"location\":\"\",\"distance\":\"1.2km\"}]");
+                return TestApp.ok("[{\"uid\":" + (xuzhou ? 31 : 21) + ",\"username\":\"" + (xuzhou ? "徐州老李" : "挖机张") + "\"}]");
             }
             if (path.startsWith("/app/appPersonalCenter/allCities")) {
                 return TestApp.ok("[{\"name\":\"北京\",\"letter\":\"B\"},{\"name\":\"徐州\",\"letter\":\"X\"}]");

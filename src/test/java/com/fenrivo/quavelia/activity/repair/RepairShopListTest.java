@@ -24,9 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Repair shops as the home header opens them: without a position the list shows the shops the
- * server finds for no region; choosing a province and then its city on the region filter loads the
- * shops of that city, and the filter's label names it.
+ * Repair shops: without a position the list shows the shops found for no region; a province and then
+ * its city chosen on the region filter load the shops of that city, and the filter's label names it.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.

@@ -1,12 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.uicomp.wheel.WheelView;
 import com.fenrivo.quavelia.model.entity.CityEntity;
 
 import java.util.List;
@@ -14,30 +9,13 @@ import java.util.List;
 /**
  * 滚轮上的城市列表。
  */
-public class CityAdapter implements WheelView.WheelViewAdapter {
-    private final Context context;
-    private final List<CityEntity> items;
-
+public class CityAdapter extends WheelTextAdapter<CityEntity> {
     public CityAdapter(Context context, List<CityEntity> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    public CityEntity getItem(int index) {
-        return items.get(index);
+        super(context, items);
     }
 
     @Override
-    public int getItemsCount() {
-        return items.size();
-    }
-
-    @Override
-    public View getItem(int index, View convertView, ViewGroup parent) {
-        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(0, 16, 0, 16);
-        view.setText(items.get(index).getName());
-        return view;
+    protected String text(CityEntity item) {
+        return item.getName();
     }
 }

@@ -1,15 +1,8 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.util.DateUtils;
-import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.teibaobeibbs.dao.IndexThreadEntity;
 
@@ -18,47 +11,19 @@ import java.util.List;
 /**
  * 首页帖子列表的行：标题，版块、时间和回复数；点一行记进浏览历史并打开帖子。
  */
-public class IndexThreadAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<IndexThreadEntity> threads;
-
+public class IndexThreadAdapter extends ThreadRowAdapter<IndexThreadEntity> {
     public IndexThreadAdapter(Context context, List<IndexThreadEntity> threads) {
-        this.context = context;
-        this.threads = threads;
+        super(context, threads);
     }
 
     @Override
-    public int getCount() {
-        return threads.size();
+    protected void bind(View row, IndexThreadEntity thread) {
+        row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
+        open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }
 
     @Override
-    public Object getItem(int position) {
-        return threads.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_user_thread, parent, false);
-        }
-        final IndexThreadEntity thread = threads.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(thread.getTitle());
-        ((TextView) convertView.findViewById(R.id.tv_info)).setText(context.getString(R.string.thread_info,
-                thread.getForumName(), DateUtils.format(thread.getDateline(), "yyyy-MM-dd"), thread.getReplies()));
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                BbsGlobal.getInstance().addHistory(thread);
-                context.startActivity(NewThreadDetailActivity.createIntentWithAuthor(context, thread.getTid(),
-                        thread.getAuthorId(), thread.getAuthor()));
-            }
-        });
-        return convertView;
+    protected void history(IndexThreadEntity thread) {
+        BbsGlobal.getInstance().addHistory(thread);
     }
 }

@@ -1,42 +1,19 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.fenrivo.cehomesdk.uicomp.wheel.WheelView;
 
 import java.util.List;
 
 /**
  * 滚轮上的文字列表。
  */
-public class MachineAdapter implements WheelView.WheelViewAdapter {
-    private final Context context;
-    private final List<String> items;
-
+public class MachineAdapter extends WheelTextAdapter<String> {
     public MachineAdapter(Context context, List<String> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    public String getItem(int index) {
-        return items.get(index);
+        super(context, items);
     }
 
     @Override
-    public int getItemsCount() {
-        return items.size();
-    }
-
-    @Override
-    public View getItem(int index, View convertView, ViewGroup parent) {
-        TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
-        view.setGravity(Gravity.CENTER);
-        view.setPadding(0, 16, 0, 16);
-        view.setText(items.get(index).toString());
-        return view;
+    protected String text(String item) {
+        return item.toString();
     }
 }

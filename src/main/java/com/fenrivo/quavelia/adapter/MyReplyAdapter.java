@@ -1,11 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.util.DateUtils;
 import com.fenrivo.quavelia.R;
@@ -16,41 +12,16 @@ import java.util.List;
 /**
  * 我的回复：回复的内容，所在帖子、时间和回复数。
  */
-public class MyReplyAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<MyReplyEntity> items;
-
+public class MyReplyAdapter extends ThreadRowAdapter<MyReplyEntity> {
     public MyReplyAdapter(Context context, List<MyReplyEntity> items) {
-        this.context = context;
-        this.items = items;
+        super(context, items);
     }
 
     @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_user_thread, parent, false);
-        }
-        MyReplyEntity item = items.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(item.getMessage());
+    protected void bind(View row, MyReplyEntity item) {
         Integer replies = item.getReplies();
-        ((TextView) convertView.findViewById(R.id.tv_info)).setText(context.getString(R.string.thread_info, item.getTheme(),
+        row(row, item.getMessage(), context.getString(R.string.thread_info, item.getTheme(),
                 item.getDateline() == null ? "" : DateUtils.format(item.getDateline(), "yyyy-MM-dd"),
                 replies == null ? 0 : replies));
-        return convertView;
     }
 }

@@ -1,15 +1,8 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.fenrivo.cehomesdk.util.DateUtils;
-import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.activity.NewThreadDetailActivity;
 import com.fenrivo.teibaobeibbs.dao.SearchResultThreadEntity;
 
 import java.util.List;
@@ -17,46 +10,14 @@ import java.util.List;
 /**
  * 搜到的帖子：标题，版块、时间和回复数；点一行打开帖子。
  */
-public class SearchResultAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<SearchResultThreadEntity> results;
-
+public class SearchResultAdapter extends ThreadRowAdapter<SearchResultThreadEntity> {
     public SearchResultAdapter(Context context, List<SearchResultThreadEntity> results) {
-        this.context = context;
-        this.results = results;
+        super(context, results);
     }
 
     @Override
-    public int getCount() {
-        return results.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return results.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_user_thread, parent, false);
-        }
-        final SearchResultThreadEntity thread = results.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(thread.getTitle());
-        ((TextView) convertView.findViewById(R.id.tv_info)).setText(context.getString(R.string.thread_info,
-                thread.getForumName(), DateUtils.format(thread.getDateline(), "yyyy-MM-dd"), thread.getReplies()));
-        convertView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                context.startActivity(NewThreadDetailActivity.createIntentWithAuthor(context, thread.getTid(),
-                        thread.getAuthorId(), thread.getAuthor()));
-            }
-        });
-        return convertView;
+    protected void bind(View row, SearchResultThreadEntity thread) {
+        row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
+        open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }
 }

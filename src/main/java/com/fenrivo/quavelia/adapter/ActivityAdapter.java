@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,41 +16,17 @@ import java.util.List;
 /**
  * 活动的行：图、标题和时间。
  */
-public class ActivityAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<GetActivityEntity> list;
-
-    public ActivityAdapter(Context context, List<GetActivityEntity> list) {
-        this.context = context;
-        this.list = list;
+public class ActivityAdapter extends RowAdapter<GetActivityEntity> {
+    public ActivityAdapter(Context context, List<GetActivityEntity> items) {
+        super(context, items, R.layout.item_activity);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public GetActivityEntity getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_activity, parent, false);
-        }
-        GetActivityEntity activity = list.get(position);
-        ImageLoader.getInstance().displayImage(activity.getPic(), (ImageView) convertView.findViewById(R.id.iv_pic),
+    protected void bind(View row, GetActivityEntity activity, int position) {
+        ImageLoader.getInstance().displayImage(activity.getPic(), (ImageView) row.findViewById(R.id.iv_pic),
                 ImageOptions.getBannerOptions());
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(activity.getSubject());
-        ((TextView) convertView.findViewById(R.id.tv_time)).setText(activity.getTime() == null ? ""
+        ((TextView) row.findViewById(R.id.tv_title)).setText(activity.getSubject());
+        ((TextView) row.findViewById(R.id.tv_time)).setText(activity.getTime() == null ? ""
                 : DateUtils.format(activity.getTime() * 1000, "yyyy-MM-dd"));
-        return convertView;
     }
 }

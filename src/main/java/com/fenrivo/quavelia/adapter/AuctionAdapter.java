@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,42 +16,18 @@ import java.util.List;
 /**
  * 拍卖的行：图、名称、类别和品牌、地点和时间。
  */
-public class AuctionAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<GetAuctionActivityEntity> list;
-
-    public AuctionAdapter(Context context, List<GetAuctionActivityEntity> list) {
-        this.context = context;
-        this.list = list;
+public class AuctionAdapter extends RowAdapter<GetAuctionActivityEntity> {
+    public AuctionAdapter(Context context, List<GetAuctionActivityEntity> items) {
+        super(context, items, R.layout.item_activity);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public GetAuctionActivityEntity getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_activity, parent, false);
-        }
-        GetAuctionActivityEntity auction = list.get(position);
-        ImageLoader.getInstance().displayImage(auction.getPic(), (ImageView) convertView.findViewById(R.id.iv_pic),
+    protected void bind(View row, GetAuctionActivityEntity auction, int position) {
+        ImageLoader.getInstance().displayImage(auction.getPic(), (ImageView) row.findViewById(R.id.iv_pic),
                 ImageOptions.getBannerOptions());
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(auction.getName() + " " + auction.getCategory()
+        ((TextView) row.findViewById(R.id.tv_title)).setText(auction.getName() + " " + auction.getCategory()
                 + " " + auction.getBrand());
-        ((TextView) convertView.findViewById(R.id.tv_time)).setText(auction.getLocation() + " "
+        ((TextView) row.findViewById(R.id.tv_time)).setText(auction.getLocation() + " "
                 + (auction.getTime() == null ? "" : DateUtils.format(auction.getTime() * 1000, "yyyy-MM-dd")));
-        return convertView;
     }
 }

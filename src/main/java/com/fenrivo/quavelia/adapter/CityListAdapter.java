@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenrivo.quavelia.R;
@@ -15,41 +12,17 @@ import java.util.List;
 /**
  * 全部城市，按首字母分段：每段第一个城市上面写着字母。
  */
-public class CityListAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<AllCitiesEntity> list;
-
-    public CityListAdapter(Context context, List<AllCitiesEntity> list) {
-        this.context = context;
-        this.list = list;
+public class CityListAdapter extends RowAdapter<AllCitiesEntity> {
+    public CityListAdapter(Context context, List<AllCitiesEntity> items) {
+        super(context, items, R.layout.item_city_letter);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public AllCitiesEntity getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_city_letter, parent, false);
-        }
-        AllCitiesEntity city = list.get(position);
-        TextView letter = (TextView) convertView.findViewById(R.id.tv_city_letter);
-        boolean first = position == 0 || !list.get(position - 1).getLetter().equals(city.getLetter());
+    protected void bind(View row, AllCitiesEntity city, int position) {
+        TextView letter = (TextView) row.findViewById(R.id.tv_city_letter);
+        boolean first = position == 0 || !items.get(position - 1).getLetter().equals(city.getLetter());
         letter.setVisibility(first ? View.VISIBLE : View.GONE);
         letter.setText(city.getLetter());
-        ((TextView) convertView.findViewById(R.id.tv_city_name)).setText(city.getName());
-        return convertView;
+        ((TextView) row.findViewById(R.id.tv_city_name)).setText(city.getName());
     }
 }

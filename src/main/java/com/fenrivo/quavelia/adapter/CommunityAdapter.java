@@ -2,10 +2,7 @@ package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,8 +19,7 @@ import java.util.List;
 /**
  * 圈子动态的行：头像、作者、时间、内容、位置和评论；点“评论”回复动态，点一条评论回复它的作者。
  */
-public class CommunityAdapter extends BaseAdapter {
-
+public class CommunityAdapter extends RowAdapter<CommunityEntity> {
     public interface CommunityItemListener {
         /**
          * commentId and targetUserId are 0 and targetUserName null for a reply to the post itself.
@@ -31,42 +27,19 @@ public class CommunityAdapter extends BaseAdapter {
         void onReplyClick(int communityId, int commentId, int targetUserId, String targetUserName);
     }
 
-    private final Context context;
-    private final List<CommunityEntity> communities;
     private final CommunityItemListener listener;
 
-    public CommunityAdapter(Context context, List<CommunityEntity> communities, CommunityItemListener listener) {
-        this.context = context;
-        this.communities = communities;
+    public CommunityAdapter(Context context, List<CommunityEntity> items, CommunityItemListener listener) {
+        super(context, items, R.layout.item_community);
         this.listener = listener;
     }
 
     @Override
-    public int getCount() {
-        return communities.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return communities.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_community, parent, false);
-        }
-        CommunityEntity community = communities.get(position);
-        bindPost(context, convertView, community.getCommunityId(), community.getAvatar(), community.getAuthor(),
+    protected void bind(View row, CommunityEntity community, int position) {
+        bindPost(context, row, community.getCommunityId(), community.getAvatar(), community.getAuthor(),
                 community.getDateline(), community.getContent(), community.getLocation(), listener);
-        bindComments(context, (LinearLayout) convertView.findViewById(R.id.ll_comments), community.getCommunityId(),
+        bindComments(context, (LinearLayout) row.findViewById(R.id.ll_comments), community.getCommunityId(),
                 CommentEntity.unBoxing(community.getComment()), listener);
-        return convertView;
     }
 
     static void bindPost(Context context, View view, final int communityId, String avatar, String author, Long dateline,

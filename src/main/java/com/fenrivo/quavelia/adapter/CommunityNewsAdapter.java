@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.util.DateUtils;
@@ -16,40 +13,21 @@ import java.util.List;
 /**
  * 圈子消息的行：谁、说了什么、什么时候。
  */
-public class CommunityNewsAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<UnreadEntity> news;
-
-    public CommunityNewsAdapter(Context context, List<UnreadEntity> news) {
-        this.context = context;
-        this.news = news;
+public class CommunityNewsAdapter extends RowAdapter<UnreadEntity> {
+    public CommunityNewsAdapter(Context context, List<UnreadEntity> items) {
+        super(context, items, R.layout.item_message);
     }
 
     @Override
     public int getCount() {
-        return news == null ? 0 : news.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
-    public UnreadEntity getItem(int position) {
-        return news.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_message, parent, false);
-        }
-        UnreadEntity entity = news.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_user_name)).setText(entity.getUserName());
-        ((TextView) convertView.findViewById(R.id.tv_message)).setText(entity.getContent());
-        convertView.findViewById(R.id.tv_quote).setVisibility(View.GONE);
-        ((TextView) convertView.findViewById(R.id.tv_dateline)).setText(DateUtils.format(entity.getDateline(), "yyyy-MM-dd HH:mm"));
-        return convertView;
+    protected void bind(View row, UnreadEntity entity, int position) {
+        ((TextView) row.findViewById(R.id.tv_user_name)).setText(entity.getUserName());
+        ((TextView) row.findViewById(R.id.tv_message)).setText(entity.getContent());
+        row.findViewById(R.id.tv_quote).setVisibility(View.GONE);
+        ((TextView) row.findViewById(R.id.tv_dateline)).setText(DateUtils.format(entity.getDateline(), "yyyy-MM-dd HH:mm"));
     }
 }

@@ -17,7 +17,7 @@ public class DigestAdapter extends ThreadRowAdapter<DigestEntity> {
     }
 
     @Override
-    protected void bind(View row, DigestEntity thread) {
+    protected void bind(View row, DigestEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }

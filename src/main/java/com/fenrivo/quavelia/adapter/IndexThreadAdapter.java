@@ -17,7 +17,7 @@ public class IndexThreadAdapter extends ThreadRowAdapter<IndexThreadEntity> {
     }
 
     @Override
-    protected void bind(View row, IndexThreadEntity thread) {
+    protected void bind(View row, IndexThreadEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }

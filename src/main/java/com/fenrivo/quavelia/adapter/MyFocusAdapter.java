@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,7 +21,7 @@ import java.util.List;
  * 我的关注：按首字母分段（段头停在顶上），每行头像、用户名，互相关注的标出；点一行打开这个人的
  * 主页，之后告诉 Callback 收起划开的行。
  */
-public class MyFocusAdapter extends BaseAdapter implements StickyHeaderListAdapter {
+public class MyFocusAdapter extends RowAdapter<FocusUserEntity> implements StickyHeaderListAdapter {
 
     public interface Callback {
         void onLoadComplete();
@@ -30,50 +29,27 @@ public class MyFocusAdapter extends BaseAdapter implements StickyHeaderListAdapt
         void onLoadFailed();
     }
 
-    private final Context context;
-    private final List<FocusUserEntity> users;
     private final Callback callback;
 
     public MyFocusAdapter(Context context, List<FocusUserEntity> users, Callback callback) {
-        this.context = context;
-        this.users = users;
+        super(context, users, R.layout.item_focus_user);
         this.callback = callback;
     }
 
     @Override
-    public int getCount() {
-        return users.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return users.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_focus_user, parent, false);
-        }
-        final FocusUserEntity user = users.get(position);
-        ImageLoader.getInstance().displayImage(user.getAvatar(), (ImageView) convertView.findViewById(R.id.iv_user_avatar),
+    protected void bind(View row, final FocusUserEntity user, int position) {
+        ImageLoader.getInstance().displayImage(user.getAvatar(), (ImageView) row.findViewById(R.id.iv_user_avatar),
                 ImageOptions.getAvatarOptions());
-        ((TextView) convertView.findViewById(R.id.tv_user_name)).setText(user.getUserName());
-        convertView.findViewById(R.id.tv_each_focus).setVisibility(
+        ((TextView) row.findViewById(R.id.tv_user_name)).setText(user.getUserName());
+        row.findViewById(R.id.tv_each_focus).setVisibility(
                 Integer.valueOf(1).equals(user.getEach()) ? View.VISIBLE : View.GONE);
-        convertView.setOnClickListener(new View.OnClickListener() {
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(UserInfoAndThreadActivity.createIntent(context, user.getUid().intValue()));
                 callback.onLoadComplete();
             }
         });
-        return convertView;
     }
 
     @Override
@@ -81,13 +57,13 @@ public class MyFocusAdapter extends BaseAdapter implements StickyHeaderListAdapt
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_letter_header, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tv_letter)).setText(users.get(position).getLetter());
+        ((TextView) convertView.findViewById(R.id.tv_letter)).setText(items.get(position).getLetter());
         return convertView;
     }
 
     @Override
     public long getHeaderId(int position) {
-        String letter = users.get(position).getLetter();
+        String letter = items.get(position).getLetter();
         return letter == null ? 0 : letter.hashCode();
     }
 }

@@ -18,7 +18,7 @@ public class MyPostAdapter extends ThreadRowAdapter<MyPostEntity> {
     }
 
     @Override
-    protected void bind(View row, MyPostEntity item) {
+    protected void bind(View row, MyPostEntity item, int position) {
         Integer replies = item.getReplies();
         row(row, item.getTitle(), context.getString(R.string.thread_info, item.getThemeName(),
                 item.getDateline() == null ? "" : DateUtils.format(item.getDateline(), "yyyy-MM-dd"),

@@ -18,7 +18,7 @@ public class MyReplyAdapter extends ThreadRowAdapter<MyReplyEntity> {
     }
 
     @Override
-    protected void bind(View row, MyReplyEntity item) {
+    protected void bind(View row, MyReplyEntity item, int position) {
         Integer replies = item.getReplies();
         row(row, item.getMessage(), context.getString(R.string.thread_info, item.getTheme(),
                 item.getDateline() == null ? "" : DateUtils.format(item.getDateline(), "yyyy-MM-dd"),

@@ -17,7 +17,7 @@ public class NewThreadAdapter extends ThreadRowAdapter<NewThreadEntity> {
     }
 
     @Override
-    protected void bind(View row, NewThreadEntity thread) {
+    protected void bind(View row, NewThreadEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }

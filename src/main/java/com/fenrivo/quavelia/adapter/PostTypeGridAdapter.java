@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenrivo.quavelia.R;
@@ -15,40 +12,17 @@ import java.util.List;
 /**
  * 帖子类型的格子，正在看的类型（selectedTypeId）选中。
  */
-public class PostTypeGridAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<PostTypeEntity> types;
+public class PostTypeGridAdapter extends RowAdapter<PostTypeEntity> {
     private final int selectedTypeId;
 
-    public PostTypeGridAdapter(Context context, List<PostTypeEntity> types, int selectedTypeId) {
-        this.context = context;
-        this.types = types;
+    public PostTypeGridAdapter(Context context, List<PostTypeEntity> items, int selectedTypeId) {
+        super(context, items, R.layout.item_post_type);
         this.selectedTypeId = selectedTypeId;
     }
 
     @Override
-    public int getCount() {
-        return types.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return types.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_post_type, parent, false);
-        }
-        PostTypeEntity type = types.get(position);
-        ((TextView) convertView).setText(type.getTypeName());
-        convertView.setSelected(type.getTypeId() == selectedTypeId);
-        return convertView;
+    protected void bind(View row, PostTypeEntity type, int position) {
+        ((TextView) row).setText(type.getTypeName());
+        row.setSelected(type.getTypeId() == selectedTypeId);
     }
 }

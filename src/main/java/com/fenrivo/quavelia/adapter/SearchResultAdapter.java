@@ -16,7 +16,7 @@ public class SearchResultAdapter extends ThreadRowAdapter<SearchResultThreadEnti
     }
 
     @Override
-    protected void bind(View row, SearchResultThreadEntity thread) {
+    protected void bind(View row, SearchResultThreadEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }

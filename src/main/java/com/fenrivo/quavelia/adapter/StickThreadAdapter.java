@@ -18,7 +18,7 @@ public class StickThreadAdapter extends ThreadRowAdapter<ThreadStickEntity> {
     }
 
     @Override
-    protected void bind(View row, ThreadStickEntity thread) {
+    protected void bind(View row, ThreadStickEntity thread, int position) {
         row(row, thread.getTitle(), context.getString(R.string.stick_thread_info,
                 DateUtils.format(thread.getDateline(), "yyyy-MM-dd"), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());

@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,41 +16,23 @@ import java.util.List;
  * 选车贴的行：图、名称、减、张数、加。张数大于 0 的车贴记为选中（flag "T"）；
  * 一次最多申请 MAX_COUNT 张，每次改动把还能申请的张数告诉监听者。
  */
-public class StickerListAdapter extends BaseAdapter {
+public class StickerListAdapter extends RowAdapter<StickerEntity> {
     public static final int MAX_COUNT = 15;
 
     public interface StickerCountListener {
         void onApplyCountChanged(int count);
     }
 
-    private final Context context;
-    private final List<StickerEntity> list;
     private final StickerCountListener listener;
 
-    public StickerListAdapter(Context context, List<StickerEntity> list, StickerCountListener listener) {
-        this.context = context;
-        this.list = list;
+    public StickerListAdapter(Context context, List<StickerEntity> items, StickerCountListener listener) {
+        super(context, items, R.layout.item_sticker);
         this.listener = listener;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
     }
 
     private int remaining() {
         int total = 0;
-        for (StickerEntity sticker : list) {
+        for (StickerEntity sticker : items) {
             total += sticker.getCount() == null ? 0 : sticker.getCount();
         }
         return MAX_COUNT - total;
@@ -71,28 +50,23 @@ public class StickerListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_sticker, parent, false);
-        }
-        final StickerEntity sticker = list.get(position);
-        ImageLoader.getInstance().displayImage(sticker.getPic(), (ImageView) convertView.findViewById(R.id.iv_sticker_pic),
+    protected void bind(View row, final StickerEntity sticker, int position) {
+        ImageLoader.getInstance().displayImage(sticker.getPic(), (ImageView) row.findViewById(R.id.iv_sticker_pic),
                 ImageOptions.getOptions());
-        ((TextView) convertView.findViewById(R.id.tv_sticker_name)).setText(sticker.getName());
-        ((TextView) convertView.findViewById(R.id.tv_sticker_count)).setText(
+        ((TextView) row.findViewById(R.id.tv_sticker_name)).setText(sticker.getName());
+        ((TextView) row.findViewById(R.id.tv_sticker_count)).setText(
                 String.valueOf(sticker.getCount() == null ? 0 : sticker.getCount()));
-        convertView.findViewById(R.id.btn_sticker_minus).setOnClickListener(new View.OnClickListener() {
+        row.findViewById(R.id.btn_sticker_minus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 change(sticker, -1);
             }
         });
-        convertView.findViewById(R.id.btn_sticker_plus).setOnClickListener(new View.OnClickListener() {
+        row.findViewById(R.id.btn_sticker_plus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 change(sticker, 1);
             }
         });
-        return convertView;
     }
 }

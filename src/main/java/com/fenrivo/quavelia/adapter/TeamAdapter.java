@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenrivo.quavelia.R;
@@ -16,43 +13,19 @@ import java.util.List;
 /**
  * 管理团队：每行一个成员的名字，点一下打开他的个人页。
  */
-public class TeamAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<FocusUserEntity> team;
-
-    public TeamAdapter(Context context, List<FocusUserEntity> team) {
-        this.context = context;
-        this.team = team;
+public class TeamAdapter extends RowAdapter<FocusUserEntity> {
+    public TeamAdapter(Context context, List<FocusUserEntity> items) {
+        super(context, items, R.layout.item_admin_team);
     }
 
     @Override
-    public int getCount() {
-        return team.size();
-    }
-
-    @Override
-    public FocusUserEntity getItem(int position) {
-        return team.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_admin_team, parent, false);
-        }
-        final FocusUserEntity user = team.get(position);
-        ((TextView) convertView.findViewById(R.id.tv_name)).setText(user.getUserName());
-        convertView.setOnClickListener(new View.OnClickListener() {
+    protected void bind(View row, final FocusUserEntity user, int position) {
+        ((TextView) row.findViewById(R.id.tv_name)).setText(user.getUserName());
+        row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 context.startActivity(UserInfoAndThreadActivity.createIntent(context, user.getUid().intValue()));
             }
         });
-        return convertView;
     }
 }

@@ -16,7 +16,7 @@ public class ThreadHistoryAdapter extends ThreadRowAdapter<ThreadHistoryEntity> 
     }
 
     @Override
-    protected void bind(View row, ThreadHistoryEntity thread) {
+    protected void bind(View row, ThreadHistoryEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }

@@ -17,7 +17,7 @@ public class ThreadListAdapter extends ThreadRowAdapter<ThreadEntity> {
     }
 
     @Override
-    protected void bind(View row, ThreadEntity thread) {
+    protected void bind(View row, ThreadEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }

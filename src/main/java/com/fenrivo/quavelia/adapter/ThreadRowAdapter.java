@@ -1,10 +1,7 @@
 package com.fenrivo.quavelia.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenrivo.cehomesdk.util.DateUtils;
@@ -17,40 +14,15 @@ import java.util.List;
  * 帖子列表的行（item_user_thread，还没有帖子时列表为 null）：子类在 bind 里用 row 写标题和信息，
  * 点开帖子的行再用 open；点一行时先 history（记进浏览历史的子类写它），再打开帖子。
  */
-public abstract class ThreadRowAdapter<T> extends BaseAdapter {
-    protected final Context context;
-    protected final List<T> results;
-
+public abstract class ThreadRowAdapter<T> extends RowAdapter<T> {
     protected ThreadRowAdapter(Context context, List<T> results) {
-        this.context = context;
-        this.results = results;
+        super(context, results, R.layout.item_user_thread);
     }
 
     @Override
     public int getCount() {
-        return results == null ? 0 : results.size();
+        return items == null ? 0 : items.size();
     }
-
-    @Override
-    public Object getItem(int position) {
-        return results.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_user_thread, parent, false);
-        }
-        bind(convertView, results.get(position));
-        return convertView;
-    }
-
-    protected abstract void bind(View row, T thread);
 
     /** 版块、时间和回复数。 */
     protected String info(String forumName, Long dateline, Integer replies) {

@@ -17,7 +17,7 @@ public class TopThreadAdapter extends ThreadRowAdapter<ThreadTopTenEntity> {
     }
 
     @Override
-    protected void bind(View row, ThreadTopTenEntity thread) {
+    protected void bind(View row, ThreadTopTenEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getForumName(), thread.getDateline(), thread.getReplies()));
         open(row, thread, thread.getTid(), thread.getAuthorId(), thread.getAuthor());
     }

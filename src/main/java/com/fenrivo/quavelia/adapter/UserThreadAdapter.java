@@ -16,7 +16,7 @@ public class UserThreadAdapter extends ThreadRowAdapter<UserThreadEntity> {
     }
 
     @Override
-    protected void bind(View row, UserThreadEntity thread) {
+    protected void bind(View row, UserThreadEntity thread, int position) {
         row(row, thread.getTitle(), info(thread.getThemeName(), thread.getDateline(), thread.getReplies()));
     }
 }

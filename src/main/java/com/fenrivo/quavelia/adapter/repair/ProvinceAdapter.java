@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.adapter.repair;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.fenrivo.quavelia.R;
+import com.fenrivo.quavelia.adapter.RowAdapter;
 import com.fenrivo.quavelia.model.entity.CityEntity;
 import com.fenrivo.teibaobeibbs.dao.FilterProvinceEntity;
 
@@ -16,15 +14,12 @@ import java.util.List;
 /**
  * 地区筛选的省份列表，记着选中的省和市（都为 0 时是本地，即按定位找附近的）。
  */
-public class ProvinceAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<FilterProvinceEntity> list;
+public class ProvinceAdapter extends RowAdapter<FilterProvinceEntity> {
     private FilterProvinceEntity selectedProvince;
     private CityEntity selectedCity;
 
-    public ProvinceAdapter(Context context, List<FilterProvinceEntity> list) {
-        this.context = context;
-        this.list = list;
+    public ProvinceAdapter(Context context, List<FilterProvinceEntity> items) {
+        super(context, items, R.layout.item_repair_filter);
     }
 
     public void setSelected(FilterProvinceEntity province, CityEntity city) {
@@ -46,29 +41,9 @@ public class ProvinceAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public FilterProvinceEntity getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_repair_filter, parent, false);
-        }
-        FilterProvinceEntity province = list.get(position);
-        TextView name = (TextView) convertView.findViewById(R.id.tv_filter_name);
+    protected void bind(View row, FilterProvinceEntity province, int position) {
+        TextView name = (TextView) row.findViewById(R.id.tv_filter_name);
         name.setText(province.getPname());
         name.setSelected(province.getPid() == getProvinceId());
-        return convertView;
     }
 }

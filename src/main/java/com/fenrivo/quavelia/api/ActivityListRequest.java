@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.GetActivityEntity;
 
 import org.json.JSONArray;
@@ -15,16 +13,11 @@ import java.util.List;
 /**
  * 论坛的活动：data 为活动（subject、pic、link、time）。
  */
-public class ActivityListRequest extends BaseRecord {
+public class ActivityListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appActivity/list";
 
     public ActivityListRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

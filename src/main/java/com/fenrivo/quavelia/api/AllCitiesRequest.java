@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.AllCitiesEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -16,18 +14,13 @@ import java.util.List;
 /**
  * 全部城市（all 为 "yes"）：data 为按首字母排好的城市（name、letter）。
  */
-public class AllCitiesRequest extends BaseRecord {
+public class AllCitiesRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/allCities";
     private final String mAll;
 
     public AllCitiesRequest(String all) {
         super(RELATIVE_URL);
         mAll = all;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -11,18 +9,13 @@ import org.json.JSONObject;
 /**
  * 把用户 userId 的系统消息全部标为已读。
  */
-public class AllReadRequest extends BaseRecord {
+public class AllReadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/allRead";
     private final int mUserId;
 
     public AllReadRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

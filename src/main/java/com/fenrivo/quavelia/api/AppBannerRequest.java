@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,16 +8,11 @@ import org.json.JSONObject;
 /**
  * 首页的 banner；应答原文交给回调（首页的 AppBannerResponseData 读出 banner）。
  */
-public class AppBannerRequest extends BaseRecord {
+public class AppBannerRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appBanner/list";
 
     public AppBannerRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.ApplyStickerEntity;
 import com.fenrivo.teibaobeibbs.dao.ProgressEntity;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -18,18 +16,13 @@ import java.util.List;
  * 用户最近一次车贴申请的进度：单号、时间、状态（0 审核中，1 审核通过）、快递公司和单号、
  * 申请的车贴（id、name、pic、number）。没有申请时 data 为空。
  */
-public class ApplyProgressRequest extends BaseRecord {
+public class ApplyProgressRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appSticker/progress";
     private final int mUserId;
 
     public ApplyProgressRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.ApplyuserEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -12,18 +10,13 @@ import org.json.JSONObject;
 /**
  * 用户上次申请车贴时的收件人：data 为 name、mobile、address（没有时 data 为空）。
  */
-public class ApplyUserRequest extends BaseRecord {
+public class ApplyUserRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appSticker/applyUser";
     private final int mUserId;
 
     public ApplyUserRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.GetAuctionActivityEntity;
 
 import org.json.JSONArray;
@@ -15,16 +13,11 @@ import java.util.List;
 /**
  * 拍卖活动：data 为拍卖（name、pic、link、status、category、brand、location、time）。
  */
-public class AuctionListRequest extends BaseRecord {
+public class AuctionListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appActivity/auctionList";
 
     public AuctionListRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.fenrivo.quavelia.api;
 
 import android.graphics.Bitmap;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -15,7 +13,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * 上传头像：用户 userId 的新头像（JPEG）；应答的 data.avatar 是新头像的地址。
  */
-public class AvatarUploadRequest extends BaseRecord {
+public class AvatarUploadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/uploadAvatar";
     private final Bitmap mBitmap;
     private final int mUserId;
@@ -24,11 +22,6 @@ public class AvatarUploadRequest extends BaseRecord {
         super(RELATIVE_URL);
         mBitmap = bitmap;
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

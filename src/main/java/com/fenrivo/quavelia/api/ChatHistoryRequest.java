@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.ChatMsgEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -16,7 +14,7 @@ import java.util.List;
 /**
  * 私信记录：用户 userId 与 toUserId 之间 lastTime（秒）之后的消息，按时间先后；data 为消息列表。
  */
-public class ChatHistoryRequest extends BaseRecord {
+public class ChatHistoryRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/chatHistory";
     private final int mUserId;
     private final int mToUserId;
@@ -27,11 +25,6 @@ public class ChatHistoryRequest extends BaseRecord {
         mUserId = userId;
         mToUserId = toUserId;
         mLastTime = lastTime;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

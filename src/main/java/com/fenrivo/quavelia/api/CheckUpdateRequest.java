@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -11,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 检查更新：已安装的版本号和平台（2 为 Android）；应答的 data 有 hasNew、log、url、isCompatible。
  */
-public class CheckUpdateRequest extends BaseRecord {
+public class CheckUpdateRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appVersion/checkUpdate";
     private final int mVersionCode;
     private final int mPlatform;
@@ -20,11 +18,6 @@ public class CheckUpdateRequest extends BaseRecord {
         super(RELATIVE_URL);
         mVersionCode = versionCode;
         mPlatform = platform;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

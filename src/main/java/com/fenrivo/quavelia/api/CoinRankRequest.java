@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.CoinRankEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -16,7 +14,7 @@ import java.util.List;
 /**
  * 金币排行：第 page 页；第一页的首条是用户 userId 自己的排名。应答的 data 为排名列表。
  */
-public class CoinRankRequest extends BaseRecord {
+public class CoinRankRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/coinRank";
     private final int mUserId;
     private final int mPage;
@@ -25,11 +23,6 @@ public class CoinRankRequest extends BaseRecord {
         super(RELATIVE_URL);
         mUserId = userId;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,24 +1,17 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 一条动态的详情和全部评论；应答原文由 CommunityDetailResponse 读。
  */
-public class CommunityDetailRequest extends BaseRecord {
+public class CommunityDetailRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/detail";
     private final int mCid;
 
     public CommunityDetailRequest(int cid) {
         super(RELATIVE_URL);
         mCid = cid;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 圈子动态列表：看的人 uid（游客为 0），type 0 为全部、1 为关注的人，第 page 页；应答原文由 CommunityListResponse 读。
  */
-public class CommunityListRequest extends BaseRecord {
+public class CommunityListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/list";
     private final int mUid;
     private final int mType;
@@ -18,11 +16,6 @@ public class CommunityListRequest extends BaseRecord {
         mUid = uid;
         mType = type;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

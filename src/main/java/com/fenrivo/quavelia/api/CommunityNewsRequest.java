@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.UnreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -16,18 +14,13 @@ import java.util.List;
 /**
  * 圈子消息：别人对用户 uid 的动态的评论和回复；data 为消息列表。
  */
-public class CommunityNewsRequest extends BaseRecord {
+public class CommunityNewsRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/news";
     private final int mUid;
 
     public CommunityNewsRequest(int uid) {
         super(RELATIVE_URL);
         mUid = uid;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 快递跟踪：某快递公司（简称）的单号到 date 为止的物流记录；应答原文由 CourierLogResponse 读出。
  */
-public class CourierLogRequest extends BaseRecord {
+public class CourierLogRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appSticker/express";
     private final String mDate;
     private final String mCompany;
@@ -18,11 +16,6 @@ public class CourierLogRequest extends BaseRecord {
         mDate = date;
         mCompany = company;
         mNumber = number;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

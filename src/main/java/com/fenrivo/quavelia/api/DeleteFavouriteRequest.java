@@ -1,10 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.android.volley.VolleyError;
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.http.ApiCallback;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -13,39 +9,17 @@ import org.json.JSONObject;
 /**
  * 取消收藏：用户 uid 收藏的 type（thread ...）中 ids（逗号分隔）这几个；成功时 data 为这些 ids。
  */
-public class DeleteFavouriteRequest extends BaseRecord {
+public class DeleteFavouriteRequest extends PersonalCenterRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/deleteFavourite";
     private final String mType;
     private final int mUid;
     private final String mIds;
-
-    /**
-     * The deletion's result: success with the ids as payload, or failure with the reason.
-     */
-    public abstract static class Callback implements ApiCallback<Object> {
-        public abstract void onComplete(boolean success, Object payload, String errMsg);
-
-        @Override
-        public void onSuccess(Object result) {
-            onComplete(true, result, null);
-        }
-
-        @Override
-        public void onError(VolleyError volleyError) {
-            onComplete(false, null, volleyError.getMessage() == null ? "" : volleyError.getMessage());
-        }
-    }
 
     public DeleteFavouriteRequest(String type, int uid, String ids) {
         super(RELATIVE_URL);
         mType = type;
         mUid = uid;
         mIds = ids;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.DigestEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,7 +15,7 @@ import java.util.List;
  * 精华帖或原创帖（source：digest、original），机型 category（all、excavator、loader、other），第 page 页；
  * data 为帖子（tid、title、author、authorid、dateline（秒）、views、replies 和所在版块）。
  */
-public class DigestListRequest extends BaseRecord {
+public class DigestListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/digestList";
     private final String mSource;
     private final String mCategory;
@@ -28,11 +26,6 @@ public class DigestListRequest extends BaseRecord {
         mSource = source;
         mCategory = category;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 收藏：用户 userId 收藏 type（thread ...）为 id 的内容。
  */
-public class FavouriteRequest extends BaseRecord {
+public class FavouriteRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/favourite";
     private final String mType;
     private final int mUserId;
@@ -18,11 +16,6 @@ public class FavouriteRequest extends BaseRecord {
         mType = type;
         mUserId = userId;
         mId = id;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

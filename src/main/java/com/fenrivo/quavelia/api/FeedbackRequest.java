@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 意见反馈：用户 userId（未登录为 0）的联系方式和反馈内容。
  */
-public class FeedbackRequest extends BaseRecord {
+public class FeedbackRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/feedback";
     private final int mUserId;
     private final String mContact;
@@ -18,11 +16,6 @@ public class FeedbackRequest extends BaseRecord {
         mUserId = userId;
         mContact = contact;
         mContent = content;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

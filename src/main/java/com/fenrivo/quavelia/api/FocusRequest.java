@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 关注：用户 userId 关注 focusUserId。
  */
-public class FocusRequest extends BaseRecord {
+public class FocusRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/focus";
     private final int mUserId;
     private final int mFocusUserId;
@@ -16,11 +14,6 @@ public class FocusRequest extends BaseRecord {
         super(RELATIVE_URL);
         mUserId = userId;
         mFocusUserId = focusUserId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.ForumEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,18 +15,13 @@ import java.util.List;
  * 版块列表（uid 为 0 时未登录）：data 为分区和版块，按显示顺序（fid、fup 上级、name、displayorder、threads、
  * posts、todayposts、icon、description，isTitle 为 1 的是分区标题）。
  */
-public class ForumListRequest extends BaseRecord {
+public class ForumListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appForum/forumList";
     private final int mUserId;
 
     public ForumListRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

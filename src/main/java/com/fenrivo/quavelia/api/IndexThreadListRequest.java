@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -11,18 +9,13 @@ import org.json.JSONObject;
 /**
  * 首页帖子列表：第 page 页；应答原文交给回调（首页的 IndexThreadListResponseData 读出帖子）。
  */
-public class IndexThreadListRequest extends BaseRecord {
+public class IndexThreadListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/indexList";
     private final int mPage;
 
     public IndexThreadListRequest(int page) {
         super(RELATIVE_URL);
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.entity.InformDetailEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -12,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 一条系统通知的详情：用户 uid 看通知 id，device 为设备说明；data 为通知。
  */
-public class InformDetailRequest extends BaseRecord {
+public class InformDetailRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/informDetail";
     private final int mUid;
     private final int mId;
@@ -23,11 +21,6 @@ public class InformDetailRequest extends BaseRecord {
         mUid = uid;
         mId = id;
         mDevice = device;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

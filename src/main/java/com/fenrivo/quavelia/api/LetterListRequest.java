@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.MyLetterEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,7 +15,7 @@ import java.util.List;
  * 用户 userId 的私信会话，类型 type（0 为全部），第 page 页；data 为会话（pmid、对方 uid、username、
  * avatar、最后一句 message、isNew 未读、dateline（秒））。
  */
-public class LetterListRequest extends BaseRecord {
+public class LetterListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/letterList";
     private final int mUserId;
     private final int mType;
@@ -28,11 +26,6 @@ public class LetterListRequest extends BaseRecord {
         mUserId = userId;
         mType = type;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -2,9 +2,7 @@ package com.fenrivo.quavelia.api;
 
 import android.text.TextUtils;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.UserEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -14,7 +12,7 @@ import org.json.JSONObject;
 /**
  * 用户名和密码登录；带 QQ 的 openId 时同时把这个 QQ 绑到该用户上。应答的 data 为用户。
  */
-public class LoginRequest extends BaseRecord {
+public class LoginRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appUser/login";
     private final String mUserName;
     private final String mPassword;
@@ -25,11 +23,6 @@ public class LoginRequest extends BaseRecord {
         mUserName = userName;
         mPassword = password;
         mQqOpenId = qqOpenId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.MachinesTypeEntity;
 import com.fenrivo.teibaobeibbs.dao.UserMachinesEntity;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -17,7 +15,7 @@ import java.util.List;
 /**
  * 机器品牌：全部品牌，或给出品牌名时只有这个品牌；data 为品牌，各带其型号（id、name）。
  */
-public class MachineBrandsRequest extends BaseRecord {
+public class MachineBrandsRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/machineBrands";
     private final String mBrandName;
 
@@ -28,11 +26,6 @@ public class MachineBrandsRequest extends BaseRecord {
     public MachineBrandsRequest(String brandName) {
         super(RELATIVE_URL);
         mBrandName = brandName;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

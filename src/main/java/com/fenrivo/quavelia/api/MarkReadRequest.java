@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -12,7 +10,7 @@ import org.json.JSONObject;
  * 标为已读：用户 userId 的一类消息（announce、notice ...）中 ids（逗号分隔）这几条；
  * 成功时 data 为这些 ids。
  */
-public class MarkReadRequest extends BaseRecord {
+public class MarkReadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/markRead";
     private final int mUserId;
     private final String mType;
@@ -23,11 +21,6 @@ public class MarkReadRequest extends BaseRecord {
         mUserId = userId;
         mType = type;
         mIds = ids;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.PrivateMsgEntity;
 import com.fenrivo.teibaobeibbs.dao.MsgCenterEntity;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -18,7 +16,7 @@ import java.util.List;
  * 消息中心：用户 userId 的未读数和最新一条（系统、管理员、回复），以及第 page 页私信（红包）；
  * data 的 privateMsgList 为私信，存为 PrivateMsgEntity 的 boxing 串。
  */
-public class MsgCenterRequest extends BaseRecord {
+public class MsgCenterRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/msgCenter";
     private final int mUserId;
     private final int mPage;
@@ -27,11 +25,6 @@ public class MsgCenterRequest extends BaseRecord {
         super(RELATIVE_URL);
         mUserId = userId;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.MyFansEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,18 +15,13 @@ import java.util.List;
  * 我的粉丝：关注用户 userId 的人，一次全部；data 为用户（uid、username、avatar、each 互相关注、
  * dateline 关注时间（秒））。
  */
-public class MyFansRequest extends BaseRecord {
+public class MyFansRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/fansList";
     private final int mUserId;
 
     public MyFansRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,10 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.android.volley.VolleyError;
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.http.ApiCallback;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.MyFavouriteThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -18,37 +14,15 @@ import java.util.List;
 /**
  * 我的收藏：用户 userId 收藏的帖子，第 page 页；data 为帖子（本地按 tid 存，重取时覆盖）。
  */
-public class MyFavouriteThreadRequest extends BaseRecord {
+public class MyFavouriteThreadRequest extends PersonalCenterRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/myFavourites";
     private final int mUserId;
     private final int mPage;
-
-    /**
-     * The page's result: success with the list as payload, or failure with the reason.
-     */
-    public abstract static class Callback implements ApiCallback<Object> {
-        public abstract void onComplete(boolean success, Object payload, String errMsg);
-
-        @Override
-        public void onSuccess(Object result) {
-            onComplete(true, result, null);
-        }
-
-        @Override
-        public void onError(VolleyError volleyError) {
-            onComplete(false, null, volleyError.getMessage() == null ? "" : volleyError.getMessage());
-        }
-    }
 
     public MyFavouriteThreadRequest(int userId, int page) {
         super(RELATIVE_URL);
         mUserId = userId;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,10 +1,8 @@
 package com.fenrivo.quavelia.api;
 
 import com.android.volley.VolleyError;
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.http.ApiCallback;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.FocusUserEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -19,7 +17,7 @@ import java.util.List;
  * 我的关注：用户 userId 关注的人，按首字母（letter）排好；data 为用户（uid、username、avatar、type、
  * each 互相关注、dateline 关注时间（秒））。
  */
-public class MyFocusListRequest extends BaseRecord {
+public class MyFocusListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/focusList";
     private final int mUserId;
 
@@ -43,11 +41,6 @@ public class MyFocusListRequest extends BaseRecord {
     public MyFocusListRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

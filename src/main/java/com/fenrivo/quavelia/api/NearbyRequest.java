@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.NearbyEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,7 +15,7 @@ import java.util.List;
  * 附近的人的一页：离 (longitude, latitude) 近的用户，city 为空时不限地区。data 为用户
  * （uid、username、avatar、location、distance）。
  */
-public class NearbyRequest extends BaseRecord {
+public class NearbyRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/nearby";
     private final double mLongitude;
     private final double mLatitude;
@@ -30,11 +28,6 @@ public class NearbyRequest extends BaseRecord {
         mLatitude = latitude;
         mPage = page;
         mCity = city;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

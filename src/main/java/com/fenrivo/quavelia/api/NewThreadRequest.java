@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.NewThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,18 +15,13 @@ import java.util.List;
  * 最新帖子：第 page 页，新的在前；data 为帖子（tid、title、author、authorid、dateline（秒）、views、
  * replies 和所在版块）。
  */
-public class NewThreadRequest extends BaseRecord {
+public class NewThreadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/newThreads";
     private final int mPage;
 
     public NewThreadRequest(int page) {
         super(RELATIVE_URL);
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

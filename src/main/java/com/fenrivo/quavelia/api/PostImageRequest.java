@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONArray;
@@ -14,18 +12,13 @@ import java.util.ArrayList;
 /**
  * 一个楼层里的图片：楼层 pid 的大图地址，data 为地址列表。
  */
-public class PostImageRequest extends BaseRecord {
+public class PostImageRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/postImages";
     private final String mPostId;
 
     public PostImageRequest(String postId) {
         super(RELATIVE_URL);
         mPostId = postId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

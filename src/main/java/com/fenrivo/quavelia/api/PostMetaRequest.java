@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.model.entity.PostTypeEntity;
 import com.fenrivo.teibaobeibbs.dao.SendPostTypeEntity;
@@ -18,7 +16,7 @@ import java.util.List;
 /**
  * 发帖用的分区和类别：用户 userId 可以发帖的分区（data 为分区列表，每个带 types 类别列表）。
  */
-public class PostMetaRequest extends BaseRecord {
+public class PostMetaRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/postMeta";
     private final int mUserId;
     private SendPostTypeEntityCache mCache;
@@ -26,11 +24,6 @@ public class PostMetaRequest extends BaseRecord {
     public PostMetaRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

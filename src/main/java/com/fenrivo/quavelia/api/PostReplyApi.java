@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.PostReplyResult;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -12,7 +10,7 @@ import org.json.JSONObject;
 /**
  * 回帖：用户 userId 回复帖子 threadId，message 为回复的 HTML；repquote 为引用的楼层（0 为不引用）。
  */
-public class PostReplyApi extends BaseRecord {
+public class PostReplyApi extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/reply";
     private final int mThreadId;
     private final int mUserId;
@@ -25,11 +23,6 @@ public class PostReplyApi extends BaseRecord {
         mUserId = userId;
         mMessage = message;
         mQuote = quote;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.PostTypeEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -16,18 +14,13 @@ import java.util.List;
 /**
  * 版块 fid 的帖子类型：data 为类型（typeid、typename）。
  */
-public class PostTypeListRequest extends BaseRecord {
+public class PostTypeListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/postTypes";
     private final int mFid;
 
     public PostTypeListRequest(int fid) {
         super(RELATIVE_URL);
         mFid = fid;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

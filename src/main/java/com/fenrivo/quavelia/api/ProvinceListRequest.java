@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.CityEntity;
 import com.fenrivo.teibaobeibbs.dao.ProvinceAndCityEntity;
 
@@ -16,16 +14,11 @@ import java.util.List;
 /**
  * 省市列表：data 为省份，各带其城市（id、name）。
  */
-public class ProvinceListRequest extends BaseRecord {
+public class ProvinceListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/provinceList";
 
     public ProvinceListRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -12,7 +10,7 @@ import org.json.JSONObject;
  * 红包：用户 userId 查看（check）或领取（collect）红包 id；应答的 data 为红包（money 金额、message 祝福语、
  * username 发红包的人）。
  */
-public class RedPacketRequest extends BaseRecord {
+public class RedPacketRequest extends BbsRecord {
     public static final String CHECK = "/appMessage/redPacket";
     public static final String COLLECT = "/appMessage/collectRedPacket";
     private final int mUserId;
@@ -24,11 +22,6 @@ public class RedPacketRequest extends BaseRecord {
         mUserId = userId;
         mId = id;
         mCollect = COLLECT.equals(relativeUrl);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

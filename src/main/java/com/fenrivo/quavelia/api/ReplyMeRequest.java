@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.teibaobeibbs.dao.ReplyMeEntity;
 import com.fenrivo.teibaobeibbs.dao.ReplyMeEntityDao;
@@ -19,7 +17,7 @@ import java.util.List;
  * 回复我的：用户 userId 收到的回复，第 page 页；data 为回复列表。取到的回复存进本地表（第一页替换
  * 表里原有的），删除后的列表从那里重读。
  */
-public class ReplyMeRequest extends BaseRecord {
+public class ReplyMeRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/replyMe";
     private final int mUserId;
     private final int mPage;
@@ -28,11 +26,6 @@ public class ReplyMeRequest extends BaseRecord {
         super(RELATIVE_URL);
         mUserId = userId;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 重设密码：手机号 mobile、它收到的验证码和新密码。
  */
-public class ResetPasswdRequest extends BaseRecord {
+public class ResetPasswdRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appUser/resetPasswd";
     private final String mMobile;
     private final String mCode;
@@ -18,11 +16,6 @@ public class ResetPasswdRequest extends BaseRecord {
         mMobile = mobile;
         mCode = code;
         mPassword = password;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

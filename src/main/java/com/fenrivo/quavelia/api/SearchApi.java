@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.SearchResultThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -18,7 +16,7 @@ import java.util.List;
  * threadCount、userCount（搜到的帖子数、用户数）和 list（帖子：tid、title、author、authorid、
  * dateline（秒）、views、replies 和所在版块）。每行都带上总页数和两个总数。
  */
-public class SearchApi extends BaseRecord {
+public class SearchApi extends BbsRecord {
     private static final String RELATIVE_URL = "/appSearch/search";
     private final String mKeyword;
     private final String mType;
@@ -29,11 +27,6 @@ public class SearchApi extends BaseRecord {
         mKeyword = keyword;
         mType = type;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 评论动态：用户 uid 评论动态 cid；commentId 不为 0 时是回复那条评论。
  */
-public class SendCommentRequest extends BaseRecord {
+public class SendCommentRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/comment";
     private final int mUid;
     private final int mCid;
@@ -20,11 +18,6 @@ public class SendCommentRequest extends BaseRecord {
         mCid = cid;
         mCommentId = commentId;
         mContent = content;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 发动态：用户 uid 的内容（图片以 [attach]id[/attach] 附在后面）、所在位置和类型（0 为普通动态）。
  */
-public class SendCommunityApi extends BaseRecord {
+public class SendCommunityApi extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/send";
     private final int mUid;
     private final String mContent;
@@ -20,11 +18,6 @@ public class SendCommunityApi extends BaseRecord {
         mContent = content;
         mLocation = location;
         mType = type;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

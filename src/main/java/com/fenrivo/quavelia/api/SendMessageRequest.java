@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 发私信：用户 userId 发给 toUserId 的一条消息。
  */
-public class SendMessageRequest extends BaseRecord {
+public class SendMessageRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/send";
     private final int mUserId;
     private final int mToUserId;
@@ -18,11 +16,6 @@ public class SendMessageRequest extends BaseRecord {
         mUserId = userId;
         mToUserId = toUserId;
         mMessage = message;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -12,7 +10,7 @@ import org.json.JSONObject;
  * 发帖：分区 fid、类别 typeId 下用户 userId 的标题和内容（图片以 [attach]id[/attach] 写在内容里）；
  * 应答的 data.tid 为新帖的 id。
  */
-public class SendPostRequest extends BaseRecord {
+public class SendPostRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/sendPost";
     private final int mFid;
     private final int mUserId;
@@ -32,11 +30,6 @@ public class SendPostRequest extends BaseRecord {
         mContent = content;
         mSpecial = special;
         mTags = tags;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

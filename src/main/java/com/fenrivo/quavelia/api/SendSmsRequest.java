@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 发短信验证码到 mobile；type 说明用途（register、updateInfo ...）。
  */
-public class SendSmsRequest extends BaseRecord {
+public class SendSmsRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appUser/sendSms";
     private final String mMobile;
     private final String mType;
@@ -16,11 +14,6 @@ public class SendSmsRequest extends BaseRecord {
         super(RELATIVE_URL);
         mMobile = mobile;
         mType = type;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -11,18 +9,13 @@ import org.json.JSONObject;
 /**
  * 签到：为用户 userId 签到，应答的 data.money 是本次得到的金币数（原文）。
  */
-public class SignInRequest extends BaseRecord {
+public class SignInRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/sign";
     private final int mUserId;
 
     public SignInRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.StickerEntity;
 
 import org.json.JSONArray;
@@ -15,16 +13,11 @@ import java.util.List;
 /**
  * 可申请的车贴：data 为车贴（sid、pic、name）。
  */
-public class StickerListRequest extends BaseRecord {
+public class StickerListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appSticker/stickerList";
 
     public StickerListRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

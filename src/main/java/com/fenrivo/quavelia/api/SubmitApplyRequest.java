@@ -1,13 +1,11 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 申请车贴：收件人、地址、电话，stickers 为「车贴 id: 张数」的 JSON。
  */
-public class SubmitApplyRequest extends BaseRecord {
+public class SubmitApplyRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appSticker/apply";
     private final int mUserId;
     private final String mName;
@@ -22,11 +20,6 @@ public class SubmitApplyRequest extends BaseRecord {
         mAddress = address;
         mMobile = mobile;
         mStickers = stickers;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

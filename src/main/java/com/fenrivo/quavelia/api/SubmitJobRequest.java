@@ -1,14 +1,12 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 发招聘或求职帖：分区 fid、用户 uid、标题、类别 typeId（56 招聘，72 求职），所选地区、年龄、薪资的 id，
  * 经验、电话、是否有资格证 psc、方向 direction（1..3，0 未选）和待遇（逗号分隔的代码）。
  */
-public class SubmitJobRequest extends BaseRecord {
+public class SubmitJobRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/sendJob";
     private final HttpParams mParams = new HttpParams();
 
@@ -27,11 +25,6 @@ public class SubmitJobRequest extends BaseRecord {
         mParams.put("psc", psc);
         mParams.put("direction", direction);
         mParams.put("treatment", treatment);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

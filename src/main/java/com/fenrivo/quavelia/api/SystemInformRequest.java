@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.SystemInformEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,7 +15,7 @@ import java.util.List;
  * 系统消息：用户 userId 的一类消息（system 系统通知，admin 管理员消息），第 page 页；data 为消息，
  * 各带 type（notice、announce 或 manager）。
  */
-public class SystemInformRequest extends BaseRecord {
+public class SystemInformRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/systemInform";
     private final int mUserId;
     private final int mPage;
@@ -28,11 +26,6 @@ public class SystemInformRequest extends BaseRecord {
         mUserId = userId;
         mPage = page;
         mType = type;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.ThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -18,7 +16,7 @@ import java.util.List;
  * typeId 为 0 时不分类型；data 为 pageCount（总页数）和 list（帖子：tid、title、author、authorid、
  * dateline（秒）、views、replies 和版块的今日帖数、帖数）。
  */
-public class ThreadPageRequest extends BaseRecord {
+public class ThreadPageRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/threadList";
     private final int mFid;
     private final int mPage;
@@ -33,11 +31,6 @@ public class ThreadPageRequest extends BaseRecord {
         mOrderBy = orderBy;
         mDigest = digest;
         mTypeId = typeId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.ThreadStickEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -16,18 +14,13 @@ import java.util.List;
 /**
  * 版块 fid 的置顶帖：data 为帖子（tid、title、author、authorid、dateline（秒）、views、replies、stick 置顶级别）。
  */
-public class ThreadStickListRequest extends BaseRecord {
+public class ThreadStickListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/stickList";
     private final int mFid;
 
     public ThreadStickListRequest(int fid) {
         super(RELATIVE_URL);
         mFid = fid;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.KeyValueEntity;
 import com.fenrivo.teibaobeibbs.dao.ThreadTypeOptionEntity;
 
@@ -17,16 +15,11 @@ import java.util.List;
  * 招聘、求职帖的选项：data.location（省，各带 children 城市）、data.ages、data.salary，每项 id 和 value。
  * 省的城市列表装箱后放在它的 otherValue 里。
  */
-public class ThreadTypeOptionRequest extends BaseRecord {
+public class ThreadTypeOptionRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/jobOptions";
 
     public ThreadTypeOptionRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

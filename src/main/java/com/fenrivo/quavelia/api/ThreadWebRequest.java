@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.ThreadWebEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -13,7 +11,7 @@ import org.json.JSONObject;
  * 帖子详情页的信息：标题、分享内容、全部楼层和只看楼主的网页地址与页数、看的人是否已收藏。
  * pageSize 为省流量模式下每页的楼层数，0 为默认。
  */
-public class ThreadWebRequest extends BaseRecord {
+public class ThreadWebRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/threadWeb";
     private final int mThreadId;
     private final int mUserId;
@@ -24,11 +22,6 @@ public class ThreadWebRequest extends BaseRecord {
         mThreadId = threadId;
         mUserId = userId;
         mPageSize = pageSize;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.ThreadTopTenEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,7 +15,7 @@ import java.util.List;
  * 热门帖子排行：时段 type（day、week、month、season），第 page 页，热的在前；data 为帖子（tid、title、
  * author、authorid、dateline（秒）、views、replies、totalPageNum 和所在版块）。
  */
-public class TopThreadRequest extends BaseRecord {
+public class TopThreadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/topList";
     private final int mPage;
     private final String mType;
@@ -26,11 +24,6 @@ public class TopThreadRequest extends BaseRecord {
         super(RELATIVE_URL);
         mPage = page;
         mType = type;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

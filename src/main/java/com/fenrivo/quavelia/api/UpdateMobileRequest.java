@@ -1,14 +1,12 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 修改用户资料：只发送给出的项（地区、职业、机器、QQ），或换绑手机（新号码、它的验证码、旧号码和
  * 旧号码的验证码）。
  */
-public class UpdateMobileRequest extends BaseRecord {
+public class UpdateMobileRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/updateUserInfo";
     private final HttpParams mParams = new HttpParams();
 
@@ -38,11 +36,6 @@ public class UpdateMobileRequest extends BaseRecord {
         if (value != null) {
             mParams.put(key, value);
         }
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

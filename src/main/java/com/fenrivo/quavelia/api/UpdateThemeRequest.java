@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -11,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 换个人中心的背景：用户 userId 选的背景（1 到 4）。
  */
-public class UpdateThemeRequest extends BaseRecord {
+public class UpdateThemeRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/updateTheme";
     private final int mUserId;
     private final int mTheme;
@@ -20,11 +18,6 @@ public class UpdateThemeRequest extends BaseRecord {
         super(RELATIVE_URL);
         mUserId = userId;
         mTheme = theme;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.ImageEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -16,7 +14,7 @@ import java.nio.file.Files;
 /**
  * 上传帖子里的一张图片（JPEG）：用户 userId；应答的 data 为图片（id、addtime、path1..3）。
  */
-public class UploadImageApi extends BaseRecord {
+public class UploadImageApi extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/uploadImage";
     private final File mImage;
     private final int mUserId;
@@ -26,11 +24,6 @@ public class UploadImageApi extends BaseRecord {
         super(RELATIVE_URL);
         mImage = image;
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.SimpleCommunityEntity;
 import com.fenrivo.quavelia.model.entity.UserEntity;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -18,7 +16,7 @@ import java.util.List;
  * 一个用户发过的动态：用户 uid 的第 page 页，viewUid 为看的人（游客为 0）；data 为这个用户、
  * 看的人是否关注了他（focus）和动态列表。
  */
-public class UserCommunityRequest extends BaseRecord {
+public class UserCommunityRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/userList";
     private final int mUid;
     private final int mPage;
@@ -42,11 +40,6 @@ public class UserCommunityRequest extends BaseRecord {
         mUid = uid;
         mPage = page;
         mViewUid = viewUid;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

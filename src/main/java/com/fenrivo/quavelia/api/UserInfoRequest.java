@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.UserEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -12,18 +10,13 @@ import org.json.JSONObject;
 /**
  * 用户信息：用户 userId 的资料、积分、签到和金币，应答的 data 为用户。
  */
-public class UserInfoRequest extends BaseRecord {
+public class UserInfoRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/userInfo";
     private final int mUserId;
 
     public UserInfoRequest(int userId) {
         super(RELATIVE_URL);
         mUserId = userId;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.quavelia.model.entity.UserThreadEntity;
 import com.fenrivo.teibaobeibbs.dao.UserInfoAndThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -18,7 +16,7 @@ import java.util.List;
  * 用户主页：用户 userId 的资料和第 page 页帖子；viewerId 为看的人（游客为 0），应答里的 focus
  * 表示看的人是否已关注他。
  */
-public class UserInfoThreadRequest extends BaseRecord {
+public class UserInfoThreadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/userThread";
     private final int mUserId;
     private final int mViewerId;
@@ -29,11 +27,6 @@ public class UserInfoThreadRequest extends BaseRecord {
         mUserId = userId;
         mViewerId = viewerId;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.fenrivo.quavelia.api;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
@@ -11,18 +9,13 @@ import org.json.JSONObject;
 /**
  * 按用户名找用户：data 为该用户（uid、username）；没有这个用户时 ret 不为 0，msg 说明。
  */
-public class UserSearchApi extends BaseRecord {
+public class UserSearchApi extends BbsRecord {
     private static final String RELATIVE_URL = "/appSearch/user";
     private final String mUserName;
 
     public UserSearchApi(String userName) {
         super(RELATIVE_URL);
         mUserName = userName;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

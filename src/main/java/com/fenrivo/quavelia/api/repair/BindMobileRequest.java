@@ -1,13 +1,12 @@
 package com.fenrivo.quavelia.api.repair;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
-import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.api.BbsRecord;
 import com.kymjs.rxvolley.client.HttpParams;
 
 /**
  * 维修店服务要的手机绑定：用户 userId 绑定 mobile，附短信验证码。
  */
-public class BindMobileRequest extends BaseRecord {
+public class BindMobileRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appRepair/bindMobile";
     private final int mUserId;
     private final String mMobile;
@@ -18,11 +17,6 @@ public class BindMobileRequest extends BaseRecord {
         mUserId = userId;
         mMobile = mobile;
         mVerification = verification;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

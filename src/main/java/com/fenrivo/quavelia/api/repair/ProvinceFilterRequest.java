@@ -1,8 +1,7 @@
 package com.fenrivo.quavelia.api.repair;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.api.BbsRecord;
 import com.fenrivo.quavelia.model.entity.repair.FilterProvinceEnityUtil;
 import com.fenrivo.teibaobeibbs.dao.FilterProvinceEntity;
 
@@ -16,16 +15,11 @@ import java.util.List;
 /**
  * 维修店所在的省市：data 为省份（id、name、citys）。
  */
-public class ProvinceFilterRequest extends BaseRecord {
+public class ProvinceFilterRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appRepair/provinceList";
 
     public ProvinceFilterRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.fenrivo.quavelia.api.repair;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.api.BbsRecord;
 import com.fenrivo.teibaobeibbs.dao.RepairShopRecordEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * 维修店列表的一页：所在省市（0 为不限；省为 0 时按经纬度找附近的），所选服务类型的 id
  * （逗号分开），页码从 1 起。data 为维修店。
  */
-public class ShopListRequest extends BaseRecord {
+public class ShopListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appRepair/shopList";
     private final String mLongitude;
     private final String mLatitude;
@@ -34,11 +33,6 @@ public class ShopListRequest extends BaseRecord {
         mCityId = cityId;
         mKeyword = keyword;
         mPage = page;
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

@@ -1,8 +1,7 @@
 package com.fenrivo.quavelia.api.repair;
 
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
+import com.fenrivo.quavelia.api.BbsRecord;
 import com.fenrivo.quavelia.model.entity.repair.FilterKeyValueTypeByShopEntityUtil;
 import com.fenrivo.teibaobeibbs.dao.FilterKeyValueTypeByShopEntity;
 
@@ -16,16 +15,11 @@ import java.util.List;
 /**
  * 维修店的筛选项：data 为筛选组（id、name、isSingle、value 为可选的值 id、value）。
  */
-public class TypeFilterRequest extends BaseRecord {
+public class TypeFilterRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appRepair/filterList";
 
     public TypeFilterRequest() {
         super(RELATIVE_URL);
-    }
-
-    @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
     }
 
     @Override

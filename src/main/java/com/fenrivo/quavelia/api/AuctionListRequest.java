@@ -3,12 +3,8 @@ package com.fenrivo.quavelia.api;
 import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.GetAuctionActivityEntity;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 拍卖活动：data 为拍卖（name、pic、link、status、category、brand、location、time）。
@@ -22,15 +18,9 @@ public class AuctionListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<GetAuctionActivityEntity> auctions = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            auctions.add(new GetAuctionActivityEntity(null, item.optString("name"), item.optString("pic"),
-                    item.optString("link"), item.optInt("status"), item.optString("category"), item.optString("brand"),
-                    item.optString("location"), item.optLong("time"), now));
-        }
-        return new ApiResponse<List<GetAuctionActivityEntity>>(json, auctions);
+        return list(json, item -> new GetAuctionActivityEntity(null, item.optString("name"), item.optString("pic"),
+                item.optString("link"), item.optInt("status"), item.optString("category"), item.optString("brand"),
+                item.optString("location"), item.optLong("time"), now));
     }
 }

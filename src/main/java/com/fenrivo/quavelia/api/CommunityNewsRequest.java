@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.quavelia.model.entity.UnreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 圈子消息：别人对用户 uid 的动态的评论和回复；data 为消息列表。
@@ -32,13 +28,7 @@ public class CommunityNewsRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<UnreadEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new UnreadEntity(item.getInt("cid"), item.optString("avatar"), item.optString("username"),
-                    item.optString("content"), item.optLong("dateline") * 1000));
-        }
-        return new ApiResponse<List<UnreadEntity>>(json, list);
+        return list(json, item -> new UnreadEntity(item.getInt("cid"), item.optString("avatar"), item.optString("username"),
+                item.optString("content"), item.optLong("dateline") * 1000));
     }
 }

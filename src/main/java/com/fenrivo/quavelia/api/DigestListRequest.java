@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.DigestEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 精华帖或原创帖（source：digest、original），机型 category（all、excavator、loader、other），第 page 页；
@@ -39,17 +35,11 @@ public class DigestListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<DigestEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new DigestEntity(null, item.getInt("tid"), item.optString("title"), item.optString("url"),
-                    item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
-                    item.optInt("views"), item.optInt("replies"), item.optInt("hasPic"), item.optInt("isDigest"),
-                    item.optInt("original"), item.optString("forumName"), item.optInt("forumId"),
-                    item.optInt("forumTodayPost"), item.optInt("forumThreads"), item.optString("forumIcon"),
-                    mSource, mCategory, System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<DigestEntity>>(json, list);
+        return list(json, item -> new DigestEntity(null, item.getInt("tid"), item.optString("title"), item.optString("url"),
+                item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
+                item.optInt("views"), item.optInt("replies"), item.optInt("hasPic"), item.optInt("isDigest"),
+                item.optInt("original"), item.optString("forumName"), item.optInt("forumId"),
+                item.optInt("forumTodayPost"), item.optInt("forumThreads"), item.optString("forumIcon"),
+                mSource, mCategory, System.currentTimeMillis()));
     }
 }

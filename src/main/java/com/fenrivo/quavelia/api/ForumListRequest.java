@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.ForumEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 版块列表（uid 为 0 时未登录）：data 为分区和版块，按显示顺序（fid、fup 上级、name、displayorder、threads、
@@ -33,15 +29,9 @@ public class ForumListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<ForumEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new ForumEntity(null, item.getInt("fid"), item.optInt("fup"), item.optString("name"),
-                    item.optInt("displayorder"), item.optInt("threads"), item.optInt("posts"), item.optInt("todayposts"),
-                    item.optString("icon"), item.optString("description"), item.optInt("isTitle") == 1,
-                    System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<ForumEntity>>(json, list);
+        return list(json, item -> new ForumEntity(null, item.getInt("fid"), item.optInt("fup"), item.optString("name"),
+                item.optInt("displayorder"), item.optInt("threads"), item.optInt("posts"), item.optInt("todayposts"),
+                item.optString("icon"), item.optString("description"), item.optInt("isTitle") == 1,
+                System.currentTimeMillis()));
     }
 }

@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.MyLetterEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 用户 userId 的私信会话，类型 type（0 为全部），第 page 页；data 为会话（pmid、对方 uid、username、
@@ -39,14 +35,8 @@ public class LetterListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<MyLetterEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new MyLetterEntity(null, item.optInt("pmid"), item.getInt("uid"), item.optString("username"),
-                    item.optString("avatar"), item.optString("message"), item.optInt("isNew"),
-                    item.optLong("dateline") * 1000, System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<MyLetterEntity>>(json, list);
+        return list(json, item -> new MyLetterEntity(null, item.optInt("pmid"), item.getInt("uid"), item.optString("username"),
+                item.optString("avatar"), item.optString("message"), item.optInt("isNew"),
+                item.optLong("dateline") * 1000, System.currentTimeMillis()));
     }
 }

@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.MyFansEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的粉丝：关注用户 userId 的人，一次全部；data 为用户（uid、username、avatar、each 互相关注、
@@ -33,14 +29,8 @@ public class MyFansRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<MyFansEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new MyFansEntity(null, item.getLong("uid"), item.optString("username"), item.optString("avatar"),
-                    item.optInt("type"), item.optInt("each"), item.optLong("dateline"), item.optString("letter"),
-                    System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<MyFansEntity>>(json, list);
+        return list(json, item -> new MyFansEntity(null, item.getLong("uid"), item.optString("username"), item.optString("avatar"),
+                item.optInt("type"), item.optInt("each"), item.optLong("dateline"), item.optString("letter"),
+                System.currentTimeMillis()));
     }
 }

@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.MyFavouriteThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的收藏：用户 userId 收藏的帖子，第 page 页；data 为帖子（本地按 tid 存，重取时覆盖）。
@@ -35,15 +31,9 @@ public class MyFavouriteThreadRequest extends PersonalCenterRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<MyFavouriteThreadEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new MyFavouriteThreadEntity((long) item.getInt("tid"), item.getInt("tid"), item.optString("title"),
-                    item.optString("url"), item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
-                    item.optInt("views"), item.optInt("replies"), item.optInt("haspic"), item.optInt("digest"),
-                    System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<MyFavouriteThreadEntity>>(json, list);
+        return list(json, item -> new MyFavouriteThreadEntity((long) item.getInt("tid"), item.getInt("tid"), item.optString("title"),
+                item.optString("url"), item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
+                item.optInt("views"), item.optInt("replies"), item.optInt("haspic"), item.optInt("digest"),
+                System.currentTimeMillis()));
     }
 }

@@ -6,11 +6,9 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.FocusUserEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,14 +50,8 @@ public class MyFocusListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<FocusUserEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new FocusUserEntity(null, item.getLong("uid"), item.optString("username"), item.optString("avatar"),
-                    item.optInt("type", 1), item.optInt("each"), item.optLong("dateline"), item.optString("letter", "#"),
-                    System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<FocusUserEntity>>(json, list);
+        return list(json, item -> new FocusUserEntity(null, item.getLong("uid"), item.optString("username"), item.optString("avatar"),
+                item.optInt("type", 1), item.optInt("each"), item.optLong("dateline"), item.optString("letter", "#"),
+                System.currentTimeMillis()));
     }
 }

@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.MyPostEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的帖子：用户 userId 发的帖子，第 page 页；data 为帖子（本地按 tid 存，重取时覆盖）。
@@ -35,15 +31,9 @@ public class MyPostListRequest extends PersonalCenterRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<MyPostEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new MyPostEntity((long) item.getInt("tid"), item.getInt("tid"), item.optString("title"), item.optString("url"),
-                    item.optString("author"), item.optInt("authorid"), item.optInt("views"), item.optInt("replies"),
-                    item.optLong("dateline") * 1000, item.optInt("haspic"), item.optInt("digest"), item.optString("forumName"),
-                    System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<MyPostEntity>>(json, list);
+        return list(json, item -> new MyPostEntity((long) item.getInt("tid"), item.getInt("tid"), item.optString("title"), item.optString("url"),
+                item.optString("author"), item.optInt("authorid"), item.optInt("views"), item.optInt("replies"),
+                item.optLong("dateline") * 1000, item.optInt("haspic"), item.optInt("digest"), item.optString("forumName"),
+                System.currentTimeMillis()));
     }
 }

@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.MyReplyEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 我的回复：用户 userId 的回帖，第 page 页；data 为回帖（本地按 pid 存，重取时覆盖）。
@@ -35,15 +31,9 @@ public class MyReplyListRequest extends PersonalCenterRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<MyReplyEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new MyReplyEntity((long) item.getInt("pid"), item.optInt("tid"), item.getInt("pid"), item.optInt("authorid"),
-                    item.optString("author"), item.optString("title"), item.optString("message"), item.optInt("quoteUid"),
-                    item.optString("quoteUser"), item.optString("quoteMessage"), item.optInt("replies"), item.optInt("page", 1),
-                    item.optInt("floor"), item.optLong("dateline") * 1000, System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<MyReplyEntity>>(json, list);
+        return list(json, item -> new MyReplyEntity((long) item.getInt("pid"), item.optInt("tid"), item.getInt("pid"), item.optInt("authorid"),
+                item.optString("author"), item.optString("title"), item.optString("message"), item.optInt("quoteUid"),
+                item.optString("quoteUser"), item.optString("quoteMessage"), item.optInt("replies"), item.optInt("page", 1),
+                item.optInt("floor"), item.optLong("dateline") * 1000, System.currentTimeMillis()));
     }
 }

@@ -4,12 +4,8 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.NearbyEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 附近的人的一页：离 (longitude, latitude) 近的用户，city 为空时不限地区。data 为用户
@@ -42,14 +38,8 @@ public class NearbyRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<NearbyEntity> people = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject user = data.getJSONObject(i);
-            people.add(new NearbyEntity(null, user.getLong("uid"), user.optString("username"), user.optString("avatar"),
-                    user.optString("location"), user.optString("distance"), now));
-        }
-        return new ApiResponse<List<NearbyEntity>>(json, people);
+        return list(json, user -> new NearbyEntity(null, user.getLong("uid"), user.optString("username"), user.optString("avatar"),
+                user.optString("location"), user.optString("distance"), now));
     }
 }

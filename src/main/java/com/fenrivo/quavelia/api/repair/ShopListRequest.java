@@ -5,12 +5,8 @@ import com.fenrivo.quavelia.api.BbsRecord;
 import com.fenrivo.teibaobeibbs.dao.RepairShopRecordEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 维修店列表的一页：所在省市（0 为不限；省为 0 时按经纬度找附近的），所选服务类型的 id
@@ -49,17 +45,11 @@ public class ShopListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<RepairShopRecordEntity> shops = new ArrayList<>();
         long now = System.currentTimeMillis();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject shop = data.getJSONObject(i);
-            shops.add(new RepairShopRecordEntity(null, shop.getInt("id"), shop.optString("name"), shop.optString("type"),
-                    shop.optString("address"), shop.optString("longitude"), shop.optString("latitude"),
-                    shop.optDouble("avgScore", 0), shop.optInt("itemScore"), shop.optString("itemScoreStr"),
-                    shop.optString("imgMid"), shop.optString("imgSma"), shop.optString("url"),
-                    shop.optString("distance"), now));
-        }
-        return new ApiResponse<List<RepairShopRecordEntity>>(json, shops);
+        return list(json, shop -> new RepairShopRecordEntity(null, shop.getInt("id"), shop.optString("name"), shop.optString("type"),
+                shop.optString("address"), shop.optString("longitude"), shop.optString("latitude"),
+                shop.optDouble("avgScore", 0), shop.optInt("itemScore"), shop.optString("itemScoreStr"),
+                shop.optString("imgMid"), shop.optString("imgSma"), shop.optString("url"),
+                shop.optString("distance"), now));
     }
 }

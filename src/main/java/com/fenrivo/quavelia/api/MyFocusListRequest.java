@@ -1,25 +1,21 @@
 package com.fenrivo.quavelia.api;
 
 import com.android.volley.VolleyError;
-import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomesdk.http.ApiCallback;
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.fenrivo.cehomesdk.network.BaseRecord;
 import com.fenrivo.teibaobeibbs.dao.FocusUserEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 我的关注：用户 userId 关注的人，按首字母（letter）排好；data 为用户（uid、username、avatar、type、
  * each 互相关注、dateline 关注时间（秒））。
  */
-public class MyFocusListRequest extends BaseRecord {
+public class MyFocusListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/focusList";
     private final int mUserId;
 
@@ -46,11 +42,6 @@ public class MyFocusListRequest extends BaseRecord {
     }
 
     @Override
-    protected String getServerUrl() {
-        return BbsConstants.SERVER_URL;
-    }
-
-    @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
         params.put("uid", mUserId);
@@ -59,14 +50,8 @@ public class MyFocusListRequest extends BaseRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<FocusUserEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new FocusUserEntity(null, item.getLong("uid"), item.optString("username"), item.optString("avatar"),
-                    item.optInt("type", 1), item.optInt("each"), item.optLong("dateline"), item.optString("letter", "#"),
-                    System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<FocusUserEntity>>(json, list);
+        return list(json, item -> new FocusUserEntity(null, item.getLong("uid"), item.optString("username"), item.optString("avatar"),
+                item.optInt("type", 1), item.optInt("each"), item.optLong("dateline"), item.optString("letter", "#"),
+                System.currentTimeMillis()));
     }
 }

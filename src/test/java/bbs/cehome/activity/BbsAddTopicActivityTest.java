@@ -1,9 +1,7 @@
 package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
-import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -56,19 +54,11 @@ public class BbsAddTopicActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         BbsAddTopicActivity activity = Robolectric.buildActivity(BbsAddTopicActivity.class,
                 BbsAddTopicActivity.Companion.buildIntent(context, "[]")).setup().get();
-        View root = activity.getWindow().getDecorView();
-        waitFor(() -> find(root, "晒晒我的挖机") != null);
-        assertNotNull(find(root, "晒晒我的挖机"));
+        waitFor(() -> TestApp.find(activity.getWindow().getDecorView(), "晒晒我的挖机") != null);
 
         ((EditText) activity.findViewById(R.id.bbs_search_edittext)).setText("破碎锤");
-        View results = activity.findViewById(R.id.ll_add_topic);
-        waitFor(() -> find(results, "破碎锤保养") != null);
+        TestApp.tap(activity.findViewById(R.id.ll_add_topic), "破碎锤保养");
         assertEquals("破碎锤", TestApp.field("searchTags", "keyword"));
-        View row = find(results, "破碎锤保养");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
         TextView finish = activity.findViewById(R.id.topic_finish);
         assertEquals(context.getString(R.string.bbs_add_topic_finish, 1), finish.getText().toString());
 

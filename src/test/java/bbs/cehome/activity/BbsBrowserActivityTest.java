@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import bbs.cehome.R;
@@ -17,7 +16,6 @@ import bbs.cehome.R;
 import com.fenrivo.cehomemodel.js.JavaScriptInterface;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +47,8 @@ public class BbsBrowserActivityTest {
                 context.getPackageManager().resolveActivity(route, 0).activityInfo.name);
         BbsBrowserActivity activity = Robolectric.buildActivity(BbsBrowserActivity.class, route).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> webView(root) != null);
-        WebView web = webView(root);
+        waitFor(() -> TestApp.first(root, WebView.class) != null);
+        WebView web = TestApp.first(root, WebView.class);
         assertEquals("https://forum.example/bbsapph5/detail.html?tid=91", shadowOf(web).getLastLoadedUrl());
 
         RoboMenu menu = new RoboMenu(activity);
@@ -65,16 +63,5 @@ public class BbsBrowserActivityTest {
         assertTrue(menu.findItem(R.id.bbs_action_more).isVisible());
         // the first thread page also shows the tip over the page once
         assertEquals(View.VISIBLE, root.findViewById(R.id.tip_view).getVisibility());
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

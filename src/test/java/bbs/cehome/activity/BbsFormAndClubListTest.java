@@ -1,15 +1,10 @@
 package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
-import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import bbs.cehome.R;
 import bbs.fenrivo.entity.BbsClassTypeEntity;
@@ -61,21 +56,10 @@ public class BbsFormAndClubListTest {
         boards.add(board);
         BbsFormListActivity forms = Robolectric.buildActivity(BbsFormListActivity.class,
                 BbsFormListActivity.buildIntent(context, boards)).setup().get();
-        View formRoot = forms.getWindow().getDecorView();
-        waitFor(() -> find(formRoot, "机手俱乐部") != null);
-        View row = find(formRoot, "机手俱乐部");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Intent opened = shadowOf(forms).getNextStartedActivity();
-        assertEquals(BbsClubListActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("9", opened.getStringExtra(BbsClubListActivity.INTENT_EXTRAL_CLUB_ID));
-
-        BbsClubListActivity clubs = Robolectric.buildActivity(BbsClubListActivity.class, opened).setup().get();
-        View root = clubs.getWindow().getDecorView();
-        waitFor(() -> find(root, "新车磨合期注意事项") != null);
-        assertNotNull(find(root, "新车磨合期注意事项"));
+        TestApp.tap(forms.getWindow().getDecorView(), "机手俱乐部");
+        BbsClubListActivity clubs = TestApp.next(forms, BbsClubListActivity.class);
+        assertEquals("9", clubs.getIntent().getStringExtra(BbsClubListActivity.INTENT_EXTRAL_CLUB_ID));
+        waitFor(() -> TestApp.find(clubs.getWindow().getDecorView(), "新车磨合期注意事项") != null);
         assertNotNull(TestApp.request("appClubPage/index?id=9&"));
         TabLayout tabs = clubs.findViewById(R.id.tablayout);
         waitFor(() -> tabs.getTabCount() == 2);

@@ -3,19 +3,14 @@ package bbs.cehome.activity;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import bbs.cehome.R;
 
-import com.fenrivo.cehomemodel.entity.CountyEntity;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-
-import fenrivo.sdk.rxbus.FenrivoBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * 个人资料: the address row opens BbsEditUserAddressActivity; the region chosen there and the street
- * typed are saved to the forum and the profile shows the new region.
+ * 个人资料: the address row opens BbsEditUserAddressActivity; the region picked in its chooser and the
+ * street typed are saved to the forum and the profile shows the new region.
  */
 @RunWith(RobolectricTestRunner.class)
 // The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
@@ -35,35 +30,28 @@ public class BbsUserInformationActivityTest {
 
     @Test
     public void savesTheAddressEditedFromTheProfile() throws Exception {
-        TestApp.serve("/user/basicInfo/update", "{\"ret\":0,\"msg\":\"\"}",
-                "/user/basicInfo", "{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":\"7\",\"gender\":\"1\","
+        TestApp.serve("/user/basicInfo/update", TestApp.ok("{}"), "/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\","
                 + "\"address\":\"建设路1号\",\"bio\":\"\",\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\","
                 + "\"money\":\"12\",\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\",\"bindWx\":\"0\","
-                + "\"province\":\"河北省\",\"city\":\"石家庄市\",\"area\":\"长安区\"}}");
+                + "\"province\":\"河北省\",\"city\":\"石家庄市\",\"area\":\"长安区\"}"));
         TestApp.signIn();
 
         BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
                 BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
-        final TextView region = profile.findViewById(R.id.tv_user_info_address);
+        TextView region = profile.findViewById(R.id.tv_user_info_address);
         waitFor(() -> region.getText().toString().equals("河北省  石家庄市  长安区"));
 
         profile.findViewById(R.id.rl_user_info_address).performClick();
-        Intent edit = shadowOf(profile).getNextStartedActivity();
-        BbsEditUserAddressActivity editor = Robolectric.buildActivity(BbsEditUserAddressActivity.class, edit).setup().get();
-        // the region chooser (ProductsRegionChoiceActivity) answers on the tag the editor gave it
-        CountyEntity chosen = new CountyEntity();
-        chosen.setProvince("广东省");
-        chosen.setCity("深圳市");
-        chosen.setDistrict("南山区");
-        FenrivoBus.getDefault().post("bbsedituseraddressactivity", chosen);
+        BbsEditUserAddressActivity editor = TestApp.next(profile, BbsEditUserAddressActivity.class);
+        editor.findViewById(R.id.ll_address_select).performClick();
+        TestApp.chooseRegion(editor);
         ((EditText) editor.findViewById(R.id.bbs_et_username_address)).setText("科技园2号");
         editor.findViewById(R.id.bbs_btn_ok).performClick();
 
         waitFor(() -> TestApp.count("/user/basicInfo/update") > 0);
-        assertEquals("广东省", TestApp.field("/user/basicInfo/update", "province"));
-        assertEquals("深圳市", TestApp.field("/user/basicInfo/update", "city"));
+        assertEquals("玄武区", TestApp.field("/user/basicInfo/update", "area"));
         assertEquals("科技园2号", TestApp.field("/user/basicInfo/update", "address"));
         assertTrue(editor.isFinishing());
-        assertEquals("广东省 深圳市 南山区", region.getText().toString());
+        assertEquals("江苏省 南京市 玄武区", region.getText().toString());
     }
 }

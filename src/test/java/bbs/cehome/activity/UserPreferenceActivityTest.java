@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -17,7 +16,6 @@ import bbs.cehome.R;
 import com.fenrivo.cehomemodel.js.JavaScriptInterface;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +42,8 @@ public class UserPreferenceActivityTest {
         UserPreferenceActivity activity = Robolectric.buildActivity(UserPreferenceActivity.class,
                 UserPreferenceActivity.Companion.buildIntent(context, "edit")).setup().get();
         View root = activity.getWindow().getDecorView();
-        waitFor(() -> webView(root) != null);
-        WebView web = webView(root);
+        waitFor(() -> TestApp.first(root, WebView.class) != null);
+        WebView web = TestApp.first(root, WebView.class);
         String page = shadowOf(web).getLastLoadedUrl();
         assertTrue(page, page.contains("/bbs/users/userPreference?bbs_uid=7") && page.endsWith("pageType=edit"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivCancel).getVisibility());
@@ -61,16 +59,5 @@ public class UserPreferenceActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("3,5", shadowOf(activity).getResultIntent().getStringExtra("data"));
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -311,4 +311,80 @@ public final class TestApp {
         }
         assertTrue(met);
     }
+
+    // ---- p19i-audit-new: the screen a screen starts, a view laid out, a row tapped, the region chooser's choice ----
+
+    /** The screen from started last, which must be a screen, set up as the app starts it. */
+    public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        org.junit.Assert.assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(screen, started[0]).setup().get();
+    }
+
+    /** view measured and laid out at phone size (a list then holds its rows), the main looper idled. */
+    public static <T extends View> T lay(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** The first view of type under root, or null. */
+    public static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for a text view under root holding text, and taps the row (the nearest clickable view) around it. */
+    public static void tap(View root, String text) throws InterruptedException {
+        waitFor(() -> find(root, text) != null);
+        View row = find(root, text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The region chooser (ProductsRegionChoiceActivity) that from opened, on the district list an
+     * earlier visit cached: 江苏省, then 南京市, then 玄武区 (320102) tapped.
+     */
+    public static void chooseRegion(Activity from) throws Exception {
+        com.fenrivo.cehomemodel.entity.CountyEntity county = new com.fenrivo.cehomemodel.entity.CountyEntity();
+        county.setId("3");
+        county.setCode("320102");
+        county.setProvince("江苏省");
+        county.setCity("南京市");
+        county.setDistrict("玄武区");
+        com.fenrivo.cehomemodel.entity.CityEntity city = new com.fenrivo.cehomemodel.entity.CityEntity();
+        city.setCid("2");
+        city.setCode("320100");
+        city.setProvince("江苏省");
+        city.setCity("南京市");
+        city.setmSubDistrictGBVo(com.fenrivo.cehomemodel.entity.CountyEntity.boxing(Arrays.asList(county)));
+        com.fenrivo.cehomemodel.entity.greendao.ProvinceEntity province = new com.fenrivo.cehomemodel.entity.greendao.ProvinceEntity();
+        province.setMPid("1");
+        province.setMCode("320000");
+        province.setMProvince("江苏省");
+        province.setMFirstLetter("J");
+        province.setMCreateDBTime(System.currentTimeMillis());
+        province.setMSubDistrictGBVo(com.fenrivo.cehomemodel.entity.CityEntity.boxing(Arrays.asList(city)));
+        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getProvinceEntityDao().deleteAll();
+        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getProvinceEntityDao().insert(province);
+        View chooser = next(from, com.fenrivo.products.activity.ProductsRegionChoiceActivity.class).getWindow().getDecorView();
+        tap(chooser, "江苏省");
+        tap(chooser, "南京市");
+        tap(chooser, "玄武区");
+    }
 }

@@ -2,29 +2,33 @@ package com.fenrivo.devTools.view;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrivo.URLConstants;
 import com.fenrivo.cehomemodel.R;
+import com.fenrivo.fw.HostUrlBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The debug view's list demo: its button opens the NiuBiRecycleView screen, which asks the service
- * host for the first page and lists it under the tips row.
+ * The debug view: its host switch keeps the service host chosen (the test host here), and its list
+ * demo (the NiuBiRecycleView screen) asks that host for the first page and lists it under the tips row.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: RetrofitManagerImpl reads its hosts once, when it is first used.
@@ -33,45 +37,31 @@ public class DebugviewActivityTest {
     private static final String LIST = "/app/appAccntPage/getMyEquipmentList";
 
     @Test
-    public void listDemoOpensAndListsTheFirstPage() throws Exception {
-        TestApp.serve(LIST, "{\"ret\":\"0\",\"msg\":\"\",\"data\":[{\"total\":\"1\",\"pageNo\":\"1\","
-                + "\"pageSize\":\"20\",\"list\":[{\"id\":\"3\",\"eqBrandName\":\"三一\",\"eqModelName\":\"SY75\"}]}]}");
-
+    public void chosenHostTakesTheListDemosRequest() throws Exception {
+        String testHost = TestApp.serve(LIST, "{\"ret\":\"0\",\"msg\":\"\",\"data\":[{\"total\":\"1\",\"pageNo\":\"1\",\"pageSize\":\"20\","
+                + "\"list\":[{\"id\":\"3\",\"eqBrandName\":\"三一\",\"eqModelName\":\"SY75\"}]}]}").url("/test/").toString();
+        Field host = URLConstants.class.getDeclaredField("SOLAR_HOST_TEST");
+        host.setAccessible(true);
+        host.set(URLConstants.INSTANCE, testHost);
         DebugviewActivity debug = Robolectric.buildActivity(DebugviewActivity.class).setup().get();
-        findButton(debug.findViewById(R.id.debug_view), "数据列表--NiuBiRecycleView").performClick();
-        Intent next = shadowOf(debug).getNextStartedActivity();
-        assertEquals(DevToolsDemoNiuBiRecycleViewActivity.class.getName(), next.getComponent().getClassName());
 
-        DevToolsDemoNiuBiRecycleViewActivity demo = Robolectric.buildActivity(DevToolsDemoNiuBiRecycleViewActivity.class, next).setup().get();
-        ViewGroup list = demo.findViewById(R.id.ce_recycle_view);
-        RecyclerView rows = null;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i) instanceof RecyclerView) {
-                rows = (RecyclerView) list.getChildAt(i);
+        TestApp.tap(debug.findViewById(R.id.debug_view), "服务器地址管理");
+        HostUrlActivity hosts = TestApp.next(debug, HostUrlActivity.class);
+        RadioGroup solar = (RadioGroup) ((android.view.ViewGroup) hosts.findViewById(R.id.radio_group)).getChildAt(1);
+        for (int i = 0; i < solar.getChildCount(); i++) {
+            if (((HostUrlBean) solar.getChildAt(i).getTag(R.string.host_url_key)).getUrl().equals(testHost)) {
+                solar.getChildAt(i).performClick();
             }
         }
-        RecyclerView shown = rows;
-        waitFor(() -> shown.getAdapter().getItemCount() == 2);
-        assertEquals(LIST + "?pageNo=1&pageSize=20", TestApp.request(LIST).getPath());
+        hosts.findViewById(R.id.mBtnLoad).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(testHost));
+
+        TestApp.tap(debug.findViewById(R.id.debug_view), "数据列表--NiuBiRecycleView");
+        DevToolsDemoNiuBiRecycleViewActivity demo = TestApp.next(debug, DevToolsDemoNiuBiRecycleViewActivity.class);
+        RecyclerView rows = TestApp.first(demo.findViewById(R.id.ce_recycle_view), RecyclerView.class);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        assertEquals("/test" + LIST + "?pageNo=1&pageSize=20", TestApp.request(LIST).getPath());
         assertEquals(View.VISIBLE, demo.findViewById(R.id.add_equi).getVisibility());
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        assertEquals("三一SY75", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_equi_name)).getText().toString());
-    }
-
-    private static Button findButton(View view, String text) {
-        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
-            return (Button) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        assertEquals("三一SY75", ((TextView) TestApp.lay(rows).getChildAt(1).findViewById(R.id.tv_equi_name)).getText().toString());
     }
 }

@@ -27,8 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The form library as the developer tools show it: the equipment form builds its rows (typing a
- * price reaches its element; the tag group keeps only the preset id it offers), and its save
+ * The form library as the developer tools show it: the equipment form builds its rows (a typed
+ * price within its limits reaches its element; the tag group keeps only the preset id it offers), and its save
  * button opens the login form, whose required fields refuse to be empty; opened for a known machine
  * it shows the machine, locks its hours and opens the details form.
  */
@@ -41,8 +41,15 @@ public class DevToolsDemoKtformTest {
         DevToolsDemoKtformActivity demo = Robolectric.buildActivity(DevToolsDemoKtformActivity.class).setup().get();
         RecyclerView rows = lay(demo.findViewById(R.id.owner_edit_equi_recycleview));
         assertEquals(8, rows.getAdapter().getItemCount());
-        ((EditText) demo.getStub().getEquiPrice().getEditView()).setText("12.5");
-        assertEquals("12.5", demo.getStub().getEquiPrice().getValue());
+        // the price takes 5 digits, 2 decimals, at most 99999: a third decimal and a sixth digit are refused
+        EditText price = (EditText) demo.getStub().getEquiPrice().getEditView();
+        price.setText("12.5");
+        price.append("5");
+        price.append("9");
+        assertEquals("12.55", demo.getStub().getEquiPrice().getValue());
+        price.setText("12345");
+        price.append("6");
+        assertEquals("12345", price.getText().toString());
         // ids 1..32 are offered without 29: of the preset {29, 15} only 15 (the 15th tag) is picked
         TagFlowLayout tags = rows.getLayoutManager().findViewByPosition(5).findViewById(com.sellevia.ktform.R.id.formElementValue);
         int checked = 0;

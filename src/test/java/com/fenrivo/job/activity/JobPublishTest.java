@@ -1,0 +1,128 @@
+package com.fenrivo.job.activity;
+
+import static com.fenrivo.quavelia.TestApp.field;
+import static com.fenrivo.quavelia.TestApp.next;
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenrivo.job.R;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Publishing a job and a resume as the job home's publish menu starts them: the first step refuses
+ * to go on while a field is empty; filled in (the region from the region chooser), it hands on to
+ * the second step, whose confirm sends it and opens the success page.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.fenrivo.job", "com.facebook.soloader"})
+public class JobPublishTest {
+    private static final String SAVE = "/job/hiringDriver/save";
+    private static final String ADD = "/job/resume/add";
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** The job home's publish menu, its entry tapped. */
+    private Activity publish(int entry) throws Exception {
+        TestApp.serveJobs("/job/hiringDriver/myHiringDriver", TestApp.ok("{\"datas\":[]}"), "/job/resume/findByUserId", TestApp.ok("{}"),
+                SAVE, TestApp.ok("{}"), ADD, TestApp.ok("{}"));
+        JobEntryActivity home = Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(context, 2, "", "", "")).setup().get();
+        home.findViewById(R.id.iv_job_publish).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(entry).performClick();
+        return home;
+    }
+
+    @Test
+    public void bothStepsSendTheJobAndAnEmptyChoiceIsRefused() throws Exception {
+        JobHirdingOneActivity stepOne = next(publish(R.id.image1), JobHirdingOneActivity.class);
+        stepOne.findViewById(R.id.bt_job_next).performClick();
+        assertEquals(context.getString(R.string.please_job), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(stepOne).getNextStartedActivity());
+
+        tag(stepOne, R.id.tfl_job_drivetype, 0);
+        stepOne.findViewById(R.id.ll_job_dic).performClick();
+        TestApp.chooseRegion(stepOne);
+        tag(stepOne, R.id.tfl_job_type, 1);
+        tag(stepOne, R.id.tfl_job_drivingyear, 0);
+        tag(stepOne, R.id.tfl_job_work_time, 0);
+        jobType(stepOne);
+        lastSalary(stepOne);
+        stepOne.findViewById(R.id.bt_job_next).performClick();
+
+        JobHirdingTwoActivity stepTwo = next(stepOne, JobHirdingTwoActivity.class);
+        ((EditText) stepTwo.findViewById(R.id.et_job_name)).setText("张工");
+        ((EditText) stepTwo.findViewById(R.id.et_job_phone)).setText("13800000000");
+        tag(stepTwo, R.id.tfl_job_endtiem, 0);
+        stepTwo.findViewById(R.id.bt_job_confirm).performClick();
+
+        waitFor(() -> TestApp.count(SAVE) > 0);
+        assertEquals("320102 2 3 1 张工", field(SAVE, "areaCode") + " " + field(SAVE, "driverType") + " "
+                + field(SAVE, "settlementType") + " " + field(SAVE, "worksRelation") + " " + field(SAVE, "name"));
+        next(stepTwo, JobSuccessActivity.class);
+    }
+
+    @Test
+    public void bothStepsSendTheResumeAndAnEmptyFieldIsRefused() throws Exception {
+        JobPublishResumeOneActivity stepOne = next(publish(R.id.image2), JobPublishResumeOneActivity.class);
+        assertEquals("e7", field("/job/resume/findByUserId", "userId"));
+        tag(stepOne, R.id.tfl_job_drivetype, 0);
+        stepOne.findViewById(R.id.bt_job_confirm).performClick();
+        assertEquals(context.getString(R.string.please_name), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(stepOne).getNextStartedActivity());
+
+        ((EditText) stepOne.findViewById(R.id.et_job_name)).setText("李师傅");
+        stepOne.findViewById(R.id.ll_job_dic).performClick();
+        TestApp.chooseRegion(stepOne);
+        ((EditText) stepOne.findViewById(R.id.et_job_phone)).setText("13800000000");
+        tag(stepOne, R.id.tfl_job_type, 1);
+        tag(stepOne, R.id.tfl_job_drivingyear, 1);
+        jobType(stepOne);
+        lastSalary(stepOne);
+        stepOne.findViewById(R.id.bt_job_confirm).performClick();
+        next(stepOne, JobPublishResumeTwoActivity.class).findViewById(R.id.bt_job_confirm).performClick();
+
+        waitFor(() -> TestApp.count(ADD) > 0);
+        assertEquals("李师傅 320102 2 2 2 3", field(ADD, "name") + " " + field(ADD, "areaCode") + " " + field(ADD, "driverType")
+                + " " + field(ADD, "drivingYears") + " " + field(ADD, "worksRelation") + " " + field(ADD, "settlementType"));
+    }
+
+    private static void tag(Activity screen, int group, int index) {
+        ((ViewGroup) screen.findViewById(group)).getChildAt(index).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The job-type screen, its second row picked. */
+    private static void jobType(Activity stepOne) throws Exception {
+        stepOne.findViewById(R.id.ll_job_type).performClick();
+        JobTypeActivity types = next(stepOne, JobTypeActivity.class);
+        ((RecyclerView) TestApp.lay(types.findViewById(R.id.rlv_job_type))).getChildAt(1).performClick();
+        types.findViewById(R.id.bt_job_done).performClick();
+    }
+
+    private static void lastSalary(Activity stepOne) {
+        RecyclerView salary = stepOne.findViewById(R.id.rlv_job_salay);
+        salary.measure(0, 0);
+        salary.layout(0, 0, 1080, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
+        salary.getLayoutManager().findViewByPosition(salary.getAdapter().getItemCount() - 1).performClick();
+    }
+}

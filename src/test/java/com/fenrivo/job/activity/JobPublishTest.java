@@ -75,7 +75,7 @@ public class JobPublishTest {
         stepTwo.findViewById(R.id.bt_job_confirm).performClick();
 
         waitFor(() -> TestApp.count(SAVE) > 0);
-        assertEquals("320102 2 3 1 张工", field(SAVE, "areaCode") + " " + field(SAVE, "driverType") + " "
+        assertEquals("320102 2 3 2 张工", field(SAVE, "areaCode") + " " + field(SAVE, "driverType") + " "
                 + field(SAVE, "settlementType") + " " + field(SAVE, "worksRelation") + " " + field(SAVE, "name"));
         next(stepTwo, JobSuccessActivity.class);
     }

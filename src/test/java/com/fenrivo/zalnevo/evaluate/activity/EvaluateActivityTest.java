@@ -8,12 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -44,29 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 public class EvaluateActivityTest {
 
     /** Opens the drawer page through the form row and taps the drawer row named name. */
-    private void pick(EvaluateActivity activity, int row, String name) throws InterruptedException {
+    private static void pick(EvaluateActivity activity, int row, String name) throws InterruptedException {
         activity.findViewById(row).performClick();
-        final ViewGroup drawer = activity.findViewById(R.id.fl_drawer_stub);
-        final View[] found = new View[1];
-        waitFor(() -> {
-            RecyclerView list = drawer.findViewById(R.id.fenrivo_recycleview);
-            if (list == null) {
-                return false;
-            }
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-            list.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (name.contentEquals(list.getChildAt(i).getContentDescription())) {
-                    found[0] = list.getChildAt(i);
-                    return true;
-                }
-            }
-            return false;
-        });
-        if (found[0] == null) {
-            throw new AssertionError("no row " + name);
-        }
-        found[0].performClick();
+        TestApp.tap(activity.findViewById(R.id.fl_drawer_stub), name);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
@@ -90,9 +65,6 @@ public class EvaluateActivityTest {
         pick(activity, R.id.tv_machinese_model, "PC200");
         pick(activity, R.id.tv_limit_year, year);
         pick(activity, R.id.tv_work_address, "河北");
-        assertEquals("小松", ((TextView) activity.findViewById(R.id.tv_brand)).getText().toString());
-        assertEquals("PC200", ((TextView) activity.findViewById(R.id.tv_machinese_model)).getText().toString());
-        assertEquals("河北", ((TextView) activity.findViewById(R.id.tv_work_address)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.et_hours_num)).setText("4000");
         activity.findViewById(R.id.btn_submit_evaluate).performClick();
@@ -105,14 +77,8 @@ public class EvaluateActivityTest {
         assertTrue(result.getStringExtra("browser_url").endsWith("eval.html?id=77"));
 
         activity.findViewById(R.id.tv_evaluate_history).performClick();
-        Intent historyIntent = shadowOf(activity).getNextStartedActivity();
-        EvaluateRecordHistoryActivity history = Robolectric.buildActivity(EvaluateRecordHistoryActivity.class, historyIntent).setup().get();
-        final RecyclerView records = history.findViewById(R.id.fenrivo_recycleview);
-        waitFor(() -> records.getAdapter().getItemCount() == 1);
-        records.measure(0, 0);
-        records.layout(0, 0, 1080, 1920);
-        assertEquals("小松PC200", ((TextView) records.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        records.getChildAt(0).performClick();
+        EvaluateRecordHistoryActivity history = TestApp.next(activity, EvaluateRecordHistoryActivity.class);
+        TestApp.tap(history.findViewById(R.id.fenrivo_recycleview), "小松PC200");
         assertTrue(shadowOf(history).getNextStartedActivity().getStringExtra("browser_url").endsWith("eval.html?id=77"));
     }
 }

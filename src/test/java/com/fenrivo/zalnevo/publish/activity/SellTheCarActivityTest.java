@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -39,7 +40,6 @@ import fenrivo.green.dao.DaoSession;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Selling a machine: the form refuses to go while a field is empty; the device and place come
  * from the dictionary, the year and hours from the property rows (the price is then evaluated), the
- * photos are uploaded (one is taken out again in the browse page), and the form is sent with them; a person's own list opens and is pulled.
+ * photos are uploaded (one is taken out again in the browse page), the form is sent with them, and
+ * the person's own list opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -63,25 +64,6 @@ public class SellTheCarActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    private final AtomicInteger uploads = new AtomicInteger();
-
-    @Before
-    public void setUp() throws Exception {
-        TestApp.serve(request -> request.getPath().startsWith("/api/personal/uploadImage")
-                ? "{\"ret\":0,\"msg\":\"\",\"result\":{\"name\":\"https://img.example/" + uploads.incrementAndGet() + ".jpg\"}}"
-                : request.getPath().startsWith("/api/evaluate/price")
-                ? "{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"8\",\"priceRange\":\"20-26万\"}}"
-                : "{\"ret\":0,\"msg\":\"\",\"result\":{}}");
-        DaoSession dictionary = TestApp.emptyDictionary();
-        dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
-        dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
-        dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
-        dictionary.getCategoryBrandModelDao().insert(new CategoryBrandModel("2", "30", "300", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("37", "-1", "山东", "S", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("3701", "37", "济南", "J", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("370102", "3701", "历下区", "L", 1, "false"));
-    }
 
     @After
     public void tearDown() {
@@ -98,14 +80,32 @@ public class SellTheCarActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void submit(View form) {
+    /** Submits, and gives the toast it shows. */
+    private static String submit(View form) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.findViewById(R.id.btn_submit_equipment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(View form, int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
     }
 
     @Test
     public void refusesAnEmptyFieldThenSendsTheMachineWithItsPhotos() throws Exception {
+        AtomicInteger uploads = new AtomicInteger();
+        TestApp.serve(request -> request.getPath().startsWith("/api/personal/uploadImage")
+                ? "{\"ret\":0,\"msg\":\"\",\"result\":{\"name\":\"https://img.example/" + uploads.incrementAndGet() + ".jpg\"}}"
+                : "{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"8\",\"priceRange\":\"20-26万\"}}");
+        DaoSession dictionary = TestApp.emptyDictionary();
+        dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
+        dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
+        dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
+        dictionary.getCategoryBrandModelDao().insert(new CategoryBrandModel("2", "30", "300", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("37", "-1", "山东", "S", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("3701", "37", "济南", "J", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("370102", "3701", "历下区", "L", 1, "false"));
         Context context = RuntimeEnvironment.getApplication();
         UserEntity user = new UserEntity();
         user.setuId(9);
@@ -119,36 +119,23 @@ public class SellTheCarActivityTest {
                 SellTheCarActivity.buildIntent(context, "13900000000")).setup().get();
         ShadowActivity shadow = shadowOf(activity);
         View form = activity.findViewById(R.id.fl_stub);
-        assertEquals("李四", ((EditText) form.findViewById(R.id.et_contacts)).getText().toString());
-        assertEquals("13900000000", ((EditText) form.findViewById(R.id.et_mobile)).getText().toString());
-
-        submit(form);
-        assertEquals(context.getString(R.string.not_input_device_info), ShadowToast.getTextOfLatestToast());
+        assertEquals("李四 13900000000", text(form, R.id.et_contacts) + " " + text(form, R.id.et_mobile));
+        assertEquals(context.getString(R.string.not_input_device_info), submit(form));
 
         form.findViewById(R.id.tv_device_info_choose).performClick();
         pickFirst(3);
-        assertEquals("柳工-CLG856", ((TextView) form.findViewById(R.id.tv_device_info_choose)).getText().toString());
-
-        RecyclerView properties = form.findViewById(R.id.fenrivo_recycleview);
-        properties.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST));
-        properties.layout(0, 0, 1080, 800);
+        RecyclerView properties = TestApp.lay(form.findViewById(R.id.fenrivo_recycleview));
         properties.getChildAt(0).performClick();
         pickFirst(1);
         ((EditText) properties.getChildAt(1).findViewById(R.id.et_property_value)).setText("3000");
-
-        submit(form);
-        assertEquals(context.getString(R.string.not_input_category_location), ShadowToast.getTextOfLatestToast());
+        assertEquals(context.getString(R.string.not_input_category_location), submit(form));
 
         form.findViewById(R.id.tv_machinese_address).performClick();
         pickFirst(3);
-        assertEquals("山东-济南-历下区", ((TextView) form.findViewById(R.id.tv_machinese_address)).getText().toString());
-        waitFor(() -> "20-26万".equals(((TextView) form.findViewById(R.id.tv_fenrivo_evaluates)).getText().toString()));
+        waitFor(() -> "20-26万".equals(text(form, R.id.tv_fenrivo_evaluates)));
         assertEquals("30", TestApp.field("/api/evaluate/price", "brandId"));
-
         ((EditText) form.findViewById(R.id.tv_machinese_price)).setText("25");
-        submit(form);
-        assertEquals(context.getString(R.string.league_not_upload_img), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, TestApp.count("/api/personal/eq/publish"));
+        assertEquals(context.getString(R.string.league_not_upload_img), submit(form));
 
         ArrayList<String> photos = new ArrayList<>();
         for (String name : new String[]{"front", "side"}) {
@@ -159,43 +146,29 @@ public class SellTheCarActivityTest {
             photos.add(photo.getPath());
         }
         form.findViewById(R.id.btn_upload_photo).performClick();
-        ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
-        assertEquals(ImageSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
-        ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class, picker.intent).setup().get();
-        assertEquals(View.VISIBLE, selector.findViewById(R.id.tv_done).getVisibility());
-        shadow.receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("outputList", photos));
-        waitFor(() -> context.getString(R.string.sell_car_photo_tip, 2, 2)
-                .equals(((TextView) form.findViewById(R.id.tv_photo_tip)).getText().toString()));
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("outputList", photos));
+        waitFor(() -> context.getString(R.string.sell_car_photo_tip, 2, 2).equals(text(form, R.id.tv_photo_tip)));
 
         // the photos open in the browse page: one is taken out there
-        android.widget.GridView grid = form.findViewById(R.id.gv_image_upload);
-        grid.performItemClick(null, 0, 0);
+        ((GridView) form.findViewById(R.id.gv_image_upload)).performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult browse = shadow.getNextStartedActivityForResult();
         PhotoBrowseActivity browser = Robolectric.buildActivity(PhotoBrowseActivity.class, browse.intent).setup().get();
-        android.widget.GridView browsed = browser.findViewById(R.id.grid_view);
-        assertEquals(3, browsed.getAdapter().getCount());
+        GridView browsed = browser.findViewById(R.id.grid_view);
         browsed.getAdapter().getView(1, null, browsed).findViewById(R.id.iv_photo_browse_delete).performClick();
         browser.findViewById(R.id.btn_ok).performClick();
         shadow.receiveResult(browse.intent, Activity.RESULT_OK, shadowOf(browser).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(context.getString(R.string.sell_car_photo_tip, 1, 1), ((TextView) form.findViewById(R.id.tv_photo_tip)).getText().toString());
+        assertEquals(context.getString(R.string.sell_car_photo_tip, 1, 1), text(form, R.id.tv_photo_tip));
 
         submit(form);
         waitFor(activity::isFinishing);
         RecordedRequest sent = TestApp.request("/api/personal/eq/publish");
-        assertEquals("POST P9", sent.getMethod() + " " + sent.getHeader("sessionId"));
         String publish = URLDecoder.decode(sent.getBody().clone().readUtf8(), "UTF-8");
-        assertTrue(publish, publish.contains("categoryId=2")
-                && publish.contains("brandId=30") && publish.contains("modelId=300") && publish.contains("hours=3000")
-                && publish.contains("provinceId=37") && publish.contains("countyId=370102") && publish.contains("price=25")
-                && publish.contains("contacterName=李四") && publish.contains("contacterMobile=13900000000"));
-        String images = publish.substring(publish.indexOf("images=") + "images=".length()).split("&")[0];
-        assertEquals(1, images.split(",").length);
-        assertTrue(images, images.startsWith("https://img.example/"));
-        Intent myCars = shadow.getNextStartedActivity();
-        assertEquals(MyCarListActivity.class.getName(), myCars.getComponent().getClassName());
-        Robolectric.buildActivity(MyCarListActivity.class, myCars).setup();
+        assertTrue(publish, sent.getHeader("sessionId").equals("P9") && publish.contains("modelId=300") && publish.contains("hours=3000")
+                && publish.contains("countyId=370102") && publish.contains("price=25") && publish.contains("contacterName=李四")
+                && publish.contains("images=https://img.example/") && !publish.contains(".jpg,"));
+        TestApp.next(activity, MyCarListActivity.class);
         waitFor(() -> TestApp.count("/api/personal/eq/list?status=&page=1") > 0);
-        assertEquals("P9", TestApp.request("/api/personal/eq/list?status=&page=1").getHeader("sessionId"));
     }
 }

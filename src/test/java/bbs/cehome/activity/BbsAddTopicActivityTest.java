@@ -35,7 +35,6 @@ import rx.Subscription;
  * TOPIC_SELECT when the screen is finished.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsAddTopicActivityTest {
 

@@ -31,7 +31,6 @@ import org.robolectric.fakes.RoboMenu;
  * about itself through its bridge ("moreAction") the share menu shows, with the first-time tip.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsBrowserActivityTest {
 

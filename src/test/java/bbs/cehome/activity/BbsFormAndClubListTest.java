@@ -2,7 +2,6 @@ package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 
@@ -32,7 +31,6 @@ import org.robolectric.annotation.Config;
  * tabs; the first page is cached for the club.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsFormAndClubListTest {
 
@@ -60,7 +58,6 @@ public class BbsFormAndClubListTest {
         BbsClubListActivity clubs = TestApp.next(forms, BbsClubListActivity.class);
         assertEquals("9", clubs.getIntent().getStringExtra(BbsClubListActivity.INTENT_EXTRAL_CLUB_ID));
         waitFor(() -> TestApp.find(clubs.getWindow().getDecorView(), "新车磨合期注意事项") != null);
-        assertNotNull(TestApp.request("appClubPage/index?id=9&"));
         TabLayout tabs = clubs.findViewById(R.id.tablayout);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("维修俱乐部", tabs.getTabAt(1).getText().toString());

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
  * handed back to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsPublishChooseTagActivityTest {
 

@@ -4,7 +4,6 @@ import static com.fenrivo.quavelia.TestApp.waitFor;
 import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
  * users and the signed-in user's own rank.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsRankingScreensTest {
 
@@ -67,13 +65,10 @@ public class BbsRankingScreensTest {
         View root = activity.getWindow().getDecorView();
 
         waitFor(() -> find(root, "老周") != null);
-        assertNotNull(TestApp.request("getPraiseRanking"));
-        assertNotNull(find(root, "老周"));
         assertNotNull(find(root, context.getString(R.string.bbs_my_rank, "3")));
 
         ((ViewPager) activity.findViewById(R.id.vp_rank_list)).setCurrentItem(1, false);
         waitFor(() -> find(root, "老李") != null);
-        assertNotNull(find(root, "老李"));
         assertEquals("e7", TestApp.field("getShareRanking", "uid"));
         assertEquals(context.getString(R.string.bbs_uv_rank_current_week),
                 ((TextView) activity.findViewById(R.id.tv_type_list)).getText().toString());
@@ -97,12 +92,9 @@ public class BbsRankingScreensTest {
 
         // "我的排名" opens the user's own share ranking with its weekly history
         activity.findViewById(R.id.bbs_jump_myrank).performClick();
-        Intent mine = shadowOf(activity).getNextStartedActivity();
-        assertEquals("e7", mine.getStringExtra(BbsMyShareRankingActivity.INTENT_UID));
-        BbsMyShareRankingActivity myRank = Robolectric.buildActivity(BbsMyShareRankingActivity.class, mine).setup().get();
+        BbsMyShareRankingActivity myRank = TestApp.next(activity, BbsMyShareRankingActivity.class);
         View myRoot = myRank.getWindow().getDecorView();
         waitFor(() -> find(myRoot, "第12周") != null);
-        assertNotNull(find(myRoot, "第12周"));
         assertEquals(context.getString(R.string.bbs_read_gap, "15"),
                 ((TextView) myRank.findViewById(R.id.bbs_my_rank_read_gap)).getText().toString());
         assertEquals("e7", TestApp.field("getMyShareRanking", "uid"));

@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
  * street typed are saved to the forum and the profile shows the new region.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsUserInformationActivityTest {
 

@@ -25,7 +25,6 @@ import org.robolectric.annotation.Config;
  * replies the forum holds for the user.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class MessageActivityTest {
 

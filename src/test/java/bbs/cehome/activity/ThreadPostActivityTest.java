@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
  * coins, shows the toast and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 // The moment page's media grid uses Fresco views; SoLoader runs in its test mode.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class ThreadPostActivityTest {

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
  * lists the home stream.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BHomeIndexFragmentTest {
 

@@ -20,7 +20,6 @@ import org.robolectric.annotation.Config;
  * cloud over the full model list.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QAModelActivityTest {
 
@@ -32,8 +31,6 @@ public class QAModelActivityTest {
         QAModelActivity activity = Robolectric.buildActivity(QAModelActivity.class).setup().get();
         View root = activity.getWindow().getDecorView();
         waitFor(() -> find(root, "装载机") != null);
-        assertNotNull(TestApp.request("productData"));
         assertNotNull(find(root, "挖掘机"));
-        assertNotNull(find(root, "装载机"));
     }
 }

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
  * /appQaPage/ask, and the new question's page opens as the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QAPublishActivityTest {
 

@@ -28,7 +28,6 @@ import org.robolectric.annotation.Config;
  * answers below; the hot list shows /appQaPage/hotList's questions.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QARankAndHotListTest {
 
@@ -70,8 +69,6 @@ public class QARankAndHotListTest {
                 QAHotListActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
         View root = activity.getWindow().getDecorView();
 
-        waitFor(() -> find(root, "回转异响是什么原因") != null);
-        assertNotNull(find(root, "柴油滤芯多久换"));
-        assertNotNull(find(root, "回转异响是什么原因"));
+        waitFor(() -> find(root, "回转异响是什么原因") != null && find(root, "柴油滤芯多久换") != null);
     }
 }

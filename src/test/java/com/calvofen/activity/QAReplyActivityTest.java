@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
  * an empty answer is refused, a written one is sent to /appQaPage/answer and the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QAReplyActivityTest {
 

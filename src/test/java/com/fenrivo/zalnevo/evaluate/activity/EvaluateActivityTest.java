@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
  * evaluation opens its result page; the record history lists the user's evaluations.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class EvaluateActivityTest {
 

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * and marking one sold asks first, then tells the server and pulls the list again.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class LeagueEquipmentListActivityTest {
 

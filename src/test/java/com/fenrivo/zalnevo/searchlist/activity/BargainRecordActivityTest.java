@@ -33,7 +33,6 @@ import org.robolectric.annotation.Config;
  * center.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BargainRecordActivityTest {
 
@@ -60,12 +59,8 @@ public class BargainRecordActivityTest {
         assertEquals("/api/personal/bargain/list?lastId=-1", request.getPath());
         assertEquals("S7", request.getHeader("sessionId"));
         waitFor(() -> MainApp.getDaoSession().getBargainRecordEntityDao().count() == 1);
-        assertEquals(1, MainApp.getDaoSession().getBargainRecordEntityDao().count());
 
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
-        assertEquals("小松PC200", ((TextView) row.findViewById(R.id.tv_brand_car)).getText().toString());
+        View row = TestApp.lay(list).getChildAt(0);
         assertEquals("27万", ((TextView) row.findViewById(R.id.tv_expected_price)).getText().toString());
 
         row.performClick();

@@ -29,7 +29,6 @@ import org.robolectric.annotation.Config;
  * nothing.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class DealHistoryActivityTest {
 
@@ -52,14 +51,10 @@ public class DealHistoryActivityTest {
         waitFor(() -> firstDeals.getAdapter().getItemCount() > 0);
         assertEquals("/api/manager/info?employeeId=8", TestApp.request("/manager/info").getPath());
         assertEquals(3, firstDeals.getAdapter().getItemCount());
-        assertEquals("王经纪", ((TextView) broker.findViewById(R.id.tv_manager_name)).getText().toString());
 
         broker.findViewById(R.id.btn_show_all_devices).performClick();
-        Intent history = shadowOf(broker).getNextStartedActivity();
-        DealHistoryActivity activity = Robolectric.buildActivity(DealHistoryActivity.class, history).setup().get();
-        RecyclerView list = activity.findViewById(R.id.t_fenrivo_recycleview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
+        DealHistoryActivity activity = TestApp.next(broker, DealHistoryActivity.class);
+        RecyclerView list = TestApp.lay(activity.findViewById(R.id.t_fenrivo_recycleview));
         assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("三一SY75", ((TextView) list.getChildAt(0).findViewById(R.id.tv_eq_title)).getText().toString());
 

@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 
 /** The manager's equipment: the market lists his machines; a picked one goes to the chat and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class ManagerEqListActivityTest {
 

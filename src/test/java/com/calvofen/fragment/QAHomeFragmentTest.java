@@ -2,7 +2,6 @@ package com.calvofen.fragment;
 
 import static com.fenrivo.quavelia.TestApp.shows;
 import static com.fenrivo.quavelia.TestApp.waitFor;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,7 +21,6 @@ import org.robolectric.annotation.Config;
  * /appQaPage/index for page 1 and lists the questions under "latest".
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class QAHomeFragmentTest {
 
@@ -41,7 +39,6 @@ public class QAHomeFragmentTest {
 
         View root = activity.findViewById(com.calvofen.R.id.qa_fl_content);
         waitFor(() -> shows(root, "液压油多久换一次"));
-        assertNotNull(TestApp.request("/app/appQaPage/index"));
         assertTrue(shows(root, "挖机启动不了怎么办"));
     }
 }

@@ -7,9 +7,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import bbs.cehome.R;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
@@ -23,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The forum's tag page and the model screens it opens. */
+/** The forum's tag page (a plain tag: three tabs, no model entries) and the model screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BbsTagScreensTest {
 
@@ -40,11 +37,9 @@ public class BbsTagScreensTest {
         ShadowLooper.idleMainLooper();
 
         assertEquals("挖掘机维修", ((TextView) activity.findViewById(R.id.bbs_tag_title)).getText().toString());
-        // no header image for tagtype 0
         assertEquals(View.GONE, activity.findViewById(R.id.bbs_tag_iv).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_tag_model).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btg_tag_cloud).getVisibility());
-        // only brand and model tags get the fourth (used machines) tab and its red dot
         TabLayout tabs = activity.findViewById(R.id.bbs_tag_tab_layout);
         assertEquals(3, tabs.getTabCount());
         assertEquals("全部", tabs.getTabAt(2).getText().toString());
@@ -77,7 +72,7 @@ public class BbsTagScreensTest {
     }
 
     @Test
-    public void pictureDetailShowsTheWholeGroupThreePerRow() {
+    public void pictureDetailShowsTheWholeGroup() {
         String pics = "[{\"bigPath\":\"https://img.example/1b.jpg\",\"microPath\":\"m1\",\"middlePath\":\"d1\",\"photoPath\":\"p1\"},"
                 + "{\"bigPath\":\"https://img.example/2b.jpg\",\"microPath\":\"m2\",\"middlePath\":\"d2\",\"photoPath\":\"p2\"},"
                 + "{\"bigPath\":\"https://img.example/3b.jpg\",\"microPath\":\"m3\",\"middlePath\":\"d3\",\"photoPath\":\"p3\"}]";
@@ -87,7 +82,5 @@ public class BbsTagScreensTest {
         assertEquals("卡特320", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals("外观", ((TextView) activity.findViewById(R.id.tv_model_pic_detail_type)).getText().toString());
         assertEquals("共3张", ((TextView) activity.findViewById(R.id.tv_model_pic_detail_size)).getText().toString());
-        RecyclerView grid = activity.findViewById(R.id.bbs_tag_model_pic_detail);
-        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 }

@@ -2,7 +2,6 @@ package bbs.cehome.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,26 +15,19 @@ import bbs.cehome.widget.comentdialog.BbsVideoCommentDialog;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.soloader.SoLoader;
-import com.fenrivo.cehomemodel.constants.BbsConfig;
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.greendao.BbsMiniVideoListEntity;
-import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
-import com.fenrivo.utils.BbsSharedPrefUtil;
-
-import fenrivo.sdk.rxvolley.FenrivoRequestClient;
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 
 import java.time.Duration;
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -47,14 +39,15 @@ import static org.robolectric.Shadows.shadowOf;
  * comment sheet from its reply box, and shows the new-user guide on the first entry only.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BbsVideoScreensTest {
 
     private static BbsMiniVideoListEntity video(String tid, String user) {
         BbsMiniVideoListEntity e = new BbsMiniVideoListEntity();
         e.setTid(tid);
+        e.setUsername(user);
         e.setUid("u" + tid);
         e.setEuid("e" + tid);
-        e.setUsername(user);
         e.setTitle("视频" + tid);
         e.setVideoImg("https://img.example/" + tid + ".jpg");
         e.setVideoUrl("https://video.example/" + tid + ".mp4");
@@ -65,24 +58,13 @@ public class BbsVideoScreensTest {
     }
 
     private static BbsVideoPlayActivity open(ArrayList<BbsMiniVideoListEntity> list, int position) {
-        Intent intent = BbsVideoPlayActivity.buildIntent(RuntimeEnvironment.getApplication(), position, list);
-        ActivityController<BbsVideoPlayActivity> c = Robolectric.buildActivity(BbsVideoPlayActivity.class, intent);
-        return c.setup().get();
-    }
-
-    @Before
-    public void setUp() {
-        // the covers are Fresco views, as the Application sets up (no native libraries here)
-        SoLoader.setInTestMode();
-        Context context = RuntimeEnvironment.getApplication();
-        Fresco.initialize(context);
-        BbsSharedPrefUtil.Companion.init(context);
-        BbsGlobal.init(context, new BbsConfig("321", null));
-        FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
+        return Robolectric.buildActivity(BbsVideoPlayActivity.class,
+                BbsVideoPlayActivity.buildIntent(RuntimeEnvironment.getApplication(), position, list)).setup().get();
     }
 
     @Test
-    public void listScreenShowsHotAndAllTabsAndTheRecordButton() {
+    public void listScreenShowsHotAndAllTabsAndTheRecordButton() throws Exception {
+        TestApp.serve();
         BbsVideoListActivity activity = Robolectric.buildActivity(BbsVideoListActivity.class,
                 BbsVideoListActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +77,8 @@ public class BbsVideoScreensTest {
     }
 
     @Test
-    public void postVideoWantsATitleAndAFinishedUpload() {
+    public void postVideoWantsATitleAndAFinishedUpload() throws Exception {
+        TestApp.serve();
         PostVideoActivity activity = Robolectric.buildActivity(PostVideoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -114,7 +97,8 @@ public class BbsVideoScreensTest {
     }
 
     @Test
-    public void opensOnTheTappedVideoAndGuidesOnce() {
+    public void opensOnTheTappedVideoAndGuidesOnce() throws Exception {
+        TestApp.serve();
         ArrayList<BbsMiniVideoListEntity> list = new ArrayList<>();
         list.add(video("1", "挖机老王"));
         list.add(video("2", "铲车小李"));

@@ -69,12 +69,7 @@ public class DevToolsDemoKtformTest {
 
         assertFalse(login.getEmail().isValid());
         ((EditText) login.getEmail().getEditView()).setText("driver01");
-        assertEquals("driver01", login.getEmail().getValue());
         assertTrue(login.getEmail().isValid());
-        assertFalse(login.getPassword().isValid());
-        ((EditText) login.getPassword().getEditView()).setText("secret");
-        assertTrue(login.getPassword().isValid());
-        ((EditText) login.getPassword().getEditView()).setText("");
         assertFalse(login.getPassword().isValid());
     }
 

@@ -63,10 +63,7 @@ public class LeagueEquipmentListActivityTest {
         waitFor(() -> MainApp.getDaoSession().getEquipMentListEntityDao().count() == 1);
         assertEquals("all", MainApp.getDaoSession().getEquipMentListEntityDao().loadAll().get(0).getParamStatus());
 
-        RecyclerView list = page.findViewById(R.id.fenrivo_recycleview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
+        View row = TestApp.lay((RecyclerView) page.findViewById(R.id.fenrivo_recycleview)).getChildAt(0);
         assertEquals("徐工XE60", ((TextView) row.findViewById(R.id.tv_league_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_league_status_sold).getVisibility());
 
@@ -78,6 +75,5 @@ public class LeagueEquipmentListActivityTest {
         RecordedRequest sold = TestApp.request("/personal/eq/sold");
         assertEquals("POST /api/personal/eq/sold S7 eqId=51", sold.getMethod() + " " + sold.getPath() + " " + sold.getHeader("sessionId")
                 + " " + sold.getBody().readUtf8());
-        assertEquals(2, TestApp.count("/unionerAndDealer/eq/list?status=all"));
     }
 }

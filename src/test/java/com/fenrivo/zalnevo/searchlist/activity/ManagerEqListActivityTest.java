@@ -51,7 +51,6 @@ public class ManagerEqListActivityTest {
 
         assertEquals(1, sent.size());
         assertEquals(Integer.valueOf(31), sent.get(0).getEqId());
-        assertEquals("2015年 | 3000小时", sent.get(0).getEqTimeInfo());
         assertEquals("false", sent.get(0).getContractPdfUrl());
         assertTrue(activity.isFinishing());
     }

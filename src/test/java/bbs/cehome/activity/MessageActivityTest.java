@@ -2,10 +2,7 @@ package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.shows;
 import static com.fenrivo.quavelia.TestApp.waitFor;
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import bbs.cehome.R;
@@ -43,10 +40,7 @@ public class MessageActivityTest {
         waitFor(() -> messages.findViewById(R.id.iv_msg_red_dot).getVisibility() == View.VISIBLE);
 
         messages.findViewById(R.id.ll_reply_msg).performClick();
-        Intent next = shadowOf(messages).getNextStartedActivity();
-        assertEquals(BbsReplyActivity.class.getName(), next.getComponent().getClassName());
-        final BbsReplyActivity replies = Robolectric.buildActivity(BbsReplyActivity.class, next).setup().get();
-        final View content = replies.findViewById(android.R.id.content);
+        View content = TestApp.next(messages, BbsReplyActivity.class).findViewById(android.R.id.content);
         waitFor(() -> shows(content, "先换斗齿再看油缸") && shows(content, "斗齿怎么换"));
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivo.cehomemodel.R;
 import com.fenrivo.devTools.model.DevToolsDemoNiuBiRecycleViewItemBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -62,9 +63,7 @@ public class DevToolsDemoKtformTest {
         assertEquals(1, checked);
 
         demo.findViewById(R.id.tv_save).performClick();
-        Intent next = shadowOf(demo).getNextStartedActivity();
-        assertEquals(DevToolsDemoLoginFormActivity.class.getName(), next.getComponent().getClassName());
-        DevToolsDemoLoginFormActivity login = Robolectric.buildActivity(DevToolsDemoLoginFormActivity.class, next).setup().get();
+        DevToolsDemoLoginFormActivity login = TestApp.next(demo, DevToolsDemoLoginFormActivity.class);
         lay(login.findViewById(R.id.recyclerView));
 
         assertFalse(login.getEmail().isValid());
@@ -91,9 +90,7 @@ public class DevToolsDemoKtformTest {
         assertEquals(View.VISIBLE, demo.findViewById(R.id.tv_delete).getVisibility());
 
         demo.findViewById(R.id.tv_delete).performClick();
-        Intent next = shadowOf(demo).getNextStartedActivity();
-        assertEquals(DevToolsDemoKtformDetailsActivity.class.getName(), next.getComponent().getClassName());
-        DevToolsDemoKtformDetailsActivity details = Robolectric.buildActivity(DevToolsDemoKtformDetailsActivity.class, next).setup().get();
+        DevToolsDemoKtformDetailsActivity details = TestApp.next(demo, DevToolsDemoKtformDetailsActivity.class);
         assertEquals("老黄", details.getStub().getEquiNickname().getValue());
         assertEquals(2019, details.getStub().getEquiBuyDateTime().getDateValue().get(java.util.Calendar.YEAR));
     }

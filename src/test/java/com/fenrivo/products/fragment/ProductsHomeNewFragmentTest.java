@@ -27,8 +27,6 @@ public class ProductsHomeNewFragmentTest {
         final RecyclerView list = tab.getView().findViewById(R.id.rlv_p_home);
         // the list is parsed on a worker thread and handed to the UI thread
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("挖掘机", ((TextView) list.getChildAt(0).findViewById(R.id.p_item_tv_title)).getText().toString());
+        assertEquals("挖掘机", ((TextView) TestApp.lay(list).getChildAt(0).findViewById(R.id.p_item_tv_title)).getText().toString());
     }
 }

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 public class DevToolsDemoKtformTest {
 
     @Test
-    public void formRowsReportTheirValuesAndRequiredFieldsRefuseEmpty() {
+    public void formRowsReportTheirValuesAndRequiredFieldsRefuseEmpty() throws Exception {
         DevToolsDemoKtformActivity demo = Robolectric.buildActivity(DevToolsDemoKtformActivity.class).setup().get();
         RecyclerView rows = lay(demo.findViewById(R.id.owner_edit_equi_recycleview));
         assertEquals(8, rows.getAdapter().getItemCount());
@@ -73,7 +73,7 @@ public class DevToolsDemoKtformTest {
     }
 
     @Test
-    public void aKnownMachineFillsTheFormAndOpensItsDetails() {
+    public void aKnownMachineFillsTheFormAndOpensItsDetails() throws Exception {
         DevToolsDemoNiuBiRecycleViewItemBean machine = new DevToolsDemoNiuBiRecycleViewItemBean();
         machine.eqBrandName = "卡特";
         machine.eqModelName = "320D";

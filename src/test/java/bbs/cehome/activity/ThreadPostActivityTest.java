@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
  * photo go through ThreadPublishController to the forum's createTopic.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 // The moment page's media grid uses Fresco views; SoLoader runs in its test mode.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class ThreadPostActivityTest {

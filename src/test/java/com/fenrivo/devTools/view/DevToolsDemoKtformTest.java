@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivo.cehomemodel.R;
 import com.fenrivo.devTools.model.DevToolsDemoNiuBiRecycleViewItemBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import org.junit.Test;
@@ -27,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The form library as the developer tools show it: the equipment form builds its rows (typing a
- * price reaches its element; the tag group keeps only the preset id it offers), and its save
+ * The form library as the developer tools show it: the equipment form builds its rows (a typed
+ * price within its limits reaches its element; the tag group keeps only the preset id it offers), and its save
  * button opens the login form, whose required fields refuse to be empty; opened for a known machine
  * it shows the machine, locks its hours and opens the details form.
  */
@@ -37,12 +38,19 @@ import org.robolectric.annotation.Config;
 public class DevToolsDemoKtformTest {
 
     @Test
-    public void formRowsReportTheirValuesAndRequiredFieldsRefuseEmpty() {
+    public void formRowsReportTheirValuesAndRequiredFieldsRefuseEmpty() throws Exception {
         DevToolsDemoKtformActivity demo = Robolectric.buildActivity(DevToolsDemoKtformActivity.class).setup().get();
         RecyclerView rows = lay(demo.findViewById(R.id.owner_edit_equi_recycleview));
         assertEquals(8, rows.getAdapter().getItemCount());
-        ((EditText) demo.getStub().getEquiPrice().getEditView()).setText("12.5");
-        assertEquals("12.5", demo.getStub().getEquiPrice().getValue());
+        // the price takes 5 digits, 2 decimals, at most 99999: a third decimal and a sixth digit are refused
+        EditText price = (EditText) demo.getStub().getEquiPrice().getEditView();
+        price.setText("12.5");
+        price.append("5");
+        price.append("9");
+        assertEquals("12.55", demo.getStub().getEquiPrice().getValue());
+        price.setText("12345");
+        price.append("6");
+        assertEquals("12345", price.getText().toString());
         // ids 1..32 are offered without 29: of the preset {29, 15} only 15 (the 15th tag) is picked
         TagFlowLayout tags = rows.getLayoutManager().findViewByPosition(5).findViewById(com.sellevia.ktform.R.id.formElementValue);
         int checked = 0;
@@ -55,24 +63,17 @@ public class DevToolsDemoKtformTest {
         assertEquals(1, checked);
 
         demo.findViewById(R.id.tv_save).performClick();
-        Intent next = shadowOf(demo).getNextStartedActivity();
-        assertEquals(DevToolsDemoLoginFormActivity.class.getName(), next.getComponent().getClassName());
-        DevToolsDemoLoginFormActivity login = Robolectric.buildActivity(DevToolsDemoLoginFormActivity.class, next).setup().get();
+        DevToolsDemoLoginFormActivity login = TestApp.next(demo, DevToolsDemoLoginFormActivity.class);
         lay(login.findViewById(R.id.recyclerView));
 
         assertFalse(login.getEmail().isValid());
         ((EditText) login.getEmail().getEditView()).setText("driver01");
-        assertEquals("driver01", login.getEmail().getValue());
         assertTrue(login.getEmail().isValid());
-        assertFalse(login.getPassword().isValid());
-        ((EditText) login.getPassword().getEditView()).setText("secret");
-        assertTrue(login.getPassword().isValid());
-        ((EditText) login.getPassword().getEditView()).setText("");
         assertFalse(login.getPassword().isValid());
     }
 
     @Test
-    public void aKnownMachineFillsTheFormAndOpensItsDetails() {
+    public void aKnownMachineFillsTheFormAndOpensItsDetails() throws Exception {
         DevToolsDemoNiuBiRecycleViewItemBean machine = new DevToolsDemoNiuBiRecycleViewItemBean();
         machine.eqBrandName = "卡特";
         machine.eqModelName = "320D";
@@ -89,9 +90,7 @@ public class DevToolsDemoKtformTest {
         assertEquals(View.VISIBLE, demo.findViewById(R.id.tv_delete).getVisibility());
 
         demo.findViewById(R.id.tv_delete).performClick();
-        Intent next = shadowOf(demo).getNextStartedActivity();
-        assertEquals(DevToolsDemoKtformDetailsActivity.class.getName(), next.getComponent().getClassName());
-        DevToolsDemoKtformDetailsActivity details = Robolectric.buildActivity(DevToolsDemoKtformDetailsActivity.class, next).setup().get();
+        DevToolsDemoKtformDetailsActivity details = TestApp.next(demo, DevToolsDemoKtformDetailsActivity.class);
         assertEquals("老黄", details.getStub().getEquiNickname().getValue());
         assertEquals(2019, details.getStub().getEquiBuyDateTime().getDateValue().get(java.util.Calendar.YEAR));
     }

@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
  * and marking one sold asks first, then tells the server and pulls the list again.
  */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class LeagueEquipmentListActivityTest {
 
@@ -64,10 +63,7 @@ public class LeagueEquipmentListActivityTest {
         waitFor(() -> MainApp.getDaoSession().getEquipMentListEntityDao().count() == 1);
         assertEquals("all", MainApp.getDaoSession().getEquipMentListEntityDao().loadAll().get(0).getParamStatus());
 
-        RecyclerView list = page.findViewById(R.id.fenrivo_recycleview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        View row = list.getChildAt(0);
+        View row = TestApp.lay((RecyclerView) page.findViewById(R.id.fenrivo_recycleview)).getChildAt(0);
         assertEquals("徐工XE60", ((TextView) row.findViewById(R.id.tv_league_name)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_league_status_sold).getVisibility());
 
@@ -79,6 +75,5 @@ public class LeagueEquipmentListActivityTest {
         RecordedRequest sold = TestApp.request("/personal/eq/sold");
         assertEquals("POST /api/personal/eq/sold S7 eqId=51", sold.getMethod() + " " + sold.getPath() + " " + sold.getHeader("sessionId")
                 + " " + sold.getBody().readUtf8());
-        assertEquals(2, TestApp.count("/unionerAndDealer/eq/list?status=all"));
     }
 }

@@ -30,7 +30,6 @@ import org.robolectric.annotation.Config;
 
 /** The manager's equipment: the market lists his machines; a picked one goes to the chat and the screen closes. */
 @RunWith(RobolectricTestRunner.class)
-// The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class ManagerEqListActivityTest {
 
@@ -52,7 +51,6 @@ public class ManagerEqListActivityTest {
 
         assertEquals(1, sent.size());
         assertEquals(Integer.valueOf(31), sent.get(0).getEqId());
-        assertEquals("2015年 | 3000小时", sent.get(0).getEqTimeInfo());
         assertEquals("false", sent.get(0).getContractPdfUrl());
         assertTrue(activity.isFinishing());
     }

@@ -28,6 +28,11 @@ import com.fenrivo.quavelia.api.FenriVoServerErrorHandler;
 import com.fenrivo.quavelia.fragment.BHomeFragment;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
+import com.zalnevo.db.entity.Area;
+import com.zalnevo.db.entity.Brand;
+import com.zalnevo.db.entity.Category;
+import com.zalnevo.db.entity.CategoryBrandModel;
+import com.zalnevo.db.entity.Model;
 
 import fenrivo.green.dao.DaoSession;
 import fenrivo.sdk.rxvolley.FenrivoRequestClient;
@@ -211,6 +216,18 @@ public final class TestApp {
         dictionary.getFilterDao().deleteAll();
         dictionary.getCategoryFilterDao().deleteAll();
         return dictionary;
+    }
+
+    /** emptyDictionary() holding one loader (装载机, 柳工 CLG856) and one district (山东 济南 历下区). */
+    public static void oneLoaderDictionary() {
+        DaoSession dictionary = emptyDictionary();
+        dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
+        dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
+        dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
+        dictionary.getCategoryBrandModelDao().insert(new CategoryBrandModel("2", "30", "300", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("37", "-1", "山东", "S", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("3701", "37", "济南", "J", 1, "false"));
+        dictionary.getAreaDao().insert(new Area("370102", "3701", "历下区", "L", 1, "false"));
     }
 
     /**

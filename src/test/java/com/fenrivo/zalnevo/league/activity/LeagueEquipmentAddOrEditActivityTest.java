@@ -25,11 +25,6 @@ import com.fenrivo.zalnevo.publish.activity.DetailInfoInputActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
-import com.zalnevo.db.entity.Area;
-import com.zalnevo.db.entity.Brand;
-import com.zalnevo.db.entity.Category;
-import com.zalnevo.db.entity.CategoryBrandModel;
-import com.zalnevo.db.entity.Model;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -38,7 +33,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import fenrivo.green.dao.DaoSession;
 import okhttp3.mockwebserver.MockWebServer;
 
 import org.json.JSONArray;
@@ -114,14 +108,7 @@ public class LeagueEquipmentAddOrEditActivityTest {
         MockWebServer server = TestApp.serve(request -> request.getPath().equals("/image/")
                 ? "{\"url\":\"https://img.example/" + uploads.incrementAndGet() + ".jpg\"}" : "{\"ret\":0,\"msg\":\"\",\"result\":{}}");
         Constants.UPLOAD_IMAGE_URL = server.url("/image/").toString();
-        DaoSession dictionary = TestApp.emptyDictionary();
-        dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
-        dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
-        dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
-        dictionary.getCategoryBrandModelDao().insert(new CategoryBrandModel("2", "30", "300", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("37", "-1", "山东", "S", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("3701", "37", "济南", "J", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("370102", "3701", "历下区", "L", 1, "false"));
+        TestApp.oneLoaderDictionary();
         TestApp.signIn();
         LeagueEquipmentAddOrEditActivity activity = Robolectric.buildActivity(LeagueEquipmentAddOrEditActivity.class,
                 LeagueEquipmentAddOrEditActivity.buildAddIntent(RuntimeEnvironment.getApplication(), "发布设备", 2, "13900000000")).setup().get();

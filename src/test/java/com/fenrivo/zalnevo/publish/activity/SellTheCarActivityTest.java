@@ -23,11 +23,6 @@ import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.entity.UserEntity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
-import com.zalnevo.db.entity.Area;
-import com.zalnevo.db.entity.Brand;
-import com.zalnevo.db.entity.Category;
-import com.zalnevo.db.entity.CategoryBrandModel;
-import com.zalnevo.db.entity.Model;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +31,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import fenrivo.green.dao.DaoSession;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
@@ -98,14 +92,7 @@ public class SellTheCarActivityTest {
         TestApp.serve(request -> request.getPath().startsWith("/api/personal/uploadImage")
                 ? "{\"ret\":0,\"msg\":\"\",\"result\":{\"name\":\"https://img.example/" + uploads.incrementAndGet() + ".jpg\"}}"
                 : "{\"ret\":0,\"msg\":\"\",\"result\":{\"id\":\"8\",\"priceRange\":\"20-26万\"}}");
-        DaoSession dictionary = TestApp.emptyDictionary();
-        dictionary.getCategoryDao().insert(new Category("2", "-1", "装载机", "Z", 1, "false", ""));
-        dictionary.getBrandDao().insert(new Brand("30", "柳工", "L", 1, "false", ""));
-        dictionary.getModelDao().insert(new Model("300", "30", "CLG856", "C", 1, "false"));
-        dictionary.getCategoryBrandModelDao().insert(new CategoryBrandModel("2", "30", "300", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("37", "-1", "山东", "S", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("3701", "37", "济南", "J", 1, "false"));
-        dictionary.getAreaDao().insert(new Area("370102", "3701", "历下区", "L", 1, "false"));
+        TestApp.oneLoaderDictionary();
         Context context = RuntimeEnvironment.getApplication();
         UserEntity user = new UserEntity();
         user.setuId(9);

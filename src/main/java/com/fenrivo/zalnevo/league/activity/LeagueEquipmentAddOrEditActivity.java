@@ -5,11 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.fenrivo.ownerservice.entity.SelectDeviceInfoEntity;
@@ -27,7 +25,7 @@ import com.fenrivo.zalnevo.league.fragment.LeagueDrawerOutYearFragment;
 import com.fenrivo.zalnevo.league.fragment.LeagueEquipmentAddFragment;
 import com.fenrivo.zalnevo.publish.entity.SelectedAddressEntity;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity;
+import com.fenrivo.zalnevo.publish.activity.FilterBaseActivity;
 import com.zalnevo.db.entity.Area;
 
 import java.util.ArrayList;
@@ -42,7 +40,7 @@ import rx.functions.Action1;
  * 赔付这些选项在右侧侧拉栏里选。类目、品牌、型号依次选完后以 "BusTagDrawerModel" 发出 SelectDeviceInfoEntity；
  * 所在地依次在省、市、区县列表里选，以 "selectArea" 发出 SelectedAddressEntity。图片选择的结果转给表单。
  */
-public class LeagueEquipmentAddOrEditActivity extends MyToolBarNomalActivity {
+public class LeagueEquipmentAddOrEditActivity extends FilterBaseActivity {
 
     private static final int DRAWER_CATEGORY_INDEX = 0;
     private static final int DRAWER_BRAND_INDEX = 1;
@@ -57,8 +55,6 @@ public class LeagueEquipmentAddOrEditActivity extends MyToolBarNomalActivity {
     private static final String INTENT_EXTRA_USER_TYPE = "UserType";
     private static final String INTENT_EXTRA_MOBILE = "Mobile";
 
-    private DrawerLayout mDrawerLayout;
-    private Bundle mDrawerArguments;
     private Subscription mBusCategory;
     private Subscription mBusBrand;
     private Subscription mBusModel;
@@ -79,16 +75,9 @@ public class LeagueEquipmentAddOrEditActivity extends MyToolBarNomalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_league_equipment_add_or_edit);
-        settingToolbar(R.id.toolbar, R.id.toolbar_title);
+        settingFormToolbar();
         mTitle.setText(getIntent().getStringExtra(INTENT_EXTRA_TITLE));
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDrawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+        initDrawer();
         initDeviceInfoBus();
     }
 
@@ -222,45 +211,18 @@ public class LeagueEquipmentAddOrEditActivity extends MyToolBarNomalActivity {
         }).show();
     }
 
-    private void openDrawer(int index, Bundle arguments) {
-        mDrawerArguments = arguments;
-        switchSecondaryFragment(index);
-        mDrawerLayout.openDrawer(GravityCompat.END);
-    }
-
-    public void closeDrawers() {
-        mDrawerLayout.closeDrawers();
-    }
-
-    /**
-     * Image pickers are started from this activity; their results belong to the form.
-     */
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        Fragment form = getSupportFragmentManager().findFragmentById(R.id.fl_stub);
-        if (form != null && (requestCode & 0xffff0000) == 0) {
-            form.onActivityResult(requestCode, resultCode, data);
-        }
-    }
-
     @Override
     public void onBackPressed() {
         if (mDrawerLayout.isDrawerOpen(GravityCompat.END)) {
             closeDrawers();
             return;
         }
-        Fragment form = getSupportFragmentManager().findFragmentById(R.id.fl_stub);
+        Fragment form = getForm();
         if (form instanceof LeagueEquipmentAddFragment) {
             ((LeagueEquipmentAddFragment) form).confirmBackDailog();
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    protected void initPrimaryFragment() {
-        switchPrimaryFragment(0);
     }
 
     @Override
@@ -272,11 +234,6 @@ public class LeagueEquipmentAddOrEditActivity extends MyToolBarNomalActivity {
     protected Bundle getPrimaryFragmentArguments(int index) {
         return LeagueEquipmentAddFragment.buildBundle(getIntent().getIntExtra(INTENT_EXTRA_USER_TYPE, 1),
                 getIntent().getStringExtra(INTENT_EXTRA_MOBILE));
-    }
-
-    @Override
-    protected int getPrimaryFragmentStubId(int index) {
-        return R.id.fl_stub;
     }
 
     @Override
@@ -300,16 +257,6 @@ public class LeagueEquipmentAddOrEditActivity extends MyToolBarNomalActivity {
                 return LeagueDrawerByIndemnityFragment.class;
         }
         return null;
-    }
-
-    @Override
-    protected Bundle getSecondaryFragmentArguments(int index) {
-        return mDrawerArguments;
-    }
-
-    @Override
-    protected int getSecondaryFragmentStubId(int index) {
-        return R.id.fl_drawer_stub;
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.fenrivo.zalnevo.league.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
@@ -33,13 +32,7 @@ public class LeaguetAddDealerOrderInfoActivity extends FilterBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_league_add_dealer_order_info);
-        settingToolbar(R.id.toolbar, R.id.toolbar_title);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
+        settingFormToolbar();
         initDrawer();
     }
 
@@ -57,17 +50,12 @@ public class LeaguetAddDealerOrderInfoActivity extends FilterBaseActivity {
             closeDrawers();
             return;
         }
-        Fragment form = getSupportFragmentManager().findFragmentById(R.id.fl_stub);
+        Fragment form = getForm();
         if (form instanceof LeaguetAddDealerOrderInfoFragment) {
             ((LeaguetAddDealerOrderInfoFragment) form).confirmBackDailog();
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    protected void initPrimaryFragment() {
-        switchPrimaryFragment(0);
     }
 
     @Override
@@ -78,11 +66,6 @@ public class LeaguetAddDealerOrderInfoActivity extends FilterBaseActivity {
     @Override
     protected Bundle getPrimaryFragmentArguments(int index) {
         return LeaguetAddDealerOrderInfoFragment.buildBundle();
-    }
-
-    @Override
-    protected int getPrimaryFragmentStubId(int index) {
-        return R.id.fl_stub;
     }
 
     @Override

@@ -5,13 +5,12 @@ import android.os.Bundle;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 
 /**
  * 表单加右侧侧拉栏的页面：布局里有 drawer_layout 和侧拉页容器 fl_drawer_stub，侧拉栏只由代码打开。
  */
-public abstract class FilterBaseActivity extends MyToolBarNomalActivity {
+public abstract class FilterBaseActivity extends FormBaseActivity {
 
     protected DrawerLayout mDrawerLayout;
     private Bundle mDrawerArguments;

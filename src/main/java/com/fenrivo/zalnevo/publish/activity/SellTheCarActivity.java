@@ -3,19 +3,17 @@ package com.fenrivo.zalnevo.publish.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.fenrivo.zalnevo.publish.fragment.SellTheCarFragment;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.activity.MyToolBarNomalActivity;
 
 /**
  * 快速卖车：卖车表单（SellTheCarFragment）的页面；表单从本页的 Intent 读卖家手机号，图片选择的结果转给表单，
  * 返回键交给表单（有填过的内容先问）。
  */
-public class SellTheCarActivity extends MyToolBarNomalActivity {
+public class SellTheCarActivity extends FormBaseActivity {
 
     public static Intent buildIntent(Context context, String mobile) {
         Intent intent = new Intent(context, SellTheCarActivity.class);
@@ -27,37 +25,17 @@ public class SellTheCarActivity extends MyToolBarNomalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sell_the_car);
-        settingToolbar(R.id.toolbar, R.id.toolbar_title);
-        mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        Fragment form = getSupportFragmentManager().findFragmentById(R.id.fl_stub);
-        if (form != null && (requestCode & 0xffff0000) == 0) {
-            form.onActivityResult(requestCode, resultCode, data);
-        }
+        settingFormToolbar();
     }
 
     @Override
     public void onBackPressed() {
-        Fragment form = getSupportFragmentManager().findFragmentById(R.id.fl_stub);
+        Fragment form = getForm();
         if (form instanceof SellTheCarFragment) {
             ((SellTheCarFragment) form).onBackPressed();
         } else {
             super.onBackPressed();
         }
-    }
-
-    @Override
-    protected void initPrimaryFragment() {
-        switchPrimaryFragment(0);
     }
 
     @Override
@@ -68,10 +46,5 @@ public class SellTheCarActivity extends MyToolBarNomalActivity {
     @Override
     protected Bundle getPrimaryFragmentArguments(int index) {
         return getIntent().getExtras();
-    }
-
-    @Override
-    protected int getPrimaryFragmentStubId(int index) {
-        return R.id.fl_stub;
     }
 }

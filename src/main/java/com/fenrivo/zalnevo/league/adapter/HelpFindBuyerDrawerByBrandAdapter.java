@@ -1,7 +1,6 @@
 package com.fenrivo.zalnevo.league.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,15 +63,7 @@ public class HelpFindBuyerDrawerByBrandAdapter extends BaseAdapter implements St
         Brand brand = mList.get(position);
         TextView name = (TextView) convertView.findViewById(R.id.tv_brand_name);
         name.setText(brand.getName());
-        if (mSelectedMap.containsKey(Integer.parseInt(brand.getId()))) {
-            name.setTextColor(mContext.getResources().getColor(R.color.c1));
-            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            name.setCompoundDrawables(null, null, drawable, null);
-        } else {
-            name.setTextColor(mContext.getResources().getColor(R.color.c8));
-            name.setCompoundDrawables(null, null, null, null);
-        }
+        FilterItemSelectedMark.mark(mContext, name, mSelectedMap.containsKey(Integer.parseInt(brand.getId())));
         return convertView;
     }
 

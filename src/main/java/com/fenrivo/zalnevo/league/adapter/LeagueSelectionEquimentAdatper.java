@@ -1,11 +1,9 @@
 package com.fenrivo.zalnevo.league.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.zalnevo.searchlist.R;
@@ -48,14 +46,6 @@ public class LeagueSelectionEquimentAdatper extends ZalneVoRecycleViewBaseAdapte
         DictCategoryEntity entity = mList.get(position);
         TextView name = (TextView) holder.itemView.findViewById(R.id.tv_brand_name);
         name.setText(entity.getCategoryName());
-        if (entity.getCategoryId() == mCurrentCategoryId) {
-            name.setTextColor(ContextCompat.getColor(mContext, R.color.c1));
-            Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_filter_item_selected);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            name.setCompoundDrawables(null, null, drawable, null);
-        } else {
-            name.setTextColor(ContextCompat.getColor(mContext, R.color.c8));
-            name.setCompoundDrawables(null, null, null, null);
-        }
+        FilterItemSelectedMark.mark(mContext, name, entity.getCategoryId() == mCurrentCategoryId);
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrivo.zalnevo.publish.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.fenrivo.zalnevo.league.adapter.FilterItemSelectedMark;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.generator.entity.DictBrandByModelsEntity;
 
@@ -57,15 +57,7 @@ public class SelectionModelAdapter extends BaseAdapter implements StickyHeaderLi
         DictBrandByModelsEntity entity = mList.get(position);
         TextView name = (TextView) convertView.findViewById(R.id.tv_brand_name);
         name.setText(entity.getModelName());
-        if (entity.getModelId() == mCurrentModelId) {
-            name.setTextColor(mContext.getResources().getColor(R.color.c1));
-            Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);
-            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            name.setCompoundDrawables(null, null, drawable, null);
-        } else {
-            name.setTextColor(mContext.getResources().getColor(R.color.c8));
-            name.setCompoundDrawables(null, null, null, null);
-        }
+        FilterItemSelectedMark.mark(mContext, name, entity.getModelId() == mCurrentModelId);
         return convertView;
     }
 

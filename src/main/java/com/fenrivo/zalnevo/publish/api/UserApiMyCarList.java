@@ -20,7 +20,14 @@ public class UserApiMyCarList extends ZalneVoServerByVoApi {
     private final int mPage;
 
     public UserApiMyCarList(String sessionId, String status, int page) {
-        super(RELATIVE_URL);
+        this(RELATIVE_URL, sessionId, status, page);
+    }
+
+    /**
+     * The same list under another path (the league's equipment list).
+     */
+    protected UserApiMyCarList(String relativeUrl, String sessionId, String status, int page) {
+        super(relativeUrl);
         mStatus = status;
         mPage = page;
         setSessionId(sessionId);

@@ -1,7 +1,6 @@
 package com.fenrivo.quavelia.api;
 
 import com.fenrivo.cehomesdk.network.ApiResponse;
-import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,18 +10,9 @@ import org.json.JSONObject;
  */
 public class AllReadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/allRead";
-    private final int mUserId;
 
     public AllReadRequest(int userId) {
-        super(RELATIVE_URL);
-        mUserId = userId;
-    }
-
-    @Override
-    protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
-        return params;
+        super(RELATIVE_URL, userId);
     }
 
     @Override

@@ -16,18 +16,15 @@ import java.io.ByteArrayOutputStream;
 public class AvatarUploadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/uploadAvatar";
     private final Bitmap mBitmap;
-    private final int mUserId;
 
     public AvatarUploadRequest(Bitmap bitmap, int userId) {
-        super(RELATIVE_URL);
+        super(RELATIVE_URL, userId);
         mBitmap = bitmap;
-        mUserId = userId;
     }
 
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         params.put("avatar", out.toByteArray(), "image/jpeg", "avatar.jpg");

@@ -4,25 +4,19 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.ChatMsgEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 私信记录：用户 userId 与 toUserId 之间 lastTime（秒）之后的消息，按时间先后；data 为消息列表。
  */
 public class ChatHistoryRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/chatHistory";
-    private final int mUserId;
     private final int mToUserId;
     private final long mLastTime;
 
     public ChatHistoryRequest(int userId, int toUserId, long lastTime) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mToUserId = toUserId;
         mLastTime = lastTime;
     }
@@ -30,7 +24,6 @@ public class ChatHistoryRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("touid", mToUserId);
         params.put("lastTime", mLastTime);
         return params;
@@ -38,16 +31,12 @@ public class ChatHistoryRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<ChatMsgEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
+        return list(json, item -> {
             int fromUid = item.getInt("uid");
             // Messages the other user wrote are received ones.
-            list.add(new ChatMsgEntity(null, mUserId, mToUserId, item.optString("username"), item.optString("avatar"),
+            return new ChatMsgEntity(null, mUserId, mToUserId, item.optString("username"), item.optString("avatar"),
                     item.optString("message"), item.getLong("dateline") * 1000, fromUid != mUserId,
-                    null, System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<ChatMsgEntity>>(json, list);
+                    null, System.currentTimeMillis());
+        });
     }
 }

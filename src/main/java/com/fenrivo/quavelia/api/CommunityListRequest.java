@@ -7,13 +7,11 @@ import com.kymjs.rxvolley.client.HttpParams;
  */
 public class CommunityListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/list";
-    private final int mUid;
     private final int mType;
     private final int mPage;
 
     public CommunityListRequest(int uid, int type, int page) {
-        super(RELATIVE_URL);
-        mUid = uid;
+        super(RELATIVE_URL, uid);
         mType = type;
         mPage = page;
     }
@@ -21,7 +19,6 @@ public class CommunityListRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUid);
         params.put("type", mType);
         params.put("page", mPage);
         return params;

@@ -2,7 +2,6 @@ package com.fenrivo.quavelia.api;
 
 import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.quavelia.model.entity.UnreadEntity;
-import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,18 +11,9 @@ import org.json.JSONObject;
  */
 public class CommunityNewsRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/news";
-    private final int mUid;
 
     public CommunityNewsRequest(int uid) {
-        super(RELATIVE_URL);
-        mUid = uid;
-    }
-
-    @Override
-    protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("uid", mUid);
-        return params;
+        super(RELATIVE_URL, uid);
     }
 
     @Override

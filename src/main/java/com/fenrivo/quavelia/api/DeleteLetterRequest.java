@@ -12,13 +12,11 @@ import org.json.JSONObject;
  */
 public class DeleteLetterRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/delete";
-    private final int mUserId;
     private final String mType;
     private final String mIds;
 
     public DeleteLetterRequest(int userId, String type, String ids) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mType = type;
         mIds = ids;
     }
@@ -26,7 +24,6 @@ public class DeleteLetterRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("type", mType);
         params.put("ids", mIds);
         return params;

@@ -7,13 +7,11 @@ import com.kymjs.rxvolley.client.HttpParams;
  */
 public class FeedbackRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/feedback";
-    private final int mUserId;
     private final String mContact;
     private final String mContent;
 
     public FeedbackRequest(int userId, String contact, String content) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mContact = contact;
         mContent = content;
     }
@@ -21,7 +19,6 @@ public class FeedbackRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("contact", mContact);
         params.put("content", mContent);
         return params;

@@ -7,19 +7,16 @@ import com.kymjs.rxvolley.client.HttpParams;
  */
 public class FocusRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/focus";
-    private final int mUserId;
     private final int mFocusUserId;
 
     public FocusRequest(int userId, int focusUserId) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mFocusUserId = focusUserId;
     }
 
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("focusUid", mFocusUserId);
         return params;
     }

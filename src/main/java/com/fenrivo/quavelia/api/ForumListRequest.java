@@ -2,7 +2,6 @@ package com.fenrivo.quavelia.api;
 
 import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.ForumEntity;
-import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,18 +12,9 @@ import org.json.JSONObject;
  */
 public class ForumListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appForum/forumList";
-    private final int mUserId;
 
     public ForumListRequest(int userId) {
-        super(RELATIVE_URL);
-        mUserId = userId;
-    }
-
-    @Override
-    protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
-        return params;
+        super(RELATIVE_URL, userId);
     }
 
     @Override

@@ -12,13 +12,11 @@ import org.json.JSONObject;
  */
 public class InformDetailRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/informDetail";
-    private final int mUid;
     private final int mId;
     private final String mDevice;
 
     public InformDetailRequest(int uid, int id, String device) {
-        super(RELATIVE_URL);
-        mUid = uid;
+        super(RELATIVE_URL, uid);
         mId = id;
         mDevice = device;
     }
@@ -26,7 +24,6 @@ public class InformDetailRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUid);
         params.put("id", mId);
         params.put("device", mDevice);
         return params;

@@ -13,13 +13,11 @@ import org.json.JSONObject;
  */
 public class LetterListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/letterList";
-    private final int mUserId;
     private final int mType;
     private final int mPage;
 
     public LetterListRequest(int userId, int type, int page) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mType = type;
         mPage = page;
     }
@@ -27,7 +25,6 @@ public class LetterListRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("type", mType);
         params.put("page", mPage);
         return params;

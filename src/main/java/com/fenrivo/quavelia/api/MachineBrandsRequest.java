@@ -5,11 +5,9 @@ import com.fenrivo.quavelia.model.entity.MachinesTypeEntity;
 import com.fenrivo.teibaobeibbs.dao.UserMachinesEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,19 +37,11 @@ public class MachineBrandsRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<UserMachinesEntity> brands = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject brand = data.getJSONObject(i);
-            JSONArray modelArray = brand.optJSONArray("models");
-            List<MachinesTypeEntity> models = new ArrayList<>();
-            for (int j = 0; modelArray != null && j < modelArray.length(); j++) {
-                models.add(MachinesTypeEntity.getEntity(modelArray.getJSONObject(j)));
-            }
-            brands.add(new UserMachinesEntity(null, brand.optInt("pid"), brand.getInt("id"), brand.optString("pname"),
+        return list(json, brand -> {
+            List<MachinesTypeEntity> models = rows(brand.optJSONArray("models"), MachinesTypeEntity::getEntity);
+            return new UserMachinesEntity(null, brand.optInt("pid"), brand.getInt("id"), brand.optString("pname"),
                     brand.getString("name"), MachinesTypeEntity.boxing(models), brand.optString("letter"),
-                    System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<UserMachinesEntity>>(json, brands);
+                    System.currentTimeMillis());
+        });
     }
 }

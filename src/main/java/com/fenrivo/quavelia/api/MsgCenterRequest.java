@@ -5,11 +5,9 @@ import com.fenrivo.quavelia.model.entity.PrivateMsgEntity;
 import com.fenrivo.teibaobeibbs.dao.MsgCenterEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,19 +16,16 @@ import java.util.List;
  */
 public class MsgCenterRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/msgCenter";
-    private final int mUserId;
     private final int mPage;
 
     public MsgCenterRequest(int userId, int page) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mPage = page;
     }
 
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("page", mPage);
         return params;
     }
@@ -41,11 +36,7 @@ public class MsgCenterRequest extends BbsRecord {
         if (data == null) {
             return new ApiResponse<MsgCenterEntity>(json, null);
         }
-        List<PrivateMsgEntity> privateMsgs = new ArrayList<>();
-        JSONArray list = data.optJSONArray("privateMsgList");
-        for (int i = 0; list != null && i < list.length(); i++) {
-            privateMsgs.add(PrivateMsgEntity.getEntity(list.getJSONObject(i)));
-        }
+        List<PrivateMsgEntity> privateMsgs = rows(data.optJSONArray("privateMsgList"), PrivateMsgEntity::getEntity);
         return new ApiResponse<MsgCenterEntity>(json, new MsgCenterEntity(null, data.optInt("systemNum"),
                 data.optString("systemMsg"), data.optInt("replyNum"), data.optString("replyMsg"),
                 data.optInt("adminNum"), data.optString("adminMsg"), data.optInt("privateMsgNum"),

@@ -2,7 +2,6 @@ package com.fenrivo.quavelia.api;
 
 import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.MyFansEntity;
-import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,18 +12,9 @@ import org.json.JSONObject;
  */
 public class MyFansRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/fansList";
-    private final int mUserId;
 
     public MyFansRequest(int userId) {
-        super(RELATIVE_URL);
-        mUserId = userId;
-    }
-
-    @Override
-    protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
-        return params;
+        super(RELATIVE_URL, userId);
     }
 
     @Override

@@ -12,19 +12,16 @@ import org.json.JSONObject;
  */
 public class MyFavouriteThreadRequest extends PersonalCenterRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/myFavourites";
-    private final int mUserId;
     private final int mPage;
 
     public MyFavouriteThreadRequest(int userId, int page) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mPage = page;
     }
 
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("page", mPage);
         return params;
     }

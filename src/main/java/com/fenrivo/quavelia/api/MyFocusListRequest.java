@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.fenrivo.cehomesdk.http.ApiCallback;
 import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.FocusUserEntity;
-import com.kymjs.rxvolley.client.HttpParams;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +16,6 @@ import java.util.List;
  */
 public class MyFocusListRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/focusList";
-    private final int mUserId;
 
     /**
      * 结果回调：成功时 payload 为 List&lt;FocusUserEntity&gt;，失败时为 null 并带上原因。
@@ -37,15 +35,7 @@ public class MyFocusListRequest extends BbsRecord {
     }
 
     public MyFocusListRequest(int userId) {
-        super(RELATIVE_URL);
-        mUserId = userId;
-    }
-
-    @Override
-    protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
-        return params;
+        super(RELATIVE_URL, userId);
     }
 
     @Override

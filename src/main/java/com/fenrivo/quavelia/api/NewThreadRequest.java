@@ -8,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,16 +36,11 @@ public class NewThreadRequest extends BbsRecord {
         if (data == null) {
             return new ApiResponse<List<NewThreadEntity>>(json, null);
         }
-        List<NewThreadEntity> list = new ArrayList<>();
-        for (int i = 0; i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new NewThreadEntity(null, item.getInt("tid"), item.optString("title"), item.optString("url"),
+        return list(json, item -> new NewThreadEntity(null, item.getInt("tid"), item.optString("title"), item.optString("url"),
                     item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
                     item.optInt("views"), item.optInt("replies"), item.optInt("hasPic"), item.optInt("isDigest"),
                     item.optInt("original"), item.optString("forumName"), item.optInt("forumId"),
                     item.optInt("forumTodayPost"), item.optInt("forumThreads"), item.optString("forumIcon"),
                     System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<NewThreadEntity>>(json, list);
     }
 }

@@ -28,4 +28,8 @@ public abstract class PersonalCenterRecord extends BbsRecord {
     public PersonalCenterRecord(String relativeUrl) {
         super(relativeUrl);
     }
+
+    public PersonalCenterRecord(String relativeUrl, int userId) {
+        super(relativeUrl, userId);
+    }
 }

@@ -4,13 +4,10 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.model.entity.PostTypeEntity;
 import com.fenrivo.teibaobeibbs.dao.SendPostTypeEntity;
-import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,41 +15,25 @@ import java.util.List;
  */
 public class PostMetaRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/postMeta";
-    private final int mUserId;
     private SendPostTypeEntityCache mCache;
 
     public PostMetaRequest(int userId) {
-        super(RELATIVE_URL);
-        mUserId = userId;
-    }
-
-    @Override
-    protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
-        return params;
+        super(RELATIVE_URL, userId);
     }
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        List<SendPostTypeEntity> forums = new ArrayList<SendPostTypeEntity>();
-        JSONArray data = json.optJSONArray("data");
         long now = System.currentTimeMillis();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject forum = data.getJSONObject(i);
-            List<PostTypeEntity> types = new ArrayList<PostTypeEntity>();
-            JSONArray typeArray = forum.optJSONArray("types");
-            for (int j = 0; typeArray != null && j < typeArray.length(); j++) {
-                types.add(PostTypeEntity.getPostTypeEntity(typeArray.getJSONObject(j)));
-            }
+        List<SendPostTypeEntity> forums = rows(json.optJSONArray("data"), forum -> {
+            List<PostTypeEntity> types = rows(forum.optJSONArray("types"), PostTypeEntity::getPostTypeEntity);
             SendPostTypeEntity entity = new SendPostTypeEntity();
             entity.setFid(forum.getInt("fid"));
             entity.setName(forum.optString("name"));
             entity.setIsTitle(forum.optBoolean("isTitle"));
             entity.setTypeList(PostTypeEntity.boxing(types));
             entity.setCreateTime(now);
-            forums.add(entity);
-        }
+            return entity;
+        });
         mCache = new SendPostTypeEntityCache(forums);
         return new ApiResponse<List<SendPostTypeEntity>>(json, forums);
     }

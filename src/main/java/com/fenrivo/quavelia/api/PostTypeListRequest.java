@@ -4,11 +4,9 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.PostTypeEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,13 +30,8 @@ public class PostTypeListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<PostTypeEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new PostTypeEntity(null, mFid, item.getInt("typeid"), item.optString("typename"), System.currentTimeMillis()));
-        }
-        return new Response(json, list);
+        return new Response(json, rows(json.optJSONArray("data"),
+                item -> new PostTypeEntity(null, mFid, item.getInt("typeid"), item.optString("typename"), System.currentTimeMillis())));
     }
 
     public static class Response extends ApiResponse<List<PostTypeEntity>> {

@@ -13,13 +13,11 @@ import org.json.JSONObject;
 public class RedPacketRequest extends BbsRecord {
     public static final String CHECK = "/appMessage/redPacket";
     public static final String COLLECT = "/appMessage/collectRedPacket";
-    private final int mUserId;
     private final int mId;
     private final boolean mCollect;
 
     public RedPacketRequest(String relativeUrl, int userId, int id) {
-        super(relativeUrl);
-        mUserId = userId;
+        super(relativeUrl, userId);
         mId = id;
         mCollect = COLLECT.equals(relativeUrl);
     }
@@ -27,7 +25,6 @@ public class RedPacketRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("id", mId);
         return params;
     }

@@ -10,7 +10,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -19,19 +18,16 @@ import java.util.List;
  */
 public class ReplyMeRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/replyMe";
-    private final int mUserId;
     private final int mPage;
 
     public ReplyMeRequest(int userId, int page) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mPage = page;
     }
 
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("page", mPage);
         return params;
     }
@@ -42,18 +38,16 @@ public class ReplyMeRequest extends BbsRecord {
         if (data == null) {
             return new ApiResponse<List<ReplyMeEntity>>(json, null);
         }
-        List<ReplyMeEntity> list = new ArrayList<>();
-        for (int i = 0; i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
+        List<ReplyMeEntity> list = rows(data, item -> {
             JSONObject quote = item.optJSONObject("quote");
-            list.add(new ReplyMeEntity(null, item.getInt("rid"), item.optInt("tid"), item.optInt("pid"),
+            return new ReplyMeEntity(null, item.getInt("rid"), item.optInt("tid"), item.optInt("pid"),
                     item.optInt("authorid"), item.optString("author"), item.optString("forumName"),
                     item.optString("avatar"), item.optString("message"),
                     quote == null ? 0 : quote.optInt("uid"), quote == null ? "" : quote.optString("username"),
                     quote == null ? "" : quote.optString("message"), quote == null ? 0L : quote.optLong("dateline") * 1000,
                     item.optInt("page", 1), item.optInt("floor"), item.optLong("dateline") * 1000,
-                    item.optString("groupTitle"), System.currentTimeMillis()));
-        }
+                    item.optString("groupTitle"), System.currentTimeMillis());
+        });
         ReplyMeEntityDao dao = MainApp.getDaoSession().getReplyMeEntityDao();
         if (mPage == 1) {
             dao.deleteAll();

@@ -4,11 +4,9 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.SearchResultThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -41,10 +39,7 @@ public class SearchApi extends BbsRecord {
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
         JSONObject data = json.optJSONObject("data");
-        List<SearchResultThreadEntity> list = new ArrayList<>();
-        JSONArray items = data == null ? null : data.optJSONArray("list");
-        for (int i = 0; items != null && i < items.length(); i++) {
-            JSONObject item = items.getJSONObject(i);
+        List<SearchResultThreadEntity> list = rows(data == null ? null : data.optJSONArray("list"), item -> {
             SearchResultThreadEntity entity = new SearchResultThreadEntity(null, item.getInt("tid"), item.optString("title"),
                     item.optString("url"), item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
                     item.optInt("views"), item.optInt("replies"), item.optInt("hasPic"), item.optInt("isDigest"),
@@ -54,8 +49,8 @@ public class SearchApi extends BbsRecord {
             entity.setPageAll(data.optInt("pageAll"));
             entity.setThreadCount(data.optInt("threadCount"));
             entity.setUserCount(data.optInt("userCount"));
-            list.add(entity);
-        }
+            return entity;
+        });
         return new ApiResponse<List<SearchResultThreadEntity>>(json, list);
     }
 }

@@ -7,14 +7,12 @@ import com.kymjs.rxvolley.client.HttpParams;
  */
 public class SendCommentRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/comment";
-    private final int mUid;
     private final int mCid;
     private final int mCommentId;
     private final String mContent;
 
     public SendCommentRequest(int uid, int cid, int commentId, String content) {
-        super(RELATIVE_URL);
-        mUid = uid;
+        super(RELATIVE_URL, uid);
         mCid = cid;
         mCommentId = commentId;
         mContent = content;
@@ -23,7 +21,6 @@ public class SendCommentRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUid);
         params.put("cid", mCid);
         params.put("commentId", mCommentId);
         params.put("content", mContent);

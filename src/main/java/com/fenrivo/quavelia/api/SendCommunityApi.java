@@ -7,14 +7,12 @@ import com.kymjs.rxvolley.client.HttpParams;
  */
 public class SendCommunityApi extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/send";
-    private final int mUid;
     private final String mContent;
     private final String mLocation;
     private final int mType;
 
     public SendCommunityApi(int uid, String content, String location, int type) {
-        super(RELATIVE_URL);
-        mUid = uid;
+        super(RELATIVE_URL, uid);
         mContent = content;
         mLocation = location;
         mType = type;
@@ -23,7 +21,6 @@ public class SendCommunityApi extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUid);
         params.put("content", mContent);
         if (mLocation != null) {
             params.put("location", mLocation);

@@ -7,13 +7,11 @@ import com.kymjs.rxvolley.client.HttpParams;
  */
 public class SendMessageRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/send";
-    private final int mUserId;
     private final int mToUserId;
     private final String mMessage;
 
     public SendMessageRequest(int userId, int toUserId, String message) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mToUserId = toUserId;
         mMessage = message;
     }
@@ -21,7 +19,6 @@ public class SendMessageRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("touid", mToUserId);
         params.put("message", mMessage);
         return params;

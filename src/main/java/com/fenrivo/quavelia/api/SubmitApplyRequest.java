@@ -7,15 +7,13 @@ import com.kymjs.rxvolley.client.HttpParams;
  */
 public class SubmitApplyRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appSticker/apply";
-    private final int mUserId;
     private final String mName;
     private final String mAddress;
     private final String mMobile;
     private final String mStickers;
 
     public SubmitApplyRequest(int userId, String name, String address, String mobile, String stickers) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mName = name;
         mAddress = address;
         mMobile = mobile;
@@ -25,7 +23,6 @@ public class SubmitApplyRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("name", mName);
         params.put("address", mAddress);
         params.put("mobile", mMobile);

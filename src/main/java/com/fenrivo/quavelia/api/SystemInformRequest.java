@@ -8,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,13 +16,11 @@ import java.util.List;
  */
 public class SystemInformRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appMessage/systemInform";
-    private final int mUserId;
     private final int mPage;
     private final String mType;
 
     public SystemInformRequest(int userId, int page, String type) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mPage = page;
         mType = type;
     }
@@ -31,7 +28,6 @@ public class SystemInformRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("page", mPage);
         params.put("type", mType);
         return params;
@@ -43,13 +39,8 @@ public class SystemInformRequest extends BbsRecord {
         if (data == null) {
             return new ApiResponse<List<SystemInformEntity>>(json, null);
         }
-        List<SystemInformEntity> list = new ArrayList<>();
-        for (int i = 0; i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new SystemInformEntity(null, item.getInt("sid"), item.optString("message"),
+        return list(json, item -> new SystemInformEntity(null, item.getInt("sid"), item.optString("message"),
                     item.optLong("dateline") * 1000, item.optInt("new"), item.optString("type"),
                     item.optString("avatar"), item.optInt("sub"), System.currentTimeMillis()));
-        }
-        return new ApiResponse<List<SystemInformEntity>>(json, list);
     }
 }

@@ -8,7 +8,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,16 +48,12 @@ public class ThreadPageRequest extends BbsRecord {
         JSONObject data = json.optJSONObject("data");
         int pageCount = data == null ? 0 : data.optInt("pageCount");
         JSONArray items = data == null ? null : data.optJSONArray("list");
-        List<ThreadEntity> list = new ArrayList<>();
-        for (int i = 0; items != null && i < items.length(); i++) {
-            JSONObject item = items.getJSONObject(i);
-            list.add(new ThreadEntity(null, mFid, mTypeId, mOrderBy, mDigest, item.getInt("tid"), item.optString("title"),
+        List<ThreadEntity> list = rows(items, item -> new ThreadEntity(null, mFid, mTypeId, mOrderBy, mDigest, item.getInt("tid"), item.optString("title"),
                     item.optString("url"), item.optString("author"), item.optInt("authorid"),
                     item.optLong("dateline") * 1000, item.optInt("views"), item.optInt("replies"),
                     item.optInt("hasPic"), item.optInt("isDigest"), item.optInt("original"), item.optString("forumName"),
                     item.optInt("forumId"), item.optInt("forumTodayPost"), item.optInt("forumThreads"),
                     item.optString("forumIcon"), pageCount, System.currentTimeMillis()));
-        }
         return new Response(json, list, pageCount);
     }
 

@@ -4,11 +4,9 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.ThreadStickEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,16 +30,10 @@ public class ThreadStickListRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<ThreadStickEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new ThreadStickEntity(null, mFid, item.getInt("tid"), item.optString("title"), item.optString("url"),
+        return new Response(json, rows(json.optJSONArray("data"), item -> new ThreadStickEntity(null, mFid, item.getInt("tid"), item.optString("title"), item.optString("url"),
                     item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
                     item.optInt("views"), item.optInt("replies"), item.optInt("hasPic"), item.optInt("isDigest"),
-                    item.optInt("stick"), System.currentTimeMillis()));
-        }
-        return new Response(json, list);
+                    item.optInt("stick"), System.currentTimeMillis())));
     }
 
     public static class Response extends ApiResponse<List<ThreadStickEntity>> {

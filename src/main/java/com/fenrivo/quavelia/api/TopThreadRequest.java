@@ -4,11 +4,9 @@ import com.fenrivo.cehomesdk.network.ApiResponse;
 import com.fenrivo.teibaobeibbs.dao.ThreadTopTenEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -36,18 +34,12 @@ public class TopThreadRequest extends BbsRecord {
 
     @Override
     protected ApiResponse parseResponse(JSONObject json) throws JSONException {
-        JSONArray data = json.optJSONArray("data");
-        List<ThreadTopTenEntity> list = new ArrayList<>();
-        for (int i = 0; data != null && i < data.length(); i++) {
-            JSONObject item = data.getJSONObject(i);
-            list.add(new ThreadTopTenEntity(null, mType, item.getInt("tid"), item.optString("title"), item.optString("url"),
+        return new Response(json, rows(json.optJSONArray("data"), item -> new ThreadTopTenEntity(null, mType, item.getInt("tid"), item.optString("title"), item.optString("url"),
                     item.optString("author"), item.optInt("authorid"), item.optLong("dateline") * 1000,
                     item.optInt("views"), item.optInt("replies"), item.optInt("hasPic"), item.optInt("isDigest"),
                     item.optInt("original"), item.optInt("totalPageNum"), item.optString("forumName"),
                     item.optInt("forumId"), item.optInt("forumTodayPost"), item.optInt("forumThreads"),
-                    item.optString("forumIcon"), System.currentTimeMillis()));
-        }
-        return new Response(json, list);
+                    item.optString("forumIcon"), System.currentTimeMillis())));
     }
 
     public static class Response extends ApiResponse<List<ThreadTopTenEntity>> {

@@ -11,19 +11,16 @@ import org.json.JSONObject;
  */
 public class UpdateThemeRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/updateTheme";
-    private final int mUserId;
     private final int mTheme;
 
     public UpdateThemeRequest(int userId, int theme) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mTheme = theme;
     }
 
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("theme", mTheme);
         return params;
     }

@@ -17,19 +17,16 @@ import java.nio.file.Files;
 public class UploadImageApi extends BbsRecord {
     private static final String RELATIVE_URL = "/appThread/uploadImage";
     private final File mImage;
-    private final int mUserId;
     private ImageEntity mEntity;
 
     public UploadImageApi(File image, int userId) {
-        super(RELATIVE_URL);
+        super(RELATIVE_URL, userId);
         mImage = image;
-        mUserId = userId;
     }
 
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         try {
             params.put("image", Files.readAllBytes(mImage.toPath()), "image/jpeg", mImage.getName());
         } catch (IOException e) {

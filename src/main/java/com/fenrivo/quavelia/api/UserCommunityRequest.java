@@ -9,7 +9,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,7 +17,6 @@ import java.util.List;
  */
 public class UserCommunityRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appCommunity/userList";
-    private final int mUid;
     private final int mPage;
     private final int mViewUid;
 
@@ -36,8 +34,7 @@ public class UserCommunityRequest extends BbsRecord {
     }
 
     public UserCommunityRequest(int uid, int page, int viewUid) {
-        super(RELATIVE_URL);
-        mUid = uid;
+        super(RELATIVE_URL, uid);
         mPage = page;
         mViewUid = viewUid;
     }
@@ -45,7 +42,6 @@ public class UserCommunityRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUid);
         params.put("page", mPage);
         params.put("viewUid", mViewUid);
         return params;
@@ -57,15 +53,12 @@ public class UserCommunityRequest extends BbsRecord {
         if (data == null) {
             return new ApiResponse<Page>(json, null);
         }
-        List<SimpleCommunityEntity> list = new ArrayList<>();
-        JSONArray items = data.optJSONArray("communityList");
-        for (int i = 0; items != null && i < items.length(); i++) {
-            JSONObject item = items.getJSONObject(i);
+        List<SimpleCommunityEntity> list = rows(data.optJSONArray("communityList"), item -> {
             JSONArray images = item.optJSONArray("images");
-            list.add(new SimpleCommunityEntity(item.getInt("cid"), item.optString("content"),
+            return new SimpleCommunityEntity(item.getInt("cid"), item.optString("content"),
                     images == null || images.length() == 0 ? null : images.optString(0),
-                    item.optLong("dateline") * 1000, item.optInt("reply")));
-        }
+                    item.optLong("dateline") * 1000, item.optInt("reply"));
+        });
         JSONObject user = data.optJSONObject("user");
         return new ApiResponse<Page>(json, new Page(list, user == null ? null : UserEntity.newInstance(user),
                 data.optInt("focus") != 0));

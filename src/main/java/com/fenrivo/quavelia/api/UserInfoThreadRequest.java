@@ -5,11 +5,9 @@ import com.fenrivo.quavelia.model.entity.UserThreadEntity;
 import com.fenrivo.teibaobeibbs.dao.UserInfoAndThreadEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -18,13 +16,11 @@ import java.util.List;
  */
 public class UserInfoThreadRequest extends BbsRecord {
     private static final String RELATIVE_URL = "/appPersonalCenter/userThread";
-    private final int mUserId;
     private final int mViewerId;
     private final int mPage;
 
     public UserInfoThreadRequest(int userId, int viewerId, int page) {
-        super(RELATIVE_URL);
-        mUserId = userId;
+        super(RELATIVE_URL, userId);
         mViewerId = viewerId;
         mPage = page;
     }
@@ -32,7 +28,6 @@ public class UserInfoThreadRequest extends BbsRecord {
     @Override
     protected HttpParams getRequestParams() {
         HttpParams params = super.getRequestParams();
-        params.put("uid", mUserId);
         params.put("viewUid", mViewerId);
         params.put("page", mPage);
         return params;
@@ -44,11 +39,7 @@ public class UserInfoThreadRequest extends BbsRecord {
         if (data == null) {
             return new ApiResponse<UserInfoAndThreadEntity>(json, null);
         }
-        JSONArray threads = data.optJSONArray("threads");
-        List<UserThreadEntity> list = new ArrayList<>();
-        for (int i = 0; threads != null && i < threads.length(); i++) {
-            list.add(UserThreadEntity.getEntity(threads.getJSONObject(i)));
-        }
+        List<UserThreadEntity> list = rows(data.optJSONArray("threads"), UserThreadEntity::getEntity);
         UserInfoAndThreadEntity entity = new UserInfoAndThreadEntity(null, data.getInt("uid"),
                 data.optString("username"), data.optString("avatar"), data.optLong("created"),
                 data.optString("group"), data.optString("province"), data.optString("city"),

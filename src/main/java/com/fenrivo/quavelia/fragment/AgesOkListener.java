@@ -11,7 +11,7 @@ import com.fenrivo.quavelia.utils.DialogHelper;
  * 年龄滚轮按“确定”：选定滚轮上的一项。
  */
 class AgesOkListener implements View.OnClickListener {
-    private final SendJobThreadFragment fragment;
+    final SendJobThreadFragment fragment;
     private final WheelOptionAdapter adapter;
     private final WheelView wheelView;
 
@@ -27,7 +27,11 @@ class AgesOkListener implements View.OnClickListener {
         if (adapter.getItemsCount() == 0) {
             return;
         }
-        KeyValueEntity item = adapter.getItem(wheelView.getCurrentItem());
+        chosen(adapter.getItem(wheelView.getCurrentItem()));
+    }
+
+    /** 记下选定的年龄。 */
+    void chosen(KeyValueEntity item) {
         fragment.agesValue = item.getId();
         fragment.agesView.setText(item.getValue());
     }

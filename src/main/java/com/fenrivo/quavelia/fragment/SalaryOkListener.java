@@ -1,33 +1,20 @@
 package com.fenrivo.quavelia.fragment;
 
-import android.view.View;
-
 import com.fenrivo.cehomesdk.uicomp.wheel.WheelView;
 import com.fenrivo.quavelia.adapter.WheelOptionAdapter;
 import com.fenrivo.quavelia.model.entity.KeyValueEntity;
-import com.fenrivo.quavelia.utils.DialogHelper;
 
 /**
- * 薪资滚轮按“确定”：选定滚轮上的一项。
+ * 薪资滚轮按“确定”：选定滚轮上的一项（同 AgesOkListener，记下的是薪资）。
  */
-class SalaryOkListener implements View.OnClickListener {
-    private final SendJobThreadFragment fragment;
-    private final WheelOptionAdapter adapter;
-    private final WheelView wheelView;
+class SalaryOkListener extends AgesOkListener {
 
     SalaryOkListener(SendJobThreadFragment fragment, WheelOptionAdapter adapter, WheelView wheelView) {
-        this.fragment = fragment;
-        this.adapter = adapter;
-        this.wheelView = wheelView;
+        super(fragment, adapter, wheelView);
     }
 
     @Override
-    public void onClick(View v) {
-        DialogHelper.getInstance().dismiss();
-        if (adapter.getItemsCount() == 0) {
-            return;
-        }
-        KeyValueEntity item = adapter.getItem(wheelView.getCurrentItem());
+    void chosen(KeyValueEntity item) {
         fragment.salaryValue = item.getId();
         fragment.salaryView.setText(item.getValue());
     }

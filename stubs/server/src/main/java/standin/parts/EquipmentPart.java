@@ -31,8 +31,9 @@ import standin.Views;
  * when the request names one; and the market host's browsing history and bargain records of
  * the signed-in user (com.fenrivo.zalnevo.searchlist.api), whose envelope carries "result"
  * beside "ret"; the market's equipment list (InfoApiEquipmentList): the dealers' listings kept
- * ("dealerEquipment", those not sold), narrowed by the conditions the list sends, sorted and
- * filtered by the sorts and filter values of the data file; and the equipment dictionary the
+ * ("dealerEquipment", those not sold) and the data file's listings of other sellers, narrowed by
+ * the conditions the list sends, sorted and filtered by the sorts and filter values of the data
+ * file, each with a detail page served here; and the equipment dictionary the
  * filter pages read (categories, brands, models, regions, sorts, filters): a SQLite data base made
  * from the data file in the tables the app's greenDAO entities (com.zalnevo.db) read, offered by
  * "/info/updateClear" to an app whose data base version differs and served at its "dbUrl".
@@ -155,6 +156,12 @@ public class EquipmentPart implements Part {
         router.market("/equipment/list", r -> {
             List<Map<String, Object>> listings = Views.newestFirst(store.where("dealerEquipment",
                     e -> !"sold".equals(Store.str(e, "status")) && listed(data, r, e)));
+            for (Map<String, Object> listing : data.list("listings")) {
+                Map<String, Object> view = listing(data, listing);
+                if (listed(data, r, view)) {
+                    listings.add(view);
+                }
+            }
             Map<String, Object> sort = data.find("sorts", "id", r.str("sort"));
             if (sort != null) {
                 Comparator<Map<String, Object>> order = Comparator.comparingDouble(e -> number(e, Store.str(sort, "field")));
@@ -169,6 +176,12 @@ public class EquipmentPart implements Part {
                         "ownerId", Store.str(listing, "uid"), "detailUrl", Store.str(listing, "detailUrl")));
             }
             return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", listings.size(), "items", items));
+        });
+        // A listing's detail page (the list's detailUrl): the data file's listings and the dealers' kept ones
+        router.add(DETAIL_HOST, DETAIL_PATH, r -> {
+            Map<String, Object> listing = data.find("listings", "id", r.str("eqId"));
+            listing = listing != null ? listing(data, listing) : store.byId("dealerEquipment", r.str("eqId"));
+            return new Reply.Raw("text/html; charset=utf-8", detailPage(data, listing).getBytes(StandardCharsets.UTF_8));
         });
         router.market("/personal/bargain/list", r -> {
             Map<String, Object> user = r.needUser();
@@ -185,6 +198,8 @@ public class EquipmentPart implements Part {
     }
 
     private static final int EQUIPMENT_PAGE_SIZE = 10;
+    private static final String DETAIL_HOST = "m.usedgear.example";
+    private static final String DETAIL_PATH = "/app/equipment/detail";
     private static final String DICTIONARY_PATH = "/info/dictionary.db";
     private byte[] mDictionary;
 
@@ -203,8 +218,9 @@ public class EquipmentPart implements Part {
 
     /**
      * The dictionary data base, made once: the tables as the app's DAOs create them. A category
-     * without a parent is first level ("-1"); a model counts for its brand in its category and in
-     * that category's parent; a filter with a category (0: all) is a filter, one whose id starts
+     * without a parent is first level ("-1"); a model of the data file is a series: it counts for
+     * its brand in its category and in that category's parent, and its own "models" are the rows
+     * whose parent it is; a filter with a category (0: all) is a filter, one whose id starts
      * with a filter's id is one of its values.
      */
     private synchronized byte[] dictionary(Data data) throws Exception {
@@ -244,6 +260,10 @@ public class EquipmentPart implements Part {
                 }
                 for (Map<String, Object> m : models) {
                     insert(db, "MODEL", m.get("id"), "-1", m.get("name"), letter(m), Store.num(m, "weight"), String.valueOf("1".equals(Store.str(m, "hot"))));
+                    for (Map<String, Object> child : children(m)) {
+                        insert(db, "MODEL", child.get("id"), m.get("id"), child.get("name"), letter(child), Store.num(child, "weight"),
+                                String.valueOf("1".equals(Store.str(child, "hot"))));
+                    }
                     Set<String> categories = new HashSet<>();
                     categories.add(Store.str(m, "categoryId"));
                     categories.add(Store.str(data.find("categories", "id", m.get("categoryId")), "parentId"));
@@ -336,6 +356,64 @@ public class EquipmentPart implements Part {
             }
         }
         return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> children(Map<String, Object> model) {
+        Object children = model.get("models");
+        return children instanceof List ? (List<Map<String, Object>>) children : new ArrayList<>();
+    }
+
+    /** The page a listing's detailUrl names. */
+    static String detailUrl(Object eqId) {
+        return "https://" + DETAIL_HOST + DETAIL_PATH + "?eqId=" + eqId;
+    }
+
+    /**
+     * A listing of the data file as the dealers' listings are kept: its brand, categories and
+     * province from its model and city, its title, year and area as the list shows them; its
+     * manager (a managers' employeeId) stands as its owner.
+     */
+    private static Map<String, Object> listing(Data data, Map<String, Object> listing) {
+        Map<String, Object> model = data.find("models", "id", listing.get("modelId"));
+        Map<String, Object> brand = data.find("brands", "id", Store.str(model, "brandId"));
+        Map<String, Object> category = data.find("categories", "id", Store.str(model, "categoryId"));
+        Map<String, Object> city = data.find("cities", "id", listing.get("cityId"));
+        Map<String, Object> province = data.find("provinces", "id", Store.str(city, "provinceId"));
+        Map<String, Object> view = Json.map("uid", listing.get("managerId"), "brandId", Store.str(brand, "id"),
+                "categoryId", Store.str(category, "parentId"), "secondCategoryId", Store.str(category, "id"),
+                "provinceId", Store.str(province, "id"), "categoryName", Store.str(category, "name"),
+                "title", Store.str(brand, "name") + Store.str(model, "name"), "year", Store.str(listing, "outDate") + "年",
+                "area", Store.str(province, "name") + Store.str(city, "name"), "detailUrl", detailUrl(listing.get("id")));
+        view.putAll(listing);
+        return view;
+    }
+
+    private static String detailPage(Data data, Map<String, Object> listing) {
+        if (listing == null) {
+            return "<html><body><p>设备不存在或已下架</p></body></html>";
+        }
+        Map<String, Object> manager = data.find("managers", "employeeId", listing.get("uid"));
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(escape(Store.str(listing, "title")))
+                .append("</title></head><body><h1>").append(escape(Store.str(listing, "title"))).append("</h1>");
+        if (!Store.str(listing, "imageUrl").isEmpty()) {
+            html.append("<img src=\"").append(escape(Store.str(listing, "imageUrl"))).append("\">");
+        }
+        html.append("<p>").append(escape(Store.str(listing, "price"))).append("万</p><p>").append(escape(Store.str(listing, "categoryName")))
+                .append(" ").append(escape(Store.str(listing, "year"))).append(" ").append(escape(Store.str(listing, "hours"))).append("小时")
+                .append(listing.containsKey("tonnage") ? " " + escape(Store.str(listing, "tonnage")) + "吨" : "").append("</p><p>")
+                .append(escape(Store.str(listing, "area"))).append("</p>");
+        if (manager != null) {
+            html.append("<p>").append(escape(Store.str(manager, "name"))).append(" ").append(escape(Store.str(manager, "mobile"))).append("</p>");
+        }
+        if (!Store.str(listing, "remark").isEmpty()) {
+            html.append("<p>").append(escape(Store.str(listing, "remark"))).append("</p>");
+        }
+        return html.append("</body></html>").toString();
+    }
+
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private static Set<String> ids(String list) {

@@ -561,7 +561,8 @@ public class ForumPart implements Part {
                     "score", mine == null ? "0" : String.valueOf(mine.get("score")), "typeId", ""));
         });
 
-        // The home feed: the newest threads as news items (source type 1)
+        // The home feed: the newest threads as news items (source type 1); its first page carries the
+        // tool card (navigator) of the data file's home tools
         router.service("/appHomePage/home", r -> {
             List<Map<String, Object>> threads = Views.newestFirst(store.all("thread"));
             int page = r.integer("pageNo", 1);
@@ -583,7 +584,11 @@ public class ForumPart implements Part {
                         "praiseCount", view.get("praise"), "davColor", "", "davImg", "", "davName", "", "tag", view.get("tag"),
                         "otherFlag", "", "isDynamic", view.get("isDynamic")));
             }
-            return Reply.ok(Json.map("total", String.valueOf(threads.size()), "stream", stream));
+            Map<String, Object> answer = Json.map("total", String.valueOf(threads.size()), "stream", stream);
+            if (page == 1) {
+                answer.put("navigator", data.list("homeTools"));
+            }
+            return Reply.ok(answer);
         });
         router.service("/appBbsPage/getClassified", r -> {
             List<Object> types = new ArrayList<>();

@@ -333,6 +333,7 @@ public class UsedEquipmentPart implements Part {
         listing.put("title", Store.str(brand, "name") + Store.str(model, "name"));
         listing.put("year", r.str("outDate") + "年");
         listing.put("area", Store.str(listing, "provinceName") + Store.str(listing, "cityName"));
+        listing.put("detailUrl", EquipmentPart.detailUrl(listing.get("id")));
         List<Map<String, Object>> images = listing.containsKey("images") ? (List<Map<String, Object>>) listing.get("images") : new ArrayList<>();
         int next = images.size();
         for (Object item : (List<Object>) Json.parse(r.str("imgsStr", "[]"))) {

@@ -6,14 +6,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.R;
 
 import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.job.activity.JobEntryActivity;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
+import fenrivo.sdk.uiview.gridview.NoScrollGridView;
 import fenrivo.sdk.utils.AesUtil;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -26,7 +31,7 @@ import org.robolectric.annotation.Config;
 /**
  * The home screen's first tab: the day's first opening signs the user in (posted with the app's
  * headers, the token sealing the visitor id) and credits the coins the forum gives, and the tab
- * lists the home stream.
+ * lists the home stream; the stream's tool card opens the tools.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -51,5 +56,23 @@ public class BHomeIndexFragmentTest {
         String visitorId = sign.getHeader("visitorid");
         assertFalse(visitorId.isEmpty());
         assertEquals(AesUtil.encrypt("cehomeapp@" + visitorId, BbsConstants.AES_KEY), sign.getHeader("token"));
+    }
+
+    @Test
+    public void theToolCardOpensTheJobHomeOnItsFirstPage() throws Exception {
+        TestApp.serve("/app/appHomePage/home", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"0\",\"stream\":[],"
+                + "\"navigator\":[{\"toolsType\":\"class\",\"name\":\"找工作\",\"imgPath\":\"\","
+                + "\"link\":\"com.fenrivo.job.activity.JobEntryActivity\"}]}}");
+        // the stream another test cached would be shown in place of asking
+        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBNewHomeThreadNewsEntityDao().deleteAll();
+
+        BHomeIndexFragment index = TestApp.open(BHomeIndexFragment.class, R.id.rb_index);
+        NoScrollGridView[] tools = new NoScrollGridView[1];
+        waitFor(() -> (tools[0] = TestApp.first(TestApp.lay(index.getView()), NoScrollGridView.class)) != null);
+        View tool = tools[0].getAdapter().getView(0, null, tools[0]);
+        assertEquals("找工作", ((TextView) tool.findViewById(R.id.tv_tool_name)).getText().toString());
+        tool.findViewById(R.id.ll_rootview).performClick();
+        JobEntryActivity jobs = TestApp.next(index.getActivity(), JobEntryActivity.class);
+        assertEquals(0, ((ViewPager) jobs.findViewById(com.fenrivo.job.R.id.vp_job)).getCurrentItem());
     }
 }

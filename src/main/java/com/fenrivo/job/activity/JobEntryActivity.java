@@ -141,9 +141,9 @@ public class JobEntryActivity extends AppCompatActivity implements JobPublishVie
         // absent too, the current item. Values are 1-based. For example, a saved value of 2
         // selects tab index 1.
         int pos = getIntent().getIntExtra(Constant.JOB_PAGE, mSp.getInt(Constant.PAGE_TYPE, mJobVP.getCurrentItem()));
-        // -1 asks for the last saved page. A saved value of 0 or no saved value falls back to page
-        // 1.
-        if (pos == -1) {
+        // -1 (or no page at all, as a plain Intent opens this screen) asks for the last saved page.
+        // A saved value of 0 or no saved value falls back to page 1.
+        if (pos < 1) {
             pos = mSp.getInt(Constant.PAGE_TYPE, mJobVP.getCurrentItem()) == 0 ? 1 : mSp.getInt(Constant.PAGE_TYPE, mJobVP.getCurrentItem());
         }
         // The tab and the pager are both moved to the same 0-based index, so they start in step.

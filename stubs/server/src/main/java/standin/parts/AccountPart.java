@@ -66,6 +66,9 @@ public class AccountPart implements Part {
         });
         router.service("/appPersonalCenter/getMobileByUsername", r -> {
             Map<String, Object> user = store.find("user", "username", r.sealed("username"));
+            if (user == null) {
+                user = store.find("user", "mobile", r.sealed("username"));
+            }
             return user == null ? Reply.fail("用户不存在") : Reply.ok(Json.map("mobile", user.get("mobile")));
         });
         // The parsers keep the answer as the signed-in user, token included, so it goes back too.
@@ -85,7 +88,8 @@ public class AccountPart implements Part {
         router.gateway("/user/basicInfo/update", r -> {
             Map<String, Object> user = r.needUser();
             for (String key : new String[]{"gender", "bio", "marry", "birth", "province", "city", "area", "address", "identity"}) {
-                if (r.params.containsKey(key)) {
+                // BbsApiSaveUserInfo sends the fields it does not change as "": those stay as they were
+                if (!r.str(key).isEmpty()) {
                     user.put(key, r.str(key));
                 }
             }
@@ -183,7 +187,8 @@ public class AccountPart implements Part {
         });
         router.service("/job/common/getUserAuthInfo", r -> {
             Object auth = r.needUser().get("auth");
-            return auth == null ? Reply.fail("还没有认证") : r.retrofit() ? Reply.listed(Reply.ok(auth), false) : Reply.ok(auth);
+            // 201003: no authentication yet (the mine tab opens the authentication form on it); its parser reads "data"
+            return auth == null ? Json.map("ret", 201003, "msg", "还没有认证", "data", Json.map()) : r.retrofit() ? Reply.listed(Reply.ok(auth), false) : Reply.ok(auth);
         });
 
         // Closing the account: a code to the user's mobile, then the account and its sessions go
@@ -281,7 +286,7 @@ public class AccountPart implements Part {
             user.put("recommender", recommender.get("id"));
             return Reply.ok();
         });
-        router.add(Router.FORUM_API, "/user/iscityinvite", r -> store.byId("user", r.str("uid")) == null
+        router.add(Router.BBS_API, "/user/iscityinvite", r -> store.byId("user", r.str("uid")) == null
                 ? Reply.fail("用户不存在") : Json.map("ret", 0, "msg", "成功", "items", Json.map("status", "0")));
         router.service("/personas/getMyStatus", r -> {
             String preferences = Store.str(r.needUser(), "preferences");
@@ -322,7 +327,8 @@ public class AccountPart implements Part {
         if (("login".equals(type) || "findPwd".equals(type)) && !known) {
             return Reply.fail("该手机号未注册");
         }
-        String code = String.format("%06d", mRandom.nextInt(1_000_000));
+        // Four digits: the code login's four one-digit boxes (the other screens take any length)
+        String code = String.format("%04d", mRandom.nextInt(10_000));
         store.remove("code", c -> Store.same(c.get("mobile"), mobile));
         store.add("code", Json.map("mobile", mobile, "type", type, "code", code));
         System.out.println("mobile code for " + mobile + " (" + type + "): " + code);

@@ -1020,7 +1020,10 @@ public class ForumPart implements Part {
             Map<String, Object> other = store.byId("user", follow.get(otherKey));
             if (other != null) {
                 Map<String, Object> view = Views.user(store, other);
-                view.put("title", "");
+                // The row's second line: the user's latest thread
+                List<Map<String, Object>> threads = Views.newestFirst(store.where("thread",
+                        t -> Store.same(t.get("uid"), other.get("id")) && !"ask".equals(t.get("threadType"))));
+                view.put("title", threads.isEmpty() ? "" : Store.str(threads.get(0), "subject"));
                 people.add(view);
             }
         }
@@ -1165,7 +1168,7 @@ public class ForumPart implements Part {
         boolean follows = viewer != null && store.count("follow", f -> Store.same(f.get("uid"), viewer.get("id"))
                 && Store.same(f.get("bUid"), uid)) > 0;
         Map<String, Object> view = Views.user(store, user);
-        view.putAll(Json.map("oldUsername", "", "status", "1", "rank", "", "rankProvince", "",
+        view.putAll(Json.map("oldUsername", "", "status", "0", "rank", "", "rankProvince", "",
                 "regDateStr", Views.day(Store.num(user, "created")), "regdate", Views.day(Store.num(user, "created")),
                 "follow", follows ? "1" : "0", "views", String.valueOf(views), "bePraise", String.valueOf(praised),
                 "bePost", String.valueOf(replied), "centerBgImg", "", "distance", "", "digest", "0", "seniority", "",

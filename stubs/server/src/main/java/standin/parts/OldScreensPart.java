@@ -123,7 +123,8 @@ public class OldScreensPart implements Part {
             return Reply.ok(Json.map("uid", user.get("id"), "username", Store.str(user, "username"), "avatar", Store.str(user, "avatar"),
                     "created", Store.num(user, "created") / 1000, "group", "", "province", Store.str(user, "province"),
                     "city", Store.str(user, "city"), "threadNum", threads.size(), "coin", Store.num(user, "money"),
-                    "focus", follows(store, viewer, user) ? 1 : 0, "score", rank == null ? 0 : rank.get("score"), "threads", rows));
+                    // UserInfoAndThreadFragment offers the follow (关注) while focus is not 0
+                    "focus", follows(store, viewer, user) ? 0 : 1, "score", rank == null ? 0 : rank.get("score"), "threads", rows));
         });
         router.service("/appPersonalCenter/focus", r -> {
             Map<String, Object> user = user(store, r, "uid");
@@ -330,7 +331,8 @@ public class OldScreensPart implements Part {
                 "stage", Store.str(user, "stage"), "theme", Store.num(user, "theme"), "coin", Store.num(user, "money"), "created", Store.num(user, "created") / 1000,
                 "groupName", "", "signCon", serial, "signSum", days.size(),
                 "myfocusnum", store.count("follow", f -> Store.same(f.get("uid"), id)),
-                "myfansnum", store.count("follow", f -> Store.same(f.get("bUid"), id)));
+                "myfansnum", store.count("follow", f -> Store.same(f.get("bUid"), id)),
+                "mythreadnum", store.count("thread", t -> Store.same(t.get("uid"), id) && !"ask".equals(t.get("threadType"))));
     }
 
     /**

@@ -20,13 +20,15 @@ import standin.Views;
 /**
  * The forum (bbs.cehome.api, bbs.fenrivo.api): boards, categories, brands, models and tags from
  * the data file; threads, moments, images, replies, comments, praises, favourites and follows
- * kept as the app sends them. A reply raises the thread's reply count and leaves a notice for the
- * thread's author; a praise leaves one too.
+ * kept as the app sends them, and the boards' threads of the data file kept at start as their
+ * authors' posts. A reply raises the thread's reply count and leaves a notice for the thread's
+ * author; a praise leaves one too.
  */
 public class ForumPart implements Part {
 
     @Override
     public void register(Router router, Store store, Data data) {
+        keepBoardThreads(store, data);
         // Reference data
         router.gateway("/newForum/getCategoryList", r -> Reply.ok(categoryTree(data, "")));
         router.gateway("/newForum/getCategoryForum", r -> {
@@ -895,7 +897,7 @@ public class ForumPart implements Part {
     }
 
     private static boolean hasTag(Map<String, Object> thread, String tagId) {
-        for (Object tag : (List<?>) thread.get("tagList")) {
+        for (Object tag : (List<?>) thread.getOrDefault("tagList", List.of())) {
             if (Store.same(((Map<?, ?>) tag).get("id"), tagId)) {
                 return true;
             }
@@ -904,6 +906,24 @@ public class ForumPart implements Part {
     }
 
     // Threads
+
+    /**
+     * Keeps each thread of the data file as its board's thread posted by its author (a user kept
+     * once by name, who has no password to sign in with), tagged with its tags, brand and model.
+     */
+    private static void keepBoardThreads(Store store, Data data) {
+        for (Map<String, Object> t : data.list("threads")) {
+            Map<String, Object> author = store.find("user", "username", t.get("author"));
+            if (author == null) {
+                author = store.add("user", Json.map("username", t.get("author")));
+            }
+            List<Object> items = Views.content(store, Store.str(t, "text"));
+            store.add("thread", Json.map("uid", author.get("id"), "subject", t.get("subject"), "items", items,
+                    "text", Views.text(items), "tagList", tags(data, Store.str(t, "tags")), "forumId", t.get("boardId"),
+                    "twoClassId", Store.str(t, "twoClassId"), "brandId", Store.str(t, "brandId"), "modelId", Store.str(t, "modelId"),
+                    "typeId", Store.str(t, "typeId"), "huatiId", "", "isDynamic", "0", "threadType", "normal"));
+        }
+    }
 
     private static Map<String, Object> keepImage(Store store, Request r, Request.Upload upload) {
         Map<String, Object> user = r.needUser();

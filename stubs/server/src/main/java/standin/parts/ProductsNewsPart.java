@@ -51,6 +51,8 @@ public class ProductsNewsPart implements Part {
                 answer.put("model", Json.map("modelName", model.get("name"), "coverImagePath", "",
                         "brandName", Store.str(modelBrand, "name"), "brandPageUrl", "", "viewUrl", "", "imageUrl", "",
                         "paramsUrl", "", "inquiryUrl", "", "attributes", attributes(data, Store.str(model, "id"))));
+                // the model's forum tag: its tag page (ForumPart) by the model's id
+                answer.put("tag", Json.map("tagid", model.get("id"), "tagname", model.get("name"), "isImg", "0"));
             }
             return Reply.ok(answer);
         });

@@ -1,5 +1,7 @@
 package standin.parts;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,7 +18,7 @@ import standin.Views;
 
 /**
  * Searches (bbs.fenrivo.library.api, bbs.cehome.api, cehomemodel search requests) over the kept
- * threads, questions and users, with hot keywords counted from what was searched; and messages
+ * threads, questions and users and the data file's news, with hot keywords counted from what was searched; and messages
  * and notices: replies, praises, follows and system notices kept for the user they concern,
  * read and unread.
  */
@@ -48,9 +50,9 @@ public class SearchMessagePart implements Part {
             answer.put("total", users.size());
             return Reply.ok(answer);
         });
-        // Articles and videos are news, which no built request sends to this server: nothing to find.
-        router.service("/appSearchPage/search/article", r -> emptySearch(store, r));
-        router.service("/appSearchPage/search/video", r -> emptySearch(store, r));
+        // Articles and videos: the data file's news of that type (N, V) whose title holds the keywords
+        router.service("/appSearchPage/search/article", r -> newsSearch(store, data, r, "N"));
+        router.service("/appSearchPage/search/video", r -> newsSearch(store, data, r, "V"));
         router.service("/appSearchPage/search", r -> {
             String keywords = searched(store, r);
             List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> matches(t, keywords)
@@ -74,10 +76,11 @@ public class SearchMessagePart implements Part {
         router.service("/appSearchPage/suggestions", r -> {
             String keywords = r.str("keywords").trim();
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> thread : Views.newestFirst(store.where("thread", t -> !keywords.isEmpty()
-                    && Store.str(t, "subject").contains(keywords)))) {
+            // a thread by its title, a moment (no title) by its text
+            for (Map<String, Object> thread : Views.newestFirst(store.where("thread", t -> matches(t, keywords)))) {
                 if (list.size() < 10) {
-                    list.add(Json.map("id", String.valueOf(thread.get("id")), "name", thread.get("subject")));
+                    list.add(Json.map("id", String.valueOf(thread.get("id")), "name",
+                            Store.str(thread, "subject").isEmpty() ? thread.get("text") : thread.get("subject")));
                 }
             }
             return Reply.ok(list);
@@ -205,16 +208,34 @@ public class SearchMessagePart implements Part {
         List<Object> tags = new ArrayList<>();
         for (Map<String, Object> tag : data.list("tags")) {
             if (!keywords.isEmpty() && Store.str(tag, "name").contains(keywords)) {
-                tags.add(Json.map("id", tag.get("id"), "name", tag.get("name")));
+                tags.add(Json.map("id", tag.get("id"), "name", tag.get("name"), "isImg", "0", "style", "normal"));
             }
         }
         return tags;
     }
 
-    private static Map<String, Object> emptySearch(Store store, Request r) {
-        searched(store, r);
-        Map<String, Object> answer = Views.page(List.of(), List.of(), r.integer("pageNo", 1), r.integer("pageSize", 10));
-        answer.put("total", 0);
+    /**
+     * The news of a type whose title holds the keywords, as SimplifiedArticleEntity reads one
+     * (publishTime in seconds).
+     */
+    private static Map<String, Object> newsSearch(Store store, Data data, Request r, String type) {
+        String keywords = searched(store, r);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> news : data.list("news")) {
+            if (!keywords.isEmpty() && Store.same(news.get("type"), type) && Store.str(news, "title").contains(keywords)) {
+                found.add(news);
+            }
+        }
+        int page = r.integer("pageNo", 1);
+        int size = r.integer("pageSize", 10);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> news : Store.page(found, page, size)) {
+            long published = LocalDate.parse(Store.str(news, "publicTime")).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+            list.add(Json.map("title", news.get("title"), "image", Store.str(news, "image"), "appurl", news.get("link"),
+                    "publishTime", String.valueOf(published)));
+        }
+        Map<String, Object> answer = Views.page(found, list, page, size);
+        answer.put("total", found.size());
         return Reply.ok(answer);
     }
 

@@ -55,6 +55,12 @@ public class MomentPublishController extends ThreadPublishController {
         return jsonArray.toString();
     }
 
+    /** A moment's draft is saved as it is posted: the text first, each item tagged "moment". */
+    @Override
+    public String getJSONArray(List<BbsPublishEntity> list, boolean nNetUpload) {
+        return getJSONArray(list);
+    }
+
     @Override
     public void submitTopic(final BbsGeneralCallback mCallback) {
 

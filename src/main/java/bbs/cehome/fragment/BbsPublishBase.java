@@ -1137,6 +1137,8 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                         .setPositiveButton("保存", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                // initCache above already took this content as the cached one; forgotten, it is sent
+                                cacheContent = "";
                                 saveFinishDraftDetail(mList, true);
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                             }

@@ -37,13 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Posting a moment as the app does it: ThreadPostActivity opens on the moment page, the text goes
  * through MomentPublishController to the forum gateway, and a created post credits the user's
  * coins, shows the toast and closes the screen. On the long-post page the rows typed and the picked
- * photo go through ThreadPublishController to the forum's createTopic.
+ * photo go through ThreadPublishController to the forum's createTopic. Closing either page with
+ * "保存" saves what was typed as the draft.
  */
 @RunWith(RobolectricTestRunner.class)
 // The moment page's media grid uses Fresco views; SoLoader runs in its test mode.
@@ -122,5 +124,53 @@ public class ThreadPostActivityTest {
         assertEquals(2, content.length());
         assertEquals("77", content.getJSONObject(0).getJSONArray("params").getJSONObject(0).getString("fileId"));
         assertEquals("每五百小时换一次机油", content.getJSONObject(1).getString("desc"));
+    }
+
+    @Test
+    public void savesALongThreadsBodyWhenClosedAfterAnAutosave() throws Exception {
+        TestApp.serve("/drafts/save", TestApp.ok("{\"id\":\"31\"}"), "/drafts/count", TestApp.ok("{\"count\":\"1\"}"));
+        TestApp.signIn();
+        ShadowChoreographer.setPaused(true);
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
+                ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        activity.findViewById(R.id.rbStory).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1);
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BbsPublishV2Fragment).findFirst().get().getView();
+        waitFor(() -> page.findViewById(R.id.b_publish_txt) != null);
+        EditText title = page.findViewById(R.id.b_et_title);
+        title.requestFocus();
+        title.setText("挖掘机保养心得");
+        // the title alone is saved at once
+        waitFor(() -> TestApp.count("/drafts/save") == 1);
+        EditText text = page.findViewById(R.id.b_publish_txt);
+        text.requestFocus();
+        text.setText("每五百小时换一次机油");
+
+        // closed before the next autosave: the last save asked for sends the body
+        activity.findViewById(R.id.tvCancel).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btn_pos).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals(2, TestApp.count("/drafts/save"));
+        assertEquals("每五百小时换一次机油", new JSONArray(TestApp.field("/drafts/save", "content")).getJSONObject(0).getString("desc"));
+    }
+
+    @Test
+    public void savesAMomentsTextAsTheDraft() throws Exception {
+        TestApp.serve("/drafts/save", TestApp.ok("{\"id\":\"32\"}"), "/drafts/count", TestApp.ok("{\"count\":\"1\"}"));
+        TestApp.signIn();
+        ShadowChoreographer.setPaused(true);
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
+                ThreadPostActivity.buildDraftIntent(RuntimeEnvironment.getApplication(), null, true)).setup().get();
+        waitFor(() -> activity.findViewById(R.id.etContent) != null);
+        ((EditText) activity.findViewById(R.id.etContent)).setText("今天换了斗齿");
+
+        activity.findViewById(R.id.tvCancel).performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btn_pos).performClick();
+        waitFor(activity::isFinishing);
+        // the draft list opens it on the moment page by its "moment" tag
+        JSONObject text = new JSONArray(TestApp.field("/drafts/save", "content")).getJSONObject(0);
+        assertEquals("今天换了斗齿", text.getString("desc"));
+        assertEquals("moment", text.getString("tags"));
     }
 }

@@ -61,12 +61,12 @@ public abstract class FenriVoServerApiByV {
     }
 
     /**
-     * A body that parseReponse cannot read gives null, which the listener reports as
-     * JSON_EXCEPTION.
+     * A failure (ret other than 0) gives the envelope itself, with the server's message; a body
+     * that parseReponse cannot read gives null, which the listener reports as JSON_EXCEPTION.
      */
     FenrivoBasicResponse parseResponseBase(JSONObject json) {
         try {
-            return parseReponse(json);
+            return json.optInt("ret") != FenrivoBasicResponse.SUCCESS ? new FenrivoBasicResponse(json) : parseReponse(json);
         } catch (JSONException e) {
             return null;
         }

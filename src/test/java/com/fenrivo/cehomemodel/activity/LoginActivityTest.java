@@ -27,7 +27,8 @@ import org.robolectric.shadows.ShadowToast;
  * Password login as the app joins it: LoginActivity opens on the mobile page, "password login"
  * switches to LoginFragment, which posts the encrypted account to the forum API. A refusal, such as
  * a user without the fields a user needs (its mobile), shows the app's message for it and keeps the
- * screen; an accepted login stores the user and closes it.
+ * screen, as does the server's refusal with its own message; an accepted login stores the user and
+ * closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -57,6 +58,12 @@ public class LoginActivityTest {
                 TestApp.field("/app/appPersonalCenter/login", "param"));
         assertFalse(activity.isFinishing());
         assertFalse(BbsGlobal.getInst().isLogin());
+
+        // a refusal of the server shows its message
+        TestApp.serve("/appPersonalCenter/login", "{\"ret\":1,\"msg\":\"用户名或密码错误\"}");
+        activity.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
 
         TestApp.serve("/appPersonalCenter/login", TestApp.ok(USER));
         activity.findViewById(R.id.btn_login).performClick();

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import bbs.cehome.activity.BbsUserPublishActivity;
 
 import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
@@ -30,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Publishing a job and a resume as the job home's publish menu starts them: the first step refuses
  * to go on while a field is empty; filled in (the region from the region chooser), it hands on to
- * the second step, whose confirm sends it and opens the success page.
+ * the second step, whose confirm sends it and opens the success page, which recommends drivers after
+ * a job. A user who has published a job before gets the list of what they published.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
@@ -40,9 +45,9 @@ public class JobPublishTest {
     private static final String ADD = "/job/resume/add";
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** The job home's publish menu, its entry tapped. */
-    private Activity publish(int entry) throws Exception {
-        TestApp.serveJobs("/job/hiringDriver/myHiringDriver", TestApp.ok("{\"datas\":[]}"), "/job/resume/findByUserId", TestApp.ok("{}"),
+    /** The job home's publish menu, its entry tapped, the user's jobs published before given. */
+    private Activity publish(int entry, String myJobs) throws Exception {
+        TestApp.serveJobs("/job/hiringDriver/myHiringDriver", TestApp.ok("{\"totalRecord\":\"1\",\"datas\":" + myJobs + "}"), "/job/resume/findByUserId", TestApp.ok("{}"),
                 SAVE, TestApp.ok("{}"), ADD, TestApp.ok("{}"));
         JobEntryActivity home = Robolectric.buildActivity(JobEntryActivity.class,
                 JobEntryActivity.buildIntent(context, 2, "", "", "")).setup().get();
@@ -53,7 +58,7 @@ public class JobPublishTest {
 
     @Test
     public void bothStepsSendTheJobAndAnEmptyChoiceIsRefused() throws Exception {
-        JobHirdingOneActivity stepOne = next(publish(R.id.image1), JobHirdingOneActivity.class);
+        JobHirdingOneActivity stepOne = next(publish(R.id.image1, "[]"), JobHirdingOneActivity.class);
         stepOne.findViewById(R.id.bt_job_next).performClick();
         assertEquals(context.getString(R.string.please_job), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(stepOne).getNextStartedActivity());
@@ -77,12 +82,22 @@ public class JobPublishTest {
         waitFor(() -> TestApp.count(SAVE) > 0);
         assertEquals("320102 2 3 2 张工", field(SAVE, "areaCode") + " " + field(SAVE, "driverType") + " "
                 + field(SAVE, "settlementType") + " " + field(SAVE, "worksRelation") + " " + field(SAVE, "name"));
-        next(stepTwo, JobSuccessActivity.class);
+        JobSuccessActivity success = next(stepTwo, JobSuccessActivity.class);
+        assertEquals("为您推荐的司机", ((TextView) success.findViewById(R.id.tv_job_success_smalltitle)).getText().toString());
+    }
+
+    @Test
+    public void aSecondJobOpensTheUsersPublishList() throws Exception {
+        Activity home = publish(R.id.image1, "[{}]");
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(BbsUserPublishActivity.class.getName(),
+                context.getPackageManager().resolveActivity(started[0], 0).activityInfo.name);
     }
 
     @Test
     public void bothStepsSendTheResumeAndAnEmptyFieldIsRefused() throws Exception {
-        JobPublishResumeOneActivity stepOne = next(publish(R.id.image2), JobPublishResumeOneActivity.class);
+        JobPublishResumeOneActivity stepOne = next(publish(R.id.image2, "[]"), JobPublishResumeOneActivity.class);
         assertEquals("e7", field("/job/resume/findByUserId", "userId"));
         tag(stepOne, R.id.tfl_job_drivetype, 0);
         stepOne.findViewById(R.id.bt_job_confirm).performClick();

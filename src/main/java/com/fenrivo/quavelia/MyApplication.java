@@ -85,9 +85,10 @@ public class MyApplication extends MainApp {
         // The older screens keep their own user (com.fenrivo.quavelia.constants.BbsGlobal).
         com.fenrivo.cehomesdk.imageloader.core.ImageLoader.getInstance().init(this);
         com.fenrivo.quavelia.constants.BbsGlobal.init(this);
-        // Signing in or out through the app's screens (cehomemodel) posts LOGININFO and LOGOUTINFO;
-        // the older screens read the older BbsGlobal's user and listen for these broadcasts.
-        FenrivoBus.getDefault().register("LOGININFO", com.fenrivo.cehomemodel.entity.UserEntity.class).subscribe(user -> {
+        // Signing in or registering through the app's screens (cehomemodel) posts IS_LOGIN, signing out
+        // LOGOUTINFO; the older screens read the older BbsGlobal's user and listen for these broadcasts.
+        FenrivoBus.getDefault().register("IS_LOGIN", Boolean.class).filter(isLogin -> isLogin).subscribe(isLogin -> {
+            com.fenrivo.cehomemodel.entity.UserEntity user = BbsGlobal.getInst().getUserEntity();
             com.fenrivo.quavelia.model.entity.UserEntity olderUser = new com.fenrivo.quavelia.model.entity.UserEntity();
             olderUser.setUserId(Integer.parseInt(user.getUid()));
             olderUser.setUserName(user.getUserName());

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import bbs.cehome.activity.BbsUserInformationActivity;
 
 import com.fenrivo.cehomemodel.activity.LoginActivity;
+import com.fenrivo.cehomemodel.activity.RegisterActivity;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -27,8 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The older screens' user is the one signed in through the app's login: after a password login on
- * LoginActivity, it is the older screens' current user; logging out on the app's profile page
- * leaves the older screens with no user.
+ * LoginActivity, it is the older screens' current user, as is a user who has just registered on
+ * RegisterActivity; logging out on the app's profile page leaves the older screens with no user.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -61,5 +63,22 @@ public class LoginJoinTest {
         assertFalse(BbsGlobal.getInstance().isLoggedIn());
         assertFalse(com.fenrivo.cehomemodel.constants.BbsGlobal.getInst().isLogin());
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void olderScreensActAsTheUserRegisteredByTheApp() throws Exception {
+        TestApp.serve("/app/appPersonalCenter/register", TestApp.ok("{\"uid\":\"32\",\"euid\":\"e32\","
+                + "\"username\":\"13800000032\",\"avatar\":\"\",\"mobile\":\"13800000032\",\"lv\":\"1\",\"honor\":[],"
+                + "\"money\":\"0\",\"post\":\"0\",\"bindWx\":\"0\",\"thread\":\"0\",\"isRecommend\":\"0\",\"ques\":\"0\","
+                + "\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}"));
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(com.fenrivo.cehomemodel.R.id.et_login_mobile)).setText("13800000032");
+        ((EditText) register.findViewById(com.fenrivo.cehomemodel.R.id.et_verificaiton_code)).setText("123456");
+        ((EditText) register.findViewById(com.fenrivo.cehomemodel.R.id.et_login_password)).setText("secret1");
+        ((CheckBox) register.findViewById(com.fenrivo.cehomemodel.R.id.cbPrivacy)).setChecked(true);
+        register.findViewById(com.fenrivo.cehomemodel.R.id.btn_login).performClick();
+        waitFor(register::isFinishing);
+
+        assertEquals(32, BbsGlobal.getInstance().getCurrentUser().getUserId());
     }
 }

@@ -18,8 +18,13 @@ import fenrivo.sdk.rxbus.FenrivoBus;
 import fenrivo.sdk.uiview.springview.container.AliHeader;
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
+import bbs.cehome.library.activity.FenrivoSearchActivity;
+
 import com.calvofen.R;
 import com.calvofen.fragment.QAHomeFragment;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.cehomemodel.utils.ActivityRouteUtils;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -60,6 +65,25 @@ public class QAHomeActivity extends AppCompatActivity {
                 startActivity(QAClassListActivity.buildIntent(QAHomeActivity.this));
             }
         });
+        View.OnClickListener open = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (v == tvHotUser) {
+                    startActivity(QARankActivity.buildIntent(QAHomeActivity.this));
+                } else if (v == tvHotQa) {
+                    startActivity(QAHotListActivity.buildIntent(QAHomeActivity.this));
+                } else if (v == qaIvAddBtn) {
+                    startActivity(BbsGlobal.getInst().isLogin() ? ActivityRouteUtils.startQAPublishActivity() : LoginActivity.buildIntent(QAHomeActivity.this));
+                } else {
+                    startActivity(FenrivoSearchActivity.buildIntent(QAHomeActivity.this));
+                }
+            }
+        };
+        qaEtSearch.setOnClickListener(open);
+        qaLlLayoutBySearch.setOnClickListener(open);
+        tvHotUser.setOnClickListener(open);
+        tvHotQa.setOnClickListener(open);
+        qaIvAddBtn.setOnClickListener(open);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.qa_fl_content, new QAHomeFragment()).commit();
         }

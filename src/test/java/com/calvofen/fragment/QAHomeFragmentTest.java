@@ -2,11 +2,20 @@ package com.calvofen.fragment;
 
 import static com.fenrivo.quavelia.TestApp.shows;
 import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
+import bbs.cehome.library.activity.FenrivoSearchActivity;
+
 import com.calvofen.activity.QAHomeActivity;
+import com.calvofen.activity.QAHotListActivity;
+import com.calvofen.activity.QARankActivity;
+import com.fenrivo.cehomemodel.activity.LoginActivity;
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
@@ -18,7 +27,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The Q&A home: QAHomeActivity hosts QAHomeFragment, which with an empty cache asks the server's
- * /appQaPage/index for page 1 and lists the questions under "latest".
+ * /appQaPage/index for page 1 and lists the questions under "latest". Its header opens the search,
+ * the ranking of answerers, the hot questions and, for a signed-in user (else the login), asking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -40,5 +50,24 @@ public class QAHomeFragmentTest {
         View root = activity.findViewById(com.calvofen.R.id.qa_fl_content);
         waitFor(() -> shows(root, "液压油多久换一次"));
         assertTrue(shows(root, "挖机启动不了怎么办"));
+    }
+
+    private static String opens(QAHomeActivity home, int button) {
+        home.findViewById(button).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        return started.getComponent() != null ? started.getComponent().getClassName() : started.getAction();
+    }
+
+    @Test
+    public void headerButtonsOpenTheirScreens() throws Exception {
+        TestApp.serve("/appQaPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"0\",\"latest\":[]}}");
+        BbsGlobal.getInst().setUserEntity(null);
+        QAHomeActivity home = Robolectric.buildActivity(QAHomeActivity.class).setup().get();
+        assertEquals(FenrivoSearchActivity.class.getName(), opens(home, com.calvofen.R.id.qa_et_search));
+        assertEquals(QARankActivity.class.getName(), opens(home, com.calvofen.R.id.tv_hot_user));
+        assertEquals(QAHotListActivity.class.getName(), opens(home, com.calvofen.R.id.tv_hot_qa));
+        assertEquals(LoginActivity.class.getName(), opens(home, com.calvofen.R.id.qa_iv_add));
+        TestApp.signIn();
+        assertEquals("QAPublishActivity", opens(home, com.calvofen.R.id.qa_iv_add));
     }
 }

@@ -551,10 +551,10 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
             }
             stateLoading("正在提交, 请稍候...")
 
-            // Arguments follow the constructor's order: type, licence name, credit code, licence
-            // photo, legal person name, ID front, ID back.
+            // Arguments follow the constructor's order: type, licence name, licence photo, ID back,
+            // ID front, legal person name, credit code.
             val locationsTrackingApi = BbsApiAddCompanyAuth(legalizeType.toString(), findViewById<EditText>(R.id.et_auth_company_name).text.toString(),
-                    findViewById<EditText>(R.id.et_auth_company_code).text.toString(), companyPhoto, findViewById<EditText>(R.id.et_auth_company_username).text.toString(), IDPhoto, IDNegPhoto)
+                    companyPhoto, IDNegPhoto, IDPhoto, findViewById<EditText>(R.id.et_auth_company_username).text.toString(), findViewById<EditText>(R.id.et_auth_company_code).text.toString())
 
             FenrivoRequestClient.execute(locationsTrackingApi as FenriVoServerApiByV, object : APIFinishCallback {
                 override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {

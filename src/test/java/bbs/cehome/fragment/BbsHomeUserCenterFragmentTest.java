@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import bbs.cehome.R;
+import bbs.cehome.activity.BbsAuthenticationActivity;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.TestApp;
@@ -15,10 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen's fifth tab: without a signed-in user it offers the login row; with one it
- * shows the user's header with name and counts.
+ * shows the user's header with name and counts; its authentication entry opens the form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -26,6 +28,7 @@ public class BbsHomeUserCenterFragmentTest {
 
     @Test
     public void showsLoginRowOrTheSignedInUser() throws Exception {
+        TestApp.serve();
         BbsGlobal.getInst().setUserEntity(null);
         View loggedOut = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine).getView();
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.ll_notlogin).getVisibility());
@@ -38,5 +41,19 @@ public class BbsHomeUserCenterFragmentTest {
         assertEquals("挖机老王", ((TextView) loggedIn.findViewById(R.id.tv_personname)).getText().toString());
         assertEquals("12", ((TextView) loggedIn.findViewById(R.id.tv_tjb_num)).getText().toString());
         assertEquals("4", ((TextView) loggedIn.findViewById(R.id.tv_thread_num)).getText().toString());
+    }
+
+    @Test
+    public void authenticationOpensItsFormForAUserWithNone() throws Exception {
+        TestApp.serve("/job/common/getUserAuthInfo", "{\"ret\":201003,\"msg\":\"还没有认证\",\"data\":{}}");
+        TestApp.signIn();
+        BbsHomeUserCenterFragment mine = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine);
+
+        mine.getView().findViewById(R.id.user_authentication).performClick();
+        BbsAuthenticationActivity form = TestApp.next(mine.getActivity(), BbsAuthenticationActivity.class);
+        form.findViewById(R.id.auth_confirm).performClick();
+        // the form's first check, not the refusal while a picture is uploading
+        assertEquals(form.getString(R.string.auth_fill_name),
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_thread_subject)).getText().toString());
     }
 }

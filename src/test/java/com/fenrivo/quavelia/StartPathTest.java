@@ -21,6 +21,8 @@ import com.fenrivo.quavelia.activity.GuideActivity;
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.quavelia.activity.MainEntryActivity;
 import com.fenrivo.quavelia.adapter.HomeViewPagerAdapter;
+import com.fenrivo.quavelia.constants.BbsGlobal;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
 
 import org.junit.After;
@@ -93,6 +95,17 @@ public class StartPathTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals(i, pager.getCurrentItem());
         }
+    }
+
+    /** Home, opened signed in, saves the market's user (getIdByBbsId); the next start still finds the older screens' own user. */
+    @Test
+    public void theNextStartKeepsTheOlderUserApartFromTheMarketUser() throws Exception {
+        TestApp.serve("/user/getIdByBbsId", "{\"ret\":0,\"msg\":\"\",\"result\":{\"uid\":7,\"sign\":\"T7\"}}");
+        TestApp.signIn();
+        TestApp.open(BHomeIndexFragment.class, R.id.rb_index);
+        TestApp.waitFor(() -> "T7".equals(ZalneVoGlobal.getInst().getUser().getSign()));
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals("老王", BbsGlobal.getInstance().getCurrentUser().getUserName());
     }
 
     /** The entry screen moves on after a background check and a one-second timer. */

@@ -1,26 +1,26 @@
 package com.fenrivo.zalnevo.searchlist.utils
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.text.TextUtils
-import com.fenrivo.utils.BbsSharedPrefUtil
 import com.fenrivo.zalnevo.searchlist.entity.MultiArea
 import com.google.gson.Gson
 
 /**
- * Preferences of the used-equipment module: the app's default preferences, kept by BbsSharedPrefUtil
- * (init, in MainApp.onCreate, sets that up), and the chosen region as JSON.
+ * Preferences of the used-equipment module, in a file of its own (init, in MainApp.onCreate, opens
+ * it): its user is kept under "LastUser", the key the older screens' BbsGlobal keeps its own user
+ * under in the app's default preferences. The chosen region is kept as JSON.
  */
 class SharedPrefUtil private constructor() {
 
-    private val mSp: BbsSharedPrefUtil
-        get() = BbsSharedPrefUtil.getInst()
+    private lateinit var mSp: SharedPreferences
 
     companion object {
 
         private val inst = SharedPrefUtil()
 
         fun init(context: Context) {
-            BbsSharedPrefUtil.init(context)
+            inst.mSp = context.getSharedPreferences("zalnevo", Context.MODE_PRIVATE)
         }
 
         fun getInst(): SharedPrefUtil {
@@ -28,13 +28,13 @@ class SharedPrefUtil private constructor() {
         }
     }
 
-    fun putString(key: String, value: String?) = mSp.putString(key, value)
+    fun putString(key: String, value: String?) = mSp.edit().putString(key, value).apply()
 
-    fun putLong(key: String, value: Long) = mSp.putLong(key, value)
+    fun putLong(key: String, value: Long) = mSp.edit().putLong(key, value).apply()
 
-    fun putInt(key: String, value: Int) = mSp.putInt(key, value)
+    fun putInt(key: String, value: Int) = mSp.edit().putInt(key, value).apply()
 
-    fun putBoolean(key: String, value: Boolean) = mSp.putBoolean(key, value)
+    fun putBoolean(key: String, value: Boolean) = mSp.edit().putBoolean(key, value).apply()
 
     @JvmOverloads
     fun getString(key: String, defVal: String? = ""): String? = mSp.getString(key, defVal)
@@ -50,9 +50,9 @@ class SharedPrefUtil private constructor() {
 
     operator fun contains(key: String): Boolean = mSp.contains(key)
 
-    fun remove(key: String) = mSp.remove(key)
+    fun remove(key: String) = mSp.edit().remove(key).apply()
 
-    fun commit() = mSp.commit()
+    fun commit() = mSp.edit().commit()
 
     /**
      * 保存选择的地区, as JSON.

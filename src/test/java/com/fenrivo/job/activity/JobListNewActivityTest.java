@@ -4,6 +4,7 @@ import static com.fenrivo.quavelia.TestApp.field;
 import static com.fenrivo.quavelia.TestApp.ok;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -54,6 +55,7 @@ public class JobListNewActivityTest {
         waitFor(() -> job.findViewById(R.id.tv_job_titile) != null
                 && "招挖机司机".contentEquals(((TextView) job.findViewById(R.id.tv_job_titile)).getText()));
         assertEquals("5", field("/job/hiringDriver/details", "id"));
+        assertTrue(TestApp.lay(job.getWindow().getDecorView()).findViewById(R.id.vp_job_resume).getHeight() > 0);
     }
 
     @Test
@@ -70,6 +72,7 @@ public class JobListNewActivityTest {
         waitFor(() -> resume.findViewById(R.id.job_resume_title) != null
                 && "三年挖机经验".contentEquals(((TextView) resume.findViewById(R.id.job_resume_title)).getText()));
         assertEquals("9", field("/job/resume/detail", "resumeId"));
+        assertTrue(TestApp.lay(resume.getWindow().getDecorView()).findViewById(R.id.vp_job_resume).getHeight() > 0);
     }
 
     /** The list's first row, once it shows title, tapped: the detail screen it opens. */

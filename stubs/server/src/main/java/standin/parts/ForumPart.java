@@ -461,7 +461,7 @@ public class ForumPart implements Part {
                 list.add(Json.map("id", view.get("tid"), "subject", view.get("title"), "isDynamic", view.get("isDynamic"),
                         "threadType", view.get("threadType"), "url", view.get("threadUrl"), "images", images,
                         "img", images.isEmpty() ? "" : ((Map<?, ?>) images.get(0)).get("img"),
-                        "type", images.isEmpty() ? "text" : "image", "year", Views.day(created).substring(0, 4),
+                        "type", "thread", "year", Views.day(created).substring(0, 4),
                         "dateStr", Views.day(created), "viewsStr", view.get("viewsStr"), "repliesStr", view.get("repliesStr"),
                         "praiseStr", view.get("praiseStr")));
             }

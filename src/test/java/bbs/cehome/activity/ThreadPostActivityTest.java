@@ -92,11 +92,7 @@ public class ThreadPostActivityTest {
         ShadowChoreographer.setPaused(true);
         ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
                 ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
-        activity.findViewById(R.id.rbStory).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1);
-        View page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BbsPublishV2Fragment).findFirst().get().getView();
-        waitFor(() -> page.findViewById(R.id.b_publish_txt) != null);
+        View page = longPostPage(activity);
         // a box keeps what is typed while it has the focus
         EditText title = page.findViewById(R.id.b_et_title);
         title.requestFocus();
@@ -133,11 +129,7 @@ public class ThreadPostActivityTest {
         ShadowChoreographer.setPaused(true);
         ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
                 ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
-        activity.findViewById(R.id.rbStory).performClick();
-        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1);
-        View page = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof BbsPublishV2Fragment).findFirst().get().getView();
-        waitFor(() -> page.findViewById(R.id.b_publish_txt) != null);
+        View page = longPostPage(activity);
         EditText title = page.findViewById(R.id.b_et_title);
         title.requestFocus();
         title.setText("挖掘机保养心得");
@@ -172,5 +164,15 @@ public class ThreadPostActivityTest {
         JSONObject text = new JSONArray(TestApp.field("/drafts/save", "content")).getJSONObject(0);
         assertEquals("今天换了斗齿", text.getString("desc"));
         assertEquals("moment", text.getString("tags"));
+    }
+
+    /** The long-post page, chosen on the publish screen. */
+    private static View longPostPage(ThreadPostActivity activity) throws InterruptedException {
+        activity.findViewById(R.id.rbStory).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1);
+        View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BbsPublishV2Fragment).findFirst().get().getView();
+        waitFor(() -> page.findViewById(R.id.b_publish_txt) != null);
+        return page;
     }
 }

@@ -45,6 +45,8 @@ public class QAHomeFragmentTest {
     public void homeListShowsLatestQuestions() throws Exception {
         TestApp.serve("/appQaPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"latest\":["
                 + question("11", "挖机启动不了怎么办") + "," + question("12", "液压油多久换一次") + "]}}");
+        // questions another test cached would be shown in place of asking
+        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
         QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class).setup().get();
 
         View root = activity.findViewById(com.calvofen.R.id.qa_fl_content);

@@ -39,10 +39,7 @@ public class LoginJoinTest {
 
     @Test
     public void olderScreensActAsTheUserSignedInByTheApp() throws Exception {
-        TestApp.serve("/app/appPersonalCenter/login", TestApp.ok("{\"uid\":\"31\",\"euid\":\"e31\","
-                + "\"username\":\"装载机刘\",\"avatar\":\"\",\"mobile\":\"13800000031\",\"lv\":\"1\",\"honor\":[],"
-                + "\"money\":\"0\",\"post\":\"0\",\"bindWx\":\"0\",\"thread\":\"0\",\"isRecommend\":\"0\",\"ques\":\"0\","
-                + "\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}"));
+        TestApp.serve("/app/appPersonalCenter/login", user("31", "装载机刘"));
         Context context = RuntimeEnvironment.getApplication();
         assertFalse(BbsGlobal.getInstance().isLoggedIn());
 
@@ -67,10 +64,7 @@ public class LoginJoinTest {
 
     @Test
     public void olderScreensActAsTheUserRegisteredByTheApp() throws Exception {
-        TestApp.serve("/app/appPersonalCenter/register", TestApp.ok("{\"uid\":\"32\",\"euid\":\"e32\","
-                + "\"username\":\"13800000032\",\"avatar\":\"\",\"mobile\":\"13800000032\",\"lv\":\"1\",\"honor\":[],"
-                + "\"money\":\"0\",\"post\":\"0\",\"bindWx\":\"0\",\"thread\":\"0\",\"isRecommend\":\"0\",\"ques\":\"0\","
-                + "\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}"));
+        TestApp.serve("/app/appPersonalCenter/register", user("32", "13800000032"));
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         ((EditText) register.findViewById(com.fenrivo.cehomemodel.R.id.et_login_mobile)).setText("13800000032");
         ((EditText) register.findViewById(com.fenrivo.cehomemodel.R.id.et_verificaiton_code)).setText("123456");
@@ -80,5 +74,12 @@ public class LoginJoinTest {
         waitFor(register::isFinishing);
 
         assertEquals(32, BbsGlobal.getInstance().getCurrentUser().getUserId());
+    }
+
+    /** The forum's answer to a login or a registration: the user signed in. */
+    private static String user(String uid, String name) {
+        return TestApp.ok("{\"uid\":\"" + uid + "\",\"euid\":\"e" + uid + "\",\"username\":\"" + name + "\",\"avatar\":\"\","
+                + "\"mobile\":\"138000000" + uid + "\",\"lv\":\"1\",\"honor\":[],\"money\":\"0\",\"post\":\"0\",\"bindWx\":\"0\","
+                + "\"thread\":\"0\",\"isRecommend\":\"0\",\"ques\":\"0\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\"}");
     }
 }

@@ -687,9 +687,8 @@ class AddEquipementActivity : BaseActivity() {
         if (entity != null) {
             entity!!.hour = findViewById<EditText>(R.id.etHourInfo).text.toString()
             var timeStr = findViewById<TextView>(R.id.tvBuyTime).text.toString()
-            var cale = Calendar.getInstance()
-            val curDate = cale.getTime()
-            entity!!.buydate = SenorUtil.getTime2(curDate!!)
+            // The picked month ("2019年06月"), or the saved one shown as it came ("201906"), as yyyyMM.
+            entity!!.buydate = timeStr.replace("年", "").replace("月", "")
             entity!!.brandId = mBrandId
             entity!!.brandName = mBrandName
             entity!!.catId = mCategoryId

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * 我的设备 → 添加设备: the device is picked in the side drawer (category, brand, series, model from
- * the equipment dictionary) and the form goes to the forum with it.
+ * the equipment dictionary) and the form goes to the forum with it and the month picked.
  */
 @RunWith(RobolectricTestRunner.class)
 // The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
@@ -94,13 +94,14 @@ public class AddEquipementActivityTest {
         pick(pages, R.id.sticky_header_listview, "CLG856H");
         waitFor(() -> "柳工-CLG856H".contentEquals(((TextView) form.findViewById(R.id.tvEqInfo)).getText()));
 
-        ((TextView) form.findViewById(R.id.tvBuyTime)).setText("2020-05-01");
+        ((TextView) form.findViewById(R.id.tvBuyTime)).setText("2020年05月"); // as the month picker writes it
         ((EditText) form.findViewById(R.id.etHourInfo)).setText("3000");
         ((EditText) form.findViewById(R.id.etEqPrice)).setText("45");
         form.findViewById(R.id.tvSave).performClick();
         waitFor(form::isFinishing);
         assertEquals("2 30 3001 柳工-CLG856H", TestApp.field("/userDevice/add", "catId") + " " + TestApp.field("/userDevice/add", "brandId")
                 + " " + TestApp.field("/userDevice/add", "modelId") + " " + TestApp.field("/userDevice/add", "nickName"));
+        assertEquals("202005", TestApp.field("/userDevice/add", "buydate"));
         assertEquals(1, TestApp.count("/userDevice/add"));
     }
 }

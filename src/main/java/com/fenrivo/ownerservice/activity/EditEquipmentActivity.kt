@@ -659,8 +659,8 @@ class EditEquipmentActivity : BaseActivity() {
     private fun getEquiEntity() {
         entity?.apply {
             buyHours = etHourInfo.text.toString()
-            tvBuyTime.text.toString()
-            buyTime = SenorUtil.getTime2(Calendar.getInstance().time)
+            // The picked month ("2022年05月") saved as yyyyMM ("202205").
+            buyTime = tvBuyTime.text.toString().replace("年", "").replace("月", "")
             eqBrandId = mBrandId
             eqBrandName = mBrandName
             eqCategoryId = mCategoryId

@@ -10,8 +10,12 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.fenrivo.ownerservice.R;
+import com.fenrivo.ownerservice.fragment.MyEquiFragment;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.google.android.material.tabs.TabLayout;
@@ -29,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The owner's bookkeeping as the home page's 车主服务 tool opens it, on its statistics page: each day's
  * entries listed (an income with an unpaid part split into received and unpaid, an expense negative
- * with its type); its add button records an expense for the owner's machine.
+ * with its type); its add button records an expense for the owner's machine; 我的设备 adds a machine.
  */
 @RunWith(RobolectricTestRunner.class)
 // The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
@@ -45,7 +49,7 @@ public class OwnerServiceEntryActivityTest {
                         + "\"accList\":[{\"id\":\"1\",\"atType\":\"1\",\"equipmentName\":\"小松PC200挖掘机\",\"amount\":\"1000\","
                         + "\"payment\":\"600\",\"notPayment\":\"400\"},{\"id\":\"2\",\"atType\":\"2\",\"equipmentName\":\"PC200\","
                         + "\"amount\":\"300\",\"expenditureTypeStr\":\"油费\"}]}]}"),
-                "/appAccntPage/saveExpenditure", TestApp.ok("{}"));
+                "/appAccntPage/saveExpenditure", TestApp.ok("{}"), "/appAccntPage/saveEquipment", TestApp.ok("{}"));
         TestApp.signIn();
         OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
                 OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
@@ -59,6 +63,27 @@ public class OwnerServiceEntryActivityTest {
         waitFor(() -> shows(page, "+600"));
         assertTrue(shows(page, "400") && shows(page, "小松PC2..."));
         assertTrue(shows(page, "油费") && shows(page, "-300"));
+        assertTrue(shows(page, "已收金额(元)") && shows(page, "未收金额(元)") && shows(page, "支出金额(元)"));
+    }
+
+    @Test
+    public void myDevicesAddsAMachineBoughtInTheMonthPicked() throws Exception {
+        OwnerServiceEntryActivity entry = openStatistics();
+        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MyEquiFragment) {
+                page.getView().findViewById(R.id.add_equi).performClick();
+            }
+        }
+        EditEquipmentActivity form = TestApp.next(entry, EditEquipmentActivity.class);
+        ((TextView) form.findViewById(R.id.tvEqInfo)).setText("小松-PC200");
+        ((TextView) form.findViewById(R.id.tvBuyTime)).setText("2022年05月"); // as the month picker writes it
+        ((EditText) form.findViewById(R.id.etEqPrice)).setText("60");
+        ((EditText) form.findViewById(R.id.etHourInfo)).setText("1200");
+        form.findViewById(R.id.tvSave).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("202205", TestApp.field("/appAccntPage/saveEquipment", "buyTime"));
     }
 
     @Test

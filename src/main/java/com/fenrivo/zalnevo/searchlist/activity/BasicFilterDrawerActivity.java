@@ -118,9 +118,10 @@ public abstract class BasicFilterDrawerActivity extends FragmentGroupActivity {
         return null;
     }
 
-    /** The chosen category: the child where one is chosen, else its parent. */
+    /** The chosen category: the child where one is chosen, else its parent; none (null) for 全部品类 ("0"). */
     private String category() {
-        return mCategoryChildId == null || "0".equals(mCategoryChildId) ? mCategoryParentId : mCategoryChildId;
+        String category = mCategoryChildId == null || "0".equals(mCategoryChildId) ? mCategoryParentId : mCategoryChildId;
+        return "0".equals(category) ? null : category;
     }
 
     /**

@@ -13,11 +13,12 @@ import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
 import com.fenrivo.zalnevo.searchlist.utils.FilterParamBuilder;
 
 /**
- * 二手设备搜索结果页: 按 FilterParamBuilder 的参数显示设备列表, 标题为搜索词
+ * 二手设备搜索结果页: 按 FilterParamBuilder 的参数显示设备列表, 标题为搜索词（按品类时为品类名）
  */
 public class NewCarListBySearchActivity extends BaseFragmentGroupActivityWithTitlebar {
 
     private static final String INTENT_EXTER_PARAMS = "FilterParams";
+    private static final String INTENT_EXTER_TITLE = "Title";
 
     public static Intent buildIntent(Context context, Bundle filterParams) {
         Intent intent = new Intent(context, NewCarListBySearchActivity.class);
@@ -34,10 +35,10 @@ public class NewCarListBySearchActivity extends BaseFragmentGroupActivityWithTit
     }
 
     /**
-     * The search screen's category rows: the list is titled with the category's name.
+     * The search screen's category rows: the category's listings, titled with its name.
      */
     public static Intent buildIntentByCategory(Context context, String categoryId, String categoryName, String isNew, String source) {
-        return buildIntent(context, categoryName, isNew, source);
+        return buildIntentByCategory(context, categoryId, categoryName, null, categoryName, isNew, source);
     }
 
     /**
@@ -45,15 +46,17 @@ public class NewCarListBySearchActivity extends BaseFragmentGroupActivityWithTit
      */
     public static Intent buildIntentByCategory(Context context, String typeOldId, String typeOldName, String typeNewId,
                                                String typeNewName, String isNew, String source) {
-        return buildIntent(context, typeNewName, isNew, source);
+        return buildIntent(context, new FilterParamBuilder().setCategory(typeOldId, typeNewId).setSource(source).getBundle())
+                .putExtra(INTENT_EXTER_TITLE, typeNewName);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_stub);
-        String keyword = getFilterParams().getString(FilterParamBuilder.INTENT_EXTER_SEARCH_KEYWORD);
-        setTitle(TextUtils.isEmpty(keyword) ? getString(R.string.eq_search_list_title) : keyword);
+        String title = getIntent().hasExtra(INTENT_EXTER_TITLE) ? getIntent().getStringExtra(INTENT_EXTER_TITLE)
+                : getFilterParams().getString(FilterParamBuilder.INTENT_EXTER_SEARCH_KEYWORD);
+        setTitle(TextUtils.isEmpty(title) ? getString(R.string.eq_search_list_title) : title);
         settingToolbar(R.id.toolbar, R.id.toolbar_title);
         mToolbar.setNavigationOnClickListener(v -> finish());
     }

@@ -29,11 +29,15 @@ import com.fenrivo.ownerservice.utils.FilterBusEntity;
 import com.fenrivo.ownerservice.utils.KeyValue;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.R;
+import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
 import com.fenrivo.zalnevo.searchlist.adapter.MiniEquipmentRecordListAdapter;
 import com.fenrivo.zalnevo.searchlist.adapter.ZalneVoRecycleViewBaseAdapter;
 import com.fenrivo.zalnevo.searchlist.api.EquipmentRecordResponseParser;
 import com.fenrivo.zalnevo.searchlist.api.InfoApiEquipmentList;
+import com.fenrivo.zalnevo.searchlist.api.UserApiManagerInfo;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
+import com.fenrivo.zalnevo.searchlist.constants.SensorsEventKey;
+import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.zalnevo.searchlist.utils.ZalneVoHttpClient;
 import com.zalnevo.db.entity.Brand;
@@ -56,7 +60,7 @@ import rx.functions.Action1;
  * drawer page of their index on the drawer's open tag (the bar shows only where a drawer is
  * given) and a line with the server's total. The sort, category, brand and filters chosen in the
  * drawer's pages (posted on the selected tag) go into the request and show in the bar. A tapped
- * row opens the equipment's detail.
+ * row opens the equipment's detail; its 询底价, and the empty list's 电话咨询, open the call screen.
  */
 public abstract class BasicFilterEqListFragment extends Fragment {
 
@@ -113,6 +117,23 @@ public abstract class BasicFilterEqListFragment extends Fragment {
             @Override
             public void onItemClick(View itemView, int position, EquipmentRecordListEntity entity) {
                 onEquipmentClick(entity);
+            }
+        });
+        mAdapter.setListenerBasePrice(new MiniEquipmentRecordListAdapter.OnListenerQueryBasePrice() {
+            @Override
+            public void onCallPhoneBasePrice(int eqId, boolean isSimilar) {
+                for (EquipmentRecordListEntity entity : mList) {
+                    if (entity.getEqId() == eqId) {
+                        callManager(entity);
+                        return;
+                    }
+                }
+            }
+        });
+        mAdapter.setEmptyClickListener(new MiniEquipmentRecordListAdapter.OnEmptyClickListener() {
+            @Override
+            public void onPhoneCall() {
+                call("", getString(R.string.service_tel_num));
             }
         });
         mRecycleView.setAdapter(mAdapter);
@@ -226,6 +247,32 @@ public abstract class BasicFilterEqListFragment extends Fragment {
     protected void onEquipmentClick(EquipmentRecordListEntity entity) {
         startActivity(CarDetailActivity.buildIntent(getActivity(), entity.getEqId(), entity.getEqTitle(),
                 entity.getPriceInfo(), entity.getMidImageUrl(), entity.getDetailUrl()));
+    }
+
+    /** 询底价: the call screen, to the manager who handles the listing (its owner); with none, to no number. */
+    private void callManager(final EquipmentRecordListEntity entity) {
+        if (TextUtils.isEmpty(entity.getOwnerId())) {
+            call(String.valueOf(entity.getEqId()), null);
+            return;
+        }
+        ZalneVoHttpClient.execute(new UserApiManagerInfo(Integer.parseInt(entity.getOwnerId())), new APIFinishCallback() {
+            @Override
+            public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                if (getActivity() == null) {
+                    return;
+                }
+                if (response.mStatus == FenrivoBasicResponse.SUCCESS) {
+                    call(String.valueOf(entity.getEqId()), ((UserApiManagerInfo.UserApiManagerInfoResponse) response).mManagerInfoEntity.getMobile());
+                } else {
+                    MyToast.makeText(getActivity(), response.mMsg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+
+    private void call(String eqId, String phone) {
+        startActivity(CallCenterActivity.buildTransferIntent(getActivity(), eqId, ZalneVoGlobal.getInst().getLocalCachePhone(),
+                phone, "", SensorsEventKey.getUnique_symbol(getActivity()), "L"));
     }
 
     /** Page 1 again, with the conditions as they stand now. */

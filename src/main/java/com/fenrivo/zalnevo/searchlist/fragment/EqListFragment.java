@@ -27,8 +27,8 @@ import rx.functions.Action1;
 /**
  * 二手设备列表 (the home screen's used-equipment tab): the market's equipment in the region the home
  * screen posts on EXTER_BUS_POST_ENTITY / EXTER_BUS_POST_MULTI_ENTITY (chosen or located), and
- * matching the search keyword where a search opened it (NewCarListBySearchActivity). Without a
- * keyword, the first page last read is kept in the EQUIPMENT_RECORD_LIST_ENTITY table and shown
+ * matching the search keyword or category where a search opened it (NewCarListBySearchActivity). Without a
+ * search, the first page last read is kept in the EQUIPMENT_RECORD_LIST_ENTITY table and shown
  * while the server is asked again.
  */
 public class EqListFragment extends BasicFilterEqListFragment {
@@ -50,7 +50,7 @@ public class EqListFragment extends BasicFilterEqListFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        if (TextUtils.isEmpty(keyword())) {
+        if (!searched()) {
             super.onListRead(1, MainApp.getDaoSession().getEquipmentRecordListEntityDao().loadAll());
         }
         initBus();
@@ -64,12 +64,18 @@ public class EqListFragment extends BasicFilterEqListFragment {
         if (!TextUtils.isEmpty(keyword())) {
             conditions.put("keyword", keyword());
         }
+        for (String key : FilterParamBuilder.CATEGORY_KEYS) {
+            String id = getArguments() == null ? null : getArguments().getString(key);
+            if (!TextUtils.isEmpty(id) && !"0".equals(id)) {
+                conditions.put(key, id);
+            }
+        }
     }
 
     @Override
     protected void onListRead(int page, final List<EquipmentRecordListEntity> entities) {
         super.onListRead(page, entities);
-        if (page == 1 && TextUtils.isEmpty(keyword())) {
+        if (page == 1 && !searched()) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -82,6 +88,11 @@ public class EqListFragment extends BasicFilterEqListFragment {
 
     private String keyword() {
         return getArguments() == null ? null : getArguments().getString(FilterParamBuilder.INTENT_EXTER_SEARCH_KEYWORD);
+    }
+
+    /** Opened by a search, for a keyword or a category: its pages are not kept. */
+    private boolean searched() {
+        return !TextUtils.isEmpty(keyword()) || getArguments() != null && getArguments().containsKey(FilterParamBuilder.CATEGORY_KEYS[0]);
     }
 
     private void initBus() {

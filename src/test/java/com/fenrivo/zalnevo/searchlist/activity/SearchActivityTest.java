@@ -24,8 +24,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The search screen: the category tab lists the dictionary's first-level categories with their
- * children; a category without children opens the results titled with it, a child opens the
- * results for the child, and the search box opens the input screen.
+ * children; a category without children opens its listings titled with it, a child opens the
+ * listings of the child, and the search box opens the input screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -53,9 +53,14 @@ public class SearchActivityTest {
         // rows: 挖掘机, 小型挖掘机, 装载机
         for (String title : new String[]{"小型挖掘机", "装载机"}) {
             int row = title.equals("装载机") ? 2 : 1;
+            TestApp.serve("/equipment/list", "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":0,\"items\":[]}}");
             list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
             NewCarListBySearchActivity results = TestApp.next(activity, NewCarListBySearchActivity.class);
             assertEquals(title, ((TextView) results.findViewById(R.id.toolbar_title)).getText().toString());
+            // the category's listings: its id and its child's, no keyword
+            waitFor(() -> TestApp.request("/equipment/list") != null);
+            assertEquals(row == 1 ? "1 11 null" : "2 null null", TestApp.field("/equipment/list", "categoryId") + " "
+                    + TestApp.field("/equipment/list", "secondCategoryId") + " " + TestApp.field("/equipment/list", "keyword"));
         }
         activity.mSearchInput.performClick();
         assertEquals(SearchInputActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

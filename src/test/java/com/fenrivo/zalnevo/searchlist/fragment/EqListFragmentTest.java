@@ -3,11 +3,13 @@ package com.fenrivo.zalnevo.searchlist.fragment;
 import static com.fenrivo.quavelia.TestApp.field;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
+import com.fenrivo.zalnevo.searchlist.activity.CallCenterActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.zalnevo.db.entity.Area;
 import com.zalnevo.db.entity.Brand;
@@ -34,7 +37,8 @@ import org.robolectric.annotation.Config;
  * The home screen's used-equipment tab lists what the market server holds: the count line shows
  * its total, pulling up brings the next page, a region chosen in the filter drawer (handed on by the
  * home screen) narrows the list, a brand chosen there narrows it further, and a tapped row opens
- * the equipment's detail.
+ * the equipment's detail; a row's 询底价 calls the manager of the listing; after 全部品类 the brand
+ * page lists every brand.
  */
 @RunWith(RobolectricTestRunner.class)
 // The start's sandbox: only the market is asked here, whose host is read on every request.
@@ -97,5 +101,41 @@ public class EqListFragmentTest {
         TestApp.lay(list).getChildAt(0).performClick();
         Intent detail = shadowOf(tab.getActivity()).getNextStartedActivity();
         assertEquals(2, detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0));
+    }
+
+    @Test
+    public void aRowsFloorPriceQueryCallsTheManagerOfTheListing() throws Exception {
+        TestApp.serve(LIST, "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":[{\"eqId\":1,\"eqTitle\":\"machine 1\",\"ownerId\":\"301\"}]}}",
+                "/manager/info", "{\"ret\":0,\"msg\":\"\",\"result\":{\"employeeId\":301,\"name\":\"王管家\",\"mobile\":\"13800000301\"}}");
+        EqListFragment tab = TestApp.open(EqListFragment.class, R.id.rb_zalnevo);
+        RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && TestApp.find(list, "machine 1") != null);
+        while (shadowOf(tab.getActivity()).getNextStartedActivity() != null) {
+            // what the home screen itself started
+        }
+        TestApp.lay(list).getChildAt(0).findViewById(R.id.tv_query_base_price).performClick();
+        CallCenterActivity call = TestApp.next(tab.getActivity(), CallCenterActivity.class);
+        assertEquals("tel:13800000301", shadowOf(call).getNextStartedActivity().getDataString());
+        assertEquals("301", field("/manager/info", "employeeId"));
+    }
+
+    @Test
+    public void afterAllCategoriesTheBrandPageListsEveryBrand() throws Exception {
+        TestApp.emptyDictionary().getBrandDao().insert(new Brand("5", "三一", "S", 1, "true", ""));
+        TestApp.serve(LIST, page(1, 1, 1));
+        EqListFragment tab = TestApp.open(EqListFragment.class, R.id.rb_zalnevo);
+        RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        int asked = TestApp.count(LIST);
+        tab.getView().findViewById(R.id.ll_filter_category).performClick();
+        ExpandableListView categories = tab.getActivity().findViewById(R.id.expandable_listview);
+        waitFor(() -> categories.getExpandableListAdapter() != null && categories.getExpandableListAdapter().getGroupCount() > 0);
+        // group 0: 全部品类
+        TestApp.lay(categories).performItemClick(categories.getChildAt(0), 0, categories.getItemIdAtPosition(0));
+        waitFor(() -> TestApp.count(LIST) > asked);
+
+        tab.getView().findViewById(R.id.ll_filter_brand).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(TestApp.shows(tab.getActivity().findViewById(R.id.sticky_header_listview), "三一"));
     }
 }

@@ -44,6 +44,9 @@ public class ProductsHomeNewFragmentTest {
         TestApp.tap(tab.getView(), "山岳重工");
         assertEquals(ProductsBrowserActivity.class.getName(),
                 shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(201, new JSONObject(BbsSharedPrefUtil.Companion.getInst().getString("H5listCache", "")).getInt("brandId"));
+        JSONObject listCache = new JSONObject(BbsSharedPrefUtil.Companion.getInst().getString("H5listCache", ""));
+        assertEquals(201, listCache.getInt("brandId"));
+        // the excavators' category, as the section's 更多 hands it (ProductsNewListAdapter)
+        assertEquals(4, listCache.getInt("firstCategoryId"));
     }
 }

@@ -1,11 +1,19 @@
 package standin.parts;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
 
 import standin.Data;
 import standin.Json;
@@ -156,7 +164,7 @@ public class ForumPart implements Part {
         router.gateway("/newForum/getEditTags", r -> {
             Map<String, Object> thread = thread(store, r.str("tid"));
             List<Object> tagIds = new ArrayList<>();
-            for (Object tag : (List<?>) thread.get("tagList")) {
+            for (Object tag : (List<?>) thread.getOrDefault("tagList", List.of())) {
                 tagIds.add(((Map<?, ?>) tag).get("id"));
             }
             return Reply.ok(Json.map("twoClass", Store.str(thread, "twoClassId"),
@@ -416,6 +424,11 @@ public class ForumPart implements Part {
             return videoPage(store, r, store.where("thread", t -> isVideo(t) && taggedWith(t, tagId)), r.integer("page", 1), r.integer("pageSize", 50));
         });
         router.gateway("/video/list", r -> videoPage(store, r, store.where("thread", ForumPart::isVideo), r.integer("page", 1), r.integer("pageSize", 50)));
+        // The placeholder files the data file's pictures and video threads name: a plain picture, and
+        // for a video a file with nothing to play
+        byte[] picture = placeholderPicture();
+        router.add(Router.IMAGES, "/standin-placeholder/@name", r -> r.str("name").endsWith(".mp4")
+                ? new Reply.Raw("video/mp4", new byte[0]) : new Reply.Raw("image/png", picture));
         router.service("/appMiniVideoPage/recommend", r -> {
             List<Map<String, Object>> videos = store.where("thread", ForumPart::isVideo);
             videos.sort((a, b) -> Long.compare(Store.num(b, "views"), Store.num(a, "views")));
@@ -914,7 +927,9 @@ public class ForumPart implements Part {
 
     /**
      * Keeps each thread of the data file as its board's thread posted by its author (a user kept
-     * once by name, who has no password to sign in with), tagged with its tags, brand and model.
+     * once by name, who has no password to sign in with), tagged with its tags, brand and model;
+     * a thread with a video holds it after its text, with its cover (and its size, which the video
+     * lists read), as a video post does.
      */
     private static void keepBoardThreads(Store store, Data data) {
         for (Map<String, Object> t : data.list("threads")) {
@@ -923,11 +938,32 @@ public class ForumPart implements Part {
                 author = store.add("user", Json.map("username", t.get("author")));
             }
             List<Object> items = Views.content(store, Store.str(t, "text"));
+            if (t.containsKey("video")) {
+                items.add(Json.map("type", "video", "desc", "", "params",
+                        List.of(Json.map("fileId", "", "img", t.get("cover"), "url", t.get("video"),
+                                "width", t.get("width"), "height", t.get("height")))));
+            }
             store.add("thread", Json.map("uid", author.get("id"), "subject", t.get("subject"), "items", items,
                     "text", Views.text(items), "tagList", tags(data, Store.str(t, "tags")), "forumId", t.get("boardId"),
                     "twoClassId", Store.str(t, "twoClassId"), "brandId", Store.str(t, "brandId"), "modelId", Store.str(t, "modelId"),
                     "typeId", Store.str(t, "typeId"), "huatiId", "", "isDynamic", "0", "threadType", "normal"));
         }
+    }
+
+    /** A plain light grey picture (PNG). */
+    private static byte[] placeholderPicture() {
+        BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xDDDDDD));
+        g.fillRect(0, 0, 320, 240);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     private static Map<String, Object> keepImage(Store store, Request r, Request.Upload upload) {
@@ -1072,14 +1108,15 @@ public class ForumPart implements Part {
     }
 
     /**
-     * The tags under a brand tag: its models (only the hot ones when recommended).
+     * The tags under a brand tag: its models (only the hot ones when recommended), each opening a
+     * model's tag page.
      */
     private static List<Object> childTags(Data data, String pid, boolean hotOnly) {
         List<Object> children = new ArrayList<>();
         for (Map<String, Object> model : data.list("models")) {
             if (Store.same(model.get("brandId"), pid) && (!hotOnly || "1".equals(Store.str(model, "hot")))) {
                 children.add(Json.map("id", model.get("id"), "modelName", model.get("name"), "name", model.get("name"),
-                        "isImg", "0", "style", ""));
+                        "isImg", "0", "style", "productModel"));
             }
         }
         return children;
@@ -1145,7 +1182,7 @@ public class ForumPart implements Part {
                     "threadUrl", view.get("threadUrl"), "shareUrl", view.get("threadUrl"), "title", view.get("title"),
                     "views", view.get("views"), "replies", view.get("replies"), "praise", view.get("praise"),
                     "isPraise", view.get("isPraise"), "isFavor", view.get("isFavor"), "share", view.get("share"),
-                    "follow", follows ? "1" : "0", "width", "", "height", "", "uid", view.get("uid"), "euid", view.get("euid")));
+                    "follow", follows ? "1" : "0", "width", Store.str(video, "width"), "height", Store.str(video, "height"), "uid", view.get("uid"), "euid", view.get("euid")));
         }
         return Reply.ok(Views.page(videos, list, page, size));
     }

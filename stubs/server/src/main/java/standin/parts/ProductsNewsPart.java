@@ -41,7 +41,7 @@ public class ProductsNewsPart implements Part {
             if (model == null && brand == null) {
                 return Reply.fail("没有找到品牌或型号");
             }
-            Map<String, Object> answer = Json.map("searchType", model != null ? "model" : "brand");
+            Map<String, Object> answer = Json.map("searchType", model != null ? "MODEL" : "BRAND");
             if (brand != null) {
                 answer.put("brand", brandView(data, brand));
                 answer.put("hotModels", hotModels(data, Store.str(brand, "id"), ""));
@@ -166,7 +166,7 @@ public class ProductsNewsPart implements Part {
                 Map<String, Object> view = Json.map("id", article.get("id"), "title", article.get("title"),
                         "link", article.get("link"), "image", Store.str(article, "image"), "coverImage", Store.str(article, "image"),
                         "writer", article.get("writer"), "publicTime", article.get("publicTime"), "publishTimeStr", article.get("publicTime"),
-                        "is_original", "1", "shareCount", shares, "shareNum", shares, "commentCount", comments, "commentNum", comments,
+                        "is_original", Store.str(article, "original"), "shareCount", shares, "shareNum", shares, "commentCount", comments, "commentNum", comments,
                         "timeLengthStr", Store.str(article, "timeLength"), "videosrcUrl", Store.str(article, "videoUrl"),
                         "commoncodeUrl", "", "introduction", Store.str(article, "introduction"), "keywords", Store.str(article, "keywords"),
                         "playNum", "0", "status", "1");

@@ -416,7 +416,7 @@ public class QaPart implements Part {
     }
 
     private static boolean hasTag(Map<String, Object> thread, String tagId) {
-        for (Object tag : (List<?>) thread.get("tagList")) {
+        for (Object tag : (List<?>) thread.getOrDefault("tagList", List.of())) {
             if (Store.same(((Map<?, ?>) tag).get("id"), tagId)) {
                 return true;
             }
@@ -425,7 +425,7 @@ public class QaPart implements Part {
     }
 
     private static boolean sharesTag(Map<String, Object> a, Map<String, Object> b) {
-        for (Object tag : (List<?>) b.get("tagList")) {
+        for (Object tag : (List<?>) b.getOrDefault("tagList", List.of())) {
             if (hasTag(a, String.valueOf(((Map<?, ?>) tag).get("id")))) {
                 return true;
             }

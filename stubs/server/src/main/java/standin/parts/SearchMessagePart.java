@@ -211,6 +211,12 @@ public class SearchMessagePart implements Part {
                 tags.add(Json.map("id", tag.get("id"), "name", tag.get("name"), "isImg", "0", "style", "normal"));
             }
         }
+        // a brand's tag: its tag page (ForumPart) by the brand's id
+        for (Map<String, Object> brand : data.list("brands")) {
+            if (!keywords.isEmpty() && Store.str(brand, "name").contains(keywords)) {
+                tags.add(Json.map("id", brand.get("id"), "name", brand.get("name"), "isImg", "0", "style", "productBrand"));
+            }
+        }
         return tags;
     }
 

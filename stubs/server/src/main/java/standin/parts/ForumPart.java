@@ -308,7 +308,10 @@ public class ForumPart implements Part {
             Map<String, Object> user = r.needUser();
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> draft : Views.newestFirst(store.where("draft", d -> Store.same(d.get("uid"), user.get("id"))))) {
-                list.add(Json.map("id", String.valueOf(draft.get("id")), "subject", draft.get("subject"),
+                // a draft without a subject (a moment's) is listed by its text
+                String subject = Store.str(draft, "subject").isEmpty()
+                        ? Views.text(Views.content(store, Store.str(draft, "content"))) : Store.str(draft, "subject");
+                list.add(Json.map("id", String.valueOf(draft.get("id")), "subject", subject,
                         "dateline", Views.date(Store.num(draft, "created"))));
             }
             return Reply.ok(list);
@@ -372,13 +375,20 @@ public class ForumPart implements Part {
                 tagIds.add(Store.str(f, "tagId"));
                 tags.add(tagInfo(store, data, Store.str(f, "tagId"), user));
             }
+            // the forum's 关注 tab (v4) also lists the threads of the users followed
+            List<String> userIds = new ArrayList<>();
+            if (r.str("surl").startsWith("/v4/")) {
+                for (Map<String, Object> f : store.where("follow", f -> Store.same(f.get("uid"), user.get("id")))) {
+                    userIds.add(Store.str(f, "bUid"));
+                }
+            }
             List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> {
                 for (String id : tagIds) {
                     if (taggedWith(t, id)) {
                         return true;
                     }
                 }
-                return false;
+                return userIds.contains(Store.str(t, "uid"));
             }));
             int page = r.integer("page", 1);
             return Reply.ok(Json.map("count", String.valueOf(threads.size()), "one", Json.map(
@@ -458,7 +468,8 @@ public class ForumPart implements Part {
                 Map<String, Object> view = Views.thread(store, thread, r.user());
                 List<?> images = (List<?>) view.get("images");
                 long created = Store.num(thread, "created");
-                list.add(Json.map("id", view.get("tid"), "subject", view.get("title"), "isDynamic", view.get("isDynamic"),
+                Object subject = Store.str(view, "title").isEmpty() ? view.get("summary") : view.get("title");
+                list.add(Json.map("id", view.get("tid"), "subject", subject, "isDynamic", view.get("isDynamic"),
                         "threadType", view.get("threadType"), "url", view.get("threadUrl"), "images", images,
                         "img", images.isEmpty() ? "" : ((Map<?, ?>) images.get(0)).get("img"),
                         "type", "thread", "year", Views.day(created).substring(0, 4),
@@ -612,7 +623,15 @@ public class ForumPart implements Part {
             List<Map<String, Object>> threads = Views.newestFirst(store.where("thread", t -> !"ask".equals(t.get("threadType"))));
             threads.sort((a, b) -> Long.compare(heat(store, b), heat(store, a)));
             List<Map<String, Object>> top = threads.subList(0, Math.min(10, threads.size()));
-            return Reply.ok(Views.page(top, Views.threads(store, top, r.user()), 1, 10));
+            List<Object> rows = Views.threads(store, top, r.user());
+            for (Object row : rows) {
+                // the rows show the title alone: a moment, which has none, shows its text
+                Map<String, Object> view = (Map<String, Object>) row;
+                if (Store.str(view, "title").isEmpty()) {
+                    view.put("title", view.get("summary"));
+                }
+            }
+            return Reply.ok(Views.page(top, rows, 1, 10));
         });
         router.service("/appClubPage/index", r -> {
             // The threads of a brand (id) or one of its models (childId), with the brand's model tags
@@ -821,11 +840,7 @@ public class ForumPart implements Part {
         for (Map<String, Object> category : data.list("categories")) {
             if (Store.str(category, "parentId").equals(parentId)) {
                 List<Object> children = categoryTree(data, Store.str(category, "id"));
-                Map<String, Object> item = Json.map("id", category.get("id"), "name", category.get("name"));
-                if (!children.isEmpty()) {
-                    item.put("children", children);
-                }
-                list.add(item);
+                list.add(Json.map("id", category.get("id"), "name", category.get("name"), "children", children));
             }
         }
         return list;
@@ -1195,7 +1210,7 @@ public class ForumPart implements Part {
         Map<String, Object> view = Views.user(store, user);
         view.putAll(Json.map("oldUsername", "", "status", "0", "rank", "", "rankProvince", "",
                 "regDateStr", Views.day(Store.num(user, "created")), "regdate", Views.day(Store.num(user, "created")),
-                "follow", follows ? "1" : "0", "views", String.valueOf(views), "bePraise", String.valueOf(praised),
+                "follow", follows ? "Y" : "N", "views", String.valueOf(views), "bePraise", String.valueOf(praised),
                 "bePost", String.valueOf(replied), "centerBgImg", "", "distance", "", "digest", "0", "seniority", "",
                 "followCount", view.get("follows")));
         return view;
@@ -1345,7 +1360,7 @@ public class ForumPart implements Part {
                 && Store.same(f.get("bUid"), user.get("id"))) > 0;
         return Json.map("uid", String.valueOf(user.get("id")), "euid", String.valueOf(user.get("id")),
                 "avatar", Store.str(user, "avatar"), "username", user.get("username"), "thread", String.valueOf(rank.get("threads")),
-                "score", String.valueOf(rank.get("score")), "follow", follows ? "1" : "0", "rank", String.valueOf(rank.get("rank")),
+                "score", String.valueOf(rank.get("score")), "follow", follows ? "Y" : "N", "rank", String.valueOf(rank.get("rank")),
                 "upDown", "0");
     }
 

@@ -843,12 +843,14 @@ public class OldScreensPart implements Part {
     }
 
     /**
-     * A thread as the older lists read one (UserThreadEntity, MyPostEntity, MyFavouriteThreadEntity).
+     * A thread as the older lists read one (UserThreadEntity, MyPostEntity, MyFavouriteThreadEntity);
+     * a moment, which has no subject, is titled with its text.
      */
     private static Map<String, Object> threadRow(Store store, Data data, Map<String, Object> thread) {
         Map<String, Object> view = Views.thread(store, thread, null);
         String forum = Store.str(data.find("boards", "id", thread.get("forumId")), "name");
-        return Json.map("tid", thread.get("id"), "title", thread.get("subject"), "url", view.get("threadUrl"),
+        Object title = Store.str(thread, "subject").isEmpty() ? view.get("summary") : thread.get("subject");
+        return Json.map("tid", thread.get("id"), "title", title, "url", view.get("threadUrl"),
                 "forum", Json.map("name", forum), "forumName", forum, "author", view.get("username"), "authorid", thread.get("uid"),
                 "dateline", Store.num(thread, "created") / 1000, "views", Store.num(thread, "views"),
                 "replies", Long.parseLong(String.valueOf(view.get("replies"))),

@@ -1197,7 +1197,7 @@ public class ForumPart implements Part {
                     "threadUrl", view.get("threadUrl"), "shareUrl", view.get("threadUrl"), "title", view.get("title"),
                     "views", view.get("views"), "replies", view.get("replies"), "praise", view.get("praise"),
                     "isPraise", view.get("isPraise"), "isFavor", view.get("isFavor"), "share", view.get("share"),
-                    "follow", follows ? "1" : "0", "width", Store.str(video, "width"), "height", Store.str(video, "height"), "uid", view.get("uid"), "euid", view.get("euid")));
+                    "follow", follows ? "Y" : "N", "width", Store.str(video, "width"), "height", Store.str(video, "height"), "uid", view.get("uid"), "euid", view.get("euid")));
         }
         return Reply.ok(Views.page(videos, list, page, size));
     }

@@ -1,6 +1,9 @@
 package standin.parts;
 
 import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import standin.Data;
@@ -203,7 +206,12 @@ public class AccountPart implements Part {
         router.service("/login/cancelCustomer", r -> {
             Map<String, Object> user = r.needUser();
             if (!r.str("code").isEmpty()) {
-                checkCode(store, Store.str(user, "mobile"), r.str("code"));
+                try {
+                    checkCode(store, Store.str(user, "mobile"), r.str("code"));
+                } catch (Request.Failure wrongCode) {
+                    // 4003: the code screen (BbsCancellationCodeActivity) shows the message and stays for another try
+                    return Json.map("ret", 4003, "msg", wrongCode.getMessage());
+                }
                 store.remove("user", u -> u == user);
             }
             return Reply.ok();
@@ -270,9 +278,23 @@ public class AccountPart implements Part {
             user.put(key, id);
             return Json.map("ret", 0, "msg", "成功", "result", Json.map());
         });
+        // A manager of the data file with the listings handled: those on sale, and the sold ones as deals
         router.market("/manager/info", r -> {
             Map<String, Object> manager = data.find("managers", "employeeId", r.str("employeeId"));
-            return manager == null ? Reply.fail("管家不存在") : Json.map("ret", 0, "msg", "成功", "result", manager);
+            if (manager == null) {
+                return Reply.fail("管家不存在");
+            }
+            List<Object> onSale = new ArrayList<>();
+            List<Object> deals = new ArrayList<>();
+            for (Map<String, Object> listing : data.list("listings")) {
+                if (Store.same(listing.get("managerId"), manager.get("employeeId"))) {
+                    Map<String, Object> item = EquipmentPart.item(EquipmentPart.listing(data, listing));
+                    ("sold".equals(Store.str(listing, "status")) ? deals : onSale).add(item);
+                }
+            }
+            Map<String, Object> info = new LinkedHashMap<>(manager);
+            info.putAll(Json.map("onSaleList", onSale, "turnoverList", deals, "turnoverNum", deals.size()));
+            return Json.map("ret", 0, "msg", "成功", "result", info);
         });
 
         // Who brought the user to the app (a user named by mobile), and city invitations: no built

@@ -31,9 +31,10 @@ import standin.Views;
  * when the request names one; and the market host's browsing history and bargain records of
  * the signed-in user (com.fenrivo.zalnevo.searchlist.api), whose envelope carries "result"
  * beside "ret"; the market's equipment list (InfoApiEquipmentList): the dealers' listings kept
- * ("dealerEquipment", those not sold) and the data file's listings of other sellers, narrowed by
- * the conditions the list sends, sorted and filtered by the sorts and filter values of the data
- * file, each with a detail page served here; and the equipment dictionary the
+ * ("dealerEquipment", those not sold) and the data file's listings of other sellers (those not
+ * sold: the sold ones are their managers' deals), narrowed by the conditions the list sends (a
+ * keyword is looked for in the title and the label), sorted and filtered by the sorts and filter
+ * values of the data file, each with a detail page served here; and the equipment dictionary the
  * filter pages read (categories, brands, models, regions, sorts, filters): a SQLite data base made
  * from the data file in the tables the app's greenDAO entities (com.zalnevo.db) read, offered by
  * "/info/updateClear" to an app whose data base version differs and served at its "dbUrl".
@@ -158,7 +159,7 @@ public class EquipmentPart implements Part {
                     e -> !"sold".equals(Store.str(e, "status")) && listed(data, r, e)));
             for (Map<String, Object> listing : data.list("listings")) {
                 Map<String, Object> view = listing(data, listing);
-                if (listed(data, r, view)) {
+                if (!"sold".equals(Store.str(view, "status")) && listed(data, r, view)) {
                     listings.add(view);
                 }
             }
@@ -170,10 +171,7 @@ public class EquipmentPart implements Part {
             int page = r.integer("page", 1);
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> listing : Store.page(listings, page, EQUIPMENT_PAGE_SIZE)) {
-                items.add(Json.map("eqId", listing.get("id"), "eqTitle", Store.str(listing, "title"),
-                        "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
-                        "eqTimeInfo", Store.str(listing, "year"), "areaInfo", Store.str(listing, "area"),
-                        "ownerId", Store.str(listing, "uid"), "detailUrl", Store.str(listing, "detailUrl")));
+                items.add(item(listing));
             }
             return Json.map("ret", 0, "msg", "成功", "result", Json.map("total", listings.size(), "items", items));
         });
@@ -198,6 +196,8 @@ public class EquipmentPart implements Part {
     }
 
     private static final int EQUIPMENT_PAGE_SIZE = 10;
+    /** The label of the listings the home tool 二手设备 searches for (NewHomeToolItemAdapter). */
+    private static final String TIEJIABAO = "铁甲保";
     private static final String DETAIL_HOST = "m.usedgear.example";
     private static final String DETAIL_PATH = "/app/equipment/detail";
     private static final String DICTIONARY_PATH = "/info/dictionary.db";
@@ -342,7 +342,8 @@ public class EquipmentPart implements Part {
         if (!r.str("managerId").isEmpty() && !r.str("managerId").equals(Store.str(e, "uid"))) {
             return false;
         }
-        if (!r.str("keyword").isEmpty() && !Store.str(e, "title").contains(r.str("keyword"))) {
+        if (!r.str("keyword").isEmpty() && !Store.str(e, "title").contains(r.str("keyword"))
+                && !Store.str(e, "label").contains(r.str("keyword"))) {
             return false;
         }
         for (String id : ids(r.str("filter"))) {
@@ -364,6 +365,18 @@ public class EquipmentPart implements Part {
         return children instanceof List ? (List<Map<String, Object>>) children : new ArrayList<>();
     }
 
+    /**
+     * A listing as the list rows read it: its time line is year and hours, split on "|" by the
+     * row; a listing labelled 铁甲保 shows that badge.
+     */
+    static Map<String, Object> item(Map<String, Object> listing) {
+        return Json.map("eqId", listing.get("id"), "eqTitle", Store.str(listing, "title"),
+                "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
+                "eqTimeInfo", Store.str(listing, "year") + " | " + Store.str(listing, "hours") + "小时",
+                "areaInfo", Store.str(listing, "area"), "ownerId", Store.str(listing, "uid"),
+                "detailUrl", Store.str(listing, "detailUrl"), "showTiejiaBao", TIEJIABAO.equals(Store.str(listing, "label")));
+    }
+
     /** The page a listing's detailUrl names. */
     static String detailUrl(Object eqId) {
         return "https://" + DETAIL_HOST + DETAIL_PATH + "?eqId=" + eqId;
@@ -374,7 +387,7 @@ public class EquipmentPart implements Part {
      * province from its model and city, its title, year and area as the list shows them; its
      * manager (a managers' employeeId) stands as its owner.
      */
-    private static Map<String, Object> listing(Data data, Map<String, Object> listing) {
+    static Map<String, Object> listing(Data data, Map<String, Object> listing) {
         Map<String, Object> model = data.find("models", "id", listing.get("modelId"));
         Map<String, Object> brand = data.find("brands", "id", Store.str(model, "brandId"));
         Map<String, Object> category = data.find("categories", "id", Store.str(model, "categoryId"));
@@ -412,7 +425,7 @@ public class EquipmentPart implements Part {
         return html.append("</body></html>").toString();
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 

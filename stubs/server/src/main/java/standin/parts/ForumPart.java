@@ -517,8 +517,9 @@ public class ForumPart implements Part {
                     }
                     return Reply.ok(Json.map("total", ranks.size(), "list", list));
                 });
+                // a visitor (the ranking tab asks signed out too) is answered as a user not ranked
                 router.gateway("/rankingList/my/" + period + "/info/" + area, r ->
-                        Reply.ok(myRank(store, r.needUser(), period, "province".equals(area) ? r.str("province") : "")));
+                        Reply.ok(myRank(store, r.user(), period, "province".equals(area) ? r.str("province") : "")));
             }
         }
         for (String area : new String[]{"all", "province"}) {
@@ -1352,8 +1353,8 @@ public class ForumPart implements Part {
     private static Map<String, Object> myRank(Store store, Map<String, Object> user, String period, String province) {
         Map<String, Object> mine = find(ranking(store, period, province), user);
         java.time.LocalDate today = java.time.LocalDate.now();
-        return Json.map("uid", String.valueOf(user.get("id")), "meuid", String.valueOf(user.get("id")),
-                "avatar", Store.str(user, "avatar"), "username", user.get("username"),
+        return Json.map("uid", Store.str(user, "id"), "meuid", Store.str(user, "id"),
+                "avatar", Store.str(user, "avatar"), "username", Store.str(user, "username"),
                 "rank", mine == null ? "" : String.valueOf(mine.get("rank")), "score", mine == null ? "0" : String.valueOf(mine.get("score")),
                 "thread", mine == null ? "0" : String.valueOf(mine.get("threads")), "month", String.valueOf(today.getMonthValue()),
                 "toDay", String.valueOf(today.getDayOfMonth()), "year", String.valueOf(today.getYear()),

@@ -18,7 +18,8 @@ import standin.Views;
 /**
  * Used equipment on the market host (com.fenrivo.zalnevo.searchlist.api, publish.api, league.api):
  * reports on a listing or the service, the evaluation dictionary (the data file's brands with their
- * models, and provinces) with evaluations kept per user, and a dealer's listings, their actions
+ * models, and provinces) with evaluations kept per user (the estimate from the data file's listings of
+ * the model) and their result pages, and a dealer's listings, their actions
  * (refresh, sold, inspection, price), a dealer's equipment added, read back and edited (it waits
  * for review, status "wait", and is then listed), a person's machine for sale (kept and listed with
  * their own) and the requests to publish for them, a dealer's find-buyer requests, the partner's latest
@@ -70,11 +71,29 @@ public class UsedEquipmentPart implements Part {
                 return Reply.fail("请选择品牌和机型");
             }
             Map<String, Object> user = r.user();
-            // The market keeps no sale prices, so no range can be given; the evaluation is kept as asked.
+            // The estimate: the range of the prices of the data file's listings of that model (none: no estimate)
+            double low = Double.MAX_VALUE;
+            double high = 0;
+            for (Map<String, Object> listing : data.list("listings")) {
+                if (Store.same(listing.get("modelId"), model.get("id"))) {
+                    low = Math.min(low, number(listing.get("price")));
+                    high = Math.max(high, number(listing.get("price")));
+                }
+            }
+            String range = high == 0 ? "暂无估价" : low == high ? money(low) + "万" : money(low) + "-" + money(high) + "万";
             Map<String, Object> evaluation = store.add("evaluation", Json.map("uid", user == null ? 0 : user.get("id"),
                     "title", Store.str(brand, "name") + Store.str(model, "name"), "year", r.str("year"), "hours", r.str("hours"),
-                    "provinceId", r.str("provinceId"), "priceRange", "暂无估价"));
+                    "provinceId", r.str("provinceId"), "priceRange", range));
             return result(Json.map("id", String.valueOf(evaluation.get("id")), "priceRange", evaluation.get("priceRange")));
+        });
+        // The result page of an evaluation (EvaluateFragment, the record rows), served as the listings' detail pages
+        router.add(EVALUATION_HOST, "/res/hweb/eval.html", r -> {
+            Map<String, Object> evaluation = store.byId("evaluation", r.str("id"));
+            String text = evaluation == null ? "评估记录不存在" : Store.str(evaluation, "title") + " " + Store.str(evaluation, "year") + "年 "
+                    + Store.str(evaluation, "hours") + "小时 " + name(data, "provinces", Store.str(evaluation, "provinceId"))
+                    + " 估价：" + Store.str(evaluation, "priceRange");
+            return new Reply.Raw("text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>估价结果</title></head><body><p>"
+                    + EquipmentPart.escape(text) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
         });
         router.market("/evaluate/record/list", r -> {
             String uid = r.str("userId");
@@ -305,6 +324,7 @@ public class UsedEquipmentPart implements Part {
     private static final String[] FORM_NUMBERS = {"outDate", "conditionStatus", "invoice", "cert", "hours", "hammerStatus",
             "bodyPaintStatus", "claimsStatus", "firstHandStatus", "origin"};
     private static final String IMAGE_HOST = "upimg.usedmachine.example";
+    private static final String EVALUATION_HOST = "h5.appsite.example";
 
     /**
      * Keeps the form on the listing, with the names of its brand, model, category and place from

@@ -16,12 +16,14 @@ import bbs.cehome.BbsThreadConstants;
 import bbs.cehome.R;
 import bbs.cehome.fragment.BbsIRepliedFragment;
 import bbs.cehome.fragment.BbsMyThreadListFragment;
+import bbs.cehome.fragment.BbsPublishJobListFragment;
 
 import fenrivo.sdk.utils.FlymeUtils;
 import fenrivo.sdk.utils.MIUIUtils;
 
 import com.fenrivo.cehomemodel.adapter.BbsMyThreadFragmentAdapter;
 import com.fenrivo.cehomemodel.utils.SensorsEvent;
+import com.fenrivo.job.entity.Constant;
 import com.fenrivo.widget.tablayout.BbsTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -31,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The user's own threads and the threads they replied to, as two tabs. The fragment order must
- * match the bbs_user_publish title array.
+ * The user's own threads, the threads they replied to and the jobs they published, as three tabs.
+ * The fragment order must match the bbs_user_publish title array.
  */
 public class BbsUserPublishActivity extends AppCompatActivity {
 
@@ -74,7 +76,8 @@ public class BbsUserPublishActivity extends AppCompatActivity {
     }
 
     private void initIntent() {
-        pos = getIntent().getIntExtra(BbsThreadConstants.DEFAULT_POS, 0);
+        // The job home sends its page as JOB_POS (2, the published jobs).
+        pos = getIntent().getIntExtra(BbsThreadConstants.DEFAULT_POS, getIntent().getIntExtra(Constant.JOB_POS, 0));
     }
 
 
@@ -83,14 +86,15 @@ public class BbsUserPublishActivity extends AppCompatActivity {
         List<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(BbsMyThreadListFragment.newInstance());
         fragmentList.add(BbsIRepliedFragment.newInstance());
+        fragmentList.add(BbsPublishJobListFragment.newInstance());
         adapter = new BbsMyThreadFragmentAdapter(getSupportFragmentManager(), fragmentList, titles);
         bbsPublishViewpager.setAdapter(adapter);
-        // A limit equal to the page count (2) keeps both fragments alive, so switching tabs does
-        // not rebuild either list.
+        // A limit equal to the page count (3) keeps every fragment alive, so switching tabs does
+        // not rebuild any list.
         bbsPublishViewpager.setOffscreenPageLimit(fragmentList.size());
         bbsPublishTablayout.setupWithViewPager(bbsPublishViewpager);
-        // pos 0 opens own threads and 1 opens replies. ViewPager clamps values outside 0..1 to the
-        // nearest page.
+        // pos 0 opens own threads, 1 replies and 2 published jobs. ViewPager clamps values outside
+        // 0..2 to the nearest page.
         bbsPublishViewpager.setCurrentItem(pos, true);
     }
 

@@ -71,8 +71,14 @@ public class BHomeIndexFragmentTest {
         waitFor(() -> (tools[0] = TestApp.first(TestApp.lay(index.getView()), NoScrollGridView.class)) != null);
         View tool = tools[0].getAdapter().getView(0, null, tools[0]);
         assertEquals("找工作", ((TextView) tool.findViewById(R.id.tv_tool_name)).getText().toString());
+        // the area an earlier visit to the job home left
+        BbsGlobal.getInst().setKeyValue("lastOneProvince", "江苏省");
+        BbsGlobal.getInst().setKeyValue("lastOneAdCode", "320000");
         tool.findViewById(R.id.ll_rootview).performClick();
         JobEntryActivity jobs = TestApp.next(index.getActivity(), JobEntryActivity.class);
         assertEquals(0, ((ViewPager) jobs.findViewById(com.fenrivo.job.R.id.vp_job)).getCurrentItem());
+        // opened with no device type, it asks for the area's jobs of every device type
+        waitFor(() -> TestApp.count("/job/hiringDriver/listByAd") == 1);
+        assertEquals("", TestApp.field("/job/hiringDriver/listByAd", "driverType"));
     }
 }

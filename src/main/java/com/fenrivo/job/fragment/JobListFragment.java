@@ -257,7 +257,7 @@ public class JobListFragment extends Fragment implements AmapLocationUtils.Locat
         // newInstance.
         province = StringUtil.isNull(getArguments().getString(Constant.JOB_AREA)) ? BbsGlobal.getInst().getKeyValue(LAST_ONE_LOCATION_PROVINCE) : getArguments().getString(Constant.JOB_AREA);
         ad_code = StringUtil.isNull(getArguments().getString(Constant.JOB_AREACODE)) ? BbsGlobal.getInst().getKeyValue(LAST_ONE_AD_CODE) : getArguments().getString(Constant.JOB_AREACODE);
-        deviceRelation = getArguments().getString(Constant.JOB_DEVICETYPE);
+        deviceRelation = getArguments().getString(Constant.JOB_DEVICETYPE, "");
 
         // The region label is highlighted only when both province and area code are known.
         // Otherwise it shows the grey placeholder.

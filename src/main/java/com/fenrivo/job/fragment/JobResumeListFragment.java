@@ -224,7 +224,7 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
         } else {
             ad_code = getArguments().getString(Constant.JOB_AREACODE);
         }
-        deviceRelation = getArguments().getString(Constant.JOB_DEVICETYPE);
+        deviceRelation = getArguments().getString(Constant.JOB_DEVICETYPE, "");
 
         //获取招聘信息里面需要的参数
         Gson mGson = new Gson();

@@ -17,6 +17,8 @@ import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +38,7 @@ public class JobListNewActivityTest {
 
     @Test
     public void listsTheFilteredJobsAndOpensOne() throws Exception {
-        TestApp.serveJobs("/job/hiringDriver/find", ok("{\"datas\":[{\"id\":\"5\",\"title\":\"招装载机司机\"}]}"),
+        TestApp.serveJobs("/job/hiringDriver/find", ok("{\"datas\":[" + String.join(",", Collections.nCopies(3, "{\"id\":\"5\",\"title\":\"招装载机司机\"}")) + "]}"),
                 "/job/hiringDriver/details", ok("{\"id\":\"5\",\"title\":\"招挖机司机\",\"area\":\"南京\",\"areaCode\":\"320100\","
                 + "\"auditStatus\":\"2\",\"status\":1,\"statusStr\":\"\",\"createTime\":\"1700000000000\",\"cutoffTime\":\"\","
                 + "\"cutoffTimeStr\":\"\",\"longTime\":\"0\",\"driverType\":\"1\",\"driverTypeStr\":\"\",\"drivingYears\":\"1\","
@@ -49,6 +51,8 @@ public class JobListNewActivityTest {
         JobListNewActivity list = Robolectric.buildActivity(JobListNewActivity.class,
                 JobListNewActivity.Companion.buildIntent(context, "320100", "2", "1", "", "1", "200", "400")).setup().get();
         JobWorkItemActivity job = opened(list, "招装载机司机", JobWorkItemActivity.class);
+        // the list fills the screen under the toolbar: more than one row shows
+        assertTrue(((RecyclerView) list.findViewById(R.id.job_list_new_recycle_view)).getChildCount() > 1);
         assertEquals("320100 2 1 200 400", field("/job/hiringDriver/find", "areaCode") + " " + field("/job/hiringDriver/find", "driverType")
                 + " " + field("/job/hiringDriver/find", "drivingYears") + " " + field("/job/hiringDriver/find", "salaryLower")
                 + " " + field("/job/hiringDriver/find", "salaryUpper"));
@@ -78,7 +82,7 @@ public class JobListNewActivityTest {
     /** The list's first row, once it shows title, tapped: the detail screen it opens. */
     private static <T extends Activity> T opened(Activity list, String title, Class<T> detail) throws Exception {
         RecyclerView rows = list.findViewById(R.id.job_list_new_recycle_view);
-        waitFor(() -> TestApp.lay(rows).getChildCount() > 0);
+        waitFor(() -> rows.getChildCount() > 0);
         View row = rows.getChildAt(0);
         assertEquals(title, ((TextView) row.findViewById(R.id.tv_job_title)).getText().toString());
         row.findViewById(R.id.cdv_job).performClick();

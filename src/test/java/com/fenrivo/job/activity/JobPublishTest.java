@@ -5,19 +5,24 @@ import static com.fenrivo.quavelia.TestApp.next;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.activity.BbsUserPublishActivity;
+import bbs.cehome.fragment.BbsPublishJobListFragment;
 
 import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
@@ -35,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
  * Publishing a job and a resume as the job home's publish menu starts them: the first step refuses
  * to go on while a field is empty; filled in (the region from the region chooser), it hands on to
  * the second step, whose confirm sends it and opens the success page, which recommends drivers after
- * a job. A user who has published a job before gets the list of what they published.
+ * a job and whose more bar opens the job home. A user who has published a job before gets the list of
+ * the jobs they published.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
@@ -48,7 +54,7 @@ public class JobPublishTest {
     /** The job home's publish menu, its entry tapped, the user's jobs published before given. */
     private Activity publish(int entry, String myJobs) throws Exception {
         TestApp.serveJobs("/job/hiringDriver/myHiringDriver", TestApp.ok("{\"totalRecord\":\"1\",\"datas\":" + myJobs + "}"), "/job/resume/findByUserId", TestApp.ok("{}"),
-                SAVE, TestApp.ok("{}"), ADD, TestApp.ok("{}"));
+                SAVE, TestApp.ok("{}"), ADD, TestApp.ok("{}"), "/job/resume/list", TestApp.ok("{\"datas\":[]}"));
         JobEntryActivity home = Robolectric.buildActivity(JobEntryActivity.class,
                 JobEntryActivity.buildIntent(context, 2, "", "", "")).setup().get();
         home.findViewById(R.id.iv_job_publish).performClick();
@@ -59,6 +65,7 @@ public class JobPublishTest {
     @Test
     public void bothStepsSendTheJobAndAnEmptyChoiceIsRefused() throws Exception {
         JobHirdingOneActivity stepOne = next(publish(R.id.image1, "[]"), JobHirdingOneActivity.class);
+        assertEquals("发布招聘", ((TextView) stepOne.findViewById(R.id.toolbar_title)).getText().toString());
         stepOne.findViewById(R.id.bt_job_next).performClick();
         assertEquals(context.getString(R.string.please_job), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(stepOne).getNextStartedActivity());
@@ -84,15 +91,21 @@ public class JobPublishTest {
                 + field(SAVE, "settlementType") + " " + field(SAVE, "worksRelation") + " " + field(SAVE, "name"));
         JobSuccessActivity success = next(stepTwo, JobSuccessActivity.class);
         assertEquals("为您推荐的司机", ((TextView) success.findViewById(R.id.tv_job_success_smalltitle)).getText().toString());
+        // 查看更多 sits in the bar whose click opens the job home
+        ((View) success.findViewById(R.id.tv_job_success_more).getParent()).performClick();
+        next(success, JobEntryActivity.class);
     }
 
     @Test
-    public void aSecondJobOpensTheUsersPublishList() throws Exception {
+    public void aSecondJobOpensTheUsersJobList() throws Exception {
         Activity home = publish(R.id.image1, "[{}]");
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(BbsUserPublishActivity.class.getName(),
                 context.getPackageManager().resolveActivity(started[0], 0).activityInfo.name);
+        ViewPager pages = Robolectric.buildActivity(BbsUserPublishActivity.class, started[0]).setup().get()
+                .findViewById(bbs.cehome.R.id.bbs_publish_viewpager);
+        assertTrue(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof BbsPublishJobListFragment);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package bbs.cehome.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The home screen's fifth tab: without a signed-in user it offers the login row; with one it
- * shows the user's header with name and counts; its authentication entry opens the form.
+ * shows the user's header with name and counts; its authentication entry opens the form, whose
+ * switch turns it to the company form.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -53,7 +56,17 @@ public class BbsHomeUserCenterFragmentTest {
         BbsAuthenticationActivity form = TestApp.next(mine.getActivity(), BbsAuthenticationActivity.class);
         form.findViewById(R.id.auth_confirm).performClick();
         // the form's first check, not the refusal while a picture is uploading
-        assertEquals(form.getString(R.string.auth_fill_name),
-                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_thread_subject)).getText().toString());
+        assertEquals(form.getString(R.string.auth_fill_name), toast());
+
+        // the switch turns to the company form, whose fields alone show and are checked
+        form.findViewById(R.id.auth_sb).performClick();
+        assertFalse(form.findViewById(R.id.et_auth_name).isShown());
+        assertTrue(form.findViewById(R.id.et_auth_company_name).isShown());
+        form.findViewById(R.id.auth_confirm).performClick();
+        assertEquals(form.getString(R.string.auth_company_name_warn), toast());
+    }
+
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_thread_subject)).getText().toString();
     }
 }

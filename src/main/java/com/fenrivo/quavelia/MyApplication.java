@@ -95,6 +95,7 @@ public class MyApplication extends MainApp {
             olderUser.setAvatar(user.getAvatar());
             olderUser.setMobile(user.getMobile());
             com.fenrivo.quavelia.constants.BbsGlobal.getInstance().saveLastUser(olderUser);
+            com.fenrivo.quavelia.constants.BbsGlobal.getInstance().syncData();
             sendBroadcast(new Intent("bbs_action_login_success"));
         });
         FenrivoBus.getDefault().register("LOGOUTINFO", String.class).subscribe(nothing -> {

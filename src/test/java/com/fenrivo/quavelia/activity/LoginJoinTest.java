@@ -29,8 +29,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The older screens' user is the one signed in through the app's login: after a password login on
- * LoginActivity, it is the older screens' current user, as is a user who has just registered on
- * RegisterActivity; logging out on the app's profile page leaves the older screens with no user.
+ * LoginActivity, it is the older screens' current user, its counts then fetched, as is a user who
+ * has just registered on RegisterActivity; logging out on the app's profile page leaves the older screens with no user.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -39,7 +39,8 @@ public class LoginJoinTest {
 
     @Test
     public void olderScreensActAsTheUserSignedInByTheApp() throws Exception {
-        TestApp.serve("/app/appPersonalCenter/login", user("31", "装载机刘"));
+        TestApp.serve("/app/appPersonalCenter/login", user("31", "装载机刘"), "/appPersonalCenter/userInfo",
+                TestApp.ok("{\"uid\":31,\"username\":\"装载机刘\",\"myfocusnum\":2,\"myfansnum\":3,\"mythreadnum\":4}"));
         Context context = RuntimeEnvironment.getApplication();
         assertFalse(BbsGlobal.getInstance().isLoggedIn());
 
@@ -53,6 +54,9 @@ public class LoginJoinTest {
         waitFor(login::isFinishing);
 
         assertEquals(31, BbsGlobal.getInstance().getCurrentUser().getUserId());
+        // then filled in from the older user info, as the older start does
+        waitFor(() -> BbsGlobal.getInstance().getCurrentUser().getMyfansnum() == 3);
+        assertEquals(4, BbsGlobal.getInstance().getCurrentUser().getMyThreadNum());
 
         BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
                 BbsUserInformationActivity.buildIntent(context)).setup().get();

@@ -1,5 +1,8 @@
 package fenrivo.sdk.rxbus;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import rx.Observable;
 import rx.Subscription;
 import rx.functions.Func1;
@@ -9,7 +12,8 @@ import rx.subjects.Subject;
 
 /**
  * App-wide event bus. A value posted under a tag reaches every subscriber registered under that
- * tag whose type accepts the value; delivery runs on the posting thread.
+ * tag whose type accepts the value. Subscribers touch views: delivery runs on the main thread, at
+ * once for a value posted there, next on the main looper for one posted from another thread.
  */
 public class FenrivoBus {
 
@@ -28,7 +32,16 @@ public class FenrivoBus {
         return sDefault;
     }
 
-    public void post(Object tag, Object content) {
+    public void post(final Object tag, final Object content) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    post(tag, content);
+                }
+            });
+            return;
+        }
         mBus.onNext(new Object[]{tag, content});
     }
 

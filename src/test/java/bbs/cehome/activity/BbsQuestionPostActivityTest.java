@@ -1,0 +1,71 @@
+package bbs.cehome.activity;
+
+import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import bbs.cehome.R;
+
+import com.fenrivo.quavelia.ShadowSoLoader;
+import com.fenrivo.quavelia.TestApp;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Asking for help: what is typed is saved as the draft by a thread of its own, whose progress the
+ * page's label shows; the question is then published.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
+public class BbsQuestionPostActivityTest {
+
+    @Test
+    public void typingSavesTheDraftOnTheLabelFromTheMainThreadThenPublishes() throws Exception {
+        TestApp.serve("/drafts/save", TestApp.ok("{\"id\":\"41\"}"), "/drafts/count", TestApp.ok("{\"count\":\"1\"}"),
+                "/assist/problem/submit", TestApp.ok("{\"threadUrl\":\"\",\"addMoney\":\"0\",\"tid\":\"9\",\"datelineStr\":\"\",\"tags\":[]}"));
+        TestApp.signIn();
+        BbsQuestionPostActivity activity = Robolectric.buildActivity(BbsQuestionPostActivity.class,
+                BbsQuestionPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView label = activity.findViewById(R.id.post_draft);
+        List<Thread> changedOn = new CopyOnWriteArrayList<>();
+        label.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                changedOn.add(Thread.currentThread());
+            }
+        });
+
+        ((EditText) activity.findViewById(R.id.etContent)).setText("挖掘机动臂下沉怎么办");
+        waitFor(() -> "草稿已保存".equals(label.getText().toString()));
+        // a view touched from another thread crashes the app
+        assertFalse(changedOn.isEmpty());
+        for (Thread thread : changedOn) {
+            assertSame(Looper.getMainLooper().getThread(), thread);
+        }
+
+        activity.findViewById(R.id.b_publish).performClick();
+        waitFor(activity::isFinishing);
+    }
+}

@@ -1159,13 +1159,14 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
     }
 
     /**
-     * Resets the static media counters, unregisters all three bus subscriptions and deletes the
-     * picture selector's cache files before the view goes.
+     * Resets the static media counters, stops the periodic saver, unregisters all three bus
+     * subscriptions and deletes the picture selector's cache files before the view goes.
      */
     @Override
     public void onDestroyView() {
         video_num = 0;
         image_num = 0;
+        stopDelay20();
         FenrivoBus.getDefault().unregister(mSubscription1, mSubscription2, mSubscription3);
         if(getActivity() != null) {
             PictureFileUtils.deleteAllCacheDirFile(getActivity());
@@ -1540,14 +1541,15 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
     }
 
     /**
-     * Each call starts a new Timer that saves at once and then every 20 s, and the previous timer2
-     * is not cancelled here. Callers call this only while isSave is true, and isSave is cleared
-     * below, so one periodic saver runs until postMsg3 sets isSave again.
+     * Each call starts a new Timer that saves at once and then every 20 s, in place of the previous
+     * timer2. Callers call this only while isSave is true, and isSave is cleared below, so one
+     * periodic saver runs until postMsg3 sets isSave again.
      */
     void setDelay20() {
         if(!TextUtils.isEmpty(mEditTid)) {
             return;
         }
+        stopDelay20();
         timer2 = new Timer();
         TimerTask ta = new TimerTask() {
             @Override

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import bbs.cehome.R;
 import bbs.cehome.fragment.BbsPublishV2Fragment;
@@ -145,6 +146,38 @@ public class ThreadPostActivityTest {
         waitFor(activity::isFinishing);
         assertEquals(2, TestApp.count("/drafts/save"));
         assertEquals("每五百小时换一次机油", new JSONArray(TestApp.field("/drafts/save", "content")).getJSONObject(0).getString("desc"));
+    }
+
+    @Test
+    public void aPublishedLongThreadIsNotSavedAsADraftAfterwards() throws Exception {
+        TestApp.serve("/drafts/save", TestApp.ok("{\"id\":\"33\"}"), "/drafts/count", TestApp.ok("{\"count\":\"1\"}"),
+                "/drafts/del", TestApp.ok("{}"), "/newForum/createTopic", TestApp.ok("{\"threadUrl\":\"\",\"addMoney\":\"0\","
+                + "\"tid\":\"9\",\"datelineStr\":\"\",\"tags\":[]}"));
+        TestApp.signIn();
+        ShadowChoreographer.setPaused(true);
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
+                ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View page = longPostPage(activity);
+        EditText title = page.findViewById(R.id.b_et_title);
+        title.requestFocus();
+        long started = System.currentTimeMillis();
+        title.setText("保养");
+        // the periodic saver starts: it saves at once, then every 20 s
+        TextView saved = activity.findViewById(R.id.tvDraftSaveStatus);
+        waitFor(() -> "草稿已保存".equals(saved.getText().toString()));
+        // emptied, the draft is deleted; typed again before that is answered, the saver starts anew
+        title.setText("");
+        title.setText("挖掘机保养心得");
+        waitFor(() -> TestApp.count("/drafts/del") == 1 && TestApp.count("/drafts/save") == 2);
+        EditText text = page.findViewById(R.id.b_publish_txt);
+        text.requestFocus();
+        text.setText("每五百小时换一次机油");
+        activity.findViewById(R.id.tvPublish).performClick();
+        waitFor(activity::isFinishing);
+
+        // past the first saver's next turn, nothing more is saved
+        Thread.sleep(Math.max(0, started + 21000 - System.currentTimeMillis()));
+        assertEquals(2, TestApp.count("/drafts/save"));
     }
 
     @Test

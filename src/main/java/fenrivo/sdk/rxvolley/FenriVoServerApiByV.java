@@ -54,10 +54,12 @@ public abstract class FenriVoServerApiByV {
     }
 
     /**
-     * Tag used by FenrivoRequestClient.cancelRequest: the class name unless overridden.
+     * Tag used by FenrivoRequestClient.cancelRequest: this request's own (its class name and
+     * identity) unless overridden, so that cancelling by it stops no other page's request of the
+     * same class.
      */
     public String getTag() {
-        return getClass().getSimpleName();
+        return getClass().getSimpleName() + "@" + Integer.toHexString(System.identityHashCode(this));
     }
 
     /**

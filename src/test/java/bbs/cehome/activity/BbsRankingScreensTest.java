@@ -10,13 +10,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.R;
+import bbs.cehome.fragment.BbsForumHomeFragment;
+import bbs.cehome.fragment.BbsHomeRankingFragment;
+import bbs.cehome.fragment.BbsNewRankingPeriodFragment;
 import bbs.fenrivo.activity.BbsUserUVRankActivity;
 
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +36,8 @@ import org.robolectric.annotation.Config;
  * The rankings as the app opens them: the praise dialog's "BbsRankListActivity" action opens the
  * like ranking (its second page the weekly share ranking), and the UV ranking fills its podium
  * from the same share ranking and leads to the user's own share ranking; each shows the server's
- * users and the signed-in user's own rank.
+ * users and the signed-in user's own rank. The forum's 排行 tab opens its month, year and total pages
+ * together, and each lists its own ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -98,5 +106,41 @@ public class BbsRankingScreensTest {
         assertEquals(context.getString(R.string.bbs_read_gap, "15"),
                 ((TextView) myRank.findViewById(R.id.bbs_my_rank_read_gap)).getText().toString());
         assertEquals("e7", TestApp.field("getMyShareRanking", "uid"));
+    }
+
+    private static String ranked(String name) {
+        return TestApp.ok("{\"total\":1,\"list\":[{\"uid\":\"5\",\"username\":\"" + name
+                + "\",\"avatar\":\"\",\"thread\":\"4\",\"score\":\"40\",\"follow\":\"0\",\"rank\":\"1\",\"upDown\":\"0\"}]}");
+    }
+
+    @Test
+    public void theForumsMonthYearAndTotalPagesEachListTheirRanking() throws Exception {
+        TestApp.serve("/rankingList/my/month/all", TestApp.ok("[]"),
+                "/rankingList/my/", TestApp.ok("{\"uid\":\"7\",\"username\":\"挖机老王\",\"rank\":\"\",\"score\":\"0\"}"),
+                "/rankingList/month/all", ranked("月榜老李"), "/rankingList/year/all", ranked("年榜阿强"),
+                "/rankingList/total/all", ranked("总榜大刘"));
+        TestApp.signIn();
+        BbsForumHomeFragment forum = TestApp.open(BbsForumHomeFragment.class, R.id.rb_bbs);
+        ((ViewPager) forum.getView().findViewById(R.id.view_pager)).setCurrentItem(3);
+        waitFor(() -> !ranking(forum).getChildFragmentManager().getFragments().isEmpty());
+        Map<String, View> pages = new HashMap<>();
+        for (Fragment page : ranking(forum).getChildFragmentManager().getFragments()) {
+            if (page instanceof BbsNewRankingPeriodFragment) {
+                pages.put(new String[]{"月榜老李", "年榜阿强", "总榜大刘"}[page.getArguments().getInt("periodTag")], page.getView());
+            }
+        }
+        assertEquals(3, pages.size());
+        for (Map.Entry<String, View> page : pages.entrySet()) {
+            waitFor(() -> find(page.getValue(), page.getKey()) != null);
+        }
+    }
+
+    private static BbsHomeRankingFragment ranking(BbsForumHomeFragment forum) {
+        for (Fragment f : forum.getActivity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof BbsHomeRankingFragment) {
+                return (BbsHomeRankingFragment) f;
+            }
+        }
+        throw new AssertionError("no ranking tab");
     }
 }

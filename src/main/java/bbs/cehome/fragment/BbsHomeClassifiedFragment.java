@@ -794,26 +794,26 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
 
         if (loadType == 0) {
             dataEntity.setTopItems(data);
-            nState += 1;
+            nState |= 1;
         } else if (loadType == 1) {
             dataEntity.setThreadItems(data, isLoadMore);
-            nState += 2;
+            nState |= 2;
         } else if (loadType == 2) {
-            nState += 4;
+            nState |= 4;
             dataEntity.setTopicList(data);
         } else if (loadType == 4) {
             // Type 4 carries no data. It marks the start of a full cycle, so a refresh that never
             // sends it can only rebuild through isForceLoad or isLoadMore.
-            nState += 16;
+            nState |= 16;
         } else if (loadType == 5) {
             dataEntity.setAdsList(data);
-            nState += 32;
+            nState |= 32;
         }
 
-        // Each source adds its own flag to nState: 1 blocks, 2 threads, 4 topic, 16 cycle start
-        // (type 4, no data), 32 ads. The list is rebuilt only when the sum reaches 55, all five
-        // together, unless a load-more or forced load is running. Because the flags are added
-        // rather than OR-ed, a source arriving twice also raises the sum.
+        // Each source sets its own flag in nState: 1 blocks, 2 threads, 4 topic, 16 cycle start
+        // (type 4, no data), 32 ads. The list is rebuilt only when all five are set (55), unless a
+        // load-more or forced load is running; a source arriving twice (the screen loads twice as
+        // it opens) stands for no other, so the topic is never left out of the rebuilt list.
         if (nState >= (1 + 2 + 4 + 16 + 32) || isLoadMore || isForceLoad) {
             mList.clear();
             mList.addAll(dataEntity.getList());

@@ -14,8 +14,6 @@ import bbs.cehome.R;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
-import fenrivo.sdk.uiview.springview.widget.SpringView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,9 +59,10 @@ public class BbsHomeClassifiedFragmentTest {
         assertEquals(View.VISIBLE, list.findViewById(R.id.llTopicItem).getVisibility());
         assertEquals("话题4", ((TextView) list.findViewById(R.id.tvTopic4)).getText().toString());
 
+        // on a new screen: a refresh of this one may be drawn with a topic answer of its loads before
         serve(3);
-        ((SpringView) list.findViewById(R.id.bbs_spring_view)).getListener().onRefresh();
-        waitFor(() -> list.findViewById(R.id.llTopicItem) == null
-                || list.findViewById(R.id.llTopicItem).getVisibility() == View.GONE);
+        final View three = classifiedList();
+        waitFor(() -> shows(three, "斗齿怎么换") && three.findViewById(R.id.llTopicItem) != null
+                && three.findViewById(R.id.llTopicItem).getVisibility() == View.GONE);
     }
 }

@@ -25,7 +25,6 @@ import com.zalnevo.db.entity.Model;
 
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ import org.robolectric.annotation.Config;
 // The sandbox of the tests that serve() (TestApp): the forum's host is read once in it.
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class AddEquipementActivityTest {
-
-    @After
-    public void tearDown() {
-        TestApp.emptyDictionary();
-    }
 
     /** Frames drawn as the clock moves on: the drawer slides while it is drawn. */
     private static void frames(View window) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import bbs.cehome.R;
 
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -28,10 +27,6 @@ public class BbsTagScreensTest {
 
     @Test
     public void plainTagShowsItsThreeTabsWithoutModelEntries() {
-        // the Application opens BbsGlobal itself; a test before may have left one without a database
-        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
-            BbsGlobal.init(app, (BbsGlobal.RefreshTokenListener) null);
-        }
         BbsTagListActivity activity = Robolectric.buildActivity(BbsTagListActivity.class,
                 BbsTagListActivity.Companion.buildIntent(app, "12", "挖掘机维修", 0, "normal")).setup().get();
         ShadowLooper.idleMainLooper();

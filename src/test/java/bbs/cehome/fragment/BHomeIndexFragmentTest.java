@@ -63,8 +63,6 @@ public class BHomeIndexFragmentTest {
         TestApp.serve("/app/appHomePage/home", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"0\",\"stream\":[],"
                 + "\"navigator\":[{\"toolsType\":\"class\",\"name\":\"找工作\",\"imgPath\":\"\","
                 + "\"link\":\"com.fenrivo.job.activity.JobEntryActivity\"}]}}");
-        // the stream another test cached would be shown in place of asking
-        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBNewHomeThreadNewsEntityDao().deleteAll();
 
         BHomeIndexFragment index = TestApp.open(BHomeIndexFragment.class, R.id.rb_index);
         NoScrollGridView[] tools = new NoScrollGridView[1];

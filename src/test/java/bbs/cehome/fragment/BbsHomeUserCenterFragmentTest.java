@@ -8,7 +8,6 @@ import android.widget.TextView;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsAuthenticationActivity;
 
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
@@ -29,7 +28,6 @@ public class BbsHomeUserCenterFragmentTest {
     @Test
     public void showsLoginRowOrTheSignedInUser() throws Exception {
         TestApp.serve();
-        BbsGlobal.getInst().setUserEntity(null);
         View loggedOut = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine).getView();
         assertEquals(View.VISIBLE, loggedOut.findViewById(R.id.ll_notlogin).getVisibility());
         assertEquals(View.GONE, loggedOut.findViewById(R.id.include_person).getVisibility());

@@ -15,7 +15,6 @@ import com.calvofen.activity.QAHomeActivity;
 import com.calvofen.activity.QAHotListActivity;
 import com.calvofen.activity.QARankActivity;
 import com.fenrivo.cehomemodel.activity.LoginActivity;
-import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
@@ -45,8 +44,6 @@ public class QAHomeFragmentTest {
     public void homeListShowsLatestQuestions() throws Exception {
         TestApp.serve("/appQaPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"2\",\"latest\":["
                 + question("11", "挖机启动不了怎么办") + "," + question("12", "液压油多久换一次") + "]}}");
-        // questions another test cached would be shown in place of asking
-        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
         QAHomeActivity activity = Robolectric.buildActivity(QAHomeActivity.class).setup().get();
 
         View root = activity.findViewById(com.calvofen.R.id.qa_fl_content);
@@ -63,7 +60,6 @@ public class QAHomeFragmentTest {
     @Test
     public void headerButtonsOpenTheirScreens() throws Exception {
         TestApp.serve("/appQaPage/index", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"0\",\"latest\":[]}}");
-        BbsGlobal.getInst().setUserEntity(null);
         QAHomeActivity home = Robolectric.buildActivity(QAHomeActivity.class).setup().get();
         assertEquals(FenrivoSearchActivity.class.getName(), opens(home, com.calvofen.R.id.qa_et_search));
         assertEquals(QARankActivity.class.getName(), opens(home, com.calvofen.R.id.tv_hot_user));

@@ -15,12 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenrivo.URLConstants;
-import com.fenrivo.cehomemodel.constants.BbsConfig;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.job.utils.getJobDic;
-import com.fenrivo.ownerservice.searchlist.prdContrller.cache.FenrivoCache;
 import com.fenrivo.ownerservice.searchlist.prdContrller.util.DaoOutSessionUtil;
 import com.fenrivo.quavelia.activity.HomeActivity;
 import com.fenrivo.quavelia.api.FenriVoHttpErrorHandler;
@@ -142,11 +140,6 @@ public final class TestApp {
         marketAt(server);
         Context context = RuntimeEnvironment.getApplication();
         BbsSharedPrefUtil.Companion.init(context);
-        // the Application opens BbsGlobal itself; a test before may have left one without a database
-        if (BbsGlobal.getInst() == null || BbsGlobal.getInst().getBbsConfig() == null
-                || BbsGlobal.getInst().getBbsConfig().getDaoSessoin() == null) {
-            BbsGlobal.init(context, new BbsConfig("321", null));
-        }
         FenrivoRequestClient.init(context, new FenriVoHttpErrorHandler(context), false);
         RequestExecutor.init(context, new FenriVoServerErrorHandler(context), false);
         return server;
@@ -201,21 +194,11 @@ public final class TestApp {
     }
 
     /**
-     * The market's equipment dictionary (target.db, one session a sandbox) emptied of categories,
-     * brands, models, areas and filters, and the cache read from it forgotten: a test fills what its
-     * screen lists, and calls it again when done.
+     * The market's equipment dictionary (target.db), empty as a test starts (NewProcess): a test
+     * fills what its screen lists.
      */
     public static DaoSession emptyDictionary() {
-        FenrivoCache.getInstance().clearCache();
-        DaoSession dictionary = DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
-        dictionary.getCategoryDao().deleteAll();
-        dictionary.getBrandDao().deleteAll();
-        dictionary.getModelDao().deleteAll();
-        dictionary.getCategoryBrandModelDao().deleteAll();
-        dictionary.getAreaDao().deleteAll();
-        dictionary.getFilterDao().deleteAll();
-        dictionary.getCategoryFilterDao().deleteAll();
-        return dictionary;
+        return DaoOutSessionUtil.getDaoSession(RuntimeEnvironment.getApplication(), "target.db");
     }
 
     /** emptyDictionary() holding one loader (装载机, 柳工 CLG856) and one district (山东 济南 历下区). */

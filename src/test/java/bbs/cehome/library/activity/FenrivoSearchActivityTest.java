@@ -37,7 +37,6 @@ public class FenrivoSearchActivityTest {
     @Test
     public void searchesTheKeywordAndListsTheHistoryNewestFirst() throws Exception {
         TestApp.serve();
-        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsSearchHistoryEntityDao().deleteAll();
         Context context = RuntimeEnvironment.getApplication();
         FenrivoSearchActivity activity = Robolectric.buildActivity(FenrivoSearchActivity.class,
                 FenrivoSearchActivity.buildIntent(context, "首页")).setup().get();

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.searchlist.R;
-import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.zalnevo.db.entity.Brand;
 import com.zalnevo.db.entity.Category;
 import com.zalnevo.db.entity.CategoryBrandModel;
@@ -27,7 +26,6 @@ import java.time.Duration;
 
 import fenrivo.green.dao.DaoSession;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +46,6 @@ public class DealerOrderListActivityTest {
 
     private static final String LIST = "/api/unionerAndDealer/findBuyer/list?page=1";
     private static final String ADD = "/api/unionerAndDealer/findBuyer/add";
-
-    @After
-    public void tearDown() {
-        ZalneVoGlobal.getInst().setUser(null);
-        TestApp.emptyDictionary();
-    }
 
     @Test
     public void addsAFindBuyerRequestFromTheDrawersAndListsIt() throws Exception {

@@ -24,7 +24,6 @@ import com.fenrivo.zalnevo.league.entity.LeagueAddImgEntity;
 import com.fenrivo.zalnevo.publish.activity.DetailInfoInputActivity;
 import com.fenrivo.zalnevo.searchlist.R;
 import com.fenrivo.zalnevo.searchlist.constants.Constants;
-import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -65,8 +64,6 @@ public class LeagueEquipmentAddOrEditActivityTest {
     @After
     public void tearDown() {
         Constants.UPLOAD_IMAGE_URL = imageUrl;
-        ZalneVoGlobal.getInst().setUser(null);
-        TestApp.emptyDictionary();
     }
 
     /** The open drawer's list, once it holds more than index rows, laid out: its row index tapped. */

@@ -18,7 +18,6 @@ import com.fenrivo.zalnevo.searchlist.R;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,11 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class LeagueEquipmentListActivityTest {
-
-    @After
-    public void clearTheKeptList() {
-        MainApp.getDaoSession().getEquipMentListEntityDao().deleteAll();
-    }
 
     @Test
     public void listsTheDealersEquipmentAndMarksOneSold() throws Exception {

@@ -33,7 +33,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -58,12 +57,6 @@ public class SellTheCarActivityTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
-
-    @After
-    public void tearDown() {
-        ZalneVoGlobal.getInst().setUser(null);
-        TestApp.emptyDictionary();
-    }
 
     /** Picks the first entry of each list dialog that opens in turn. */
     private static void pickFirst(int dialogs) {

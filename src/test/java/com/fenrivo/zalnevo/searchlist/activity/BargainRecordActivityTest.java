@@ -19,7 +19,6 @@ import com.fenrivo.zalnevo.searchlist.R;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
 public class BargainRecordActivityTest {
-
-    @After
-    public void clearTheKeptRecords() {
-        MainApp.getDaoSession().getBargainRecordEntityDao().deleteAll();
-    }
 
     @Test
     public void pullsListsAndKeepsTheRecords() throws Exception {

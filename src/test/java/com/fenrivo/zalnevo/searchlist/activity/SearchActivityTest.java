@@ -14,7 +14,6 @@ import com.zalnevo.db.entity.Category;
 
 import fenrivo.green.dao.CategoryDao;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
 public class SearchActivityTest {
-
-    @After
-    public void clearTheDictionary() {
-        TestApp.emptyDictionary();
-    }
 
     @Test
     public void categoriesOpenTheirResults() throws Exception {

@@ -24,7 +24,6 @@ import fenrivo.green.dao.DaoSession;
 
 import fenrivo.sdk.uiview.springview.widget.SpringView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,11 +49,6 @@ public class EqListFragmentTest {
                     .append("\",\"priceInfo\":\"20万\",\"detailUrl\":\"https://market.example/eq/").append(id).append("\"}");
         }
         return "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":" + total + ",\"items\":[" + items + "]}}";
-    }
-
-    @After
-    public void clearTheDictionary() {
-        TestApp.emptyDictionary();
     }
 
     /** The filter bar's item opens its drawer page: the page's row tapped. */

@@ -91,14 +91,16 @@ public class JobPublishTest {
                 + field(SAVE, "settlementType") + " " + field(SAVE, "worksRelation") + " " + field(SAVE, "name"));
         JobSuccessActivity success = next(stepTwo, JobSuccessActivity.class);
         assertEquals("为您推荐的司机", ((TextView) success.findViewById(R.id.tv_job_success_smalltitle)).getText().toString());
-        // 查看更多 sits in the bar whose click opens the job home
-        ((View) success.findViewById(R.id.tv_job_success_more).getParent()).performClick();
+        // 查看更多 sits in the bar whose click, set once the recommendations come, opens the job home
+        View more = (View) success.findViewById(R.id.tv_job_success_more).getParent();
+        waitFor(more::hasOnClickListeners);
+        more.performClick();
         next(success, JobEntryActivity.class);
     }
 
     @Test
     public void aSecondJobOpensTheUsersJobList() throws Exception {
-        Activity home = publish(R.id.image1, "[{}]");
+        Activity home = publish(R.id.image1, "[{\"sitePhotoFlag\":\"0\",\"auditStatus\":\"2\"}]");
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(BbsUserPublishActivity.class.getName(),

@@ -90,9 +90,7 @@ public class ThreadPostActivityTest {
                 "/image/", "{\"url\":\"a.jpg\"}").url("/image/").toString();
         TestApp.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ShadowChoreographer.setPaused(true);
-        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
-                ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ThreadPostActivity activity = open();
         View page = longPostPage(activity);
         // a box keeps what is typed while it has the focus
         EditText title = page.findViewById(R.id.b_et_title);
@@ -127,9 +125,7 @@ public class ThreadPostActivityTest {
     public void savesALongThreadsBodyWhenClosedAfterAnAutosave() throws Exception {
         TestApp.serve("/drafts/save", TestApp.ok("{\"id\":\"31\"}"), "/drafts/count", TestApp.ok("{\"count\":\"1\"}"));
         TestApp.signIn();
-        ShadowChoreographer.setPaused(true);
-        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
-                ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ThreadPostActivity activity = open();
         View page = longPostPage(activity);
         EditText title = page.findViewById(R.id.b_et_title);
         title.requestFocus();
@@ -154,9 +150,7 @@ public class ThreadPostActivityTest {
                 "/drafts/del", TestApp.ok("{}"), "/newForum/createTopic", TestApp.ok("{\"threadUrl\":\"\",\"addMoney\":\"0\","
                 + "\"tid\":\"9\",\"datelineStr\":\"\",\"tags\":[]}"));
         TestApp.signIn();
-        ShadowChoreographer.setPaused(true);
-        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
-                ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ThreadPostActivity activity = open();
         View page = longPostPage(activity);
         EditText title = page.findViewById(R.id.b_et_title);
         title.requestFocus();
@@ -200,6 +194,13 @@ public class ThreadPostActivityTest {
     }
 
     /** The long-post page, chosen on the publish screen. */
+    /** The post page as the app opens it, frames running only as the clock moves on. */
+    private static ThreadPostActivity open() {
+        ShadowChoreographer.setPaused(true);
+        return Robolectric.buildActivity(ThreadPostActivity.class,
+                ThreadPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
     private static View longPostPage(ThreadPostActivity activity) throws InterruptedException {
         activity.findViewById(R.id.rbStory).performClick();
         waitFor(() -> activity.getSupportFragmentManager().getFragments().size() > 1);

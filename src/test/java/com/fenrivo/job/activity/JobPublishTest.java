@@ -105,8 +105,9 @@ public class JobPublishTest {
         waitFor(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(BbsUserPublishActivity.class.getName(),
                 context.getPackageManager().resolveActivity(started[0], 0).activityInfo.name);
-        ViewPager pages = Robolectric.buildActivity(BbsUserPublishActivity.class, started[0]).setup().get()
-                .findViewById(bbs.cehome.R.id.bbs_publish_viewpager);
+        Activity list = Robolectric.buildActivity(BbsUserPublishActivity.class, started[0]).setup().get();
+        assertEquals("我的发布", ((TextView) list.findViewById(bbs.cehome.R.id.toolbar_title)).getText().toString());
+        ViewPager pages = list.findViewById(bbs.cehome.R.id.bbs_publish_viewpager);
         assertTrue(((FragmentStatePagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()) instanceof BbsPublishJobListFragment);
     }
 

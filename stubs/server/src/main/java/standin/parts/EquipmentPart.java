@@ -372,9 +372,14 @@ public class EquipmentPart implements Part {
     static Map<String, Object> item(Map<String, Object> listing) {
         return Json.map("eqId", listing.get("id"), "eqTitle", Store.str(listing, "title"),
                 "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
-                "eqTimeInfo", Store.str(listing, "year") + " | " + Store.str(listing, "hours") + "小时",
+                "eqTimeInfo", timeInfo(listing),
                 "areaInfo", Store.str(listing, "area"), "ownerId", Store.str(listing, "uid"),
                 "detailUrl", Store.str(listing, "detailUrl"), "showTiejiaBao", TIEJIABAO.equals(Store.str(listing, "label")));
+    }
+
+    /** A listing's time line: year and hours. */
+    static String timeInfo(Map<String, Object> listing) {
+        return Store.str(listing, "year") + " | " + Store.str(listing, "hours") + "小时";
     }
 
     /** The page a listing's detailUrl names. */

@@ -435,10 +435,12 @@ public class ForumPart implements Part {
         });
         router.gateway("/video/list", r -> videoPage(store, r, store.where("thread", ForumPart::isVideo), r.integer("page", 1), r.integer("pageSize", 50)));
         // The placeholder files the data file's pictures and video threads name: a plain picture, and
-        // for a video a file with nothing to play
+        // for a video a file with nothing to play; the same picture for the board icons the older
+        // screens name (FocusUserHelper, HomeFindFragment)
         byte[] picture = placeholderPicture();
         router.add(Router.IMAGES, "/standin-placeholder/@name", r -> r.str("name").endsWith(".mp4")
                 ? new Reply.Raw("video/mp4", new byte[0]) : new Reply.Raw("image/png", picture));
+        router.add("img3.forum.example", "/common/@dir/@name", r -> new Reply.Raw("image/png", picture));
         router.service("/appMiniVideoPage/recommend", r -> {
             List<Map<String, Object>> videos = store.where("thread", ForumPart::isVideo);
             videos.sort((a, b) -> Long.compare(Store.num(b, "views"), Store.num(a, "views")));

@@ -390,7 +390,7 @@ public class UsedEquipmentPart implements Part {
         boolean sold = "sold".equals(status);
         return Json.map("eqId", listing.get("id"), "eqTitle", Store.str(listing, "title"),
                 "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
-                "eqTimeInfo", Store.str(listing, "year"), "areaInfo", Store.str(listing, "area"),
+                "eqTimeInfo", EquipmentPart.timeInfo(listing), "areaInfo", Store.str(listing, "area"),
                 "updateTimeStr", Views.day(Store.num(listing, "updated") > 0 ? Store.num(listing, "updated") : Store.num(listing, "created")),
                 "statusTitle", status, "source", Store.str(listing, "source").isEmpty() ? "dealer" : Store.str(listing, "source"),
                 "contacterName", Store.str(listing, "contacterName"), "showSold", sold, "canSell", "pass".equals(status),

@@ -268,7 +268,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			userNameView.setText(user.getUserName());
 			degreeView.setText(user.getGroupName());
 
-			coinsView.setText(getString(R.string.fenrivo_coins, user.getCoin()));
+			coinsView.setText(getString(R.string.fenrivo_coins_s, user.getCoin()));
 
 			focusView.setText(formatCountText(getResources().getString(R.string.user_focus), user.getMyfocusnum()));
 			fansView.setText(formatCountText(getResources().getString(R.string.user_fans), user.getMyfansnum()));
@@ -552,7 +552,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	public void onResume() {
 		super.onResume();
 		if (BbsGlobal.getInstance().isLoggedIn()) {
-			coinsView.setText(getString(R.string.fenrivo_coins, BbsGlobal.getInstance().getCurrentUser().getCoin()));
+			coinsView.setText(getString(R.string.fenrivo_coins_s, BbsGlobal.getInstance().getCurrentUser().getCoin()));
 
 			focusView.setText(formatCountText(getResources().getString(R.string.user_focus),
 					BbsGlobal.getInstance().getCurrentUser().getMyfocusnum()));

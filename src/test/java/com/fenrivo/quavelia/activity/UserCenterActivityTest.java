@@ -47,12 +47,13 @@ public class UserCenterActivityTest {
                 "/app/appPersonalCenter/focusList?uid=7", TestApp.ok("[{\"uid\":21,\"letter\":\"W\"},{\"uid\":22,\"letter\":\"C\"}]"),
                 "/app/appPersonalCenter/fansList?uid=7", TestApp.ok("[{\"uid\":21}]"));
         BbsGlobal.getInstance().saveLastUser(UserEntity.newInstance(new JSONObject(
-                "{\"uid\":7,\"username\":\"铲车李\",\"myfocusnum\":3,\"theme\":0}")));
+                "{\"uid\":7,\"username\":\"铲车李\",\"coin\":12,\"myfocusnum\":3,\"theme\":0}")));
 
         UserCenterActivity center = Robolectric.buildActivity(UserCenterActivity.class,
                 UserCenterActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("铲车李", ((TextView) center.findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals("铁甲币：12", ((TextView) center.findViewById(R.id.tv_fenrivo_coins)).getText().toString());
         assertTrue(((TextView) center.findViewById(R.id.user_focus)).getText().toString().contains("3"));
 
         center.findViewById(R.id.user_focus).performClick();

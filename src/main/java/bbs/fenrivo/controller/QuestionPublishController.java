@@ -78,6 +78,12 @@ public class QuestionPublishController extends ThreadPublishController {
         return jsonArrayContent.toString();
     }
 
+    /** A question's draft is saved as it is published: its text first, each item tagged "question". */
+    @Override
+    public String getJSONArray(List<BbsPublishEntity> list, boolean nNetUpload) {
+        return getJSONArray(list);
+    }
+
     /**
      * 求助提交
      *

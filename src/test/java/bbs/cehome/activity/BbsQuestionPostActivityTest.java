@@ -1,6 +1,7 @@
 package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
@@ -18,6 +19,8 @@ import com.fenrivo.quavelia.TestApp;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,5 +70,19 @@ public class BbsQuestionPostActivityTest {
 
         activity.findViewById(R.id.b_publish).performClick();
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void savesTheQuestionsTextAsTheDraft() throws Exception {
+        TestApp.serve("/drafts/save", TestApp.ok("{\"id\":\"42\"}"), "/drafts/count", TestApp.ok("{\"count\":\"1\"}"));
+        TestApp.signIn();
+        BbsQuestionPostActivity activity = Robolectric.buildActivity(BbsQuestionPostActivity.class,
+                BbsQuestionPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) activity.findViewById(R.id.etContent)).setText("挖掘机动臂下沉怎么办");
+        waitFor(() -> "草稿已保存".equals(((TextView) activity.findViewById(R.id.post_draft)).getText().toString()));
+        // the draft list opens it on the question page by its "question" tag
+        JSONObject text = new JSONArray(TestApp.field("/drafts/save", "content")).getJSONObject(0);
+        assertEquals("挖掘机动臂下沉怎么办", text.getString("desc"));
+        assertEquals("question", text.getString("tags"));
     }
 }

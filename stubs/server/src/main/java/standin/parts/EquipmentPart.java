@@ -31,7 +31,7 @@ import standin.Views;
  * when the request names one; and the market host's browsing history and bargain records of
  * the signed-in user (com.fenrivo.zalnevo.searchlist.api), whose envelope carries "result"
  * beside "ret"; the market's equipment list (InfoApiEquipmentList): the dealers' listings kept
- * ("dealerEquipment", those not sold) and the data file's listings of other sellers (those not
+ * ("dealerEquipment", those passed review) and the data file's listings of other sellers (those not
  * sold: the sold ones are their managers' deals), narrowed by the conditions the list sends (a
  * keyword is looked for in the title and the label), sorted and filtered by the sorts and filter
  * values of the data file, each with a detail page served here; and the equipment dictionary the
@@ -156,7 +156,7 @@ public class EquipmentPart implements Part {
                 "items", store.where("coupon", c -> Store.same(c.get("uid"), r.str("userId")))));
         router.market("/equipment/list", r -> {
             List<Map<String, Object>> listings = Views.newestFirst(store.where("dealerEquipment",
-                    e -> !"sold".equals(Store.str(e, "status")) && listed(data, r, e)));
+                    e -> "pass".equals(Store.str(e, "status")) && listed(data, r, e)));
             for (Map<String, Object> listing : data.list("listings")) {
                 Map<String, Object> view = listing(data, listing);
                 if (!"sold".equals(Store.str(view, "status")) && listed(data, r, view)) {

@@ -21,7 +21,7 @@ import standin.Views;
  * models, and provinces) with evaluations kept per user (the estimate from the data file's listings of
  * the model) and their result pages, and a dealer's listings, their actions
  * (refresh, sold, inspection, price), a dealer's equipment added, read back and edited (it waits
- * for review, status "wait", and is then listed), a person's machine for sale (kept and listed with
+ * for review, status "wait", 审核中: nothing here passes it), a person's machine for sale (kept and listed with
  * their own) and the requests to publish for them, a dealer's find-buyer requests, the partner's latest
  * activities (data file), account counts, income and settlements; uploaded
  * images (the market's upload and the used-equipment image host) are kept and served back. Answers
@@ -30,6 +30,9 @@ import standin.Views;
 public class UsedEquipmentPart implements Part {
 
     private static final int PAGE_SIZE = 20;
+    /** A listing's status word, as the app's tabs name its value (league_equipment_type_name beside _value). */
+    private static final Map<String, String> STATUS_TITLES = Map.of("wait", "审核中", "pass", "已通过", "unpass", "未通过",
+            "sold", "已售", "down", "已下架");
 
     @Override
     public void register(Router router, Store store, Data data) {
@@ -392,7 +395,7 @@ public class UsedEquipmentPart implements Part {
                 "priceInfo", Store.str(listing, "price") + "万", "midImageUrl", Store.str(listing, "imageUrl"),
                 "eqTimeInfo", EquipmentPart.timeInfo(listing), "areaInfo", Store.str(listing, "area"),
                 "updateTimeStr", Views.day(Store.num(listing, "updated") > 0 ? Store.num(listing, "updated") : Store.num(listing, "created")),
-                "statusTitle", status, "source", Store.str(listing, "source").isEmpty() ? "dealer" : Store.str(listing, "source"),
+                "statusTitle", STATUS_TITLES.getOrDefault(status, status), "source", Store.str(listing, "source").isEmpty() ? "dealer" : Store.str(listing, "source"),
                 "contacterName", Store.str(listing, "contacterName"), "showSold", sold, "canSell", "pass".equals(status),
                 "canEdit", !sold, "canInspect", "pass".equals(status) && Store.str(listing, "inspection").isEmpty(),
                 "showRefreshBtn", "pass".equals(status), "canRefresh", "pass".equals(status),

@@ -51,6 +51,17 @@ public abstract class BaseFragmentGroupActivityWithTitlebar extends FragmentGrou
         }
     }
 
+    /**
+     * A title set after settingToolbar (ManagerInfoFragment sets the manager's name) shows in the bar.
+     */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (mTitle != null) {
+            mTitle.setText(title);
+        }
+    }
+
     @Override
     protected void initPrimaryFragment() {
 

@@ -51,6 +51,7 @@ public class DealHistoryActivityTest {
         waitFor(() -> firstDeals.getAdapter().getItemCount() > 0);
         assertEquals("/api/manager/info?employeeId=8", TestApp.request("/manager/info").getPath());
         assertEquals(3, firstDeals.getAdapter().getItemCount());
+        assertEquals("王经纪", ((TextView) broker.findViewById(R.id.toolbar_title)).getText().toString());
 
         broker.findViewById(R.id.btn_show_all_devices).performClick();
         DealHistoryActivity activity = TestApp.next(broker, DealHistoryActivity.class);

@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -83,18 +82,19 @@ public class ForumPart implements Part {
         router.service("/nbbs/tag/getPostTagGroupList", r -> Reply.ok(tagGroups(data, r.str("blockId"))));
 
         // Threads
+        // imgData is the picture upload's answer, {"url": ...}: the picture is kept already, so this keeps its record
         router.gateway("/upload/img/data", r -> {
-            byte[] bytes;
-            String imgData = r.str("imgData").replaceFirst("^data:[^,]*,", "");
+            Object url;
             try {
-                bytes = Base64.getMimeDecoder().decode(imgData);
-            } catch (IllegalArgumentException e) {
+                Object sent = Json.parse(r.str("imgData"));
+                url = sent instanceof Map ? ((Map<?, ?>) sent).get("url") : null;
+            } catch (RuntimeException e) {
+                url = null;
+            }
+            if (!(url instanceof String) || ((String) url).isEmpty()) {
                 return Reply.fail("图片数据有误");
             }
-            if (bytes.length == 0) {
-                return Reply.fail("图片数据为空");
-            }
-            Map<String, Object> image = keepImage(store, r, new Request.Upload("image.jpg", "image/jpeg", bytes));
+            Map<String, Object> image = store.add("image", Json.map("uid", r.needUser().get("id"), "url", url));
             return Reply.ok(List.of(Json.map("id", String.valueOf(image.get("id")), "url", image.get("url"))));
         });
         // Multipart uploads ("upfile"); "mod" avatar makes the picture the user's avatar

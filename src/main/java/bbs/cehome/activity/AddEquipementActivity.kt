@@ -692,7 +692,7 @@ class AddEquipementActivity : BaseActivity() {
             entity!!.brandId = mBrandId
             entity!!.brandName = mBrandName
             entity!!.catId = mCategoryId
-            entity!!.catName = findViewById<TextView>(R.id.tvEqInfo).text.toString()
+            entity!!.catName = mCategoryName
             entity!!.modelId = mModelId
             entity!!.modelName = mModelName
             entity!!.price = findViewById<EditText>(R.id.etEqPrice).text.toString()

@@ -100,7 +100,7 @@ class BbsAddTopicActivity : BaseActivity() {
             // list. That is why the adapter is built again below.
             selectTopicList = gson.fromJson<List<AddTopicEntity>>(entrytopiclist, object : TypeToken<List<AddTopicEntity>>() {
 
-            }.type) as MutableList<AddTopicEntity>
+            }.type) as MutableList<AddTopicEntity>? ?: ArrayList()
         }
         // Rebind to the list parsed from the intent. Without this, the strip would show the empty
         // list that is no longer updated.
@@ -434,6 +434,7 @@ class BbsAddTopicActivity : BaseActivity() {
                 // touched on a closing screen.
                 if (isFinishing)
                     return
+                isLoadMore = false
                 if (response.mStatus == 0) {
                     val bbsTopicReResponse = response as BbsTopicSearchApi.BbsTopicReResponse
                     onLoadData(bbsTopicReResponse.mList, keyword, bbsTopicReResponse.IsCount, pageIndex)
@@ -445,6 +446,7 @@ class BbsAddTopicActivity : BaseActivity() {
     }
 
     private fun onLoadData(mList: List<AddTopicEntity>, keyword: String, i: Int, pageIndex: Int) {
+        this.pageIndex = pageIndex
         if (searchTopicList != null) {
             // Page 1 replaces the list, and any later page appends to it.
             if (pageIndex == 1) {
@@ -459,10 +461,10 @@ class BbsAddTopicActivity : BaseActivity() {
             bbsTopicEntity.img = getString(R.string.bbs_topic_img)
             bbsTopicEntity.select = false
             bbsTopicEntity.total = "1"
-            searchTopicList!!.add(0, bbsTopicEntity)
+            if (pageIndex == 1) searchTopicList!!.add(0, bbsTopicEntity)
             // When the response's count flag is 1, the made-up keyword row is taken off again, so
             // only the server rows remain.
-            if (i==1){
+            if (i==1 && pageIndex == 1){
                 searchTopicList!!.removeAt(0)
             }
             searchTopicList!!.addAll(mList)
@@ -479,10 +481,11 @@ class BbsAddTopicActivity : BaseActivity() {
 
 
 
-        // More pages exist while this page holds fewer rows than the total carried on its first
-        // item. Example: 10 rows with total "25" gives AUTO_LOAD, and 25 rows with total "25"
-        // gives LOAD_END. The total must parse as an Int, or toInt throws.
-        if (!mList.isEmpty() && mList.size < mList[0].total!!.toInt()) {
+        // More pages exist while fewer server rows are loaded than the total carried on this
+        // page's first item; the made-up keyword row is not counted. Example: 10 loaded rows with
+        // total "25" gives AUTO_LOAD, and 25 loaded rows with total "25" gives LOAD_END. The
+        // total must parse as an Int, or toInt throws.
+        if (!mList.isEmpty() && searchTopicList!!.count { it.img != getString(R.string.bbs_topic_img) } < mList[0].total!!.toInt()) {
             mSearchTopicAdapter!!.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD)
         } else {
             mSearchTopicAdapter!!.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END)

@@ -436,6 +436,13 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
             if (data == null) {
                 return
             }
+            if ((findViewById<ProgressBar>(R.id.pb_auth).visibility == View.VISIBLE) ||
+                    (findViewById<ProgressBar>(R.id.pb_auth_company).visibility == View.VISIBLE) ||
+                    (findViewById<ProgressBar>(R.id.pb_auth_idcard).visibility == View.VISIBLE) ||
+                    (findViewById<ProgressBar>(R.id.pb_auth_idcard_neg).visibility == View.VISIBLE)) {
+                BbsToast.showToast(this, getString(R.string.uploading_pic))
+                return
+            }
             val selectList = PictureSelector.obtainMultipleResult(data)
             // 例如 LocalMedia 里面返回三种path
             // 1.media.getPath(); 为原图path
@@ -483,7 +490,7 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
             }
             // Type records which image slot the pending upload belongs to. uploadSuccess and
             // uploadFail read it to pick the progress bar and field, so it must be set before
-            // upload(path). Picking a second image before the first finishes replaces it.
+            // upload(path). A new image is not taken while an earlier upload is still running.
             Type = requestCode
             upload(path)
         }
@@ -635,15 +642,18 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
     override fun uploadFail(imagePath: String?) {
         if (Type == CHOOSE_PERSONALPHOTO) {
             findViewById<ProgressBar>(R.id.pb_auth).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_auth_photo).setImageResource(R.mipmap.bbs_upload_fail)
         } else if (Type == CHOOSE_COMPANYPHOTO) {
             findViewById<ProgressBar>(R.id.pb_auth_company).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_auth_company).setImageResource(R.mipmap.bbs_upload_fail)
         } else if (Type == CHOOSE_IDPHOTO) {
             findViewById<ProgressBar>(R.id.pb_auth_idcard).visibility = View.GONE
+            IDPhoto = ""
+            findViewById<ImageView>(R.id.iv_auth_idcard).setImageResource(R.mipmap.bbs_upload_fail)
         } else if (Type == CHOOSE_IDNEGPHOTO) {
             findViewById<ProgressBar>(R.id.pb_auth_idcard_neg).visibility = View.GONE
+            findViewById<ImageView>(R.id.iv_auth_idcard_neg).setImageResource(R.mipmap.bbs_upload_fail)
         }
-        IDPhoto = ""
-        findViewById<ImageView>(R.id.iv_auth_photo).setImageResource(R.mipmap.bbs_upload_fail)
         BbsToast.showToast(this, getString(R.string.upload_fail))
         findViewById<Button>(R.id.auth_confirm).setBackgroundColor(resources.getColor(R.color.b_dce2ee))
     }

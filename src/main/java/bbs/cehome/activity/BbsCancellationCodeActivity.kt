@@ -308,6 +308,13 @@ class BbsCancellationCodeActivity : BaseActivity() {
     override fun start() {
     }
 
+    override fun onDestroy() {
+        if (::disposable.isInitialized) {
+            disposable.dispose()
+        }
+        super.onDestroy()
+    }
+
     companion object {
         fun jump(context: Context, userInfoEntity: UserInfoEntity) {
             val intent = Intent(context, BbsCancellationCodeActivity::class.java)

@@ -246,7 +246,7 @@ public class BbsClubListActivity extends AppCompatActivity {
                 clubIndexAdapter.setCurrentSelectedClubId(bbsClubIndexEntity.getClubId());
                 clubIndexAdapter.notifyDataSetChanged();
                 mClubId = bbsClubIndexEntity.getClubId();
-                Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {

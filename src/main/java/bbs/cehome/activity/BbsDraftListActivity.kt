@@ -114,6 +114,7 @@ class BbsDraftListActivity : BaseActivity() {
                 mAdapter?.showChoose(true)
                 tv_right.text = "取消"
                 isEdite = 1
+                isChooseAll = 1
                 rl_delelte.visibility = View.VISIBLE
                 for (i in 0 until mList.size) {
                     mList[i].isChoose = false
@@ -127,7 +128,7 @@ class BbsDraftListActivity : BaseActivity() {
 
                     SensorsEvent.namecardEvent(this, "全选")
                     // When isChooseAll is 1, the next tap chooses all; when it is 0, the next tap
-                    // clears all. The flag is not reset when edit mode is entered again.
+                    // clears all. The flag is reset to 1 whenever edit mode is entered.
                     if (isChooseAll == 1) {
                         for (i in 0 until mList.size) {
                             mList[i].isChoose = true

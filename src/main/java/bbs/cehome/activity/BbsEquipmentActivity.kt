@@ -179,7 +179,7 @@ class BbsEquipmentActivity : BaseActivity() {
     }
 
     private fun refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(object : Action1<Long> {
                     override fun call(aLong: Long?) {
                         // The timer can fire after finish, so the refresh is skipped then.

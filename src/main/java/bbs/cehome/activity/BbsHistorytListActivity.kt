@@ -392,14 +392,15 @@ class BbsHistorytListActivity : BaseActivity() {
                             }
 
                         }
-                        // The cached row gets the new like flag, reply count and share count, so a
-                        // later cache load shows them.
+                        // The cached row gets the new like flag, like count, reply count and share
+                        // count, so a later cache load shows them.
                         val whereCond = StringBuffer().append(" where ").append(BbsHomeNewThreadEntityDao.Properties.Tid.name).append(" = ?")
                         val queryRaw = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsHomeNewThreadEntityDao().queryRaw(
                                 whereCond.toString(), tid)
                         if (!queryRaw.isEmpty()) {
                             val temp = queryRaw[0]
                             temp.setIsPraise(model.getIsPraise())
+                            temp.setPraise(model.getPraise())
                             temp.setReplies(model.getReplies())
                             temp.setShare(model.getShare())
                             BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsHomeNewThreadEntityDao().update(temp)

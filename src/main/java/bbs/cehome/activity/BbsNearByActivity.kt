@@ -188,7 +188,7 @@ class BbsNearByActivity : BaseActivity(), AmapLocationUtils.LocationStatusListen
      * 刷新列表
      */
     private fun refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .subscribe(object : Action1<Long> {
                 override fun call(aLong: Long?) {
                     // The timer can fire after the activity is closing, so the views are left
@@ -295,7 +295,7 @@ class BbsNearByActivity : BaseActivity(), AmapLocationUtils.LocationStatusListen
             mAdapter = BbsNearByAdapter(this@BbsNearByActivity, mList)
             bbs_recycle_view.setAdapter(mAdapter)
         }
-        if (mList!!.size >= pageIndex) {
+        if (list == null || list.isEmpty()) {
             mAdapter!!.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END)
         } else {
             mAdapter!!.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD)
@@ -322,7 +322,7 @@ class BbsNearByActivity : BaseActivity(), AmapLocationUtils.LocationStatusListen
         if (pageIndex == 1) {
             mAdapter!!.notifyDataSetChanged()
         } else {
-            mAdapter!!.notifyItemRangeChanged(mList!!.size - list!!.size, list.size);
+            mAdapter!!.notifyItemRangeInserted(mList!!.size - (list?.size ?: 0), list?.size ?: 0);
         }
     }
 

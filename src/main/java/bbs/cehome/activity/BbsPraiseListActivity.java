@@ -270,7 +270,7 @@ public class BbsPraiseListActivity extends AppCompatActivity {
      * 给个延迟，设置刷新状态
      */
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 // The timer may fire after the activity is finishing.
@@ -304,7 +304,7 @@ public class BbsPraiseListActivity extends AppCompatActivity {
             bbsRecycleView.setAdapter(mBbsPraiseAdapter);
         }
 
-        if (mList.size() >= pageIndex) {
+        if (list == null || list.isEmpty()) {
             mBbsPraiseAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END);
         } else {
             mBbsPraiseAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD);

@@ -112,18 +112,19 @@ public class BbsPublishChooseTagActivity extends FenrivoBaseToolbarActivity impl
                 // it.
                 if (!isFinishing() && obj != null && obj instanceof List) {
 
-                    // Only status 0 clears the old groups first. Any other status appends to them.
-                    if (mCategoryBlockTagList != null && status == 0) {
-                        mCategoryBlockTagList.clear();
-                    }
+                    final List<NewBbsTagGroupEntity> data = (List<NewBbsTagGroupEntity>) obj;
+                    final boolean reset = status == 0;
 
-                    mCategoryBlockTagList.addAll((List<NewBbsTagGroupEntity>) obj);
-
-                    // The list is changed on the callback's thread, but the adapter is told on the
-                    // UI thread.
+                    // The list is changed and the adapter is told on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            // Only status 0 clears the old groups first. Any other status appends to them.
+                            if (mCategoryBlockTagList != null && reset) {
+                                mCategoryBlockTagList.clear();
+                            }
+
+                            mCategoryBlockTagList.addAll(data);
                             mTagAdapter.notifyDataSetChanged();
                         }
                     });

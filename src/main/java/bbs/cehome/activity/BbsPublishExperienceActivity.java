@@ -133,9 +133,10 @@ public class BbsPublishExperienceActivity extends BaseToolbarActivity implements
 
     @Override
     protected Bundle getPrimaryFragmentArguments(int position) {
-        // Ids and the forum and category extras reach the fragment only when "draftid" or
-        // "EditTid" is present. Otherwise it gets the no-argument bundle.
-        if (getIntent() != null && (getIntent().hasExtra("draftid") || getIntent().hasExtra("EditTid"))) {
+        // Ids and the forum and category extras reach the fragment when any of them is
+        // present. Otherwise it gets the no-argument bundle.
+        if (getIntent() != null && (getIntent().hasExtra("draftid") || getIntent().hasExtra("EditTid")
+                || getIntent().hasExtra(INTENT_EXTRA_FORUM) || getIntent().hasExtra(INTENT_EXTER_CATEGORY))) {
             return BbsPublishExperienceFragment.buildBundle(getIntent().getStringExtra("EditTid"), getIntent().getStringExtra("draftid"), getIntent().getStringExtra("extra_forum"), getIntent().getStringExtra("extra_category"));
         } else {
             return BbsPublishExperienceFragment.buildBundle();

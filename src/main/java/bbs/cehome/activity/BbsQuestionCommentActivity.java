@@ -289,7 +289,7 @@ public class BbsQuestionCommentActivity extends AppCompatActivity implements Vie
      * onResume.
      */
     private void initSoftKeyborad() {
-        Observable.timer(200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 switchToKeyboard();

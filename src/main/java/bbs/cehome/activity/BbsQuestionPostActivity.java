@@ -130,6 +130,12 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
      */
     private boolean bDraftLoaded = true;
 
+    /**
+     * Draft tags that arrived before the tag list. They are kept in saves and matched once the
+     * tag list arrives.
+     */
+    private List<NewBbsTagEntity> mPendingDraftTags;
+
     private NoDoubleClickListener mClickListener = new NoDoubleClickListener() {
         @Override
         public void onNoDoubleClick(View view) {
@@ -395,6 +401,18 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (mPendingDraftTags != null) {
+                                for (NewBbsTagEntity entity : mPendingDraftTags) {
+                                    for (int j = 0; j < tagList.size(); j++) {
+                                        if (TextUtils.equals(entity.getId(), tagList.get(j).getId())) {
+                                            mChoosenTagIndexMap.put(entity.getId(), j);
+                                            break;
+                                        }
+                                    }
+                                }
+                                mPendingDraftTags = null;
+                                saveDraft(false);
+                            }
                             // Stored indices point into tagList and are handed to the adapter as
                             // its selection.
                             if (mChoosenTagIndexMap.size() > 0) {
@@ -582,8 +600,11 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                     }
 
                     mChoosenTagIndexMap.clear();
-                    // Draft tags are matched only against an already loaded tagList. If it is
-                    // still empty, no tag is restored.
+                    // Draft tags are matched against an already loaded tagList. If it is still
+                    // empty, they are kept and matched once the tag list arrives.
+                    if (tagEntityList != null && tagList.size() == 0) {
+                        mPendingDraftTags = tagEntityList;
+                    }
                     if (tagEntityList != null && tagList.size() > 0) {
                         for (int i = 0; i < tagEntityList.size(); i++) {
                             NewBbsTagEntity entity = tagEntityList.get(i);
@@ -635,7 +656,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                             locLatitude = data.lat;
                             locLongtitude = data.lon;
                             if (cbMobile.isChecked() != TextUtils.equals("Y", data.allowTel))
-                                updateRadioItem();
+                                cbMobile.setChecked(TextUtils.equals("Y", data.allowTel));
                             etMobile.setText(data.tel);
                             etContent.setText(data.content);
                             // This puts the cursor at the end of the loaded text.
@@ -898,7 +919,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                                 }
                             }
                             FenrivoBus.getDefault().post("finish_fresh", true);
-                            Observable.timer(1200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).
+                            Observable.timer(1200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).
                                     subscribe(new Action1<Long>() {
                                         @Override
                                         public void call(Long aLong) {
@@ -920,7 +941,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                                 String sensitivewords = msg.substring(msg.indexOf('[') + 1, msg.indexOf(']'));
                                 List<String> mSensitiveWordsList = Arrays.asList(sensitivewords.split(","));
                                 setSensitivewords(mSensitiveWordsList);
-                                Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).
+                                Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).
                                         subscribe(new Action1<Long>() {
                                             @Override
                                             public void call(Long aLong) {
@@ -930,7 +951,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                                             }
                                         });
                             } else {
-                                Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).
+                                Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).
                                         subscribe(new Action1<Long>() {
                                             @Override
                                             public void call(Long aLong) {
@@ -1024,6 +1045,9 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                 temList.add(temEntity);
             }
         }
+        if (mPendingDraftTags != null) {
+            temList.addAll(mPendingDraftTags);
+        }
         mController.getThreadItemEntity().setTagList(temList);
         mController.getThreadItemEntity().setThreadContentList(contentList);
         mController.addToList(new BbsGeneralCallback() {
@@ -1116,8 +1140,8 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
         String thumbPath = "";
         for (int i = 0; i < selects.size(); i++) {
             LocalMedia media = selects.get(i);
-            if (TextUtils.isEmpty(media.getMimeType()) && !media.getMimeType().startsWith("image") &&
-                    !media.getMimeType().startsWith("video")) {
+            if (TextUtils.isEmpty(media.getMimeType()) || (!media.getMimeType().startsWith("image") &&
+                    !media.getMimeType().startsWith("video"))) {
                 continue;
             }
             // in video mode a picked image becomes the cover of the next video
@@ -1159,7 +1183,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
         if (mediaList.size() > 9) {
             mediaList.remove(9);
         }
-        mediaAdapter.notifyItemRangeChanged(index, selects.size());
+        mediaAdapter.notifyDataSetChanged();
         uploadImage(hashSet);
         uploadVideo(hashMap);
         saveDraft(false);

@@ -106,7 +106,6 @@ public class BbsRankListActivity extends AppCompatActivity {
         BbsRankListAdapter bbsRankListAdapter = new BbsRankListAdapter(getSupportFragmentManager(), fragmentList, new String[]{"点赞排行榜", "影响力榜"});
         vpRankList.setAdapter(bbsRankListAdapter);
         rankListTablayout.setupWithViewPager(vpRankList);
-        vpRankList.setCurrentItem(mCurrentPage, true);
 
         vpRankList.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -134,11 +133,13 @@ public class BbsRankListActivity extends AppCompatActivity {
 
             }
         });
+        vpRankList.setCurrentItem(mCurrentPage, true);
     }
 
     /**
      * i is a 0–255 background alpha, and larger values are clamped to 255. For example, i = 100
-     * gives background alpha 100 and tvRules alpha 100 / 255 ≈ 0.39.
+     * gives background alpha 100 and the white tvRules alpha (255 - 100) / 255 ≈ 0.61; above 150
+     * the dark tvRules has alpha i / 255.
      */
     public void setToolbatStatus(int i) {
         if(i>255){
@@ -172,7 +173,7 @@ public class BbsRankListActivity extends AppCompatActivity {
             } else if (FlymeUtils.isFlyme()) {
                 FlymeUtils.setMeizuStatusBarDarkIcon(this, false);
             }
-            tvRules.setAlpha(255 - i);
+            tvRules.setAlpha((255 - i) / 255f);
             ivBack.setImageResource(R.mipmap.bbs_icon_rank_back_white);
             ivRules.setImageResource(R.mipmap.bbs_icon_rank_rule_white);
             ivBangdan.setImageResource(R.mipmap.bbs_icon_rank_bangdan_white);

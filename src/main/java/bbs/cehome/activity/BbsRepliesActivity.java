@@ -270,7 +270,7 @@ public class BbsRepliesActivity extends AppCompatActivity implements View.OnLayo
     private void initSoftKeyborad() {
         // Opens the keyboard shortly after the view appears. This is called from both onCreate and
         // onResume.
-        Observable.timer(200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 switchToKeyboard();
@@ -374,19 +374,20 @@ public class BbsRepliesActivity extends AppCompatActivity implements View.OnLayo
 
 
     /**
-     * Short form that passes null for the unique id, title and date line.
+     * Short form that passes null for the bus tag, title and date line. The unique id (the user
+     * replied to) comes before the reply name, as the callers pass them.
      */
     public static Intent buildIntent(Context context, String tid, String rid,
-                                     String authorId, String replyName, String busTag) {
-        return buildIntent(context, tid, rid, authorId, busTag, null, replyName, null, null);
+                                     String authorId, String uniqueId, String replyName) {
+        return buildIntent(context, tid, rid, authorId, replyName, null, uniqueId, null, null);
     }
 
     /**
-     * Passes null for the title and date line.
+     * Passes null for the title and date line; unique id and reply name in the short form's order.
      */
     public static Intent buildIntent(Context context, String tid, String rid,
-                                     String authorId, String replyName, String busTag, String uniqueId) {
-        return buildIntent(context, tid, rid, authorId, busTag, uniqueId, replyName, null, null);
+                                     String authorId, String uniqueId, String replyName, String busTag) {
+        return buildIntent(context, tid, rid, authorId, replyName, busTag, uniqueId, null, null);
     }
 
 

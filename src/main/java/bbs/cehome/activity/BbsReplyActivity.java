@@ -281,7 +281,7 @@ public class BbsReplyActivity extends AppCompatActivity {
     private void refreshList() {
         // The timer emits on the main thread. callFresh drives onRefresh and so requestNetwork(1),
         // which updates views from there.
-        Observable.timer(500L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long mseconds) {
@@ -309,7 +309,7 @@ public class BbsReplyActivity extends AppCompatActivity {
             mBbsReplyAdapter = new BBsReplyAdapter(this, mList);
             bbsRecycleView.setAdapter(mBbsReplyAdapter);
         }
-        if (mList.size() >= pageIndex) {
+        if (apps == null || apps.isEmpty()) {
             mBbsReplyAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END);
         } else {
             mBbsReplyAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD);

@@ -282,9 +282,8 @@ class BbsTagAllModelActivity : BaseActivity() {
         }
 
         /**
-         * Keys are joined with commas and split back into an array. Arrays.sort orders them by
-         * plain String order, not by the Chinese collator used for the list, so the index bar
-         * order can differ from the row order.
+         * Keys are joined with commas and split back into an array. Arrays.sort orders them with
+         * the same Chinese collation rules used for the list.
          */
         private fun getSectionLetter(): Array<String> {
             val sb = StringBuffer()
@@ -300,7 +299,7 @@ class BbsTagAllModelActivity : BaseActivity() {
             val parts = sbStr.split(",".toRegex())
                 .dropLastWhile({ it.isEmpty() })
                 .toTypedArray()
-            Arrays.sort(parts)
+            Arrays.sort(parts, Collator.getInstance(Locale.CHINA))
             return parts
         }
 

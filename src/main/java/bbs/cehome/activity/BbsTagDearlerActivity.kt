@@ -35,13 +35,13 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 
-// List state is file-level; modelId, modelName, brandId and categoryId are the package-level ones
+// List state belongs to each activity instance; modelId, modelName, brandId and categoryId are the package-level ones
 // of BbsTagModelAskActivityKt.kt, which BbsTagDearlerItemClickListener reads too.
-private var PageNo = 1
-private var isLoadMore = false//是否加载更多
-private lateinit var mList: MutableList<ModelDealerEntity>
-private var mAdapter: BbsTagModelDearlerAdapter? = null
 class BbsTagDearlerActivity : BaseActivity() {
+    private var PageNo = 1
+    private var isLoadMore = false//是否加载更多
+    private lateinit var mList: MutableList<ModelDealerEntity>
+    private var mAdapter: BbsTagModelDearlerAdapter? = null
 
     override fun layoutId(): Int {
         return R.layout.activity_bbs_tag_dearler
@@ -148,7 +148,8 @@ class BbsTagDearlerActivity : BaseActivity() {
     override fun initListener() {
         bbs_tag_model_dealer_spring_view.setListener(object : SpringView.OnFreshListener {
             override fun onRefresh() {
-                refreshList(1)
+                PageNo = 1
+                refreshList(PageNo)
             }
 
             // Left empty because paging is driven by the scroll listener below.

@@ -217,6 +217,7 @@ class BbsTagListActivity : BaseActivity() {
 
     private var mSubscriptionBbsIsFresh: Subscription? = null
     private var mSubscriptionPublish: Subscription? = null
+    private var mFreshAppBarListener: AppBarStateChangeListener? = null
 
     private fun initBus() {
         mSubscriptionBbsInfo = FenrivoBus.getDefault().register("bbs_tag_info", BbsTagInfoBean::class.java)
@@ -267,8 +268,8 @@ class BbsTagListActivity : BaseActivity() {
                         // expanded.
                         if (bbsTagStatus.tagType=="normal"||bbsTagStatus.tagType=="productCat") {
                             bbs_tag_spring_view.setEnable(bbsTagStatus.isfresh)
-                        } else {
-                            bbs_tag_appbar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
+                        } else if (mFreshAppBarListener == null) {
+                            mFreshAppBarListener = object : AppBarStateChangeListener() {
                                 override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                                     when (state) {
                                         State.EXPANDED -> {
@@ -286,7 +287,7 @@ class BbsTagListActivity : BaseActivity() {
                                         }
                                     }
                                 }
-                            })
+                            }.also { bbs_tag_appbar.addOnOffsetChangedListener(it) }
                         }
 
                     }
@@ -562,7 +563,7 @@ class BbsTagListActivity : BaseActivity() {
     }
 
     internal fun refreshList(position:Int){
-        Observable.timer(500, TimeUnit.MICROSECONDS,AndroidSchedulers.mainThread()).subscribe(object : Action1<Long> {
+        Observable.timer(500, TimeUnit.MILLISECONDS,AndroidSchedulers.mainThread()).subscribe(object : Action1<Long> {
             override fun call(t: Long?) {
                 // Position 0 posts no event, so the recommend page is not told to reload. Only the
                 // spinner is stopped.

@@ -209,7 +209,7 @@ public class BbsThreadListActivity extends AppCompatActivity {
      * getQueryParameter.
      */
     public static Intent buildIntent(String title,String fid) {
-        Uri uri = Uri.parse("cehomeapps://bbs/thread_list?"+"title="+title+"&fid="+fid);
+        Uri uri = Uri.parse("cehomeapps://bbs/thread_list?"+"title="+Uri.encode(title)+"&fid="+fid);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         return intent;
     }

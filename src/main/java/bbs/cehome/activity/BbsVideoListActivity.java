@@ -214,4 +214,12 @@ public class BbsVideoListActivity extends BaseToolbarActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSubscriptionPublish != null && !mSubscriptionPublish.isUnsubscribed()) {
+            mSubscriptionPublish.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
 }

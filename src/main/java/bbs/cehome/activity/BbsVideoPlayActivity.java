@@ -66,6 +66,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 
@@ -109,6 +110,8 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
 
     private boolean bIsFromDetail;
 
+    private Subscription mFinishSubscription;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before super.onCreate and setContentView. Requesting
@@ -121,6 +124,7 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
         // The extras must come from buildIntent. mPosition must be a valid index into mList,
         // because mList.get(mPosition) is read below.
         mList = (ArrayList<BbsMiniVideoListEntity>) this.getIntent().getExtras().getSerializable(INTENT_EXTAL_VIDEO_LIST_KEY);
+        if (mList == null) mList = new ArrayList<>();
         mPosition = this.getIntent().getExtras().getInt(INTENT_EXTAL_POSITION);
         bIsFromDetail = this.getIntent().getBooleanExtra(INTENT_EXTAL_ISFROMDETAIL, false);
 
@@ -130,7 +134,7 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
         pie_view = (PieView) findViewById(R.id.pie_view);
         myLayoutManager = new MyLayoutManager(this, OrientationHelper.VERTICAL, false);
         mAdapter = new PalyVideoAdapter(this, mList, mPosition, bIsFromDetail);
-        mVideoEntity = mList.get(mPosition);
+        mVideoEntity = mList.isEmpty() ? null : mList.get(mPosition);
         rlv_play_video.setLayoutManager(myLayoutManager);
         rlv_play_video.setAdapter(mAdapter);
         rlv_play_video.setItemViewCacheSize(5);
@@ -161,7 +165,7 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
      * Any post on "FinishBusTag" closes this page.
      */
     private void initBus() {
-        FenrivoBus.getDefault().register("FinishBusTag", String.class)
+        mFinishSubscription = FenrivoBus.getDefault().register("FinishBusTag", String.class)
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String o) {
@@ -577,6 +581,9 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
                 if (response.mStatus == 0) {
                     BbsApiGetThreadStatics.BbsApiThreadStaticsResponse result = (BbsApiGetThreadStatics.BbsApiThreadStaticsResponse) response;
                     ThreadStaticsEntity temEntity = result.threadStaticsEntity;
+                    if (temEntity == null) {
+                        return;
+                    }
 
                     // By the time the response arrives, the user may have swiped to another video.
                     // Statistics for any tid other than the current entity's are ignored, so they
@@ -644,6 +651,7 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
             for (int j = 0; j < mList.size(); j++) {
                 if (TextUtils.equals(videoListEntity.getTid(), mList.get(j).getTid())) {
                     list.remove(i);
+                    break;
                 }
             }
         }
@@ -771,6 +779,9 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        if (mFinishSubscription != null) {
+            mFinishSubscription.unsubscribe();
+        }
         // Playback is stopped before the page is destroyed, when a holder exists.
         if (getPlayingVH() != null) {
             getPlayingVH().stop();

@@ -134,6 +134,7 @@ public class NewBbsBaseThreadListActivity extends AppCompatActivity implements I
      * This is the last visibility applied to the publish button by the bus handler.
      */
     private boolean bPublisShown = true;
+    private boolean bPushExtraHandled = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -262,6 +263,7 @@ public class NewBbsBaseThreadListActivity extends AppCompatActivity implements I
         collapsingToolbarLayout.setCollapsedTitleTextColor(Color.BLACK);
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         CollapseAppBarStateChangeListener listener = new CollapseAppBarStateChangeListener() {
+            private boolean bIdleListenerAdded = false;
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
@@ -269,7 +271,8 @@ public class NewBbsBaseThreadListActivity extends AppCompatActivity implements I
                     updateTitle(state,0);
                 } else if (state == State.COLLAPSED) {
                     updateTitle(state,0);
-                } else if (state == State.IDLE) {
+                } else if (state == State.IDLE && !bIdleListenerAdded) {
+                    bIdleListenerAdded = true;
                     appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                         @Override
                         public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
@@ -294,7 +297,7 @@ public class NewBbsBaseThreadListActivity extends AppCompatActivity implements I
                 // has no children.
                 brandModelSelectDFrag.setArguments(
                         BrandModelSelectDFrag.buildBundle(
-                        categoryItemEntity == null ? "6" : categoryItemEntity.getChildren() == null ? "6" : categoryItemEntity.getChildren().get(0).getId(),
+                        categoryItemEntity == null ? "6" : (categoryItemEntity.getChildren() == null || categoryItemEntity.getChildren().isEmpty()) ? "6" : categoryItemEntity.getChildren().get(0).getId(),
                         brandModelItemEntity == null ? null : brandModelItemEntity.colone()));
                 brandModelSelectDFrag.setCancelable(true);
                 if (TextUtils.equals(forumItemEntity.getName(),"拖车板车")) {
@@ -831,10 +834,11 @@ public class NewBbsBaseThreadListActivity extends AppCompatActivity implements I
         super.onResume();
         MobclickAgent.onResume(this);
 
-        // This runs on every resume when launched from a push payload. With a non-empty "fid" the
+        // This runs on the first resume when launched from a push payload. With a non-empty "fid" the
         // pager is rebuilt; otherwise the home screen is opened and this activity finishes.
         JSONObject jsonObject = UMengExtraDataUtil.unPackInfo(getIntent().getStringExtra("um_msg_extra"));
-        if (jsonObject != null) {
+        if (jsonObject != null && !bPushExtraHandled) {
+            bPushExtraHandled = true;
             String fid = jsonObject.optString("fid");
 
             if (!TextUtils.isEmpty(fid)) {

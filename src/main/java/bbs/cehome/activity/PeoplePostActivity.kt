@@ -1068,9 +1068,13 @@ class PeoplePostActivity : BaseNewImageLoadActivity() {
                 mShowBbsPostPeopleEntity!!.summary = et_people_info.text.toString()
             }
 
+            if (tag.length > 0) {
+                mShowBbsPostPeopleEntity!!.tag = tag
+            }
+
             // The phone number is required. Without it the save request is never sent and only a
             // toast is shown, although the fields above have already been copied into the entity.
-            if (et_people_phone.text.toString().length != 0 && !et_people_phone.text.equals("请输入电话")) {
+            if (et_people_phone.text.toString().length != 0 && et_people_phone.text.toString() != "请输入电话") {
                 SensorsEvent.namecardEvent(
                     this@PeoplePostActivity,
                     "完成",
@@ -1087,10 +1091,6 @@ class PeoplePostActivity : BaseNewImageLoadActivity() {
                 savePortraitPosterApi()
             } else {
                 Toast.makeText(this, "请填写手机号", Toast.LENGTH_SHORT).show()
-            }
-
-            if (tag.length > 0) {
-                mShowBbsPostPeopleEntity!!.tag = tag
             }
         }
     }

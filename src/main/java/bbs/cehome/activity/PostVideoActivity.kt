@@ -269,6 +269,7 @@ class PostVideoActivity : BaseActivity() {
 
             if (preContentList[i].itemTypeStr == "video") //需要对应上
             {
+                findViewById<EditText>(R.id.b_add_desc_et).setText(preContentList[i].desc)
                 coverURL = preContentList[i].img
                 videoURL = preContentList[i].url
                 videoId = preContentList[i].fildId

@@ -232,6 +232,7 @@ class PreviewPeoplePostActivity : BaseActivity() {
             val myFileUrl = URL(url)
 
             val conn = myFileUrl.openConnection() as HttpURLConnection //获得连接
+            try {
 
             conn.doInput = true
 
@@ -240,7 +241,10 @@ class PreviewPeoplePostActivity : BaseActivity() {
             val `is` = conn.inputStream//获得图片的数据流
 
             // decodeStream returns null when the bytes are not an image it can decode.
-            bitmap = BitmapFactory.decodeStream(`is`)  //读取图像
+            bitmap = `is`.use { BitmapFactory.decodeStream(it) }  //读取图像
+            } finally {
+                conn.disconnect()
+            }
 
         } catch (e: MalformedURLException) {
 
@@ -298,15 +302,22 @@ class PreviewPeoplePostActivity : BaseActivity() {
         val filePath = appDir.absolutePath + "/" + fileName
         val file = File(filePath)
         try {
-            val fos = FileOutputStream(file)
+            FileOutputStream(file).use { fos ->
             // JPEG at quality 100 keeps the most detail, at the cost of file size.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw IOException("compress failed")
+            }
             fos.flush()
             fos.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget()
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget()
+            return
         }
 
         // 最后通知图库更新

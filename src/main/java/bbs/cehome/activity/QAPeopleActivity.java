@@ -88,6 +88,7 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
     private TextView tv_people_title_years;
     private TextView people_toolbar_title;
     private Subscription mSubscription;
+    private AppBarLayout.OnOffsetChangedListener idleOffsetListener;
 
     private ImageView iv_people_title_code;
     private ImageView iv_people_title_share;
@@ -132,6 +133,7 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
     // 修改个人简介相关
     private EditText edtSign;// 修改个人简介
     private boolean isEditDioFlag = false;// 是否为编辑个人简介状态
+    private String savedBio;// 最近一次加载或保存成功的个人简介
 
 
 
@@ -257,10 +259,10 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                     });
                     updateCollapseToolbar(state, 0);
                 } else if (state == State.IDLE) {
-                    // A new offset listener is added on every transition into IDLE, and none is
-                    // removed here. Each one keeps calling updateCollapseToolbar with the IDLE
-                    // state.
-                    app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                    // The offset listener is added on the first transition into IDLE only. It
+                    // keeps calling updateCollapseToolbar with the IDLE state.
+                    if (idleOffsetListener == null) {
+                    idleOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
                         @Override
                         public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                             // The offset is 0 when fully expanded and falls to minus the total
@@ -271,7 +273,9 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                             // change goes through the threshold branch.
                             updateCollapseToolbar(state, i+app_bar.getTotalScrollRange());
                         }
-                    });
+                    };
+                    app_bar.addOnOffsetChangedListener(idleOffsetListener);
+                    }
                 }
             }
         });
@@ -286,7 +290,7 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                 // Only name and avatar changes are handled here, so "UserInfoBioChanged" posted by
                 // updateBio is ignored. The values are read from the logged-in user's entity, not
                 // from the profile shown.
-                if (TextUtils.isEmpty(action)) {
+                if (TextUtils.isEmpty(action) || !isMine()) {
                     return;
                 }
                 if (TextUtils.equals(action, "UserInfoNameChanged")) {
@@ -489,6 +493,7 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
         // If decoding throws, s keeps the raw bio. UTF-8 is always supported on Java, so the catch
         // is not reached in practice. URLDecoder also turns '+' into a space.
         String s = entity.getBio();
+        savedBio = entity.getBio();
         try {
             s = URLDecoder.decode(entity.getBio(),"UTF-8");
         } catch (UnsupportedEncodingException e) {
@@ -638,7 +643,7 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                     }
                     // The trimmed text is URL-encoded before comparing and sending, because the
                     // bio arrives encoded and onDataRead decodes it. For example, "a b" becomes
-                    // "a+b". That encoded form is what is compared with entity.getBio().
+                    // "a+b". That encoded form is what is compared with savedBio.
                     String changeBio = edtSign.getText().toString().trim();
                     try {
                         changeBio = URLEncoder.encode(changeBio,"UTF-8");
@@ -647,14 +652,16 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                     }
                     //如果为空
                     if (TextUtils.isEmpty(changeBio)) {
+                        if (!TextUtils.isEmpty(savedBio)) {
+                            updateBio(changeBio);
+                        }
                         tvSign.setText("点这里可以添加个人介绍，快让大家了解你");
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         return;
                     }
-                    // entity is the one captured by the last onDataRead, and a successful save
-                    // does not change it. The comparison is therefore always against the bio as
-                    // last loaded.
-                    if (!changeBio.equals(entity.getBio())) {
+                    // savedBio holds the bio as last loaded or last saved successfully, so the
+                    // comparison follows the latest text the server accepted.
+                    if (!changeBio.equals(savedBio)) {
                         updateBio(changeBio);
                         //如果为空
                         if (TextUtils.isEmpty(changeBio)) {
@@ -698,6 +705,7 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                 progressDialog.dismiss();
                 if (basicResponse.mStatus == 0) {
                     BbsGlobal.getInst().setStrUserBio(changeBio);
+                    savedBio = changeBio;
                     FenrivoBus.getDefault().post("UserInfoChanged", "UserInfoBioChanged");
                     Toast.makeText(QAPeopleActivity.this, getString(R.string.bbs_edit_success), Toast.LENGTH_SHORT).show();
                 } else {

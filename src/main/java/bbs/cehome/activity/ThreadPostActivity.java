@@ -238,6 +238,7 @@ public class ThreadPostActivity extends AppCompatActivity {
         Intent intent = new Intent(context, ThreadPostActivity.class);
         intent.putExtra("topicid", topicId);
         intent.putExtra("topictitle", topicTitle);
+        intent.putExtra(INTENT_IS_MOMENT, false);
         return intent;
     }
 

@@ -140,6 +140,8 @@ public class UserMessageActivity extends AppCompatActivity {
             public void onLoadmore() {
                 // pageIndex advances only after a successful response, so a failed load retries
                 // the same page.
+                if (isLoadMore) return;
+                isLoadMore = true;
                 requestNetwork(pageIndex + 1);
             }
         });
@@ -198,6 +200,7 @@ public class UserMessageActivity extends AppCompatActivity {
                 if (UserMessageActivity.this.isFinishing() || UserMessageActivity.this.isDestroyed())
                     return;
                 mBbsSpringView.onFinishFreshAndLoad();
+                isLoadMore = false;
 
                 // 4004 shows the empty view. Any other non-zero status shows the server message
                 // and keeps the current list.
@@ -244,9 +247,8 @@ public class UserMessageActivity extends AppCompatActivity {
                                 }
                                 mAdapter.notifyDataSetChanged();
                             } else {
-                                // Assumes 10 items per page. For example, page 3 notifies the
-                                // range starting at index 20.
-                                mAdapter.notifyItemRangeChanged((nPage - 1) * 10, myResponse.mlist.size());
+                                // Notifies the rows just appended at the end of the list.
+                                mAdapter.notifyItemRangeInserted(mList.size() - myResponse.mlist.size(), myResponse.mlist.size());
                             }
                         }
                     });

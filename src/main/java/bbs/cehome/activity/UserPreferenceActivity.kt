@@ -123,7 +123,7 @@ class UserPreferenceActivity : BaseToolbarActivity() {
 
         }
 
-        fun domReady(content: JSONObject) {
+        fun domReady(content: JSONObject?) {
             this@UserPreferenceActivity.notifyDomReady()
         }
 
@@ -167,7 +167,7 @@ class UserPreferenceActivity : BaseToolbarActivity() {
                 val left = ranges[0].toInt() * 1.0f
                 val right = ranges[1].toInt() * 1.0f
                 // Skip is hidden once the step count reaches the total, e.g. "5/5".
-                findViewById<TextView>(R.id.tvSkip).visibility = if (left == right) View.INVISIBLE else View.VISIBLE
+                findViewById<TextView>(R.id.tvSkip).visibility = if (left == right || findViewById<ImageView>(R.id.ivCancel).visibility == View.VISIBLE) View.INVISIBLE else View.VISIBLE
                 // Width 0 lets the weights split the row: "2/5" gives the bar weight 0.4 and the
                 // blank view 0.6, both 2dp high.
                 findViewById<ProgressBar>(R.id.process_view).layoutParams = LinearLayout.LayoutParams(0, DisplayUtils.dp2px(this@UserPreferenceActivity, 2f), left / right)

@@ -115,7 +115,7 @@ public class BBsReplyAdapter extends FenrivoRecycleViewBaseAdapter<BbsReplyEntit
         // The content line is hidden when its text is empty, so the row has no blank gap.
         viewHolder.tv_title.setVisibility(!StringUtil.isNull(content) ? View.VISIBLE : View.GONE);
         //默认图片设置
-        Glide.with(mContext).load(Uri.parse(entity.getAuthorAvatar()))
+        Glide.with(mContext).load(entity.getAuthorAvatar() == null ? null : Uri.parse(entity.getAuthorAvatar()))
                 .apply(RequestOptions.placeholderOf(ContextCompat.getDrawable(mContext, R.mipmap.icon_default_new))
                         .error(ContextCompat.getDrawable(mContext, R.mipmap.icon_default_new))
                 ).into(viewHolder.iv_thread_img);

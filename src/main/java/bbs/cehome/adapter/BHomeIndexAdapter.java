@@ -314,12 +314,13 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
         //banner设置方法全部调用完毕时最后调用
         holder.mLoopViewPager.start();
 
+        final List<BNewHomeBannerEntity> bannerList = mBannerList;
         holder.mLoopViewPager.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position1) {
                 // mBannerList is a field replaced on every focus bind. This handler reads the list
-                // from the most recent bind, not from the bind that set it.
-                BNewHomeBannerEntity entity = mBannerList.get(position1);
+                // captured by the bind that set it.
+                BNewHomeBannerEntity entity = bannerList.get(position1);
                 // The analytics event takes a one-based position, so index 0 is reported as 1.
                 SensorsEvent.HomeBannerOnClickEvent(mContext, position1 + 1);
                 String link = entity.getLink();
@@ -328,7 +329,7 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
                 if(TextUtils.isEmpty(link)) return;
                 // The type is checked before the URL patterns. A type "4" link holds the JSON for
                 // openWMP rather than a URL.
-                if(type.equals("4")) {
+                if("4".equals(type)) {
                     openWMP(link);
                 }else if(link.contains("bbsapph5/detail.html?tid=")){
                     mContext.startActivity(ActivityRouteUtils.buildIntent(mContext, "", link));
@@ -462,6 +463,7 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
 
         NewHomeToolsViewPagerAdapter viewpagerAdapter = new NewHomeToolsViewPagerAdapter(mVerifyPics);
         holder.mVPHomeTools.setAdapter(viewpagerAdapter);
+        holder.mVPHomeTools.clearOnPageChangeListeners();
         holder.mVPHomeTools.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -779,6 +781,7 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
      * LOAD_ERROR state.
      */
     private void bindMoreViewHolder(MoreLoadViewHolder holder) {
+        holder.mtvMoreMsg.setOnClickListener(null);
         if (mMoreType == MORE_TYPE.AUTO_LOAD) {
             holder.mtvMoreMsg.setText(mContext.getString(R.string.list_index_auto_loading));
         } else if (mMoreType == MORE_TYPE.LOAD_END) {
@@ -827,11 +830,11 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
     public class GlideImageLoader extends ImageLoader {
         @Override
         public void displayImage(Context context, Object path, ImageView imageView) {
-            //Glide 加载图片简单用法
-            Glide.with(context).load(path).placeholder(R.mipmap.icon_default_banner).into(imageView);
             // The banner path is cast to String. The focus row always passes a list of image path
             // strings.
             imageView.setImageURI(Uri.parse((String) path));
+            //Glide 加载图片简单用法
+            Glide.with(context).load(path).placeholder(R.mipmap.icon_default_banner).into(imageView);
         }
     }
 
@@ -1029,7 +1032,7 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
                 JSONArray array = new JSONArray(json);
 
                 // Every key except shareUrl is read with getString, so a missing key throws and
-                // stops parsing. notifyDataSetChanged runs only when the whole array parses.
+                // stops parsing. notifyDataSetChanged runs whether or not the whole array parses.
                 for(int i=0; i<array.length(); i++){
                     BbsMiniVideoListEntity entity = new BbsMiniVideoListEntity();
                     JSONObject obj = array.getJSONObject(i);
@@ -1064,6 +1067,7 @@ public class BHomeIndexAdapter extends RecyclerView.Adapter {
                 adapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
+                adapter.notifyDataSetChanged();
             }
         }
 

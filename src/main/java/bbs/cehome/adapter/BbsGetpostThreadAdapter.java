@@ -101,6 +101,7 @@ public class BbsGetpostThreadAdapter extends FenrivoRecycleViewBaseAdapter<BbsGe
         }
         viewHolder.mBbsUserLevel.setText(entity.getLv());
         // Honor badges are added only when the honor string is non-empty.
+        viewHolder.mBbsUserHonor.removeAllViews();
         if (!TextUtils.isEmpty(entity.getHonor())) {
             HonorUtils.addUserHonor(mContext, viewHolder.mBbsUserHonor, entity.getHonor());
         }

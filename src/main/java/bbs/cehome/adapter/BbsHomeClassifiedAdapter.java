@@ -124,9 +124,9 @@ public class BbsHomeClassifiedAdapter extends RecyclerView.Adapter {
         holder.mStubLayout.setTag(bean.getTypes());
         final List<BbsClassTypeEntity> list = BbsClassTypeEntity.unBoxing(bean.getTypes());
 
-        // Always reads exactly six entries, so the list must hold at least six or get() throws.
+        // Reads at most six entries; a shorter list gets one tile per entry.
         // Entries past the sixth get no tile but still reach the "all topics" screen.
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < Math.min(6, list.size()); i++) {
             final BbsClassTypeEntity e = list.get(i);
             View v = LayoutInflater.from(mContext).inflate(R.layout.bbs_item_topic, null);
             ImageView topicIMG = (ImageView) v.findViewById(R.id.iv_topic);
@@ -202,8 +202,8 @@ public class BbsHomeClassifiedAdapter extends RecyclerView.Adapter {
         holder.mBrandStubLayout.setTag(bean.getBrands());
         final List<BbsClassTypeEntity> list = BbsClassTypeEntity.unBoxing(bean.getBrands());
 
-        // Needs at least six brands, or get() throws.
-        for (int i = 0; i < 6; i++) {
+        // Shows at most six brands.
+        for (int i = 0; i < Math.min(6, list.size()); i++) {
             final BbsClassTypeEntity e = list.get(i);
             View v = LayoutInflater.from(mContext).inflate(R.layout.bbs_item_brand, null);
             ImageView brandIMG = (ImageView) v.findViewById(R.id.iv_brand_logo);

@@ -165,6 +165,9 @@ public class BbsHomeFocusModelThreadAdapter extends BbsThreadItemEntityAdapter {
                 @Override
                 public void onNoDoubleClick(View view) {
                     String link = e.getLink();
+                    if (TextUtils.isEmpty(link)) {
+                        return;
+                    }
                     // The link value "all" opens the full choice page instead of a single thread.
                     if (link.equals("all")) {
                         SensorsEvent.bbsHomeNewThreadBannerEvent(mContext, "查看所有精选");

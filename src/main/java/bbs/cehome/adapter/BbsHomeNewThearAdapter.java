@@ -176,7 +176,7 @@ public class BbsHomeNewThearAdapter extends BbsBasicThreadAdapter<BbsBasicThread
                         // means it adds one. The entity is changed before the listener runs, so
                         // the listener gets the new state together with the old-state type.
                         String type = "Y".equals(entity.getIsPraise()) ? "1" : "0";
-                        String temp = entity.getPraise();
+                        String temp = TextUtils.isEmpty(entity.getPraise()) ? "0" : entity.getPraise();
                         if (type.equals("0")) {
                             entity.setIsPraise("Y");
                             // The count moves by one, for example "5" becomes "6" when liking. "0"

@@ -111,10 +111,12 @@ public class BbsHomeQaListAdapter extends QaListBaseAdapter<QAHomeListEntity> {
         videoHolder.qaTvComment.setText(entityModel.getRepliesStr());
         videoHolder.qaTvTitle.setText(entityModel.getQtitle());
         Glide.with(mContext).load(entityModel.getImage1()).into(videoHolder.qaIvVideoCover);
-        // The type-tag row is only filled when typeList is non-empty. Otherwise the layout is left
-        // untouched.
+        // The type-tag row is only filled when typeList is non-empty. Otherwise the layout is
+        // cleared.
         if (!TextUtils.isEmpty(entityModel.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, videoHolder.qaLlClassNameLayout, entityModel.getTypeList());
+        } else {
+            videoHolder.qaLlClassNameLayout.removeAllViews();
         }
 
         // Only "0" and "1" restyle the state label. Any other value, or null, leaves the label
@@ -195,6 +197,8 @@ public class BbsHomeQaListAdapter extends QaListBaseAdapter<QAHomeListEntity> {
         onePicViewHolder.qaTvDesc.setText(entityModel.getQDesc());
         if (!TextUtils.isEmpty(entityModel.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, onePicViewHolder.qaLlClassNameLayout, entityModel.getTypeList());
+        } else {
+            onePicViewHolder.qaLlClassNameLayout.removeAllViews();
         }
 
         // Same rule as the video row: only "0" and "1" are handled, and other values keep the
@@ -252,6 +256,8 @@ public class BbsHomeQaListAdapter extends QaListBaseAdapter<QAHomeListEntity> {
         noOrThreeViewHolder.qaTvContent.setText(entityModel.getQtitle());
         if (!TextUtils.isEmpty(entityModel.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, noOrThreeViewHolder.qaLlClassNameLayout, entityModel.getTypeList());
+        } else {
+            noOrThreeViewHolder.qaLlClassNameLayout.removeAllViews();
         }
 
         // Same rule as the other rows: only "0" and "1" restyle the label, and anything else keeps

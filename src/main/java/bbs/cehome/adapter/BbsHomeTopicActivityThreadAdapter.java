@@ -152,12 +152,14 @@ public class BbsHomeTopicActivityThreadAdapter extends RecyclerView.Adapter {
 
     /**
      * This sets the image and then reuses the text binding. That works because TopItemViewHolder
-     * extends the no-image holder. An empty Img leaves the image view untouched.
+     * extends the no-image holder. An empty Img clears the image view.
      */
     private void bindItemWidthImage(RecyclerView.ViewHolder holderView, BbsTopicActivityEntity entity) {
         TopItemViewHolder holder = (TopItemViewHolder) holderView;
         if (!TextUtils.isEmpty(entity.getImg())) {
             holder.sdTopicImage.setImageURI(entity.getImg());
+        } else {
+            holder.sdTopicImage.setImageURI((String) null);
         }
         bindItemWithoutImage(holderView, entity);
     }

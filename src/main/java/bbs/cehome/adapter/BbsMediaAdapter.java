@@ -106,14 +106,21 @@ public class BbsMediaAdapter extends RecyclerView.Adapter {
                         }
                         // The type is read from mList at click time, using the current adapter
                         // position.
-                        if (mList.get(((MediaViewHolder) v.getTag()).getAdapterPosition()).getType() == QuestionMultimediaEntity.TYPE_IMG) {
-                            listener.onPreview(((MediaViewHolder) v.getTag()).getAdapterPosition());
+                        int clickPosition = ((MediaViewHolder) v.getTag()).getAdapterPosition();
+                        if (clickPosition == RecyclerView.NO_POSITION) {
+                            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                            return;
+                        }
+                        if (mList.get(clickPosition).getType() == QuestionMultimediaEntity.TYPE_IMG) {
+                            listener.onPreview(clickPosition);
                         } else {
-                            listener.onPlay(((MediaViewHolder) v.getTag()).getAdapterPosition());
+                            listener.onPlay(clickPosition);
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });
+            } else {
+                mViewHolder.sdCover.setOnClickListener(null);
             }
             String cover = entity.getCover();
             if (!TextUtils.isEmpty(cover)) {

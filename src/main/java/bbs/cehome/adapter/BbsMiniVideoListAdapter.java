@@ -76,6 +76,8 @@ public class BbsMiniVideoListAdapter extends FenrivoRecycleViewBaseAdapter<BbsMi
         // Duration is whole seconds as a string. A non-numeric value throws NumberFormatException.
         if (!TextUtils.isEmpty(bbsMiniVideoListEntity.getDuration())) {
             miniVideoViewHolder.durationTv.setText(formatTimeS(Long.parseLong(bbsMiniVideoListEntity.getDuration())));
+        } else {
+            miniVideoViewHolder.durationTv.setText("");
         }
         // A missing or "0" view count is shown as "0"; any other value is shown as given.
         miniVideoViewHolder.mTvBrowserNum.setText(!"0".equals(bbsMiniVideoListEntity.getViews())

@@ -67,6 +67,7 @@ public class BbsMoreUserAdapter extends FenrivoRecycleViewBaseAdapter<BbsMoreUse
         //昵称
         holder.userNickNameView.setText(bbsMoreUserEntity.getName());
         //荣誉
+        holder.bbsUserHonor.removeAllViews();
         if (!TextUtils.isEmpty(bbsMoreUserEntity.getHonor()))
             HonorUtils.addUserHonor(mContext, holder.bbsUserHonor, bbsMoreUserEntity.getHonor());
         //等级

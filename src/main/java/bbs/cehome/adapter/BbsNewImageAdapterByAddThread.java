@@ -88,12 +88,15 @@ public class BbsNewImageAdapterByAddThread extends FenrivoRecycleViewBaseAdapter
         } else {
             if (position == 0 && !TextUtils.isEmpty(entity.getVideoThumbnailPath())) {
                 // The video cover is decoded from the video path, not the thumbnail path, and its
-                // callback does not check the tag.
+                // callback applies only while the tag still equals this entity's path.
                 h.mProgressBar.setVisibility(View.GONE);
                 //获取视频封面第一帧
                 Glide.with(mContext).asBitmap().load(entity.getVideoPath()).apply(RequestOptions.centerCropTransform().centerCrop()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!TextUtils.equals(entity.getPath(), (CharSequence) h.mBbsImg.getTag(R.id.bbs_img))) {
+                            return;
+                        }
                         //得到bitmap
                         if (resource != null) {
                             h.mBbsImg.setImageBitmap(resource);

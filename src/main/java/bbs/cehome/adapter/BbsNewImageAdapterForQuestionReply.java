@@ -88,12 +88,15 @@ public class BbsNewImageAdapterForQuestionReply extends FenrivoRecycleViewBaseAd
         } else {
             if (position == 0 && !TextUtils.isEmpty(entity.getVideoThumbnailPath())) {
                 // The cover frame comes from the video path rather than the thumbnail path, and
-                // unlike the still-image load this callback skips the tag check.
+                // like the still-image load this callback checks the tag first.
                 h.mProgressBar.setVisibility(View.GONE);
                 //获取视频封面第一帧
                 Glide.with(mContext).asBitmap().load(entity.getVideoPath()).apply(RequestOptions.centerCropTransform().centerCrop()).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (!TextUtils.equals(entity.getPath(), (String) h.mBbsImg.getTag(R.id.bbs_img))) {
+                            return;
+                        }
                         //得到bitmap
                         if (resource != null) {
                             h.mBbsImg.setImageBitmap(resource);

@@ -101,6 +101,8 @@ public abstract class BbsNewThreadAdapter extends NewBbsBasicThreadAdapter<BbsBa
                     jumpToRankPage(homeEntity.getUid(), homeEntity.getProvince());
                 }
             });
+        } else {
+            holder.tvUserRank.setOnClickListener(null);
         }
         holder.mTvPublishTime.setText(homeEntity.getDatelineStr());
         holder.mIvIsV.setVisibility(!StringUtil.isNull(homeEntity.getDavName()) ? View.VISIBLE : View.GONE);

@@ -116,8 +116,8 @@ public class BbsPraiseAdapter extends FenrivoRecycleViewBaseAdapter<BbsPraiseEnt
             bbsPraiseAdapterHolder.tv_title.setVisibility(StringUtil.isNull(entity.getTitle()) ? View.GONE : View.VISIBLE);
             bbsPraiseAdapterHolder.tv_username.setText(!StringUtil.isNull(entity.getUsername()) ? entity.getUsername() : "");
             bbsPraiseAdapterHolder.tv_reply_name.setText(!StringUtil.isNull(entity.getSelfname()) ? entity.getSelfname() : "");
-            // Post content is used before answer content. If both are empty, setText is not called
-            // here.
+            // Post content is used before answer content. If both are empty, the text is cleared.
+            bbsPraiseAdapterHolder.tv_reply_content.setText("");
             if (!StringUtil.isNull(entity.getPostContent())) {
                 bbsPraiseAdapterHolder.tv_reply_content.setText(entity.getPostContent());
             } else if (!StringUtil.isNull(entity.getAnsContent())) {
@@ -125,11 +125,13 @@ public class BbsPraiseAdapter extends FenrivoRecycleViewBaseAdapter<BbsPraiseEnt
             }
             // Subject and author follow the same order: the thread value first, then the question
             // value.
+            bbsPraiseAdapterHolder.tv_thread_subject.setText("");
             if (!StringUtil.isNull(entity.getThreadSubject())) {
                 bbsPraiseAdapterHolder.tv_thread_subject.setText(entity.getThreadSubject());
             } else if (!StringUtil.isNull(entity.getQuesSubject())) {
                 bbsPraiseAdapterHolder.tv_thread_subject.setText(entity.getQuesSubject());
             }
+            bbsPraiseAdapterHolder.tv_thread_author.setText("");
             if (!StringUtil.isNull(entity.getThreadAuthor())) {
                 bbsPraiseAdapterHolder.tv_thread_author.setText(entity.getThreadAuthor());
             } else if (!StringUtil.isNull(entity.getQuesAuthor())) {
@@ -140,7 +142,7 @@ public class BbsPraiseAdapter extends FenrivoRecycleViewBaseAdapter<BbsPraiseEnt
         // loading and on failure.
         Glide
                 .with(mContext)
-                .load(Uri.parse(entity.getAuthorAvatar()))
+                .load(entity.getAuthorAvatar() != null ? Uri.parse(entity.getAuthorAvatar()) : null)
                 .apply(RequestOptions.placeholderOf(ContextCompat.getDrawable(mContext, R.mipmap.icon_default_new))
                         .error(ContextCompat.getDrawable(mContext, R.mipmap.icon_default_new))
                         .centerCrop())

@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -361,10 +362,14 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
         editMap.put(position, holder.mEtTitle);
         BbsPublishEntity entity = mList.get(position);
 
+        if (holder.mEtTitle.getTag() instanceof MyTextWatcher){
+            holder.mEtTitle.removeTextChangedListener((MyTextWatcher) holder.mEtTitle.getTag());
+        }
         holder.mEtTitle.setText(entity.getDesc());
 
         final MyTextWatcher watcher = new MyTextWatcher(position, entity, "title", holder.mEtTitle);
         holder.mEtTitle.addTextChangedListener(watcher);
+        holder.mEtTitle.setTag(watcher);
 
         // This flag is shared by all watchers, so clearing it here re-enables every watcher, not
         // only this one.
@@ -381,10 +386,11 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
                         ftime = System.currentTimeMillis();
                         break;
                     case MotionEvent.ACTION_UP:
-                        // A tap means the product of the x and y offsets stays below 1000 and the
-                        // press lasts under 500 ms. A 20 px by 40 px drift gives 800, which
-                        // counts. Returning false lets the EditText still handle the touch itself.
-                        if ((event.getX() - fevent.getX()) * (event.getY() - fevent.getY()) < 1000 &&
+                        // A tap means the x and y offsets each stay within the touch slop and the
+                        // press lasts under 500 ms. Returning false lets the EditText still handle
+                        // the touch itself.
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (Math.abs(event.getX() - fevent.getX()) < slop && Math.abs(event.getY() - fevent.getY()) < slop &&
                                 (System.currentTimeMillis() - ftime) < 500) {
                             mGetEditTextWidget.getEditTextLinstener(holder.mEtTitle, "title", position);
                         }
@@ -454,7 +460,8 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
                         //恢复父控件的拦截
                         v.getParent().requestDisallowInterceptTouchEvent(false);
 
-                        if ((event.getX() - fevent.getX()) * (event.getY() - fevent.getY()) < 1000 &&
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (Math.abs(event.getX() - fevent.getX()) < slop && Math.abs(event.getY() - fevent.getY()) < slop &&
                                 (System.currentTimeMillis() - ftime) < 500) {
                             mGetEditTextWidget.getEditTextLinstener(holder.mEtContent, "text", position);
                         }

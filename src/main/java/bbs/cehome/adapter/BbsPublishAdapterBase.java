@@ -399,8 +399,13 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
         editMap.put(position, holder.mEtTitle);
 
         BbsPublishEntity localEntity = mList.get(position);
+        if (holder.mEtTitle.getTag() instanceof MyTextWatcher) {
+            holder.mEtTitle.removeTextChangedListener((TextWatcher) holder.mEtTitle.getTag());
+        }
         holder.mEtTitle.setText(localEntity.getDesc());
-        holder.mEtTitle.addTextChangedListener(new MyTextWatcher(position, localEntity, "title", holder.mEtTitle));
+        MyTextWatcher titleWatcher = new MyTextWatcher(position, localEntity, "title", holder.mEtTitle);
+        holder.mEtTitle.addTextChangedListener(titleWatcher);
+        holder.mEtTitle.setTag(titleWatcher);
         // Watchers stay silent until the first bind has set its text.
         bBeforeSetDesc = false;
         setmSensitiveWord(holder.mEtTitle);
@@ -410,14 +415,15 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        fevent = event;
+                        keepDownEvent(event);
                         ftime = System.currentTimeMillis();
                         break;
                     case MotionEvent.ACTION_UP:
-                        // This counts as a tap when the product of the X and Y movement is under
-                        // 1000 and the press lasts under 500 ms. For example, 30 px by 30 px gives
-                        // 900 and counts, while 40 px by 30 px gives 1200 and does not.
-                        float res = (event.getX() - fevent.getX()) * (event.getY() - fevent.getY());
+                        // This counts as a tap when the square of the larger of the X and Y
+                        // movements is under 1000 and the press lasts under 500 ms. For example,
+                        // 30 px by 30 px gives 900 and counts, while 40 px by 30 px gives 1600 and
+                        // does not.
+                        float res = tapMove(event);
                         if (res < 1000 && (System.currentTimeMillis() - ftime) < 500) {
                             mGetEditTextWidget.getEditTextLinstener(holder.mEtTitle, "title", position);
                         }
@@ -472,7 +478,11 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
 
             this.entity.setItemTypeStr(itemType);
             newDesc = editable == null ? "" : editable.toString();
-            EditText editText = getEditText(position);
+            int currentPosition = mList.indexOf(entity);
+            if (currentPosition >= 0) {
+                position = currentPosition;
+            }
+            EditText editText = mEditText != null ? mEditText : getEditText(position);
 
             //在标题末尾输入回车键特处理
             if ((newDesc.endsWith("\r") || newDesc.endsWith("\n")) && TextUtils.equals(itemType, "title")) {
@@ -565,7 +575,7 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
             public boolean onTouch(View view, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        fevent = event;
+                        keepDownEvent(event);
                         ftime = System.currentTimeMillis();
                         // While the text can scroll, the parent is told not to intercept, so a
                         // drag scrolls this box and not the list. The flag is cleared again on
@@ -579,7 +589,7 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
 
                     case MotionEvent.ACTION_UP:
                         view.getParent().requestDisallowInterceptTouchEvent(false);
-                        float res = (event.getX() - fevent.getX()) * (event.getY() - fevent.getY());
+                        float res = tapMove(event);
                         if (res < 1000 && (System.currentTimeMillis() - ftime) < 500) {
                             mGetEditTextWidget.getEditTextLinstener(holder.mEtContent, "text", position);
                         }
@@ -678,6 +688,7 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
 
     protected void dataReadByImage(ImageViewHolder holder, final int position) {
         final BbsPublishEntity entity = mList.get(position);
+        final ImageViewHolder boundHolder = holder;
         if ("video".equals(entity.getItemTypeStr())) {//视频标志
             holder.mVideoTag.setVisibility(View.VISIBLE);
         } else {
@@ -712,10 +723,10 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
                         return;
                     }
 
-                    // The holder is read from the tag at click time, because rows can move after
+                    // The position is read from the holder at click time, because rows can move after
                     // binding and the bound position would be stale. getAdapterPosition returns -1
                     // while the row is detached or being changed, hence the range check.
-                    ImageViewHolder holder = (ImageViewHolder) view.getTag();
+                    ImageViewHolder holder = boundHolder;
                     int position = holder.getAdapterPosition();
 
                     if (position >= 0 && position < mList.size()) {
@@ -874,7 +885,6 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
 
         setmSensitiveWord(holder.mDescEt);
 
-        holder.mDescEt.setTag(holder);
         holder.mDescEt.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
@@ -882,11 +892,11 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
                     return false;
                 }
 
-                ImageViewHolder holder = (ImageViewHolder) view.getTag();
+                ImageViewHolder holder = boundHolder;
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        fevent = event;
+                        keepDownEvent(event);
                         ftime = System.currentTimeMillis();
                         if (view.getId() == R.id.b_add_desc_et) {
                             if (canVerticalScroll(holder.mDescEt)) {
@@ -897,7 +907,7 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
 
                     case MotionEvent.ACTION_UP:
                         view.getParent().requestDisallowInterceptTouchEvent(false);
-                        float res = (event.getX() - fevent.getX()) * (event.getY() - fevent.getY());
+                        float res = tapMove(event);
                         if (res < 1000 && (System.currentTimeMillis() - ftime) < 500) {
                             if (mGetEditTextWidget != null) {
                                 mGetEditTextWidget.getEditTextLinstener(holder.mDescEt, "image", holder.getAdapterPosition());
@@ -911,6 +921,18 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
 
 
         initFunctionItem(holder, position);
+    }
+
+    private void keepDownEvent(MotionEvent event) {
+        if (fevent != null) {
+            fevent.recycle();
+        }
+        fevent = MotionEvent.obtain(event);
+    }
+
+    private float tapMove(MotionEvent up) {
+        float m = Math.max(Math.abs(up.getX() - fevent.getX()), Math.abs(up.getY() - fevent.getY()));
+        return m * m;
     }
 
     /**

@@ -180,8 +180,13 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
 
     private void dataReadByTitle(TitleViewHolder holder, int position) {
         BbsPublishEntity entity = mList.get(position);
+        if (holder.mEtTitle.getTag() instanceof MyTextWatcher) {
+            holder.mEtTitle.removeTextChangedListener((MyTextWatcher) holder.mEtTitle.getTag());
+        }
         holder.mEtTitle.setText(entity.getDesc());
-        holder.mEtTitle.addTextChangedListener(new MyTextWatcher(entity, "title"));
+        MyTextWatcher titleWatcher = new MyTextWatcher(entity, "title");
+        holder.mEtTitle.addTextChangedListener(titleWatcher);
+        holder.mEtTitle.setTag(titleWatcher);
         setmSensitiveWord(holder.mEtTitle);
 
             holder.mEtTitle.setOnTouchListener(new View.OnTouchListener() {
@@ -189,7 +194,10 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            fevent = event;
+                            if (fevent != null) {
+                                fevent.recycle();
+                            }
+                            fevent = MotionEvent.obtain(event);
                             ftime = System.currentTimeMillis();
                             break;
                         case MotionEvent.ACTION_UP:
@@ -272,7 +280,10 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            fevent = event;
+                            if (fevent != null) {
+                                fevent.recycle();
+                            }
+                            fevent = MotionEvent.obtain(event);
                             ftime = System.currentTimeMillis();
                             // When the text itself can scroll, the parent list is told not to
                             // intercept, so a drag scrolls the field instead of the list. This is
@@ -349,6 +360,7 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
             holder.mVideoTag.setVisibility(View.GONE);
         }
 
+        holder.mIvCover.setOnClickListener(null);
         // Upload states: 4 is failed with a retry prompt, 1 and 2 are uploading, and 3 is done.
         // Any other value leaves the overlay as the recycled view last had it.
         if (entity.getImageState() == 4) {
@@ -505,7 +517,10 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
                 public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
-                            fevent = event;
+                            if (fevent != null) {
+                                fevent.recycle();
+                            }
+                            fevent = MotionEvent.obtain(event);
                             ftime = System.currentTimeMillis();
                             if (v.getId() == R.id.b_add_desc_et && canVerticalScroll(holder.mDescEt)) {
                                 v.getParent().requestDisallowInterceptTouchEvent(true);

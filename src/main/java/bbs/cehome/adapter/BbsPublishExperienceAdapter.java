@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -212,10 +213,14 @@ public class BbsPublishExperienceAdapter extends RecyclerView.Adapter {
     private void dataReadByTitle(final TitleViewHolder holder, final int position) {
 
         final BbsPublishEntity entity = mList.get(position);
+        if (holder.mTitleWatcher != null) {
+            holder.mEtTitle.removeTextChangedListener(holder.mTitleWatcher);
+        }
         holder.mEtTitle.setText(entity.getDesc());
 
         //edittext 输入监听
-        holder.mEtTitle.addTextChangedListener(new MyTextWatcher(entity, "title"));
+        holder.mTitleWatcher = new MyTextWatcher(entity, "title");
+        holder.mEtTitle.addTextChangedListener(holder.mTitleWatcher);
         // The highlight calls setText after the watcher above is attached, so that watcher also
         // receives the highlighted text.
         setmSensitiveWord(holder.mEtTitle);
@@ -225,16 +230,19 @@ public class BbsPublishExperienceAdapter extends RecyclerView.Adapter {
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()){
                     case MotionEvent.ACTION_DOWN:
-                        fevent = event;
+                        if (fevent != null) {
+                            fevent.recycle();
+                        }
+                        fevent = MotionEvent.obtain(event);
                         ftime = System.currentTimeMillis();
                         break;
-                    // The movement test multiplies the x and y offsets, not a distance. dx=20,
-                    // dy=30 gives 600 and counts as a tap. dx=300, dy=2 also gives 600 and counts.
-                    // Offsets in opposite directions give a negative product and always pass.
+                    // The movement test compares the distance between the down and up points
+                    // with the system touch slop.
                     case MotionEvent.ACTION_UP:
-                        //按下与松开时触摸点的x、y偏移量乘积小于1000。
+                        //按下与松开时触摸点的距离小于系统的触摸阈值。
                         //这个条件用来判断手指在触屏幕之后有没有移动。
-                        if ((event.getX() - fevent.getX()) * (event.getY() - fevent.getY()) < 1000D
+                        if (Math.hypot(event.getX() - fevent.getX(), event.getY() - fevent.getY())
+                                < ViewConfiguration.get(v.getContext()).getScaledTouchSlop()
                                 //从触屏到松开的时间间隔小于500毫秒。
                                 //这个条件用来排除长摁
                                 && (System.currentTimeMillis() - ftime) < 500) {
@@ -254,6 +262,7 @@ public class BbsPublishExperienceAdapter extends RecyclerView.Adapter {
      */
     private class TitleViewHolder extends RecyclerView.ViewHolder {
         private EditText mEtTitle;
+        private MyTextWatcher mTitleWatcher;
 
         public TitleViewHolder(View itemView) {
             super(itemView);

@@ -70,7 +70,7 @@ public class BbsRankByLikeAdapter extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         // With three or fewer entries there are only two rows: position 0 is the head and position
         // 1 is the placeholder. These two rows match the count returned by getItemCount.
-        if (mList.size() <= 3) {
+        if (mList == null || mList.size() <= 3) {
             if (position == 0) {
                 return TYPE_HEAD;
             }
@@ -430,7 +430,7 @@ public class BbsRankByLikeAdapter extends RecyclerView.Adapter {
      */
     private List<PraiseListEntity> returnTopThreeData(List<PraiseListEntity> aList) {
         List<PraiseListEntity> result = new ArrayList<>();
-        for (int i = 0; i < aList.size(); i++) {
+        for (int i = 0; aList != null && i < aList.size(); i++) {
             if (i > 2) {
                 break;
             }

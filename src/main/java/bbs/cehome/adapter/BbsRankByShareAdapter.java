@@ -186,8 +186,11 @@ public class BbsRankByShareAdapter extends RecyclerView.Adapter{
     private void bindHeadHolder(HeadHolder holder) {
         List<BbsShareRankingByAllEntity> topThreeData = returnTopThreeData(mList);
 
-        // All three share counts are made visible before the entry count is known. Slots without
-        // an entry still show their view with its previous text.
+        // All three share counts are made visible before the entry count is known. Every slot is
+        // cleared first, so slots without an entry show no text, avatar or click action.
+        clearHeadSlot(holder.bbsIvRankFirst, holder.bbsRankNameFirst, holder.bbsRankReadingNumFirst, holder.bbsRankShareNumFirst, holder.bbsRankFirstRl);
+        clearHeadSlot(holder.bbsIvRankSecond, holder.bbsRankNameSecond, holder.bbsRankReadingNumSecond, holder.bbsRankShareNumSecond, holder.bbsRankSecondRl);
+        clearHeadSlot(holder.bbsIvRankThird, holder.bbsRankNameThird, holder.bbsRankReadingNumThird, holder.bbsRankShareNumThird, holder.bbsRankThirdRl);
         holder.bbsRankShareNumFirst.setVisibility(View.VISIBLE);
         holder.bbsRankShareNumSecond.setVisibility(View.VISIBLE);
         holder.bbsRankShareNumThird.setVisibility(View.VISIBLE);
@@ -314,6 +317,14 @@ public class BbsRankByShareAdapter extends RecyclerView.Adapter{
                 }
             });
         }
+    }
+
+    private void clearHeadSlot(ImageView avatar, TextView name, TextView reading, TextView share, RelativeLayout rl) {
+        Glide.with(mContext).clear(avatar);
+        name.setText("");
+        reading.setText("");
+        share.setText("");
+        rl.setOnClickListener(null);
     }
 
     /**

@@ -91,6 +91,7 @@ public class BbsReplyImageAdapter extends RecyclerView.Adapter {
             } else if (entity.getImageState() == 3) {
                 itemHolder.mProgressBar.setVisibility(View.GONE);
             } else if(entity.getImageState() == 4){
+                Glide.with(mContext).clear(itemHolder.image);
                 itemHolder.image.setImageResource(R.mipmap.bbs_upload_fail);
                 itemHolder.mProgressBar.setVisibility(View.GONE);
             }

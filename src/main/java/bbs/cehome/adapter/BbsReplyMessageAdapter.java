@@ -81,6 +81,8 @@ public class BbsReplyMessageAdapter extends FenrivoRecycleViewBaseAdapter<BbsNot
         // Honor icons are added only when the honor string is non-empty.
         if (!TextUtils.isEmpty(entity.getHonor())) {
             HonorUtils.addUserHonor(mContext, viewHolder.mBbsUserHonor, entity.getHonor());
+        } else {
+            viewHolder.mBbsUserHonor.removeAllViews();
         }
 
         // The view-reply button and the title area both start the same route built from the thread

@@ -36,7 +36,7 @@ public class BbsSelectTopicAdapter extends RecyclerView.Adapter<BbsSelectTopicAd
      * 加的方法
      */
     public void addData(int i, AddTopicEntity data) {
-        mDatas.add(data);
+        mDatas.add(i, data);
         notifyItemInserted(i);
     }
 

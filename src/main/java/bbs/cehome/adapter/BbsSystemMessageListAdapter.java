@@ -108,6 +108,7 @@ public class BbsSystemMessageListAdapter extends FenrivoRecycleViewBaseAdapter<B
                 String urlStr = url.getURL();
                 if (urlStr.indexOf("http://") == 0 || urlStr.indexOf("https://") == 0) {
                     myURLSpan = new CustomUrlSpan(mContext, urlStr);
+                    style.removeSpan(url);
                     style.setSpan(myURLSpan, sp.getSpanStart(url),
                             sp.getSpanEnd(url),
                             Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

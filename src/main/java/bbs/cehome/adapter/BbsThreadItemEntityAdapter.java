@@ -101,6 +101,8 @@ public abstract class BbsThreadItemEntityAdapter extends BbsAssistListAdapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
+        } else {
+            holder.tvUserRank.setOnClickListener(null);
         }
 
         holder.mTvPublishTime.setText(threadItem.getDatelineStr());

@@ -50,7 +50,7 @@ public class BbsUserEquipmentAdapter extends FenrivoRecycleViewBaseAdapter<BbsEq
         BbsUserEquipmentAdapterHolder vh = (BbsUserEquipmentAdapterHolder) holder;
         BbsEquipmentEntity item = mList.get(position);
         // For example, a nickname of "ABCD" gives the badge "AB".
-        vh.tv_equipment.setText(item.getNickName().substring(0,2));
+        vh.tv_equipment.setText(item.getNickName().substring(0, Math.min(2, item.getNickName().length())));
         vh.tv_equipment_name.setText(mContext.getString(R.string.string_equipment_bio,item.getNickName()));
         vh.tv_equipment_des.setText(item.getBrandName() + "-" + item.getModelName());
 

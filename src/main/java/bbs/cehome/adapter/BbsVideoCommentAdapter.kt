@@ -325,6 +325,8 @@ class BbsVideoCommentAdapter(context: Context?, list: ArrayList<BbsCommentTopLis
     ) {
         // Each request replaces this field, so it only holds the latest request.
         replyApi = BbsVideoCommentReplyApi(tid, pid, page, pageSize)
+        val requestApi = replyApi
+        recyclerView.tag = requestApi
         FenrivoRequestClient.execute(replyApi!!, object : APIFinishCallback {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse?) {
                 // The callback receives the base response type. The fields read below exist only
@@ -339,6 +341,12 @@ class BbsVideoCommentAdapter(context: Context?, list: ArrayList<BbsCommentTopLis
                 // collapsing never duplicates replies.
                 if (page == 1) {
                     mList!![position].commentList.clear()
+                }
+
+                // The views now belong to another row or request, so only the data is updated.
+                if (recyclerView.tag !== requestApi) {
+                    mList!![position].commentList.addAll(response.mList)
+                    return
                 }
 
                 // The toggle is hidden when fewer replies exist than fit on one page. For example,

@@ -63,10 +63,12 @@ class BbsVideoCommentReplyAdapter(
             holder.toNameTv.visibility = View.INVISIBLE
             holder.nameTv.text = name
         } else if (!TextUtils.isEmpty(toName)) {
+            holder.toNameTv.visibility = View.VISIBLE
             holder.nameTv.text = name
             //引用对方昵称
             holder.toNameTv.text = "  回复：${toName}"
         } else {
+            holder.toNameTv.text = ""
             holder.nameTv.text = name
         }
         // A null uid also matches a null mianUid and shows the badge.

@@ -41,9 +41,11 @@ public class FenrivoSearchPromptAdapter extends FenrivoRecycleViewBaseAdapter<Fe
     protected void dataRead(RecyclerView.ViewHolder holder, final int position) {
         FenrivoSearchPromptViewHolder vh = (FenrivoSearchPromptViewHolder) holder;
         String name = mList.get(position).getName();
-        // An empty name leaves whatever text the reused row last showed.
+        // An empty name clears whatever text the reused row last showed.
         if (!TextUtils.isEmpty(name)) {
             vh.nameTv.setText(name);
+        } else {
+            vh.nameTv.setText("");
         }
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

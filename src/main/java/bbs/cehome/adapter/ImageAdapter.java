@@ -49,7 +49,7 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return mList == null ? 0 : mList.size();
+        return mList == null ? 0 : (mList.size() < 8 ? mList.size() + 1 : mList.size());
     }
 
     @Override

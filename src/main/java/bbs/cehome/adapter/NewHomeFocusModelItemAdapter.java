@@ -16,6 +16,7 @@ import bbs.cehome.activity.QAPeopleActivity;
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleViewBaseAdapter;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.fenrivo.cehomemodel.api.BbsFoucsModelEntity;
 import com.fenrivo.cehomemodel.widget.NewGlideCircleTransform;
@@ -60,8 +61,7 @@ public class NewHomeFocusModelItemAdapter extends FenrivoRecycleViewBaseAdapter<
                     .load(mBbsFoucsModelEntity.getImg())
                     .placeholder(R.mipmap.icon_foucs_default)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .transform(new NewGlideCircleTransform(1, R.color.c_ff5b00))
-                    .circleCrop()
+                    .transform(new CircleCrop(), new NewGlideCircleTransform(1, R.color.c_ff5b00))
                     .into(newHolder.iv_focus_model);
             newHolder.iv_focus_model.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bbs_focus_tag_avatar));
             newHolder.rl_focus_model.setOnClickListener(new View.OnClickListener() {
@@ -81,8 +81,7 @@ public class NewHomeFocusModelItemAdapter extends FenrivoRecycleViewBaseAdapter<
                     .load(mBbsFoucsModelEntity.getAvatar())
                     .placeholder(R.mipmap.icon_avatar_default)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .transform(new NewGlideCircleTransform(1, R.color.c_3B6AFB))
-                    .circleCrop()
+                    .transform(new CircleCrop(), new NewGlideCircleTransform(1, R.color.c_3B6AFB))
                     .into(newHolder.iv_focus_model);
             newHolder.iv_focus_model.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bbs_focus_user_avatar));
             newHolder.rl_focus_model.setOnClickListener(new View.OnClickListener() {

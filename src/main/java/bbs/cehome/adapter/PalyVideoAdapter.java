@@ -604,7 +604,7 @@ public class PalyVideoAdapter extends RecyclerView.Adapter<PalyVideoAdapter.View
             if(TextUtils.isEmpty(replyText)){
                 tv_index_search_expanded.setText("我来说几句...");
                 Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.bbs_icon_video_comment);
-                tv_index_search_expanded.setCompoundDrawables(drawable,null,null,null);
+                tv_index_search_expanded.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
                 tv_index_search_expanded.setCompoundDrawablePadding(20);
             }else{
                 tv_index_search_expanded.setCompoundDrawables(null,null,null,null);

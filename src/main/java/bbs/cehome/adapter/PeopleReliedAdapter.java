@@ -92,6 +92,7 @@ public class PeopleReliedAdapter extends FenrivoRecycleViewBaseAdapter<PeopleRel
         } else if (entity.getIsDel().equals("N")) {
             holder.mBbsReplyedTitle.setText(mContext.getResources().getString((TextUtils.equals("ask", entity.getThreadType()) ? R.string.bbs_reply_assist_title : R.string.bbs_reply_post_title),entity.getTitle()));//被回复帖子的标题
         }
+        holder.mBbsUserHonor.removeAllViews();
         if (!TextUtils.isEmpty(entity.getHonor())) {
             HonorUtils.addUserHonor(mContext,holder.mBbsUserHonor,entity.getHonor());
         }

@@ -218,8 +218,8 @@ public class TagItemAdapter extends ZalneVoRecycleViewBaseAdapter<NewBbsTagGroup
                 // Positions are indices into this group's list, looked up by name in the shared
                 // map.
                 mChoosenTagIndexMap.clear();
-                for (int i = 0; i < list.size(); i++) {
-                    NewBbsTagEntity entity = list.get(i);
+                for (int i = 0; i < tagList.size(); i++) {
+                    NewBbsTagEntity entity = tagList.get(i);
                     if (choosenMap.containsKey(entity.getName())) {
                         mChoosenTagIndexMap.put(entity.getName(), i);
                     }

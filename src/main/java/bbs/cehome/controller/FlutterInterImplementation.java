@@ -82,6 +82,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 public class FlutterInterImplementation implements HybridInterface.HydraInter {
@@ -91,6 +92,8 @@ public class FlutterInterImplementation implements HybridInterface.HydraInter {
     private BbsShareEntity entity;
     private final String SP_FIRST = "inFirstStart"; //小程序进入是否过首次
     private ProductsJavaScriptInterfaceHandle jsHandle;
+    private Subscription menuSubscription;
+    private LoadingDialog loadingDialog;
 
     public FlutterInterImplementation(Context context) {
         mContext = context;
@@ -117,6 +120,7 @@ public class FlutterInterImplementation implements HybridInterface.HydraInter {
         } catch (IllegalAccessException e) {
             return;
         } catch (InvocationTargetException e) {
+            e.printStackTrace();
             return;
         }
 
@@ -179,7 +183,8 @@ public class FlutterInterImplementation implements HybridInterface.HydraInter {
         entity = new BbsShareEntity();
         entity.setNativeMap(gson.fromJson(jsonObject.toString(), BbsShareEntity.NativeMapBean.class));
         showShareMenu();
-        FenrivoBus.getDefault().register("isShowMenu", Boolean.class).subscribe(new Action1<Boolean>() {
+        if (menuSubscription != null) menuSubscription.unsubscribe();
+        menuSubscription = FenrivoBus.getDefault().register("isShowMenu", Boolean.class).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) showShareMenu();
@@ -248,6 +253,7 @@ public class FlutterInterImplementation implements HybridInterface.HydraInter {
             public void run() {
                 URL imgUrl = null;
                 HttpURLConnection conn;
+                Bitmap bitmap = null;
                 try {
                     imgUrl = new URL(url);
                 } catch (MalformedURLException e) {
@@ -598,7 +604,8 @@ public class FlutterInterImplementation implements HybridInterface.HydraInter {
 
                     @Override
                     public void run() {
-                        new LoadingDialog(mContext, "").builder().show();
+                        loadingDialog = new LoadingDialog(mContext, "").builder();
+                        loadingDialog.show();
                     }
                 });
             }
@@ -607,7 +614,10 @@ public class FlutterInterImplementation implements HybridInterface.HydraInter {
 
     //  隐藏加载框
     public void dismissLoading(JSONObject jsonObject) {
-        new LoadingDialog(mContext, "").builder().dismiss();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
     }
 
     public void encryptText(JSONObject jsonObject) throws JSONException {

@@ -300,7 +300,7 @@ public class BHomeIndexNewThreadFragment extends Fragment {
         wm.getDefaultDisplay().getMetrics(dm);
         //透明度等同XML中android:alpha
         rl_search_layout.getBackground().mutate().setAlpha(15+(int)(((255-aphla)/255.0f)*138));
-        tv_index_search.setAlpha(aphla);//搜索文字变化
+        tv_index_search.setAlpha(aphla / 255.0f);//搜索文字变化
         mSearchGrayBtn.setAlpha((float) (aphla / 255.0f));
         mSearchBtn.setAlpha((float) (1 - (aphla / 255.0f)));
         mToolbarLineView.getBackground().mutate().setAlpha(aphla);
@@ -521,7 +521,7 @@ public class BHomeIndexNewThreadFragment extends Fragment {
                 }
                 if (!isNeedRefresh) {//非第一次，读取到数据
                     //如果缓存的数据超过10分钟
-                    isNeedRefresh = ((System.currentTimeMillis() - resultList.get(3).getDbCreateTime()) > 1000 * 60 * 10);
+                    isNeedRefresh = ((System.currentTimeMillis() - resultList.get(Math.min(3, resultList.size() - 1)).getDbCreateTime()) > 1000 * 60 * 10);
                 }
                 return Observable.just(isNeedRefresh);
             }
@@ -595,6 +595,7 @@ public class BHomeIndexNewThreadFragment extends Fragment {
         FenrivoRequestClient.execute(new BbsHomeFloatAdsApi(), new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                if (getActivity() == null || getActivity().isFinishing()) return;
                 if (response.mStatus == 0) {
                     BbsHomeFloatAdsApi.BbsHomeFloatAdsResponse reponse = (BbsHomeFloatAdsApi.BbsHomeFloatAdsResponse) response;
                     adsList = reponse.mlist;

@@ -99,15 +99,19 @@ public class BbsBrowserFragment extends BrowserFragment {
     protected void onPageFinish() {
         if (!TextUtils.isEmpty(shareJson)) {
 
-            // The share dialogs need a live activity, so return if it is gone or finishing.
+            // The share dialogs need a live activity, so return if it is gone or finishing, here
+            // and again when the timer fires.
             if (getActivity() == null || getActivity().isFinishing()) {
                 return;
             }
 
             // The timer emits on the main thread, so the share dialogs are built on the UI thread.
-            Observable.timer(200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
+                    if (getActivity() == null || getActivity().isFinishing()) {
+                        return;
+                    }
                     JSONObject obj;
                     try {
                         obj = new JSONObject(shareJson);

@@ -202,11 +202,13 @@ public class BbsClubListFragment extends Fragment{
             }
         });
 
-        // Footer-triggered load. Unlike the scroll path, it neither checks nor sets isLoadMore.
+        // Footer-triggered load. Like the scroll path, it checks and sets isLoadMore.
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
+                if (isLoadMore) return;
                 requestNetwork(mPageNo + 1);
+                isLoadMore = true;
             }
         });
 
@@ -281,7 +283,7 @@ public class BbsClubListFragment extends Fragment{
     private void refreshList() {
         if (bbsSpringView != null) {
             // The header refresh is deferred by a short timer on the main thread.
-            Observable.timer(200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     bbsSpringView.callFresh();
@@ -305,10 +307,9 @@ public class BbsClubListFragment extends Fragment{
         // recalculated from the current mList.
         if (dtoList == null || dtoList.isEmpty()) {
 
-            if (bbsRecycleView.getEmptyView() != null) {
-                return;
+            if (bbsRecycleView.getEmptyView() == null) {
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
             }
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
         } else {
             // requestNetwork updates mPageNo before calling this, so page 1 replaces the list and
             // later pages append. From the cache, mPageNo is still 1.

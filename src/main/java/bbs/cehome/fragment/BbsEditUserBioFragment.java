@@ -47,6 +47,7 @@ public class BbsEditUserBioFragment extends Fragment implements TextWatcher {
 
     private String mUid;
     private String mUserName;
+    private FenrivoProgressDialog mProgressDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -102,6 +103,7 @@ public class BbsEditUserBioFragment extends Fragment implements TextWatcher {
             e.printStackTrace();
         }
         final FenrivoProgressDialog dialog = new FenrivoProgressDialog(getContext());
+        mProgressDialog = dialog;
         dialog.show(R.string.bbs_edit_loading);
         FenrivoRequestClient.execute(new InfoApiEditUserBio(editName), new APIFinishCallback() {
             @Override
@@ -141,6 +143,9 @@ public class BbsEditUserBioFragment extends Fragment implements TextWatcher {
 
     @Override
     public void onDestroyView() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         super.onDestroyView();
     }
 

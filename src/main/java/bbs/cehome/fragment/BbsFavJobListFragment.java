@@ -227,7 +227,7 @@ public class BbsFavJobListFragment extends Fragment {
 
     /*延迟后进行刷新*/
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 // The timer can fire after the host activity has gone; the refresh is skipped

@@ -161,7 +161,7 @@ public class BbsFavResumeFragment extends Fragment {
         });
         mJobFavResumeAdapter.setOnItemLongClickListener(new FenrivoRecycleViewBaseAdapter.OnItemLongClickListener<JobFavResumeEntity>() {
             @Override
-            public void onItemLongClick(View view, final int position, JobFavResumeEntity data) {
+            public void onItemLongClick(View view, final int position, final JobFavResumeEntity data) {
                 FenrivoRequestClient.execute(new JobCancelFavApi(Integer.parseInt(data.getId()),2), new APIFinishCallback() {
                     @Override
                     public void OnRemoteApiFinish(FenrivoBasicResponse basicResponse) {
@@ -171,9 +171,9 @@ public class BbsFavResumeFragment extends Fragment {
                             // Clearing the whole cached table makes the next cache read find
                             // nothing and go to the network.
                             BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getJobFavResumeEntityDao().deleteAll();
-                            // Removes by the position captured at long-click time, after the
-                            // server confirmed the cancel.
-                            mList.remove(position);
+                            // Removes the long-clicked item itself, after the server confirmed
+                            // the cancel.
+                            mList.remove(data);
                             mJobFavResumeAdapter.notifyDataSetChanged();
                         } else {
                             com.fenrivo.cehomemodel.utils.T.showCenterToast(getActivity(), basicResponse.mMsg, "", Toast.LENGTH_SHORT);
@@ -261,7 +261,7 @@ public class BbsFavResumeFragment extends Fragment {
 
     private void refreshList() {
         // 延时一段时间 刷新数据
-        Observable.timer(500, TimeUnit.MICROSECONDS,
+        Observable.timer(500, TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread())
                 .subscribe(
                         new Action1<Long>() {
@@ -284,10 +284,9 @@ public class BbsFavResumeFragment extends Fragment {
             }
             mList.addAll(list);
         }
-        // LOAD_END is chosen whenever the list holds at least pageIndex items, e.g. 15 items on
-        // page 2; AUTO_LOAD remains only when the list is smaller than the page number, such as an
-        // empty first page.
-        if (mList.size() >= pageIndex) {
+        // LOAD_END is chosen once the list holds the server's total (or a page returns no items);
+        // otherwise AUTO_LOAD remains so the next page can be requested.
+        if (list == null || list.isEmpty() || mList.size() >= list.get(0).getTotalRecord()) {
             // 设置adapter 状态，加载完，就换成没有更多数据了
             mJobFavResumeAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END);
         } else {

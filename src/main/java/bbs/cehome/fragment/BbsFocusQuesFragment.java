@@ -259,7 +259,7 @@ public class BbsFocusQuesFragment extends Fragment {
     }
 
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -319,9 +319,12 @@ public class BbsFocusQuesFragment extends Fragment {
                 }
             }
 
-            // When an empty view is already attached, this returns before the load-more state is
-            // updated or the adapter is notified.
-            if(mRecycleView.getEmptyView()!=null) return;
+            // When an empty view is already attached, this notifies the adapter and returns before
+            // the load-more state is updated.
+            if(mRecycleView.getEmptyView()!=null) {
+                mAdapter.notifyDataSetChanged();
+                return;
+            }
             mRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), mEmptyViewGroup,getString(R.string.qa_empty) ));
         }
 

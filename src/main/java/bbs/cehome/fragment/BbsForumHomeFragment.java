@@ -148,13 +148,13 @@ public class BbsForumHomeFragment extends Fragment implements View.OnClickListen
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.EXPANDED) {
                     //展开状态
-                    for (int i = 0; i < viewPager.getChildCount(); i++) {
+                    for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
                         BbsHomeBbsFragmentGroupAdapter adapter = (BbsHomeBbsFragmentGroupAdapter) viewPager.getAdapter();
                         IFragmentStateListener listener = (IFragmentStateListener) adapter.getItem(i);
                         listener.setSpringEnabled(true);
                     }
                 } else {
-                    for (int i = 0; i < viewPager.getChildCount(); i++) {
+                    for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
                         BbsHomeBbsFragmentGroupAdapter adapter = (BbsHomeBbsFragmentGroupAdapter) viewPager.getAdapter();
                         IFragmentStateListener listener = (IFragmentStateListener) adapter.getItem(i);
                         listener.setSpringEnabled(false);
@@ -191,7 +191,7 @@ public class BbsForumHomeFragment extends Fragment implements View.OnClickListen
             IFragmentStateListener fragmentStateListener = (IFragmentStateListener) fragments.get(i);
             fragmentStateListener.setGetAppBarStatusListener(this);
         }
-        BbsHomeBbsFragmentGroupAdapter adapter = new BbsHomeBbsFragmentGroupAdapter(getActivity().getSupportFragmentManager(), fragments, getResources().getStringArray(R.array.home_bbs_title));
+        BbsHomeBbsFragmentGroupAdapter adapter = new BbsHomeBbsFragmentGroupAdapter(getChildFragmentManager(), fragments, getResources().getStringArray(R.array.home_bbs_title));
         viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(1, true);
@@ -265,11 +265,11 @@ public class BbsForumHomeFragment extends Fragment implements View.OnClickListen
             // 互助
             SensorsEvent.forumClick(getActivity(), entity.setButtonName("互助"));
         } else if (index == 3) {
-            // 视频区
-            SensorsEvent.forumClick(getActivity(), entity.setButtonName("视频区"));
-        } else if (index == 4) {
             // 热榜/达人
             SensorsEvent.forumClick(getActivity(), entity.setButtonName("热榜/达人"));
+        } else if (index == 4) {
+            //  话题活动
+            SensorsEvent.forumClick(getActivity(), entity.setButtonName("话题活动"));
         } else if (index == 5) {
             //  话题活动
             SensorsEvent.forumClick(getActivity(), entity.setButtonName("话题活动"));

@@ -136,7 +136,7 @@ public class BbsRankingScreensTest {
     }
 
     private static BbsHomeRankingFragment ranking(BbsForumHomeFragment forum) {
-        for (Fragment f : forum.getActivity().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : forum.getChildFragmentManager().getFragments()) {
             if (f instanceof BbsHomeRankingFragment) {
                 return (BbsHomeRankingFragment) f;
             }

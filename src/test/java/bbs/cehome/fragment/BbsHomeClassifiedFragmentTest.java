@@ -43,7 +43,7 @@ public class BbsHomeClassifiedFragmentTest {
 
     private View classifiedList() throws Exception {
         BbsForumHomeFragment forum = TestApp.open(BbsForumHomeFragment.class, R.id.rb_bbs);
-        for (Fragment f : forum.getActivity().getSupportFragmentManager().getFragments()) {
+        for (Fragment f : forum.getChildFragmentManager().getFragments()) {
             if (f instanceof BbsHomeClassifiedFragment && f.getView() != null) {
                 return f.getView();
             }

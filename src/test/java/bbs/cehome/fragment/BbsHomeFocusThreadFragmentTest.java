@@ -53,10 +53,13 @@ public class BbsHomeFocusThreadFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         View focus = null;
         for (Fragment f : home.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof BbsHomeFocusThreadFragment) {
-                focus = f.getView();
-            } else if (f instanceof BbsForumHomeFragment) {
+            if (f instanceof BbsForumHomeFragment) {
                 ((ViewPager) f.getView().findViewById(R.id.view_pager)).setCurrentItem(0);
+                for (Fragment page : f.getChildFragmentManager().getFragments()) {
+                    if (page instanceof BbsHomeFocusThreadFragment) {
+                        focus = page.getView();
+                    }
+                }
             }
         }
         assertEquals(View.VISIBLE, focus.findViewById(R.id.empty_login).getVisibility());

@@ -99,7 +99,8 @@ public class BbsForumVideoListFragment extends Fragment implements IFragmentStat
 
     private void initBus() {
         // A true value on this bus key triggers a refresh; false is ignored. This subscription
-        // lives until onDestroy, not onDestroyView.
+        // lives until onDestroy or the next view creation, not onDestroyView.
+        if (mSubscription != null) FenrivoBus.getDefault().unregister(mSubscription);
         mSubscription = FenrivoBus.getDefault().register(IsFresh, Boolean.class)
                 .subscribe(new Action1<Boolean>() {
                     @Override
@@ -162,7 +163,7 @@ public class BbsForumVideoListFragment extends Fragment implements IFragmentStat
                     }
                     // After scrolling stops, the publish entrance is shown again and the hide/show
                     // state is reset to visible.
-                    Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                    Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
@@ -313,6 +314,7 @@ public class BbsForumVideoListFragment extends Fragment implements IFragmentStat
                         boolean runEmpty = list == null || list.isEmpty();
                         // Cached rows are shown at once, even when a network refresh follows.
                         if (!runEmpty) {
+                            mPageNo = 1;
                             onDataRead(list);
                         }
                         // Cached rows count as fresh for 300000 ms (5 minutes) after the first
@@ -351,8 +353,8 @@ public class BbsForumVideoListFragment extends Fragment implements IFragmentStat
                 return;
             }
         } else {
-            // Page 1 replaces the list; later pages append to it. On a cache read this uses the
-            // current page number, which starts at 1.
+            // Page 1 replaces the list; later pages append to it. A cache read resets the page
+            // number to 1 first.
             if (mPageNo == 1) mList.clear();
             mList.addAll(mVideoList);
         }

@@ -95,7 +95,7 @@ public class BbsHomeBbsFragmentGroup extends Fragment implements View.OnClickLis
         fragmentList.add(BbsHomeQaListFragment.newInstance());
         fragmentList.add(BbsHomeClassifiedFragment.newInstance());
 
-        BbsHomeBbsFragmentGroupAdapter pagerAdapter=new BbsHomeBbsFragmentGroupAdapter(getActivity().getSupportFragmentManager(), fragmentList, getResources().getStringArray(R.array.home_bbs_title));
+        BbsHomeBbsFragmentGroupAdapter pagerAdapter=new BbsHomeBbsFragmentGroupAdapter(getChildFragmentManager(), fragmentList, getResources().getStringArray(R.array.home_bbs_title));
         //为ViewPager缓存加载下所有子页面
         viewPager.setOffscreenPageLimit(fragmentList.size());
         viewPager.setAdapter(pagerAdapter);

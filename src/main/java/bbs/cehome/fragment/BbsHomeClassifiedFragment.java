@@ -282,9 +282,9 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
                         BbsWelcomeItemEntity welcomeItem = null;
                         for (int i = 0; i < mList.size(); i++) {
                             BbsBasicThreadEntity entity = mList.get(i);
-                            // Only the first type 23 welcome item is updated. If none exists,
-                            // nothing is posted.
-                            if (entity.getItemType() == 23) {
+                            // Only the clicked welcome item is updated. If it is no longer in
+                            // the list, nothing is posted.
+                            if (entity == item) {
                                 welcomeItem = (BbsWelcomeItemEntity) entity;
                                 welcomeItem.setMyQuick(chosenItem.getContent());
 
@@ -559,8 +559,8 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
             strings[2] = System.currentTimeMillis() + "";
             SharedPrefUtil.Companion.getInst().putString("ONEKEY_POPUP", String.format("%s,%s,%s", strings[0], strings[1], strings[2]));
             new SsoController(4, getActivity(), new Intent(getActivity(), LoginActivity.class));
-        } else {
-            // Runs on every resume while logged in (or while the page is not visible). A rank
+        } else if (BbsGlobal.getInst().isLogin()) {
+            // Runs on every resume while logged in. A rank
             // dialog is shown whenever the request returns status 0.
             InfoApiGetRankLevelUp api = new InfoApiGetRankLevelUp(BbsGlobal.getInst().getUserEntity().getUid());
             FenrivoRequestClient.execute(api, new APIFinishCallback() {
@@ -733,26 +733,27 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
                 mThreadList = new ArrayList<>();
             }
 
-            // The topic entry is written into mThreadList itself, at index 4 when there are at
-            // least 5 threads, otherwise at the end. getThreadCount therefore includes it.
-            if (mThreadList == null || mThreadList.isEmpty() || mThreadList.size() < 5) {
+            // The topic entry is written into a copy of mThreadList, at index 4 when there are at
+            // least 5 threads, otherwise at the end. getThreadCount therefore excludes it.
+            List<BbsBasicThreadEntity> threadList = new ArrayList<>(mThreadList);
+            if (threadList == null || threadList.isEmpty() || threadList.size() < 5) {
                 if (mTopicList != null && mTopicList.size() > 0) {
-                    mThreadList.add(mTopicList.get(0));
+                    threadList.add(mTopicList.get(0));
                 }
             } else {
                 if (mTopicList != null && mTopicList.size() > 0) {
-                    mThreadList.add(4, mTopicList.get(0));
+                    threadList.add(4, mTopicList.get(0));
                 }
             }
 
             //广告列表合入
             if (mAdsList != null && !mAdsList.isEmpty()) {
-                if (mThreadList != null && mThreadList.size() > 0) {
+                if (threadList != null && threadList.size() > 0) {
 
                     //移除列表中已有的广告项
-                    for (int i = mThreadList.size() - 1; i >= 0; i--) {
-                        if (mThreadList.get(i).getItemType() == 22) {
-                            mThreadList.remove(i);
+                    for (int i = threadList.size() - 1; i >= 0; i--) {
+                        if (threadList.get(i).getItemType() == 22) {
+                            threadList.remove(i);
                         }
                     }
                     for (int i = 0; i < adsList.size(); i++) {
@@ -762,17 +763,17 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
                         // 3 puts the ad after the third thread. Ads are placed in list order, so
                         // each insert shifts the positions after it. A value past the current size
                         // is skipped.
-                        if (homeAdsEntity.getArticleAfter() <= mThreadList.size()) {
+                        if (homeAdsEntity.getArticleAfter() <= threadList.size()) {
                             adsList.get(i).setItemType(22);
-                            mThreadList.add(homeAdsEntity.getArticleAfter(), adsList.get(i));
+                            threadList.add(homeAdsEntity.getArticleAfter(), adsList.get(i));
                         }
                     }
                 }
             }
 
-            if (mThreadList.size() > 0) {
+            if (threadList.size() > 0) {
 
-                dataList.addAll(mThreadList);
+                dataList.addAll(threadList);
             }
 
             return dataList;
@@ -823,8 +824,7 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
                 bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
             }
 
-            // The adapter is notified on the UI thread because callers such as the block callback
-            // may run elsewhere.
+            // The adapter is notified on the UI thread.
             if (getActivity() != null && !getActivity().isFinishing()) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -868,8 +868,13 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
                     });
                 }
                 // Called even after a failure, with an empty list, so the block flag (1) is still
-                // counted.
-                onDataRead(clusterList, 0);
+                // counted. It runs on the UI thread, where the list is shown.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onDataRead(clusterList, 0);
+                    }
+                });
             }
         });
     }

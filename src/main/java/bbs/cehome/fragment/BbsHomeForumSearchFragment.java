@@ -72,6 +72,7 @@ public class BbsHomeForumSearchFragment extends Fragment {
     private EditText mEtKeyWord;
     private ImageView iv_delete;
     private int mPage = 1;
+    private int mSearchGeneration;
     private boolean isLoadMore;
     private CategoryForumItemEntity forumItemEntity;
     private RadioGroup rgSort;
@@ -378,6 +379,10 @@ public class BbsHomeForumSearchFragment extends Fragment {
         if (TextUtils.isEmpty(key)) {
             return;
         }
+        if (nPage == 0) {
+            mSearchGeneration++;
+        }
+        final int generation = mSearchGeneration;
         BbsApiGetCategoryThreadList mThreadListRequest = new BbsApiGetCategoryThreadList();
         mThreadListRequest.setPage(nPage);
         mThreadListRequest.setForumId(forumItemEntity.getId());
@@ -391,11 +396,15 @@ public class BbsHomeForumSearchFragment extends Fragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                // A response for an earlier search or sort is dropped.
+                if (generation != mSearchGeneration) {
+                    return;
+                }
                 stopRefreshRecycleView();
-                // mPage takes the value of the page that answered, so the next load-more asks for
-                // the page after it.
-                mPage = nPage;
                 if (FenrivoBasicResponse.mStatus == 0) {
+                    // mPage takes the value of the page that answered, so the next load-more asks for
+                    // the page after it.
+                    mPage = nPage;
                     BbsApiGetCategoryThreadList.ThreadListReponse ThreadListReponse =
                             (BbsApiGetCategoryThreadList.ThreadListReponse) FenrivoBasicResponse;
                     // Page 0 means a new search, refresh or sort change, so it replaces the list.

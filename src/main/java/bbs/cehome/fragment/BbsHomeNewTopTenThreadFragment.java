@@ -207,12 +207,12 @@ public class BbsHomeNewTopTenThreadFragment extends NewBbsBaseThreadListFragment
             }
         }
 
-        // An empty or null batch leaves mTempList empty, so the list is cleared and the empty view
-        // is shown.
-        mList.clear();
+        // An empty or null batch leaves mTempList empty, so rows already shown stay, and the empty
+        // view is shown only when there are none.
         if (!StringUtil.isEmpty(mTempList)) {
+            mList.clear();
             mList.addAll(mTempList);
-        } else {
+        } else if (mList.isEmpty()) {
             View emptyView = EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout);
             bbsRecycleView.setEmptyView(emptyView);
         }

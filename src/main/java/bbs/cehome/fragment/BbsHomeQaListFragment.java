@@ -466,7 +466,7 @@ public class BbsHomeQaListFragment extends Fragment {
      */
     private void refreshRecycleView() {
         Observable
-                .timer(300, TimeUnit.MICROSECONDS,AndroidSchedulers.mainThread())
+                .timer(300, TimeUnit.MILLISECONDS,AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                                @Override
                                public void call(Long aLong) {
@@ -498,6 +498,7 @@ public class BbsHomeQaListFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        FenrivoBus.getDefault().unregister(mSubscriptionRefresh);
         super.onDestroyView();
     }
 

@@ -114,7 +114,7 @@ public class BbsHomeTopicActivityFragment extends NewBbsBaseThreadListFragment {
                 // Once scrolling stops, the publish entrance is shown again after the timer, and
                 // controlsVisible is set so the next downward scroll can hide it.
                 if(newState==RecyclerView.SCROLL_STATE_IDLE){
-                    Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                    Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {

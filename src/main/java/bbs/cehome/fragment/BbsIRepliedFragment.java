@@ -97,10 +97,9 @@ public class BbsIRepliedFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // mPage is raised before the request; on success it is overwritten with the
+                // The next page is requested; on success mPage is overwritten with the
                 // requested page.
-                ++mPage;
-                requestNetwork(mPage);
+                requestNetwork(mPage + 1);
             }
         });
     }
@@ -108,7 +107,7 @@ public class BbsIRepliedFragment extends Fragment {
     private void refreshList() {
         // The delayed callFresh triggers onRefresh, which requests page 1. It is skipped if the
         // activity is gone.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -127,8 +126,8 @@ public class BbsIRepliedFragment extends Fragment {
         mList.addAll(sList);
         if(sList.isEmpty()) {
             // The empty view is installed once; later empty pages leave the existing one in place.
-            if (bbsRecycleView.getEmptyView() != null) return;
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout,"这里还什么都没有"));
+            if (bbsRecycleView.getEmptyView() == null)
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout,"这里还什么都没有"));
         }
         mAdapter.notifyDataSetChanged();
     }

@@ -90,9 +90,9 @@ public class BbsMoreUsersFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // mPage is advanced before the request. On success it is set to the page that was
+                // The next page is requested. On success mPage is set to the page that was
                 // returned.
-                requestNetwork(++mPage);
+                requestNetwork(mPage + 1);
             }
         });
 

@@ -106,7 +106,7 @@ public class BbsMyPublishResumeFragment extends Fragment {
         mJobRecycleView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter keeps this instance, and onDataRead clears and refills it in place.
         // Reassigning mList later would detach it from the adapter.
-        mList = new ArrayList<>();
+        mList.clear();
         if (mJobPublishResumeListAdapter == null){
             mJobPublishResumeListAdapter =new JobPublishResumeListAdapter(getActivity(), mList);
         }
@@ -134,6 +134,9 @@ public class BbsMyPublishResumeFragment extends Fragment {
         });
     }
     private void initBus() {
+        if (mSubscription != null) {
+            FenrivoBus.getDefault().unregister(mSubscription);
+        }
         mSubscription = FenrivoBus.getDefault().register(Constant.JOB_REFRESH_PUBLISH_JOB, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
@@ -181,6 +184,7 @@ public class BbsMyPublishResumeFragment extends Fragment {
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
+                mSpringView.onFinishFreshAndLoad();
 
                 // Status 0 is treated as success. The cast relies on this API returning its own
                 // response subclass.
@@ -195,7 +199,6 @@ public class BbsMyPublishResumeFragment extends Fragment {
                 }
             }
         });
-        mSpringView.onFinishFreshAndLoad();
     }
 
     private void onDataLoad(){
@@ -279,15 +282,15 @@ public class BbsMyPublishResumeFragment extends Fragment {
             if (!StringUtil.isEmpty(mList)) {
                 mList.clear();
             }
-            // The empty view is attached only once. A later empty result returns here and skips
-            // notifyDataSetChanged.
-            if (mJobRecycleView.getEmptyView() != null) {
-                return;
+            // The empty view is attached only once.
+            if (mJobRecycleView.getEmptyView() == null) {
+                mJobRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), mEmptyViewGroup, "你还没有填写简历呦~>"));
             }
-            mJobRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), mEmptyViewGroup, "你还没有填写简历呦~>"));
         }
 
-        mJobPublishResumeListAdapter.notifyDataSetChanged();
+        if (mJobPublishResumeListAdapter != null) {
+            mJobPublishResumeListAdapter.notifyDataSetChanged();
+        }
     }
 
     private void refreshList() {

@@ -87,6 +87,7 @@ public class BbsNewRankingPeriodFragment extends Fragment implements IFragmentSt
     private LinearLayout llShare;
     Bitmap bmpToShare = null;
     private boolean bDataChanged = false;
+    private boolean bRebuildOnly = false;
 
     public static BbsNewRankingPeriodFragment newInstance(int nPeriodTag){
         BbsNewRankingPeriodFragment ret =  new BbsNewRankingPeriodFragment();
@@ -179,6 +180,9 @@ public class BbsNewRankingPeriodFragment extends Fragment implements IFragmentSt
             public void onGeneralCallback(int type, int position, Object extra) {
                 // The initial load has no page gating: header and month rows are notified as soon
                 // as they arrive, and type 1 is ignored.
+                if(getActivity() == null || getActivity().isFinishing()){
+                    return;
+                }
                 if(type == -1){
                     refreshList();
                 }else if(type == 0){//我的个人信息
@@ -381,6 +385,9 @@ public class BbsNewRankingPeriodFragment extends Fragment implements IFragmentSt
             }
         });
 
+        if(bRebuildOnly){
+            return;
+        }
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -444,7 +451,9 @@ public class BbsNewRankingPeriodFragment extends Fragment implements IFragmentSt
                         controller.setProvStr(strProv);//设置值并初始化控制
                         // Rebuilds the adapter from controller.initData() so it matches the new
                         // province before the refresh.
+                        bRebuildOnly = true;
                         initListener();
+                        bRebuildOnly = false;
                         if(TextUtils.isEmpty(strProv) == false){
                             refreshList();//地区修改变了，刷新
                         }

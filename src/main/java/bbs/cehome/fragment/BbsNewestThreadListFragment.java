@@ -68,6 +68,8 @@ public class BbsNewestThreadListFragment extends Fragment {
 	private int mPage = 1;
 
 	private Subscription mListScrollToBus;
+	private AppBarLayout mAppBarLayout;
+	private AppBarLayout.OnOffsetChangedListener mOffsetChangedListener;
 	/**
 	 * Stops onScrolled from sending a request on every scroll event. It is set only there and is
 	 * cleared when any response arrives.
@@ -135,12 +137,14 @@ public class BbsNewestThreadListFragment extends Fragment {
 		// The host activity must contain app_bar_layout. Pull to refresh is allowed only at offset
 		// 0, when the app bar is fully expanded.
 		AppBarLayout appBarLayout = (AppBarLayout)getActivity().findViewById(R.id.app_bar_layout);
-		appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+		mAppBarLayout = appBarLayout;
+		mOffsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
 			@Override
 			public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
 				mBbsSpringView.setEnable(i == 0);
 			}
-		});
+		};
+		appBarLayout.addOnOffsetChangedListener(mOffsetChangedListener);
 
 		mBbsRecycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
@@ -361,6 +365,9 @@ public class BbsNewestThreadListFragment extends Fragment {
 		// The subscription uses the view and the activity, so it is removed together with the
 		// view.
 		FenrivoBus.getDefault().unregister(mListScrollToBus);
+		if (mAppBarLayout != null) {
+			mAppBarLayout.removeOnOffsetChangedListener(mOffsetChangedListener);
+		}
 	}
 
 	@Override
@@ -392,7 +399,7 @@ public class BbsNewestThreadListFragment extends Fragment {
 							int countReplies = Integer.parseInt(repliesStr);
 							bbsHomeNewThreadEntity.setReplies("" + (countReplies + 1));
 						}
-						if (!TextUtils.isEmpty(taskState)) {
+						if (!TextUtils.isEmpty(taskState) && !TextUtils.isEmpty(praiseStr)) {
 							// "0" marks the thread liked and adds one, so "5" becomes "6" and "0"
 							// becomes "1". Any other state marks it not liked and subtracts one,
 							// but "0" stays "0". praiseStr must be numeric.

@@ -280,6 +280,9 @@ public class BbsPhotoPagerBrowseFragment extends Fragment implements BbsPhotoPag
         for (int i = 0; i < list.size(); i++) {
             BbsPhotoBrowseEntity entity = new Gson().fromJson(list.get(i).toString(), BbsPhotoBrowseEntity.class);
             if (TextUtils.isEmpty(entity.getUrl())) {
+                if (i < pos) {
+                    this.pos--;
+                }
                 continue;
             }
             mList.add(entity);
@@ -290,6 +293,9 @@ public class BbsPhotoPagerBrowseFragment extends Fragment implements BbsPhotoPag
                 getActivity().finish();
             }
             return;
+        }
+        if (this.pos >= mList.size()) {
+            this.pos = mList.size() - 1;
         }
         initView();
     }
@@ -361,6 +367,8 @@ public class BbsPhotoPagerBrowseFragment extends Fragment implements BbsPhotoPag
                     public void run() {
                         if (bitmap[0] != null) {
                             savePicturesToMobilePhone(bitmap[0]);
+                        } else {
+                            Toast.makeText(getActivity(), "图片保存失败", Toast.LENGTH_SHORT).show();
                         }
                         dialog.dismiss();
                     }

@@ -579,7 +579,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
 
     /**
      * Posts state 0 and refreshes the counters, then fetches an upload signature. A failed request
-     * is issued again at once and state 2 is posted; success hands the keys to uploadUgcVideo.
+     * marks the video entry failed and state 2 is posted; success hands the keys to uploadUgcVideo.
      */
     void getUgcSignature(final String videoPath, final String thumbPath) {
         FenrivoBus.getDefault().post("is_publish", 0);
@@ -591,7 +591,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                     return;
                 }
                 if (response.mStatus != 0) {
-                    getUgcSignature(videoPath, thumbPath);
+                    markVideoFailed(videoPath);
                     FenrivoBus.getDefault().post("is_publish", 2);
                 } else {
                     BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse res = (BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse)response;
@@ -599,6 +599,17 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                 }
             }
         });
+    }
+
+    private void markVideoFailed(String videoPath) {
+        for (int i = 0; i < mList.size(); i++) {
+            BbsPublishEntity entity = mList.get(i);
+            if (entity.getMPath() != null && entity.getMPath().equals(videoPath) && entity.getImageState() != 3) {
+                entity.setImageState(4);
+                notifyTagItemChanged(i);
+                break;
+            }
+        }
     }
 
     /**
@@ -682,7 +693,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                     FenrivoBus.getDefault().post("finish_fresh", true);
 
                     //跳转到帖子详情
-                    Observable.timer(1200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                    Observable.timer(1200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
@@ -1159,13 +1170,14 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
     }
 
     /**
-     * Resets the static media counters, stops the periodic saver, unregisters all three bus
+     * Resets the static media counters, stops both autosave timers, unregisters all three bus
      * subscriptions and deletes the picture selector's cache files before the view goes.
      */
     @Override
     public void onDestroyView() {
         video_num = 0;
         image_num = 0;
+        stopDelay5();
         stopDelay20();
         FenrivoBus.getDefault().unregister(mSubscription1, mSubscription2, mSubscription3);
         if(getActivity() != null) {
@@ -1351,7 +1363,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
      */
     protected void switchToEmojiLayout() {
         hideSoftInput();
-        Observable.timer(300, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -1525,9 +1537,14 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
         TimerTask ta = new TimerTask() {
             @Override
             public void run() {
-                // TimerTask runs on the Timer's own thread, not the main thread, so
-                // saveFinishDraftDetail and the list it reads are reached from that thread too.
-                saveFinishDraftDetail(mList, false);
+                // TimerTask runs on the Timer's own thread, not the main thread, so the save is
+                // handed to the main thread, where the list is changed.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        saveFinishDraftDetail(mList, false);
+                    }
+                });
             }
         };
         timer1 = new Timer();
@@ -1554,7 +1571,12 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
         TimerTask ta = new TimerTask() {
             @Override
             public void run() {
-                saveFinishDraftDetail(mList, false);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        saveFinishDraftDetail(mList, false);
+                    }
+                });
             }
         };
         timer2.schedule(ta, 0, 20000);

@@ -609,7 +609,15 @@ public class BbsPublishExperienceFragment extends BbsPublishBase  implements Bbs
         mAdapter.setDigest(digest);
         mAdapter.notifyDataSetChanged();
         // Stores the loaded content as the baseline that initCache compares against.
-        String json = controller.getJSONArray(mList, false);
+        List<BbsPublishEntity> cacheList = new ArrayList<>();
+        for (BbsPublishEntity e : mList) {
+            if (e.getItemType() != 4) {
+                cacheList.add(e);
+            } else {
+                cacheList.addAll(((BbsPublishExpItemEntity) e).getList());
+            }
+        }
+        String json = controller.getJSONArray(cacheList, false);
         cacheTitle = mList.get(0).getDesc();
         cacheContent = MD5Utils.encode(json);
     }

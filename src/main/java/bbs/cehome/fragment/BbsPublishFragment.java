@@ -278,7 +278,7 @@ public class BbsPublishFragment extends BbsPublishBaseExt implements BbsPublishA
                 }
                 // Focus is moved on the main thread after a timer, so the row at position + 1 has
                 // been bound before getEditText looks it up.
-                Observable.timer(300, TimeUnit.MICROSECONDS, AndroidSchedulers
+                Observable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers
                         .mainThread()).subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

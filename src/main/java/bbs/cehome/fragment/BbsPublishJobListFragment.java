@@ -78,11 +78,13 @@ public class BbsPublishJobListFragment extends Fragment {
     }
 
     private void initBus() {
-        // Any value posted on this bus key except -1 reloads the first page.
+        if (mSubscription != null)
+            FenrivoBus.getDefault().unregister(mSubscription);
+        // Any value posted on this bus key except -1 reloads the first page once the list is set up.
         mSubscription = FenrivoBus.getDefault().register(Constant.JOB_REFRESH_PUBLISH_JOB, Integer.class).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer num) {
-                if (num != -1) {
+                if (num != -1 && mList != null && mPublishJobListAdapter != null) {
                     requestNetwork(1);
                 }
             }
@@ -212,7 +214,7 @@ public class BbsPublishJobListFragment extends Fragment {
     }
 
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -228,24 +230,26 @@ public class BbsPublishJobListFragment extends Fragment {
      * Merges a page into mList and sets the adapter's footer state and the empty view.
      */
     private void onDataRead(List<JobMyPublishListEntity> data) {
+        // Page 1 replaces the list and later pages are appended.
+        if (pageIndex == 1)
+            mList.clear();// 清空数据
         if (data != null && !data.isEmpty()) {
-            // Page 1 replaces the list and later pages are appended.
-            if (pageIndex == 1)
-                mList.clear();// 清空数据
             mList.addAll(data);
         }
 
-        if (mList.size() >= pageIndex) {
+        if (data == null || data.isEmpty()) {
             isLoadMore = false;
             mPublishJobListAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END);
         } else {
             mPublishJobListAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD);
         }
-        // The empty view is installed only once. If it already exists, the method returns before
-        // notifyDataSetChanged. isLoadMore set to true keeps scrolling from requesting more pages.
+        // The empty view is installed only once. If it already exists, the method notifies the
+        // adapter and returns. isLoadMore set to true keeps scrolling from requesting more pages.
         if (data == null || data.isEmpty()) {
-            if (mJobRecycleView.getEmptyView() != null)
+            if (mJobRecycleView.getEmptyView() != null) {
+                mPublishJobListAdapter.notifyDataSetChanged();
                 return;
+            }
             isLoadMore = true;
             mJobRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), mEmptyViewGroup, "这里还什么都没有"));
         }

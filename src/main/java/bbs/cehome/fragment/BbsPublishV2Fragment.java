@@ -318,7 +318,7 @@ public class BbsPublishV2Fragment extends BbsPublishBaseExt implements BbsPublis
                 // Focus is set again in a later main-thread callback, after notifyItemInserted, so
                 // a newly inserted row can be bound before its EditText is looked up. If it is
                 // still missing, the callback gives up quietly.
-                Observable.timer(300, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                Observable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {

@@ -237,6 +237,7 @@ public class BbsRankByLikeFragment extends Fragment {
     private void requestNetwork() {
         // Without a login no request is made, and the cached rows stay on screen.
         if(!BbsGlobal.getInst().isLogin()){
+            springView.onFinishFreshAndLoad();
             return;
         }
         InfoApiPraiseList infoApiPraiseList = new InfoApiPraiseList();

@@ -273,6 +273,7 @@ public class BbsRankByShareFragment extends Fragment{
     private void requestNetwork() {
         // Nothing is requested for a logged-out user.
         if(!BbsGlobal.getInst().isLogin()){
+            springView.onFinishFreshAndLoad();
             return;
         }
         UserEntity entity = BbsGlobal.getInst().getUserEntity();

@@ -99,8 +99,8 @@ public class BbsReplyMessageFragment extends Fragment{
 
             @Override
             public void onLoadmore() {
-                // Pre-increment so the request asks for the page after the last one loaded.
-                requestNetwork(++mPage);
+                // Ask for the page after the last one loaded; mPage moves only once it succeeds.
+                requestNetwork(mPage + 1);
             }
         });
     }
@@ -196,7 +196,7 @@ public class BbsReplyMessageFragment extends Fragment{
      * may fire after the screen has closed, so the activity is checked first.
      */
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS,
+        Observable.timer(500, TimeUnit.MILLISECONDS,
                 AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
@@ -235,6 +235,8 @@ public class BbsReplyMessageFragment extends Fragment{
                     if (messageResponse.mList.isEmpty()) {
                         // An empty page swaps in the no-more-data footer.
                         mBbsSpringView.setFooter(new NoDateFooter(getActivity()));
+                    } else if (mPage == 1) {
+                        mBbsSpringView.setFooter(new AliFooter(getActivity(), true));
                     }
                 } else {
                     //有错误的时候，我们应该只有一个空试图

@@ -139,9 +139,8 @@ public class BbsSystemMessageFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // The page is raised before the request is sent, so a second load-more asks for
-                // the page after it.
-                requestNetwork(++mPage);
+                // The next page is requested; mPage is raised only when that request succeeds.
+                requestNetwork(mPage + 1);
             }
         });
     }
@@ -190,7 +189,7 @@ public class BbsSystemMessageFragment extends Fragment {
     }
 
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(
                 new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -244,7 +243,7 @@ public class BbsSystemMessageFragment extends Fragment {
                 if (baseResponse.mStatus == 0) {
                     // Writes the whole in-memory list to the cache, minus the deleted item. This
                     // includes any pages loaded after page 1.
-                    replaceDB(mMessageList);
+                    replaceDB(new ArrayList<>(mMessageList));
                 } else {
                     Toast.makeText(getActivity(), baseResponse.mMsg, Toast.LENGTH_SHORT).show();
                 }

@@ -64,6 +64,7 @@ class BbsTagAllListFragment : BaseFragment() {
   private var mSubscriptionRNPraise: Subscription? = null
   private var mSubscriptionRNReply: Subscription? = null
   private var mSubscriptionRNShare: Subscription? = null
+  private var mSubscriptionTagAll: Subscription? = null
 
   private var reUtil: RepetitionExclusionUtil? = null
 
@@ -174,10 +175,12 @@ class BbsTagAllListFragment : BaseFragment() {
         SensorsEvent.forumClick(activity, ForumClickEventEntity().setPageName("帖子").setButtonName("互助帖列表点击"))
         //修改浏览量并刷新状态
         activity!!.runOnUiThread {
-          // An empty view count becomes "1". Any other value is parsed and increased by one before
-          // the row is redrawn.
+          // An empty view count becomes "1". A count with the ten-thousand suffix is kept as it is.
+          // Any other value is parsed and increased by one before the row is redrawn.
           entity.viewsStr = (if (TextUtils.isEmpty(entity.viewsStr))
             "1"
+          else if (entity.viewsStr.contains("万"))
+            entity.viewsStr
           else
             Integer.parseInt(entity.viewsStr) + 1).toString() + ""
           mAdapter!!.notifyItemChanged(position)
@@ -210,7 +213,7 @@ class BbsTagAllListFragment : BaseFragment() {
     /**
      * 订阅来刷新第一页数据
      */
-    FenrivoBus.getDefault().register("bbstagall", String::class.java).subscribe(object : Action1<String>{
+    mSubscriptionTagAll = FenrivoBus.getDefault().register("bbstagall", String::class.java).subscribe(object : Action1<String>{
       override fun call(obj: String?) {
         requestHttpData(Id, 1)
       }
@@ -316,7 +319,7 @@ class BbsTagAllListFragment : BaseFragment() {
     val api = BbsTagAllApi(tagId, pageNo)
     FenrivoRequestClient.execute(api, object : APIFinishCallback {
       override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {
-        if (activity == null || activity!!.isFinishing)
+        if (activity == null || activity!!.isFinishing || view == null)
           return
 
         isLoadMore = false
@@ -526,6 +529,7 @@ class BbsTagAllListFragment : BaseFragment() {
     FenrivoBus.getDefault().unregister(mSubscriptionRNPraise)
     FenrivoBus.getDefault().unregister(mSubscriptionRNReply)
     FenrivoBus.getDefault().unregister(mSubscriptionRNShare)
+    FenrivoBus.getDefault().unregister(mSubscriptionTagAll)
   }
 
   override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -537,10 +541,10 @@ class BbsTagAllListFragment : BaseFragment() {
 
 
     // The at-top state is skipped the first time the page becomes visible and is reported on every
-    // later return.
+    // later return while the view exists.
     if (isVisibleToUser!!) {
       //首次进入时不执行比较
-      if (isFirst) {
+      if (isFirst && view != null) {
         /**
          * 控制重新刷新
          */

@@ -52,6 +52,7 @@ class BbsTagRecoFragment : BaseFragment() {
     private var mSubscriptionRNPraise: Subscription? = null
     private var mSubscriptionRNReply: Subscription? = null
     private var mSubscriptionRNShare: Subscription? = null
+    private var mSubscriptionTagReco: Subscription? = null
     private var mItemId = 0 //点击帖子item的位置
 
     private var scrolledDistance = 0
@@ -112,7 +113,7 @@ class BbsTagRecoFragment : BaseFragment() {
     }
 
     private fun initBus() {
-        FenrivoBus.getDefault().register("bbstagreco", String::class.java)
+        mSubscriptionTagReco = FenrivoBus.getDefault().register("bbstagreco", String::class.java)
                 .subscribe(object : Action1<String> {
                     override fun call(s: String) {
                         // Reloads from page 1 for the current tag.
@@ -225,7 +226,7 @@ class BbsTagRecoFragment : BaseFragment() {
         FenrivoRequestClient.execute(BbsTagRecoApi(TagId, pageNo), object : APIFinishCallback {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {
 
-                if (activity != null && !activity!!.isFinishing) {
+                if (activity != null && !activity!!.isFinishing && view != null) {
 
 
                     // Cleared on every response, success or failure, so the next scroll can
@@ -526,7 +527,8 @@ class BbsTagRecoFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // These three subscriptions are released with the view.
+        // These subscriptions are released with the view.
+        FenrivoBus.getDefault().unregister(mSubscriptionTagReco)
         FenrivoBus.getDefault().unregister(mSubscriptionRNPraise)
         FenrivoBus.getDefault().unregister(mSubscriptionRNReply)
         FenrivoBus.getDefault().unregister(mSubscriptionRNShare)
@@ -543,8 +545,8 @@ class BbsTagRecoFragment : BaseFragment() {
         if (isVisibleToUser) {
             // This if has no braces, so it guards only the following if/else. The first visible
             // call posts nothing and just sets isFirst; later calls report whether the list is at
-            // the top.
-            if (isFirst)
+            // the top while the view exists.
+            if (isFirst && bbs_tag_reco_recycle_view != null)
 
                 if (bbs_tag_reco_recycle_view!!.canScrollVertically(-1)) {
                     FenrivoBus.getDefault().post("bbs_tag_info", BbsTagIsFreshEntity(0, false, tagStyle))

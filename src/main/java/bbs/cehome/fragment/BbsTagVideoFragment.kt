@@ -33,6 +33,7 @@ import java.util.ArrayList
 import kotlinx.android.synthetic.main.fragment_bbs_tag_video.*
 import kotlinx.android.synthetic.main.fragment_bbs_tag_video.view.*
 
+import rx.Subscription
 import rx.functions.Action1
 
 /**
@@ -70,6 +71,7 @@ class BbsTagVideoFragment : BaseFragment() {
     private var mItemId: Int = 0
     private var Id: String = ""
     private var tagStyle: String = ""
+    private var mBusSubscription: Subscription? = null
 
     override fun layoutId(): Int {
         return R.layout.fragment_bbs_tag_video
@@ -113,13 +115,19 @@ class BbsTagVideoFragment : BaseFragment() {
     }
 
     private fun initBus() {
-        FenrivoBus.getDefault().register("bbstagvideo", String::class.java).subscribe(object : Action1<String>{
+        mBusSubscription = FenrivoBus.getDefault().register("bbstagvideo", String::class.java).subscribe(object : Action1<String>{
             override fun call(`t`: String?) {
                 // Any event on this channel reloads page 1 for the current tag. The payload is
                 // ignored.
                 requestHttpData(Id,1)
             }
         })
+    }
+
+    override fun onDestroy() {
+        mBusSubscription?.unsubscribe()
+        mBusSubscription = null
+        super.onDestroy()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -169,6 +177,10 @@ class BbsTagVideoFragment : BaseFragment() {
 
     private fun onDataRead(list: MutableList<BbsMiniVideoListEntity>?, sTotal: Int) {
         if(list==null || list.isEmpty()){
+            if (PageNo == 1) {
+                mList?.clear()
+                mAdapter?.notifyDataSetChanged()
+            }
             // When the empty view is already attached, or the view is gone, this returns before
             // the footer state and notify below run.
             if(bbs_tag_video_recycle_view.emptyView!=null || view==null){
@@ -285,7 +297,7 @@ class BbsTagVideoFragment : BaseFragment() {
         }
         if (isVisibleToUser) {
             // The first visible call only sets isFirst. Later calls report whether the list is at
-            // its top, judged by the last visible item being position 0.
+            // its top, judged by whether it can no longer scroll up.
             if(isFirst) {
                 val position: IntArray =
                     IntArray((bbs_tag_video_recycle_view.layoutManager as StaggeredGridLayoutManager).spanCount)
@@ -293,7 +305,7 @@ class BbsTagVideoFragment : BaseFragment() {
                     position
                 )
                 val pos=findMax(position)
-                if (pos == 0) {
+                if (!bbs_tag_video_recycle_view.canScrollVertically(-1)) {
                     FenrivoBus.getDefault().post(
                         "bbs_tag_info",
                         BbsTagIsFreshEntity(1, true, tagStyle)

@@ -581,7 +581,6 @@ public class BbsUserInformationFragment extends NewImageLoadFragment {
             mBindMobileLayout.setEnabled(false);
             mInfoMobile.setCompoundDrawables(null, null, null, null);
             mInfoMobile.setText(StringUtil.getMobileStar(entity.getMobile(), 3, 4));
-            mInfoMobile.setText(entity.getMobile());
             mInfoMobile.setTextColor(getResources().getColor(R.color.c_333333));
         }
         // Only "Y" shows the bound WeChat icon; every other value shows the unbound one.

@@ -144,12 +144,12 @@ public class BbsUserRankFragment extends Fragment implements UserInfoChangeDispa
                     return;
                 }
                 // The second argument is true when the row is already followed. The local Y/N flag
-                // flips only after the request returns.
+                // flips only after the request succeeds.
                 FenrivoRequestClient.execute(
-                        new BbsUserFollowApi(uid, TextUtils.equals("Y", item.getFollow())),
+                        new BbsUserFollowApi(item.getUid(), TextUtils.equals("Y", item.getFollow())),
                         response -> {
                             //关注
-                            if (type == 0) {
+                            if (type == 0 && response.mStatus == 0) {
                                 // Toggles between "Y" and "N". Any other value becomes "Y".
                                 if (TextUtils.equals("Y", item.getFollow())) {
                                     item.setFollow("N");
@@ -315,6 +315,7 @@ public class BbsUserRankFragment extends Fragment implements UserInfoChangeDispa
                                     BbsToast.showToast(getActivity(), "没有更多数据了");
                                 }
                             } else {
+                                count = 0;
                                 BbsToast.showToast(getActivity(), response.mMsg);
                             }
 
@@ -363,7 +364,8 @@ public class BbsUserRankFragment extends Fragment implements UserInfoChangeDispa
                 new APIFinishCallback() {
                     @Override
                     public void OnRemoteApiFinish(FenrivoBasicResponse response) {
-                        if (getActivity() != null && !getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()
+                                && response.mStatus == 0) {
                             InfoApiGetUserRank.InfoApiGetMyRankResponse realResponse =
                                     (InfoApiGetUserRank.InfoApiGetMyRankResponse) response;
                             // Stored before the UI update so that a concurrent requestHttpData

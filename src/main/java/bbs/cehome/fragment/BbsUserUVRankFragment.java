@@ -61,6 +61,8 @@ public class BbsUserUVRankFragment extends Fragment {
 
     private Subscription mRankSubscription;
 
+    private Subscription mCacheSubscription;
+
     private CallFillData mCallFillData;
 
     private BbsUsrUVRankAdapter mRankAdapter;
@@ -124,7 +126,7 @@ public class BbsUserUVRankFragment extends Fragment {
 
     private void loadCacheData() {
         //读取数据库
-        Observable
+        mCacheSubscription = Observable
                 .create(new Observable.OnSubscribe<List<BbsUserShareRankingEntity>>() {
                     @Override
                     public void call(Subscriber<? super List<BbsUserShareRankingEntity>> subscriber) {
@@ -296,8 +298,8 @@ public class BbsUserUVRankFragment extends Fragment {
             FenrivoRequestClient.execute(api, new APIFinishCallback() {
                 @Override
                 public void OnRemoteApiFinish(FenrivoBasicResponse response) {
-                    // The callback may arrive after the activity has closed.
-                    if (getActivity() == null || getActivity().isFinishing()) {
+                    // The callback may arrive after the activity has closed or the views were unbound.
+                    if (getActivity() == null || getActivity().isFinishing() || bbsRecycleView == null) {
                         return;
                     }
 
@@ -373,6 +375,7 @@ public class BbsUserUVRankFragment extends Fragment {
         // Unregistering before unbinding keeps a late "RankBusTag" event from reaching unbound
         // views.
         FenrivoBus.getDefault().unregister(mRankSubscription);
+        mCacheSubscription.unsubscribe();
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -48,7 +48,7 @@ class BbsVideoNewListFragment : BaseFragment() {
         )
         mList!!.add(BbsVideoListFragment())
         groupAdapter = BbsHomeBbsFragmentGroupAdapter(
-            activity?.supportFragmentManager, mList, titleList
+            childFragmentManager, mList, titleList
         )
         // The limit equals the page count, so both pages stay alive when switching tabs and keep
         // their scroll and loaded data.

@@ -58,8 +58,10 @@ public class BbsVideoScreensTest {
         TabLayout tabs = activity.findViewById(R.id.tabHost);
         assertEquals("热门", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         View hot = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            hot = f instanceof BbsRecommendVideoListFragment ? f.getView() : hot;
+        for (Fragment list : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : list.getChildFragmentManager().getFragments()) {
+                hot = f instanceof BbsRecommendVideoListFragment ? f.getView() : hot;
+            }
         }
         TestApp.tap(hot, "铲车小李");
         // the player gets the list the server gave and opens on the tapped video

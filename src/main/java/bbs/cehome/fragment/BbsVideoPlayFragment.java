@@ -84,10 +84,11 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
     private MediaPlayer mMediaPlayer;
     private SurfaceHolder mSurfaceHolder;
     /**
-     * INTENT_LOVE has the same value as the request code 1 used for the thread, comment and
-     * profile pages, so onActivityResult cannot tell these results apart by request code alone.
+     * INTENT_LOVE differs from INTENT_THREAD, the request code used for the thread, comment and
+     * profile pages, so onActivityResult can tell these results apart by request code.
      */
     private final int INTENT_LOVE=1;//点赞请求
+    private final int INTENT_THREAD=2;//帖子、评论、个人页请求
     private Drawable tem_drawable;
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -98,7 +99,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
             // 不可见时停止播放
             if(mMediaPlayer!=null&&mMediaPlayer.isPlaying()){
                 ivVideoPlayBtn.setVisibility(View.VISIBLE);
-                mMediaPlayer.stop();
+                mMediaPlayer.pause();
             }
         } else {
             if (getActivity()!=null) {
@@ -129,6 +130,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_play_layout,null);
         miniSurfaceView = (SurfaceView) view.findViewById(R.id.mini_surface_view);
+        mLinearLayoutBySurfaceView = (LinearLayout) miniSurfaceView.getParent();
         ivUserAvatar = (ImageView) view.findViewById(R.id.iv_user_avatar);
         tvUserNickName = (TextView) view.findViewById(R.id.tv_user_nick_name);
         tvJumpThread = (LinearLayout) view.findViewById(R.id.tv_jump_thread);
@@ -176,10 +178,10 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
         Glide.with(getActivity()).load(mVideoEntity.getAvatar()).apply(RequestOptions.placeholderOf(R.mipmap.bbs_icon_rank_default_avater_small).transform(new GlideCircleRingTransform(getContext(),1.0F, ContextCompat.getColor(getContext(),R.color.c_14000000)))).into(ivUserAvatar);
         tvUserNickName.setText(mVideoEntity.getUsername());
         // Follow button rule: shown when follow is "N". For a logged-in user, the next line
-        // replaces this with a check on whether the video is the user's own.
+        // also hides it when the video is the user's own.
         iv_user_follow.setVisibility(mVideoEntity.getFollow().equals("N")?View.VISIBLE:View.GONE);
-        if (BbsGlobal.getInst().isLogin())
-        iv_user_follow.setVisibility(mVideoEntity.getUid().equals(BbsGlobal.getInst().getUserEntity().getUid())? View.GONE:View.VISIBLE);
+        if (BbsGlobal.getInst().isLogin()&&mVideoEntity.getUid().equals(BbsGlobal.getInst().getUserEntity().getUid()))
+        iv_user_follow.setVisibility(View.GONE);
         tvVideoContent.setText(mVideoEntity.getTitle());
         tvCommentCount.setText(mVideoEntity.getReplies());
         tvLoveCount.setText(mVideoEntity.getPraise());
@@ -314,8 +316,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
             // Save the position before release so the next onPrepared can seek back to it when the
             // surface is recreated.
             videoPosition = mMediaPlayer.getCurrentPosition();
-            mMediaPlayer.pause();
-            mMediaPlayer.stop();
+            if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
@@ -357,6 +358,10 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
             mMediaPlayer.release();
             mMediaPlayer = null;
         }
+        if (mSubscription != null) {
+            FenrivoBus.getDefault().unregister(mSubscription);
+            mSubscription = null;
+        }
         super.onDestroyView();
     }
 
@@ -366,8 +371,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
         if (id==R.id.iv_close){
             // Release the player before finishing so playback and the decoder stop at once.
             if (mMediaPlayer!=null){
-                mMediaPlayer.pause();
-                mMediaPlayer.stop();
+                if (mMediaPlayer.isPlaying()) mMediaPlayer.stop();
                 mMediaPlayer.release();
                 mMediaPlayer=null;
             }
@@ -446,7 +450,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
                 return;
             }
             SensorsEvent.miniVideoReplyEvent(getActivity(), "回复", "回复");
-            startActivityForResult(ActivityRouteUtils.buildIntent("", url), 1);
+            startActivityForResult(ActivityRouteUtils.buildIntent("", url), INTENT_THREAD);
         }else if (id==R.id.iv_user_follow){
             FenrivoRequestClient.execute(new BbsUserFollowApi(mVideoEntity.getUid(),false), new APIFinishCallback() {
                 @Override
@@ -468,7 +472,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
             });
         }else if (id==R.id.iv_user_avatar){
             //  跳转到QAPeopleActivity
-            startActivityForResult(QAPeopleActivity.buildIntent(getContext(),mVideoEntity.getUid()),1);
+            startActivityForResult(QAPeopleActivity.buildIntent(getContext(),mVideoEntity.getUid()),INTENT_THREAD);
 
         }
     }
@@ -504,7 +508,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        startActivityForResult(ActivityRouteUtils.buildIntent("", url), 1);
+        startActivityForResult(ActivityRouteUtils.buildIntent("", url), INTENT_THREAD);
     }
 
     /**
@@ -551,7 +555,7 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && data != null) {
+        if (requestCode == INTENT_THREAD && data != null) {
             String tid = data.getStringExtra("tid");
             String state = data.getStringExtra("state");
             String shareId = data.getStringExtra("shareId");
@@ -587,8 +591,8 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
             }
             updateData(mVideoEntity);
         }
-        // This check runs after the request code 1 extras block, so a RESULT_OK for code 1 with a
-        // logged-in user also reaches praiseMethod.
+        // This check runs after the INTENT_THREAD extras block, and only a RESULT_OK for
+        // INTENT_LOVE with a logged-in user reaches praiseMethod.
         if (resultCode==Activity.RESULT_OK&&BbsGlobal.getInst().isLogin()){
             if (requestCode==INTENT_LOVE){
                 praiseMethod();
@@ -628,6 +632,9 @@ public class BbsVideoPlayFragment extends Fragment implements MediaPlayer.OnComp
         }
     };
     public void initFragmentBus(){
+        if (mSubscription != null) {
+            FenrivoBus.getDefault().unregister(mSubscription);
+        }
         mSubscription = FenrivoBus.getDefault().register("sharevideo", String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String o) {

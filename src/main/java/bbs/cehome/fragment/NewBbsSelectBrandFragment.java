@@ -59,7 +59,7 @@ public class NewBbsSelectBrandFragment extends Fragment implements View.OnTouchL
     View brandHotView;
     private Handler handler = new Handler();
     /**
-     * Maps each upper-cased first letter, and "★", to the first list position for that letter.
+     * Maps each upper-cased first letter, and "★", to the first data position for that letter.
      */
     private Map<String,Integer> mSelectionLetter;
 
@@ -156,7 +156,7 @@ public class NewBbsSelectBrandFragment extends Fragment implements View.OnTouchL
                             // none matches, the list stays at the top.
                             for(int n=0;n<mDataList.size();n++){
                                 if(TextUtils.equals(mDataList.get(n).getId(),mBrandId)){
-                                    mStickyHeaderListview.setSelection(n);
+                                    mStickyHeaderListview.setSelection(n + mStickyHeaderListview.getHeaderViewsCount());
                                     break;
                                 }
                             }
@@ -289,7 +289,7 @@ public class NewBbsSelectBrandFragment extends Fragment implements View.OnTouchL
                         }
 
                         int position = mSelectionLetter.get(letter);
-                        mStickyHeaderListview.setSelection(position);
+                        mStickyHeaderListview.setSelection(position + mStickyHeaderListview.getHeaderViewsCount());
                     }
                 }
             });

@@ -101,10 +101,13 @@ public class NewBbsSelectCategoryFragment extends Fragment implements View.OnTou
                         // first child of the first category.
                         mCategoryList.addAll((List)data);
                     }
-                    CategoryItemEntity allItem = mCategoryList.get(0).getChildren().get(0);
-                    // Only that first child is checked. The label "全部挖掘机" is shortened to "挖掘机".
-                    if(TextUtils.equals(allItem.getName(), "全部挖掘机")) {
-                        allItem.name = "挖掘机";
+                    if (!mCategoryList.isEmpty() && mCategoryList.get(0).getChildren() != null
+                            && !mCategoryList.get(0).getChildren().isEmpty()) {
+                        CategoryItemEntity allItem = mCategoryList.get(0).getChildren().get(0);
+                        // Only that first child is checked. The label "全部挖掘机" is shortened to "挖掘机".
+                        if(TextUtils.equals(allItem.getName(), "全部挖掘机")) {
+                            allItem.name = "挖掘机";
+                        }
                     }
                     getActivity().runOnUiThread(new Runnable() {
                         @Override

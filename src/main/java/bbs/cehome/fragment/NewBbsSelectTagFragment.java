@@ -105,14 +105,16 @@ public class NewBbsSelectTagFragment extends Fragment implements View.OnTouchLis
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (o != null) {
                         if (o instanceof List) {
-                            // 第一轮数据到达时先清空旧列表
-                            if (mCategoryBlockTagList != null && currentRound == 0) {
-                                mCategoryBlockTagList.clear();
-                            }
-                            mCategoryBlockTagList.addAll((List<NewBbsTagGroupEntity>) o);
+                            final int round = currentRound;
+                            final List<NewBbsTagGroupEntity> data = (List<NewBbsTagGroupEntity>) o;
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // 第一轮数据到达时先清空旧列表
+                                    if (mCategoryBlockTagList != null && round == 0) {
+                                        mCategoryBlockTagList.clear();
+                                    }
+                                    mCategoryBlockTagList.addAll(data);
                                     mTagAdapter.notifyDataSetChanged();
                                 }
                             });

@@ -436,7 +436,7 @@ public class NewBbsThreadListFragment extends Fragment {
             request.setForumTagId(tagEntity.getId());
         }
         // Only the first child category's id is sent as the two-class id.
-        if (categoryItemEntity != null && categoryItemEntity.getChildren() != null) {
+        if (categoryItemEntity != null && categoryItemEntity.getChildren() != null && !categoryItemEntity.getChildren().isEmpty()) {
             request.setTwoClassId(categoryItemEntity.getChildren().get(0).getId());
         }
         FenrivoRequestClient.execute(request, new APIFinishCallback() {
@@ -448,10 +448,10 @@ public class NewBbsThreadListFragment extends Fragment {
                     return;
                 }
                 stopRefreshRecycleView();
-                // mPage takes the requested page whenever any response arrives, so the next
+                // mPage takes the requested page only when the response succeeds, so the next
                 // load-more asks for nPage + 1.
-                mPage = nPage;
                 if (basicResponse.mStatus == 0) {
+                    mPage = nPage;
                     BbsApiGetCategoryThreadList.ThreadListReponse threadListReponse = (BbsApiGetCategoryThreadList.ThreadListReponse) basicResponse;
                     // Page 1 replaces the list (refresh or first load). Later pages append.
                     if (nPage == 1) {

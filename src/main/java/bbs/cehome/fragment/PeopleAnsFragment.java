@@ -66,6 +66,7 @@ public class PeopleAnsFragment extends Fragment {
         // initViews must run first because loadCache and initDatas use the views it finds.
         view = inflater.inflate(R.layout.fragment_people_relied, container, false);
         initViews();
+        uid = getArguments().getString("uid");
         loadCache();
         initDatas();
         return view;
@@ -173,6 +174,7 @@ public class PeopleAnsFragment extends Fragment {
                     // Only the first page is cached, so the cache mirrors what loadCache shows at
                     // the top of the list.
                     if (mPageNo == 1) {
+                        newList = new ArrayList<>();
                         for (int i = 0; i < respones.mList.size(); i++) {
                             PeopleAnsEntity peopleAnsEntity = new PeopleAnsEntity();
                             peopleAnsEntity.setCount(respones.mList.get(i).getCount());

@@ -64,6 +64,7 @@ public class PeopleQueshtionFragment extends Fragment {
         initViews();
         // The cache is loaded before initDatas, but its result is only handled later on the main
         // thread, once the adapter exists.
+        uid = getArguments().getString("uid");
         loadCache();
         initDatas();
         return view;
@@ -300,7 +301,7 @@ public class PeopleQueshtionFragment extends Fragment {
             if (mRecycleView.getEmptyView() != null) {
                 return;
             }
-            tv_empty.setVisibility(View.VISIBLE);
+            tv_empty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
         }
 
         // Example: with count 25, 10 loaded items switch to AUTO_LOAD and 25 switch to LOAD_END.

@@ -73,6 +73,7 @@ public class PeopleResumeListFragment extends Fragment {
         // read fields set from it.
         view = inflater.inflate(R.layout.fragment_people_relied, container, false);
         initViews();
+        uid = getArguments().getString("uid");
         // The cache results are delivered through the main-thread queue, so they arrive after
         // onCreateView returns and initDatas has created mList and mAdapter.
         loadCache();
@@ -252,6 +253,7 @@ public class PeopleResumeListFragment extends Fragment {
                     } else if (status != 886) {
                         Toast toast = Toast.makeText(getActivity(), response.mMsg, Toast.LENGTH_SHORT);
                         toast.show();
+                        pd.setVisibility(View.GONE);
                         mAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_ERROR);
                     }
                 }

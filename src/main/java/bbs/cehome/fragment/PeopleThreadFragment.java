@@ -169,6 +169,9 @@ public class PeopleThreadFragment extends Fragment {
                 if (null == getActivity() || getActivity().isFinishing()) {
                     return;
                 }
+                if (!TextUtils.equals(sortType, PeopleThreadFragment.this.sort)) {
+                    return;
+                }
                 isLoadMore = false;
                 if (response.mStatus == 0) {
                     final InfoApiGetPeopleThread.InfoApiGetUserThreadResponse peopleThreadResponse = (InfoApiGetPeopleThread.InfoApiGetUserThreadResponse) response;
@@ -176,6 +179,7 @@ public class PeopleThreadFragment extends Fragment {
                     onDateRead(peopleThreadResponse.mList,peopleThreadResponse.mCount);
                 } else {
                     // Existing rows are kept on failure. The adapter shows the error state.
+                    progressBar.setVisibility(View.GONE);
                     mPeopleThreadAdapter.setMoreType(PeopleThreadAdapter.MORE_TYPE.LOAD_ERROR);
                     Toast.makeText(getActivity(), response.mMsg, Toast.LENGTH_SHORT).show();
                 }
@@ -188,10 +192,10 @@ public class PeopleThreadFragment extends Fragment {
 
     private void onDateRead(List<NewPeopleThreadEntity> list, int count) {
         progressBar.setVisibility(View.GONE);
+        if (mCurrentIndex == 1) {
+            mList.clear();
+        }
         if (list != null && !list.isEmpty()) {
-            if (mCurrentIndex == 1) {
-                mList.clear();
-            }
             mList.addAll(list);
         }
         // Here AUTO_LOAD starts at 10 or more rows. Example: 10 held with count 30 gives

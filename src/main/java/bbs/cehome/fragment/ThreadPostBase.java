@@ -309,7 +309,7 @@ public abstract class ThreadPostBase extends Fragment implements
 
                 // Only posts without a topic id open the moment page. An edit passes the extra
                 // "true". The activity is finished in every case.
-                Observable.timer(1200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                Observable.timer(1200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
@@ -344,7 +344,7 @@ public abstract class ThreadPostBase extends Fragment implements
                 String sWords = message.substring(message.indexOf('[') + 1, message.indexOf(']'));
                 setSensitiveWords(Arrays.asList(sWords.split(",")));
 
-                Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                         .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
@@ -354,7 +354,7 @@ public abstract class ThreadPostBase extends Fragment implements
             }
         } else {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
-            Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+            Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
@@ -453,7 +453,7 @@ public abstract class ThreadPostBase extends Fragment implements
                         ImageToUploadEntity data = (object == null ? null : (ImageToUploadEntity) object);
 
                         if (status != 0 || data == null || data.getExtraInfo() == null) {
-                            if (status != 1000) {
+                            if (status != 1000 && data != null) {
                                 uploadFail(data.getPath());
                             }
                             return;
@@ -621,7 +621,7 @@ public abstract class ThreadPostBase extends Fragment implements
                 for (int i = 0; i < selectMedia.size(); i++) {
                     LocalMedia media = selectMedia.get(i);
 
-                    if (TextUtils.isEmpty(media.getMimeType()) && !media.getMimeType().startsWith("image") && !media.getMimeType().startsWith("video")) {
+                    if (TextUtils.isEmpty(media.getMimeType()) || (!media.getMimeType().startsWith("image") && !media.getMimeType().startsWith("video"))) {
                         continue;
                     }
 
@@ -729,20 +729,26 @@ public abstract class ThreadPostBase extends Fragment implements
         }
         FenrivoBus.getDefault().post("is_publish", 0);
         // TimerTask runs on the Timer's own thread, not the main thread, so saveFinishDraftDetail
-        // starts off the main thread.
+        // is posted to the main thread.
+        final Timer t1 = new Timer();
         TimerTask task1 = new TimerTask() {
             @Override
             public void run() {
-                saveFinishDraftDetail(false);
+                handler.post(() -> {
+                    if (timer1 == t1) {
+                        saveFinishDraftDetail(false);
+                    }
+                });
             }
         };
-        timer1 = new Timer();
+        timer1 = t1;
         timer1.schedule(task1, 1000 * 5);
     }
 
     private void stopDelay5() {
         if (timer1 != null) {
             timer1.cancel();
+            timer1 = null;
         }
     }
 
@@ -751,11 +757,17 @@ public abstract class ThreadPostBase extends Fragment implements
         if (!TextUtils.isEmpty(mEditTid)) {
             return;
         }
-        timer2 = new Timer();
+        stopDelay20();
+        final Timer t2 = new Timer();
+        timer2 = t2;
         TimerTask task2 = new TimerTask() {
             @Override
             public void run() {
-                saveFinishDraftDetail(false);
+                handler.post(() -> {
+                    if (timer2 == t2) {
+                        saveFinishDraftDetail(false);
+                    }
+                });
             }
         };
         // The first save runs at once (delay 0) and then repeats every 20 s until stopDelay20.
@@ -764,8 +776,17 @@ public abstract class ThreadPostBase extends Fragment implements
     }
 
     private void stopDelay20() {
-        if (timer2 != null)
+        if (timer2 != null) {
             timer2.cancel();
+            timer2 = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        stopDelay5();
+        stopDelay20();
+        super.onDestroy();
     }
 
     /**
@@ -882,6 +903,7 @@ public abstract class ThreadPostBase extends Fragment implements
 
         if (!setDraftData(false)) {
             getActivity().finish();
+            return;
         }
         ButtonIconDialog buttonIconDialog = new ButtonIconDialog(getActivity(), "您的草稿在进行最后一次保存", 0);
         buttonIconDialog.builder().setWeight(1, 1)
@@ -1161,7 +1183,7 @@ public abstract class ThreadPostBase extends Fragment implements
         // The keyboard is hidden first, and the panel is made visible later from a timer callback
         // on the main thread.
         hideSoftInput();
-        Observable.timer(300, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -1215,7 +1237,7 @@ public abstract class ThreadPostBase extends Fragment implements
         editToAddEmoji = editText;
         initSoftKeyborad();
         nCurFocusedItem = nIndex;
-        if (!"title".equals(sItemType) && "image".equals(sItemType)) {
+        if (!"title".equals(sItemType) && !"image".equals(sItemType)) {
             if (mTvAddEmoji != null) {
                 mTvAddEmoji.setChecked(true);
             }

@@ -236,6 +236,7 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
                 public void onGeneralCallback(int code, int subcode, Object object) {
                     if (code != 0) {
                         Toast.makeText(getActivity(), (String) object, Toast.LENGTH_SHORT).show();
+                        addContentWatcher();
                         return;
                     }
                     // A draft's content is read back from the controller's thread item. An edited
@@ -252,6 +253,7 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
                 public void onGeneralCallback(int code, int subcode, Object object) {
                     if (code != 0) {
                         Toast.makeText(getActivity(), (String) object, Toast.LENGTH_SHORT).show();
+                        addContentWatcher();
                         return;
                     }
                     List<BbsPublishEntity> threadContentEntities = (List<BbsPublishEntity>) object;
@@ -260,30 +262,33 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
             });
         } else {
             // New posts have no content to load, so the watcher can be attached right away.
-            etContent.addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                }
-
-                @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-                }
-
-                @Override
-                public void afterTextChanged(Editable editable) {
-                    updateStatics();
-                    setDelay5();
-                }
-            });
+            addContentWatcher();
         }
         return view;
+    }
+
+    private void addContentWatcher() {
+        etContent.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                updateStatics();
+                setDelay5();
+            }
+        });
     }
 
     protected void onDataRead(List<BbsPublishEntity> threadContentEntities,Boolean removeFirst) {
         if (threadContentEntities == null || threadContentEntities.isEmpty()
                 || getActivity() == null || getActivity().isFinishing()) {
+            addContentWatcher();
             return;
         }
         if (removeFirst) {
@@ -308,33 +313,19 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
                 questionMultimediaEntity.setStatus(threadItemEntity1.getImageState());
                 mediaList.add(questionMultimediaEntity);
             }
-            // This runs while the list has no placeholder, so the remaining room is the base limit
-            // minus the loaded media.
-            if(mediaList.size()<getMaxSelectNum()){
+            // This runs while the list has no placeholder, so the add cell is appended when the
+            // loaded media leave room under the cap.
+            if(mediaList.size()<MAX_MEDIA_NUM){
                 mediaList.add(new QuestionMultimediaEntity());
             }
             mediaAdapter.notifyDataSetChanged();
+        } else {
+            mediaList.add(new QuestionMultimediaEntity());
+            mediaAdapter.notifyDataSetChanged();
         }
         // The watcher is attached only after the loaded text is set, so filling in a draft or an
-        // edited post does not trigger updateStatics or setDelay5. If the early return above is
-        // taken, no watcher is attached at all.
-        etContent.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable editable) {
-                updateStatics();
-                setDelay5();
-            }
-        });
+        // edited post does not trigger updateStatics or setDelay5.
+        addContentWatcher();
     }
 
     @Override
@@ -372,7 +363,7 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
                     if (TextUtils.isEmpty(emojiItems[i])) continue;
                     String emojiItem = "{" + emojiItems[i];
                     if (emojiItem.contains("}")) {
-                        emojiStrList.add(emojiItem.substring(0, emojiItem.indexOf("}")));
+                        emojiStrList.add(emojiItem.substring(0, emojiItem.indexOf("}") + 1));
                     }
                 }
                 for (int i = 0; i < emojiStrList.size(); i++) {
@@ -388,8 +379,8 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
     @Override
     protected synchronized void uploadSuccess(String localPath, String fileId, String healUrl) {
         if ( getActivity() == null || getActivity().isFinishing()|| getActivity().isDestroyed() ) return;
-        // This is a field, and the UI runnable reads it when it runs rather than when it is
-        // posted. It stays -1 if no entry matches localPath.
+        // This is a field, and the UI runnable uses a copy taken when it is posted. It stays -1
+        // if no entry matches localPath.
         nIndex = -1;
         // Entries already marked done are skipped, so when two entries share a path, each success
         // completes only the first one still pending.
@@ -405,10 +396,11 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
             nIndex = i;
             break;
         }
+        final int changedIndex = nIndex;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mediaAdapter.notifyItemChanged(nIndex);
+                if (changedIndex >= 0) mediaAdapter.notifyItemChanged(changedIndex);
                 saveFinishDraftDetail(false);
             }
         });
@@ -510,9 +502,9 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
             if(mediaList.size()>0){
                 mediaList.add(mediaList.size()-1, multimediaItem);
                 // The new item took the placeholder's old position and pushed the placeholder one
-                // step on, so both cells are refreshed. For a list that grows from 4 to 5 entries,
-                // these are positions 3 and 4.
-                mediaAdapter.notifyItemRangeChanged(mediaList.size()-2,2);
+                // step on, so that position is reported as an insertion. For a list that grows
+                // from 4 to 5 entries, this is position 3.
+                mediaAdapter.notifyItemInserted(mediaList.size()-2);
             }
             else{
                 mediaList.add(0, multimediaItem);

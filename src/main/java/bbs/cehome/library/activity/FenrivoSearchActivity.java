@@ -210,6 +210,7 @@ public class FenrivoSearchActivity extends BaseToolbarActivity implements TextVi
     public boolean onPrepareOptionsMenu(Menu menu) {
         // The item's title is replaced here, so the same menu item serves as the search button on
         // this page.
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_cannel, menu);
         menu.findItem(R.id.bbs_action_cannel).setTitle("搜索");
         return true;
@@ -260,6 +261,7 @@ public class FenrivoSearchActivity extends BaseToolbarActivity implements TextVi
         new Thread(new Runnable() {
             @Override
             public void run() {
+              synchronized (FenrivoSearchActivity.class) {
                 // The whole history is rewritten: load all rows, drop the matching name, append
                 // the keyword last, delete every row, then batch insert. The newest keyword
                 // therefore always ends up at the end.
@@ -273,6 +275,7 @@ public class FenrivoSearchActivity extends BaseToolbarActivity implements TextVi
                 bbsSearchHistoryEntityList.add(searchHistory);
                 BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsSearchHistoryEntityDao().deleteAll();
                 BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsSearchHistoryEntityDao().insertInTx(bbsSearchHistoryEntityList);//批量插入
+              }
             }
         }).start();
     }
@@ -301,10 +304,13 @@ public class FenrivoSearchActivity extends BaseToolbarActivity implements TextVi
      * 请求提示
      */
     private void requestPrompt(String keyword) {
-        searchSuggestionsApi = new SearchSuggestionsApi(keyword);
+        final SearchSuggestionsApi api = new SearchSuggestionsApi(keyword);
+        searchSuggestionsApi = api;
         FenrivoRequestClient.execute(searchSuggestionsApi, new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse response) {
+                if(api != searchSuggestionsApi)
+                    return;
                 // A non-zero status leaves the previous prompts on screen.
                 if(response.mStatus != 0)
                     return;

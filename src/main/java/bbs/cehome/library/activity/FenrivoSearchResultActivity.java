@@ -128,7 +128,7 @@ public class FenrivoSearchResultActivity extends AppCompatActivity implements Vi
         setSupportActionBar(toolbar);
         // Clears everything in the toolbar so the keyword view is its only child.
         toolbar.removeAllViews();
-        toolbar.addView(view);
+        toolbar.addView(view, layoutParams);
         initViewPager();
     }
 

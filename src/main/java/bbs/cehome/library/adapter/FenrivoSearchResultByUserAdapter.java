@@ -52,6 +52,7 @@ public class FenrivoSearchResultByUserAdapter extends FenrivoRecycleViewBaseAdap
         // applied only through this chain.
         Glide.with(mContext)
                 .load(item.getAvatar())
+                .apply(glideOptions)
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())
                         .transform(new GlideCircleRingTransform(1, ContextCompat.getColor(mContext, R.color.c_14000000))))
                 .into(viewHolder.bbsUserAvatar);

@@ -194,7 +194,7 @@ public class FenrivoSearchResultByAritcleFragment extends Fragment {
     private void refreshList() {
         // The first load goes through the refresh header instead of calling requestNetwork
         // directly. The null check covers a view that is already gone when the timer fires.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (bbsSpringView != null) {

@@ -200,9 +200,10 @@ public class FenrivoSearchResultByNewEquipmentFragment extends Fragment {
         totalRecord = total;
         tvModelCount.setText(String.format(getString(R.string.str_module_count),""+totalRecord));
 
-        // A null or empty page clears the whole list and shows the empty view. The count label
-        // still shows the reported total.
+        // A null or empty first page clears the whole list and shows the empty view; a later
+        // empty page keeps the rows already shown. The count label still shows the reported total.
         if (items == null || items.isEmpty()) {
+            if (mPageNo != 1) return;
             mList.clear();
             mAdapter.notifyDataSetChanged();
             bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout, "这里什么都没有"));
@@ -220,7 +221,7 @@ public class FenrivoSearchResultByNewEquipmentFragment extends Fragment {
         }else{
             // New rows are appended at the end. For example, with 20 rows and 10 arriving, the
             // range notified starts at 20 and covers 10 rows.
-            mAdapter.notifyItemRangeChanged(mList.size() - items.size(),items.size());
+            mAdapter.notifyItemRangeInserted(mList.size() - items.size(),items.size());
         }
     }
 

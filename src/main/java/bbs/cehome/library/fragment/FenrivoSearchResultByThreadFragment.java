@@ -128,7 +128,12 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
 
         // The adapter's own "more" trigger requests the same next page as the scroll listener
         // does.
-        mAdapter.setMoreListener(() -> requestNetwork(mPageNo + 1));
+        mAdapter.setMoreListener(() -> {
+            if (!isLoadMore) {
+                requestNetwork(mPageNo + 1);
+                isLoadMore = true;
+            }
+        });
         mAdapter.setOnJumpThreadDetailListener((model, position) -> {
             // The cast assumes every clickable thread row is a BbsThreadItemEntity; any other type
             // throws ClassCastException. An isDynamic value of "1" opens the moment page; any
@@ -222,9 +227,10 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
             }
 
         }
-        // The count compared against total includes the brand/model entry at index 0 when it is
+        // The count compared against total leaves out the brand/model entry at index 0 when it is
         // present.
-        if (mList.size() >= total) {
+        int threadCount = (mSearchBrandModel != null && mList.contains(mSearchBrandModel)) ? mList.size() - 1 : mList.size();
+        if (threadCount >= total) {
             mAdapter.setMoreType(NewBbsBasicThreadAdapter.MORE_TYPE.LOAD_END);
         } else {
             mAdapter.setMoreType(NewBbsBasicThreadAdapter.MORE_TYPE.AUTO_LOAD);

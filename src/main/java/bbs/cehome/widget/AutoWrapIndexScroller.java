@@ -113,16 +113,16 @@ public class AutoWrapIndexScroller extends View {
                 float fontHeight = fm.bottom - fm.top;
                 // There is a 2px gap between stacked lines. With 3 lines at a font height of 14
                 // this gives 14*3 + 2*2 = 46.
-                float mostHeight = fontHeight * (sWarap.length) + 2 * (sWarap.length - 1);
+                float mostHeight = fontHeight * (sWarap.length - 1) + 2 * (sWarap.length - 2);
                 // This goes negative when the stack is taller than the slice, so the stack stays
                 // centred and spills evenly above and below.
                 float marginTop = (sectionHeight - mostHeight) / 2;
                 float startImeter = i * sectionHeight + marginTop;
-                for (int j = 0; j < sWarap.length; j++) {
+                for (int j = 1; j < sWarap.length; j++) {
                     float indexW = getWidth() / 2 - mPaint.measureText(sWarap[j]) / 2;
                     // ascent is negative, so subtracting it moves from the top of the line down to
                     // the baseline.
-                    float indexH = startImeter - mPaint.ascent() + (fontHeight) * j + ( j!= 0 ? 2 : 0);
+                    float indexH = startImeter - mPaint.ascent() + (fontHeight) * (j - 1) + ( j!= 1 ? 2 : 0);
                     canvas.drawText(sWarap[j] + "", indexW, indexH, mPaint);
                 }
             } else {
@@ -175,6 +175,7 @@ public class AutoWrapIndexScroller extends View {
             // so the listener always gets a real entry, even when the finger is lifted outside the
             // bar.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mShowBg = false;
                 mCurrentSection = -1;
                 if (mListenner != null) {

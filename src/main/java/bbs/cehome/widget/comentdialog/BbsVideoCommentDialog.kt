@@ -309,7 +309,7 @@ class BbsVideoCommentDialog : BaseBottomSheetDialog() {
             progressDialog!!.dismiss()
             // On success, data is the reward amount as text; null or "0" means no reward is
             // mentioned. On failure, it is the message shown to the user.
-            val s = data as String
+            val s = data as String?
             if (status == 0) {
                 if (!StringUtil.isNull(s) && s != "0") {
                     T.show("回帖成功 增加" + s + "个铁甲币", activity)
@@ -398,6 +398,8 @@ class BbsVideoCommentDialog : BaseBottomSheetDialog() {
                         count = response.count
                         titleTv?.text = "${count}人评论"
                     } else {
+                        this@BbsVideoCommentDialog.page = page - 1
+                        springView?.onFinishFreshAndLoad()
                         Toast.makeText(context, response.mMsg, Toast.LENGTH_SHORT).show()
                     }
                 }

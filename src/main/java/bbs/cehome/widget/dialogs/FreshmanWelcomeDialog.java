@@ -62,6 +62,7 @@ public class FreshmanWelcomeDialog extends CenterBaseDialog<FreshmanWelcomeDialo
         if(list == null)
             return;
         mList = list;
+        nChosenIndex = -1;
         for(int i=0;i<mList.size();i++) {
             if(TextUtils.equals(chosenItem, mList.get(i).getContent())) {
                 nChosenIndex = i;

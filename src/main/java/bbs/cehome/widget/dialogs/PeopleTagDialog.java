@@ -69,6 +69,7 @@ public class PeopleTagDialog {
 
     public void show() {
         setLayout();
+        changePeopleButton(pos);
         dialog.show();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

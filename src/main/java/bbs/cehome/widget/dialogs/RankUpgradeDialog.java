@@ -96,10 +96,11 @@ public class RankUpgradeDialog extends CenterBaseDialog<RankUpgradeDialog> imple
         ivRankAnim.setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
         // After 2000 ms the tip fades from alpha 0 to 1 over 2000 ms. TimerTask runs on the
         // timer's own thread, so the animator is posted back to the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -58,6 +58,9 @@ public class CategoryListContent implements DropdownContent<CommonGridItemEntity
         // list in place.
         mCategoryList = new ArrayList<>();
         adapter = new CategoryItemAdapter(mContext, mCategoryList);
+        if (mSelectedId != null) {
+            adapter.setChoosenItem(mSelectedId);
+        }
         CategoryCacheController.getInst().loadCategory(new BbsGeneralCallback() {
             @Override
             public void onGeneralCallback(int status, int attachment, Object data) {

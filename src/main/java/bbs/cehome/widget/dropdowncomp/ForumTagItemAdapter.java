@@ -182,6 +182,7 @@ public class ForumTagItemAdapter extends ZalneVoRecycleViewBaseAdapter<NewBbsTag
 
             this.nPosition = nPosition;
             tagList.clear();
+            adapter.setSelectedList(new int[0]);
 
             if (list != null) {
                 tagList.addAll(list);

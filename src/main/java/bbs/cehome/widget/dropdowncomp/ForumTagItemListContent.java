@@ -93,8 +93,7 @@ public class ForumTagItemListContent implements DropdownContent<CommonGridItemEn
 
                     // A "全部" tag with a name and no id is put first. With headers it goes in its
                     // own nameless group at index 0. Without headers it goes first in the first
-                    // loaded group, so the loaded list must hold at least one group, or get(0)
-                    // throws.
+                    // loaded group, if any group was loaded.
                     NewBbsTagEntity preItem = new NewBbsTagEntity();
 
                     preItem.setName("全部");
@@ -105,7 +104,7 @@ public class ForumTagItemListContent implements DropdownContent<CommonGridItemEn
                         NewBbsTagGroupEntity entity = new NewBbsTagGroupEntity();
                         entity.getChildrenList().add(preItem);
                         mCategoryList.add(0, entity);
-                    } else {
+                    } else if (!mCategoryList.isEmpty()) {
                         mCategoryList.get(0).getChildrenList().add(0, preItem);
                     }
 

@@ -134,6 +134,7 @@ public class BbsTagFlowLayout extends FlowLayout implements BbsTagAdapter.OnData
             }
             if (mBbsTagAdapter.setSelected(i, adapter.getItem(i))) {
                 setChildChecked(i, finalTagViewContainer);
+                mSelectedView.add(i);
             }
             // The inner view ignores taps, so they reach the container's listener.
             view.setClickable(false);

@@ -220,7 +220,7 @@ public class BbsUserUVRankActivity extends BaseToolbarActivity implements BbsUse
     public void refreshList() {
         // Refresh is started after a short timer on the main thread instead of at once. callFresh
         // runs the spinner and ends in onRefresh, which posts RANK_BUS_TAG.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 mSpringView.callFresh();

@@ -84,7 +84,7 @@ public class BbsApiGetTopicList extends BaseNewApiServer {
                 entity.setTid(jthread.getString("tid"));
                 entity.setTitle(jthread.getString("title"));
                 // Only the first image path is kept; an empty array gives "".
-                entity.setImgPath(jthread.optJSONArray("image").length() > 0 ? jthread.optJSONArray("image").optString(0) : "");
+                entity.setImgPath(jthread.optJSONArray("image") != null && jthread.optJSONArray("image").length() > 0 ? jthread.optJSONArray("image").optString(0) : "");
                 entity.setSummary(jthread.getString("summary"));
                 entity.setViews(jthread.getString("views"));
                 entity.setReplies(jthread.getString("replies"));

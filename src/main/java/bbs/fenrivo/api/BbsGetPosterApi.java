@@ -62,7 +62,7 @@ public class BbsGetPosterApi extends BaseNewApiServer {
                 mBbsPosterEntity.setImgUrl(data.getString("imgUrl"));
                 mBbsPosterEntity.setGood(data.getString("good"));
                 mBbsPosterEntity.setDavName(data.getString("davName"));
-                mBbsPosterEntity.setArea(data.getString("avatar"));
+                mBbsPosterEntity.setAvatar(data.getString("avatar"));
             }
         }
 

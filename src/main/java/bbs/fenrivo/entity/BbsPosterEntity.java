@@ -17,6 +17,7 @@ public class BbsPosterEntity {
     private String imgUrl;
     private String good;
     private String davName;
+    private String avatar;
 
     public String getBgImg() {
         return bgImg;
@@ -100,6 +101,10 @@ public class BbsPosterEntity {
 
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public String getGood() {

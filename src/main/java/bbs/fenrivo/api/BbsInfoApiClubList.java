@@ -71,7 +71,7 @@ public class BbsInfoApiClubList extends BaseNewApiServer {
 					bbsClubListEntity.setTid(objItem.getString("tid"));
 					bbsClubListEntity.setTitle(objItem.getString("title"));
 					// Only the first image is kept. An empty array gives "".
-					bbsClubListEntity.setImgPath(objItem.optJSONArray("image").optString(0));
+					bbsClubListEntity.setImgPath(objItem.getJSONArray("image").optString(0));
 					bbsClubListEntity.setSummary(objItem.getString("summary"));
 					bbsClubListEntity.setViews(objItem.getString("views"));
 					bbsClubListEntity.setReplies(objItem.getString("replies"));

@@ -26,6 +26,7 @@ public class BbsAssistController {
             // while stopped; replacing an existing type never starts it.
             if (observerMap.size() > 0 && !bStarted) {
                 bStarted = true;
+                timerHandler.removeMessages(0);
                 timerHandler.sendEmptyMessageDelayed(0, 1000);
             }
         }

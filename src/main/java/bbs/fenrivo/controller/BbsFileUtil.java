@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fenrivo.ownerservice.searchlist.prdContrller.util.DBUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -123,13 +124,15 @@ public class BbsFileUtil {
         try {
             input = new FileInputStream(getFile(fileName).getPath());
             byte[] buffer = new byte[1024];
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
             int len = input.read(buffer);
             // 读取文件内容:
             while (len > 0) {
-                sb.append(new String(buffer, 0, len));
+                bos.write(buffer, 0, len);
                 // 继续读取
                 len = input.read(buffer);
             }
+            sb.append(bos.toString());
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

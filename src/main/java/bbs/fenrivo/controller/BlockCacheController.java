@@ -104,7 +104,9 @@ public class BlockCacheController {
                     }
                     String key = blockDataTag + categoryId + blockHotTag;
                     // Only the first block of the response is cached, under the _unshared key.
-                    saveBlockCache(blockDataVer, key, response.mList.get(0));
+                    if (response.mList != null && !response.mList.isEmpty()) {
+                        saveBlockCache(blockDataVer, key, response.mList.get(0));
+                    }
                 } else {
                     if (mCallback != null) {
                         mCallback.onGeneralCallback(1, 0, null);
@@ -134,10 +136,10 @@ public class BlockCacheController {
                 if (status == 0 && object != null) {
                     List<CategoryForumBlockEntity> blockList = (List<CategoryForumBlockEntity>) object;
                     CategoryForumBlockEntity categoryForumBlockEntity = null;
-                    // Needs at least two blocks and uses only the first; a one-block list, as the
-                    // cache path delivers, ends in status 1. Because loadBlock can report twice,
+                    // Needs at least one block and uses only the first, so a one-block list, as the
+                    // cache path delivers, is searched too. Because loadBlock can report twice,
                     // mCallback can be called twice with different statuses.
-                    if (blockList.size() >= 2 && blockList.get(0).getList() != null && blockList.get(0).getList().size() != 0) {
+                    if (blockList.size() >= 1 && blockList.get(0).getList() != null && blockList.get(0).getList().size() != 0) {
                         categoryForumBlockEntity = blockList.get(0);
                     }
                     if (categoryForumBlockEntity != null) {

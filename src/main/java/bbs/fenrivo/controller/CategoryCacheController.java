@@ -149,7 +149,7 @@ public class CategoryCacheController {
                     headerItemEntity.name = "挖掘机";
                 }
                 for (int i = 0; i < list.size(); i++) {
-                    for (int j = 0; j < list.get(i).getChildren().size(); j++) {
+                    for (int j = 0; list.get(i).getChildren() != null && j < list.get(i).getChildren().size(); j++) {
                         if (TextUtils.equals(key, list.get(i).getChildren().get(j).getName())) {
                             if (mCallback != null) {
                                 mCallback.onGeneralCallback(0

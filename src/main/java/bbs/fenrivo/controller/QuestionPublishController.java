@@ -30,6 +30,10 @@ public class QuestionPublishController extends ThreadPublishController {
      * 是否正在保存草稿
      */
     private boolean bSaving = false;
+    /**
+     * 最近一次保存请求的回调，保存结束时通知它
+     */
+    private BbsGeneralCallback mSaveCallback;
 
     @Override
     protected void beforeGetDraftDetail(String draftId) {
@@ -194,9 +198,11 @@ public class QuestionPublishController extends ThreadPublishController {
         // Queue the request before the busy check so that a call made while a save is running is
         // still picked up by the save loop.
         dataOp(true);
+        mSaveCallback = mCallback;
         if (bSaving) {
             return;
         }
+        bSaving = true;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -210,13 +216,14 @@ public class QuestionPublishController extends ThreadPublishController {
                         if (QuestionPublishController.this.syncQueue.size() != 0) {
                             QuestionPublishController.this.dataOp(false);
                             // Reuses this same callback, so saving repeats until a save finishes
-                            // with nothing queued. Only then is the caller notified, with the
-                            // result of that last save.
+                            // with nothing queued. Only then is the latest caller notified, with
+                            // the result of that last save.
                             QuestionPublishController.this.saveDraft(this);
                         } else {
                             QuestionPublishController.this.bSaving = false;
-                            if (null != mCallback) {
-                                mCallback.onGeneralCallback(loadStatus,
+                            BbsGeneralCallback callback = QuestionPublishController.this.mSaveCallback;
+                            if (null != callback) {
+                                callback.onGeneralCallback(loadStatus,
                                         errorCode, obj);
                             }
                         }

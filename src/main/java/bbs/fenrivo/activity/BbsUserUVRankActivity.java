@@ -276,9 +276,9 @@ public class BbsUserUVRankActivity extends BaseToolbarActivity implements BbsUse
             } else if (FlymeUtils.isFlyme()) {
                 FlymeUtils.setMeizuStatusBarDarkIcon(this, false);
             }
-            mTitle.setAlpha(255 - alpha);
-            mTvBangDan.setAlpha(255 - alpha);
-            mTvRuleView.setAlpha(255 - alpha);
+            mTitle.setAlpha((255 - alpha) / 255f);
+            mTvBangDan.setAlpha((255 - alpha) / 255f);
+            mTvRuleView.setAlpha((255 - alpha) / 255f);
             mToolbar.setNavigationIcon(bbs.fenrivo.R.mipmap.bbs_icon_rank_back_white);
             // The white icon fades out as the background fades in. Alpha 100 leaves the icon at
             // 155.

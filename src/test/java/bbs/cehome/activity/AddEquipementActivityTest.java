@@ -96,6 +96,8 @@ public class AddEquipementActivityTest {
         assertEquals("2 30 3001 柳工-CLG856H", TestApp.field("/userDevice/add", "catId") + " " + TestApp.field("/userDevice/add", "brandId")
                 + " " + TestApp.field("/userDevice/add", "modelId") + " " + TestApp.field("/userDevice/add", "nickName"));
         assertEquals("202005", TestApp.field("/userDevice/add", "buydate"));
+        // the category picked, not the brand-model label
+        assertEquals("装载机", TestApp.field("/userDevice/add", "catName"));
         assertEquals(1, TestApp.count("/userDevice/add"));
     }
 }

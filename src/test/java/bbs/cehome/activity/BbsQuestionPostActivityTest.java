@@ -4,10 +4,12 @@ import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -70,6 +72,19 @@ public class BbsQuestionPostActivityTest {
 
         activity.findViewById(R.id.b_publish).performClick();
         waitFor(activity::isFinishing);
+    }
+
+    @Test
+    public void editingAQuestionThatLeftAPhoneChecksTheBox() throws Exception {
+        TestApp.serve("/assist/problem/detail", TestApp.ok("{\"province\":\"\",\"city\":\"\",\"district\":\"\",\"address\":\"\","
+                + "\"lon\":\"\",\"lat\":\"\",\"allowTel\":\"Y\",\"tel\":\"13900000000\","
+                + "\"content\":[{\"type\":\"text\",\"desc\":\"液压油温高\"}],\"tags\":[]}"));
+        TestApp.signIn();
+        BbsQuestionPostActivity activity = Robolectric.buildActivity(BbsQuestionPostActivity.class,
+                BbsQuestionPostActivity.buildEditIntent(RuntimeEnvironment.getApplication(), "9")).setup().get();
+        waitFor(() -> "液压油温高".equals(((EditText) activity.findViewById(R.id.etContent)).getText().toString()));
+        // publishing sends the box as allowTel
+        assertTrue(((CheckBox) activity.findViewById(R.id.rbMobile)).isChecked());
     }
 
     @Test

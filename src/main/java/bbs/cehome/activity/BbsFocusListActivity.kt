@@ -183,7 +183,7 @@ class BbsFocusListActivity: BaseActivity() {
     private fun refreshList() {
         // The refresh is posted through a main-thread timer and dropped if the activity is
         // finishing by then, so callFresh never touches a closing screen.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(object : Action1<Long> {
                     override fun call(aLong: Long) {
                         if (isFinishing) {

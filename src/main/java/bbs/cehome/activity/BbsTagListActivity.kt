@@ -488,7 +488,7 @@ class BbsTagListActivity : BaseActivity() {
 
         // Starts the first refresh once the listeners above are in place, unless the page is
         // already closing.
-        Observable.timer(500, TimeUnit.MICROSECONDS,AndroidSchedulers.mainThread()).subscribe(object : Action1<Long> {
+        Observable.timer(500, TimeUnit.MILLISECONDS,AndroidSchedulers.mainThread()).subscribe(object : Action1<Long> {
             override fun call(t: Long?) {
                 if (isFinishing) {
                     return

@@ -121,6 +121,7 @@ public class BbsHomeNewThearAdapter extends BbsBasicThreadAdapter<BbsBasicThread
         holder.mTvShareNumber.setText((!"0".equals(entity.getShare()) && !TextUtils.isEmpty(entity.getShare())) ? StringUtil.formatMath(entity.getShare()) : "转发");
         holder.mTvShowNumber.setText(StringUtil.formatMath(entity.getViews()));
         // Honors are added only when the string is not empty.
+        holder.mHonorLayout.removeAllViews();
         if (!TextUtils.isEmpty(entity.getHonor())) {
             HonorUtils.addUserHonor(mContext, holder.mHonorLayout, entity.getHonor());
         }

@@ -2,9 +2,11 @@ package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.ok;
 import static com.fenrivo.quavelia.TestApp.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import bbs.cehome.R;
@@ -15,7 +17,9 @@ import com.fenrivo.quavelia.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -47,5 +51,23 @@ public class QAPeopleActivityTest {
         assertTrue(at[1] >= 0 && at[1] + name.getHeight() <= window.getHeight());
         waitFor(() -> TestApp.shows(page.findViewById(R.id.view_pager), "小松200换斗齿"));
         assertTrue(page.findViewById(R.id.view_pager).getHeight() > 0);
+    }
+
+    @Test
+    public void clearingTheBioSendsIt() throws Exception {
+        TestApp.serve("/v4/other/center", ok("{\"uid\":\"7\",\"username\":\"挖机老王\",\"avatar\":\"\",\"status\":\"0\","
+                + "\"oldUsername\":\"\",\"rank\":\"\",\"rankProvince\":\"\",\"regDateStr\":\"2020-01-01\",\"follow\":\"N\",\"views\":\"3\","
+                + "\"bePraise\":\"1\",\"thread\":\"1\",\"bePost\":\"0\",\"bio\":\"修挖机二十年\",\"davName\":\"\",\"davImg\":\"\"}"),
+                "/user/basicInfo/update", ok("{}"));
+        TestApp.signIn();
+        QAPeopleActivity page = Robolectric.buildActivity(QAPeopleActivity.class,
+                QAPeopleActivity.buildIntent(RuntimeEnvironment.getApplication(), "7")).setup().get();
+        EditText bio = page.findViewById(R.id.edtSign);
+        waitFor(() -> "修挖机二十年".contentEquals(bio.getText()));
+        page.findViewById(R.id.editBioImg).performClick();
+        bio.setText("");
+        page.findViewById(R.id.editBioImg).performClick();
+        waitFor(() -> TestApp.count("/user/basicInfo/update") == 1);
+        assertEquals("", TestApp.field("/user/basicInfo/update", "bio"));
     }
 }

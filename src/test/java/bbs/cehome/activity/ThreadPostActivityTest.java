@@ -11,7 +11,10 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.R;
 import bbs.cehome.fragment.BbsPublishV2Fragment;
@@ -191,6 +194,17 @@ public class ThreadPostActivityTest {
         JSONObject text = new JSONArray(TestApp.field("/drafts/save", "content")).getJSONObject(0);
         assertEquals("今天换了斗齿", text.getString("desc"));
         assertEquals("moment", text.getString("tags"));
+    }
+
+    @Test
+    public void aTopicOpensTheLongPostPage() throws Exception {
+        TestApp.serve();
+        TestApp.signIn();
+        ShadowChoreographer.setPaused(true);
+        ThreadPostActivity activity = Robolectric.buildActivity(ThreadPostActivity.class,
+                ThreadPostActivity.buildTopicIntent(RuntimeEnvironment.getApplication(), "12", "挖机保养")).setup().get();
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vpPost)).getCurrentItem());
+        assertEquals(R.id.rbStory, ((RadioGroup) activity.findViewById(R.id.rgType)).getCheckedRadioButtonId());
     }
 
     /** The long-post page, chosen on the publish screen. */

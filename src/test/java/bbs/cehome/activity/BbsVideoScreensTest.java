@@ -2,6 +2,7 @@ package bbs.cehome.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -107,6 +108,19 @@ public class BbsVideoScreensTest {
         activity.findViewById(R.id.b_publish).performClick();
         // no video uploaded yet: publishing waits for the upload
         assertEquals(activity.getString(R.string.bbs_video_uploading), lastToast());
+    }
+
+    @Test
+    public void editingAVideoKeepsItsDescription() throws Exception {
+        TestApp.serve("/appTopicPage/getTopicDetail", TestApp.ok("{\"subject\":\"新挖机试车\",\"tags\":[],\"content\":[{\"type\":\"video\","
+                + "\"desc\":\"试车全程\",\"params\":[{\"fileId\":\"f1\",\"img\":\"\",\"url\":\"https://v.example/1.mp4\"}]}]}"));
+        TestApp.signIn();
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), PostVideoActivity.class).putExtra("video_tid", "5");
+        PostVideoActivity activity = Robolectric.buildActivity(PostVideoActivity.class, edit).setup().get();
+        EditText title = activity.findViewById(R.id.b_et_title);
+        TestApp.waitFor(() -> "新挖机试车".contentEquals(title.getText()));
+        // publishing sends the description from this box
+        assertEquals("试车全程", ((EditText) activity.findViewById(R.id.b_add_desc_et)).getText().toString());
     }
 
     private static String lastToast() {

@@ -382,7 +382,10 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        fevent = event;
+                        if (fevent != null) {
+                            fevent.recycle();
+                        }
+                        fevent = MotionEvent.obtain(event);
                         ftime = System.currentTimeMillis();
                         break;
                     case MotionEvent.ACTION_UP:
@@ -449,7 +452,10 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        fevent = event;
+                        if (fevent != null) {
+                            fevent.recycle();
+                        }
+                        fevent = MotionEvent.obtain(event);
                         ftime = System.currentTimeMillis();
                         //内容可垂直滚动时，父控件不拦截触摸事件
                         if (v.getId() == R.id.b_publish_txt && canVerticalScroll(holder.mEtContent)) {
@@ -881,6 +887,7 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
     private class MyTextWatcher implements TextWatcher
     {
         private int position;
+        private BbsPublishEntity entity;
         private String itemType;
         private EditText mEditText;
 
@@ -890,6 +897,7 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
             super();
             this.itemType = itemType;
             this.position = position;
+            this.entity = entity;
             this.mEditText = et;
         }
 
@@ -908,6 +916,10 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
         @Override
         public void afterTextChanged(Editable s)
         {
+            int currentPosition = mList.indexOf(this.entity);
+            if (currentPosition >= 0) {
+                this.position = currentPosition;
+            }
             BbsPublishEntity entity = mList.get(this.position);
             // The guards run in order: text set by the adapter is skipped first, then edits to a
             // field without focus, then text equal to the stored description. Any text that passes

@@ -203,12 +203,10 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
                         case MotionEvent.ACTION_UP:
                             float scrolledX = event.getX() - fevent.getX();
                             float scrolledY = event.getY() - fevent.getY();
-                            // A press counts as a tap when the product of the x and y movement is
-                            // below 1000 and it lasted under 500 ms. For example, 20 px right and
-                            // 40 px down gives 800 and passes. A purely horizontal or vertical
-                            // drag gives 0, and opposite-sign movement gives a negative product,
-                            // so for those only the time limit applies.
-                            if (scrolledX * scrolledY < 1000 && System.currentTimeMillis() - ftime < 500) {
+                            // A press counts as a tap when the squared distance moved is below
+                            // 1000 and it lasted under 500 ms. For example, 20 px right and 20 px
+                            // down gives 800 and passes, while 40 px in any direction does not.
+                            if (scrolledX * scrolledX + scrolledY * scrolledY < 1000 && System.currentTimeMillis() - ftime < 500) {
                                 mGetEditTextWidget.getEditTextLinstener(holder.mEtTitle, "title", position);
                             }
                             break;
@@ -296,7 +294,7 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
                             v.getParent().requestDisallowInterceptTouchEvent(false);
                             float scrolledX = event.getX() - fevent.getX();
                             float scrolledY = event.getY() - fevent.getY();
-                            if (scrolledX * scrolledY < 1000 && System.currentTimeMillis() - ftime < 500) {
+                            if (scrolledX * scrolledX + scrolledY * scrolledY < 1000 && System.currentTimeMillis() - ftime < 500) {
                                 mGetEditTextWidget.getEditTextLinstener(holder.mEtContent, "text", position);
                             }
                             break;
@@ -530,7 +528,7 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
                             v.getParent().requestDisallowInterceptTouchEvent(false);
                             float scrolledX = event.getX() - fevent.getX();
                             float scrolledY = event.getY() - fevent.getY();
-                            if (scrolledX * scrolledY < 1000 && System.currentTimeMillis() - ftime < 500) {
+                            if (scrolledX * scrolledX + scrolledY * scrolledY < 1000 && System.currentTimeMillis() - ftime < 500) {
                                 mGetEditTextWidget.getEditTextLinstener(holder.mDescEt, "image", position);
                             }
                             break;

@@ -170,11 +170,14 @@ public class BbsRankByLikeAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Fills one, two or three podium slots depending on how many entries exist. With an empty list
-     * nothing is bound and the head keeps its layout defaults.
+     * Fills one, two or three podium slots depending on how many entries exist. Every slot is
+     * cleared first, so slots without an entry show no name, count, avatar or click action.
      */
     private void bindHeadHolder(HeadHolder holder) {
         List<PraiseListEntity> topList = returnTopThreeData(mList);
+        clearHeadSlot(holder.bbsIvRankFirst, holder.bbsRankNameFirst, holder.bbsRankReadingNumFirst, holder.bbsRankFirstRl);
+        clearHeadSlot(holder.bbsIvRankSecond, holder.bbsRankNameSecond, holder.bbsRankReadingNumSecond, holder.bbsRankSecondRl);
+        clearHeadSlot(holder.bbsIvRankThird, holder.bbsRankNameThird, holder.bbsRankReadingNumThird, holder.bbsRankThirdRl);
         if (topList.size() == 1) {
             final PraiseListEntity entity = topList.get(0);
             // A null entry is skipped only in the single-entry case. In the two- and three-entry
@@ -277,6 +280,13 @@ public class BbsRankByLikeAdapter extends RecyclerView.Adapter {
         }
 
 
+    }
+
+    private void clearHeadSlot(ImageView avatar, TextView name, TextView count, RelativeLayout rl) {
+        Glide.with(mContext).clear(avatar);
+        name.setText("");
+        count.setText("");
+        rl.setOnClickListener(null);
     }
 
     /**

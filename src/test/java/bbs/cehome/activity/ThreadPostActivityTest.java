@@ -107,13 +107,7 @@ public class ThreadPostActivityTest {
         text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         page.findViewById(R.id.tv_add_image).performClick();
-        File photo = File.createTempFile("photo", ".jpg");
-        photo.deleteOnExit();
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        ShadowActivity shadow = shadowOf(activity);
-        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(
-                new ArrayList<>(Arrays.asList(new LocalMedia(photo.getPath(), 0, false, 0, 0, 1)))));
-        waitFor(() -> page.findViewById(R.id.b_upload_shadow) != null && page.findViewById(R.id.b_upload_shadow).getVisibility() == View.GONE);
+        pickPhoto(activity, page);
         activity.findViewById(R.id.tvPublish).performClick();
 
         waitFor(activity::isFinishing);
@@ -122,6 +116,33 @@ public class ThreadPostActivityTest {
         assertEquals(2, content.length());
         assertEquals("77", content.getJSONObject(0).getJSONArray("params").getJSONObject(0).getString("fileId"));
         assertEquals("每五百小时换一次机油", content.getJSONObject(1).getString("desc"));
+    }
+
+    /** Answers the picture selector with one photo and waits until its upload is done. */
+    private static ShadowActivity pickPhoto(ThreadPostActivity activity, View page) throws Exception {
+        File photo = File.createTempFile("photo", ".jpg");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        ShadowActivity shadow = shadowOf(activity);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, PictureSelector.putIntentResult(
+                new ArrayList<>(Arrays.asList(new LocalMedia(photo.getPath(), 0, false, 0, 0, 1)))));
+        waitFor(() -> page.findViewById(R.id.b_upload_shadow) != null && page.findViewById(R.id.b_upload_shadow).getVisibility() == View.GONE);
+        return shadow;
+    }
+
+    @Test
+    public void anUploadedPhotosCoverOpensItsPreview() throws Exception {
+        Constants.UPLOAD_IMAGE_URL = TestApp.serve("/upload/img/data", TestApp.ok("[{\"id\":\"77\"}]"),
+                "/image/", "{\"url\":\"a.jpg\"}").url("/image/").toString();
+        TestApp.signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ThreadPostActivity activity = open();
+        View page = longPostPage(activity);
+        page.findViewById(R.id.tv_add_image).performClick();
+        ShadowActivity shadow = pickPhoto(activity, page);
+
+        page.findViewById(R.id.b_publis_image).performClick();
+        assertEquals(BbsPhotoPagerBrowseActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

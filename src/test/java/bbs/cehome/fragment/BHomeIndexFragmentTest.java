@@ -12,8 +12,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import bbs.cehome.R;
 
+import bbs.fenrivo.api.BbsInfoApiByNewHome;
+
 import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.cehomemodel.entity.greendao.BNewHomeThreadNewsEntity;
 import com.fenrivo.job.activity.JobEntryActivity;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
@@ -21,7 +24,11 @@ import com.fenrivo.quavelia.ShadowSoLoader;
 import fenrivo.sdk.uiview.gridview.NoScrollGridView;
 import fenrivo.sdk.utils.AesUtil;
 
+import java.util.List;
+
 import okhttp3.mockwebserver.RecordedRequest;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +63,28 @@ public class BHomeIndexFragmentTest {
         String visitorId = sign.getHeader("visitorid");
         assertFalse(visitorId.isEmpty());
         assertEquals(AesUtil.encrypt("cehomeapp@" + visitorId, BbsConstants.AES_KEY), sign.getHeader("token"));
+    }
+
+    @Test
+    public void refreshesAStaleCachedFirstPageOfOneRow() throws Exception {
+        // an earlier visit cached a first page of one thread, eleven minutes ago
+        List<BNewHomeThreadNewsEntity> cached = new BbsInfoApiByNewHome(1).new BbsInfoApiByNewHomeReponse(
+                new JSONObject(oneThreadHome("旧的一帖"))).mNewHomeList;
+        cached.get(0).setDbCreateTime(System.currentTimeMillis() - 11 * 60 * 1000);
+        BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBNewHomeThreadNewsEntityDao().insertInTx(cached);
+        TestApp.serve("/app/appHomePage/home", oneThreadHome("新的一帖"));
+
+        final View tab = TestApp.open(BHomeIndexFragment.class, R.id.rb_index).getView();
+        waitFor(() -> shows(tab, "新的一帖"));
+    }
+
+    /** The forum's answer for the home stream: one thread of this title. */
+    private static String oneThreadHome(String title) {
+        return "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"stream\":[{\"id\":\"1\",\"link\":\"\",\"title\":\"" + title
+                + "\",\"contentSymbol\":\"\",\"sourceId\":\"5\",\"sourceType\":\"1\",\"sourcePublishTime\":\"\",\"sourceAuthor\":\"老王\","
+                + "\"videoTimeLength\":\"\",\"imagePath\":\"\",\"topFlag\":\"0\",\"portrait\":\"\",\"clubName\":\"\",\"summary\":\"\","
+                + "\"createPublisTimeStr\":\"刚刚\",\"timeLengthStr\":\"\",\"readCount\":\"3\",\"shareCount\":\"0\",\"replyCount\":\"0\","
+                + "\"praiseCount\":\"0\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\",\"tag\":[],\"imgPathList\":[]}]}}";
     }
 
     @Test

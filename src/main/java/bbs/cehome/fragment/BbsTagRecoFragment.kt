@@ -412,9 +412,10 @@ class BbsTagRecoFragment : BaseFragment() {
                     SensorsEvent.forumClick(activity, ForumClickEventEntity().setPageName("推荐").setButtonName("互助帖列表点击"))
 
                     activity!!.runOnUiThread {
-                        // An empty view count becomes 1; otherwise the count is incremented before
-                        // the question page opens.
-                        entity.setViewsStr((if (TextUtils.isEmpty(entity.getViewsStr())) 1 else entity.getViewsStr().toInt() + 1).toString() + "")
+                        // An empty view count becomes 1, a count with the ten-thousand suffix is kept;
+                        // otherwise the count is incremented before the question page opens.
+                        if (entity.getViewsStr()?.contains("万") != true)
+                            entity.setViewsStr((if (TextUtils.isEmpty(entity.getViewsStr())) 1 else entity.getViewsStr().toInt() + 1).toString() + "")
                         mAdapter!!.notifyItemChanged(position)
                         val intent = ActivityRouteUtils.buildQuestionPageIntent(activity, entity.getTid(), "false")
                         startActivity(intent)

@@ -822,10 +822,10 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                // A non-zero status repeats the signature request, using the paths stored on
-                // newEntity.
+                // A non-zero status marks the video item failed, so a tap can retry it.
                 if (response.mStatus != 0) {
-                    getUgcSignature(newEntity.getVideoPath(),newEntity.getVideoThumbnailPath());
+                    newEntity.setImageState(4);
+                    imgAdapter.notifyDataSetChanged();
 
                 } else {
                     BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse sugcineResponse = (BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse) response;

@@ -818,9 +818,10 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
                         uploadUgcVideo(response.sSecretId, response.sSignature, ugcVideoPath, ugcThumbnailPath);
 
                     } else {
-                        // Any non-zero status requests the signature again at once, with
-                        // newEntity's paths. There is no retry count or delay.
-                        getUgcSignature(newEntity.getVideoPath(), newEntity.getVideoThumbnailPath());
+                        // Any non-zero status marks the video entry failed (state 4), so that a
+                        // tap on it retries.
+                        newEntity.setImageState(4);
+                        imgAdapter.notifyDataSetChanged();
                     }
                 }
             }

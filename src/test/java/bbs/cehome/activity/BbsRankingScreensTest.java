@@ -135,6 +135,22 @@ public class BbsRankingScreensTest {
         }
     }
 
+    @Test
+    public void followOnAnotherUsersRankingFollowsTheTappedRow() throws Exception {
+        TestApp.serve("/rankingList/total/other", ranked("老周"), "/user/follow", TestApp.ok("{}"));
+        TestApp.signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class,
+                new Intent(context, RankActivity.class).putExtra("uid", "9").putExtra("province", "")).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        waitFor(() -> find(root, "老周") != null);
+        ((View) find(root, "老周").getParent()).findViewById(R.id.ivAddToWatch).performClick();
+        waitFor(() -> TestApp.request("/user/follow") != null);
+        assertEquals("5", TestApp.field("/user/follow", "bUid"));
+        assertEquals("add", TestApp.field("/user/follow", "type"));
+    }
+
     private static BbsHomeRankingFragment ranking(BbsForumHomeFragment forum) {
         for (Fragment f : forum.getChildFragmentManager().getFragments()) {
             if (f instanceof BbsHomeRankingFragment) {

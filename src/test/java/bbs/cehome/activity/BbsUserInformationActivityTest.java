@@ -53,4 +53,18 @@ public class BbsUserInformationActivityTest {
         assertTrue(editor.isFinishing());
         assertEquals("江苏省 南京市 玄武区", region.getText().toString());
     }
+
+    @Test
+    public void showsTheBoundMobileMasked() throws Exception {
+        TestApp.serve("/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\",\"address\":\"\",\"bio\":\"\","
+                + "\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\",\"username\":\"挖机老王\","
+                + "\"avatar\":\"\",\"mobile\":\"13812345678\",\"bindWx\":\"0\",\"province\":\"\",\"city\":\"\",\"area\":\"\"}"));
+        TestApp.signIn();
+
+        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
+                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView mobile = profile.findViewById(R.id.info_mobile);
+        waitFor(() -> TestApp.count("/user/basicInfo") > 0 && mobile.getText().toString().startsWith("138"));
+        assertEquals("138****5678", mobile.getText().toString());
+    }
 }

@@ -133,7 +133,7 @@ public class BbsFavJobListFragment extends Fragment {
 
         mJobFavJobListAdapter.setOnItemLongClickListener(new FenrivoRecycleViewBaseAdapter.OnItemLongClickListener<JobFavFindJobListEntity>() {
             @Override
-            public void onItemLongClick(View itemView, int position, JobFavFindJobListEntity item) {
+            public void onItemLongClick(View itemView, int position, final JobFavFindJobListEntity item) {
                 FenrivoRequestClient.execute(new JobCancelFavApi(item.getId(), 1), new APIFinishCallback() {
                     @Override
                     public void OnRemoteApiFinish(FenrivoBasicResponse fenrivoBasicResponse) {
@@ -143,9 +143,9 @@ public class BbsFavJobListFragment extends Fragment {
                             // empty list and fetch from the network, so the cache never keeps a
                             // removed favourite.
                             BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getJobFavFindJobListEntityDao().deleteAll();
-                            // position indexes mList directly because the adapter was built on
-                            // this same list instance.
-                            mList.remove(position);
+                            // Removes the long-clicked item itself, after the server confirmed
+                            // the cancel.
+                            mList.remove(item);
                             mJobFavJobListAdapter.notifyDataSetChanged();
                         } else {
                             T.showCenterToast(getActivity(), fenrivoBasicResponse.mMsg, "", 0);
@@ -256,7 +256,7 @@ public class BbsFavJobListFragment extends Fragment {
             mJobRecycleView.setAdapter(mJobFavJobListAdapter);
         }
 
-        if (mList.size() >= pageIndex) {
+        if (requestList == null || requestList.isEmpty() || mList.size() >= requestList.get(0).getTotalRecord()) {
             mJobFavJobListAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END);
         } else {
             mJobFavJobListAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD);

@@ -211,7 +211,9 @@ public class BbsClubByBrandListFragment extends Fragment {
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
+                if (isLoadMore) return;
                 network(mPageNo + 1);
+                isLoadMore = true;
             }
         });
 
@@ -412,7 +414,7 @@ public class BbsClubByBrandListFragment extends Fragment {
         if(bbsSpringView != null) {
             // callFresh runs from the main-thread timer callback rather than inline, so it happens
             // after the current call (for example onCreateView) has returned.
-            Observable.timer(200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+            Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
@@ -430,12 +432,11 @@ public class BbsClubByBrandListFragment extends Fragment {
 
     private void onDataRead(List<BbsClubByBrandListEntity> list,int total){
         // An empty response leaves mList unchanged, even on page 1. The empty view is attached
-        // only once.
+        // only once; the load mode below is still recalculated.
         if (list == null || list.isEmpty()) {
-            if(bbsRecycleView.getEmptyView() != null) {
-                return;
+            if(bbsRecycleView.getEmptyView() == null) {
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
             }
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
 
         }else {
 

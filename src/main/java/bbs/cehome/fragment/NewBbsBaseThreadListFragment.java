@@ -212,9 +212,8 @@ public abstract class NewBbsBaseThreadListFragment extends Fragment implements I
                             }
                         }
 
-                        // 1000 microseconds is 1 ms, so the publish entrance is shown again almost
-                        // as soon as scrolling stops.
-                        Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                        // The publish entrance is shown again one second after scrolling stops.
+                        Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                 .subscribe(new Action1<Long>() {
                                     @Override
                                     public void call(Long aLong) {

@@ -487,7 +487,7 @@ public class BbsHomeForumSearchFragment extends Fragment {
                             // A state of "0" is handled as a new like: praise becomes "Y" and the
                             // count rises. Any other non-empty state removes the like, and a count
                             // of "0" stays "0" rather than going to -1.
-                            if (!TextUtils.isEmpty(isLike)) {
+                            if (!TextUtils.isEmpty(isLike) && !TextUtils.isEmpty(displayOrder)) {
                                 if ("0".equals(isLike)) {
                                     bbsHomeNewThreadEntity.setIsPraise("Y");
                                     displayOrder = "0".equals(displayOrder) ? "1" : Integer.parseInt(displayOrder) + 1 + "";

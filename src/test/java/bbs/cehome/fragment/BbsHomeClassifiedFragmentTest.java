@@ -3,16 +3,22 @@ package bbs.cehome.fragment;
 import static com.fenrivo.quavelia.TestApp.shows;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
+
+import java.net.URLDecoder;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +70,62 @@ public class BbsHomeClassifiedFragmentTest {
         final View three = classifiedList();
         waitFor(() -> shows(three, "斗齿怎么换") && three.findViewById(R.id.llTopicItem) != null
                 && three.findViewById(R.id.llTopicItem).getVisibility() == View.GONE);
+    }
+
+    private static String thread(int tid) {
+        return "{\"tid\":\"" + tid + "\",\"subject\":\"帖子" + tid + "\",\"summary\":\"\",\"datelineStr\":\"刚刚\","
+                + "\"views\":\"3\",\"replies\":\"1\",\"praise\":\"0\",\"isPraise\":\"0\",\"share\":\"0\",\"uid\":\"7\","
+                + "\"username\":\"老王\",\"avatar\":\"\",\"threadUrl\":\"https://forum.example/t/" + tid + "\","
+                + "\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\",\"stamp\":\"\"}";
+    }
+
+    private static String page() {
+        try {
+            return TestApp.field("/newForum/getThreadList", "page");
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    public void loadingTheNextPageAddsItsThreadAndNoSecondTopicRow() throws Exception {
+        StringBuilder topics = new StringBuilder();
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            topics.append(i > 4 ? "" : (i > 1 ? "," : "") + "{\"id\":\"" + i + "\",\"name\":\"话题" + i
+                    + "\",\"threadCount\":\"12\",\"viewsCount\":\"300\"}");
+            first.append(i > 1 ? "," : "").append(thread(i));
+        }
+        TestApp.serve(request -> {
+            String form;
+            try {
+                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
+            } catch (Exception e) {
+                return null;
+            }
+            if (form.contains("/huati/index/list")) {
+                return "{\"ret\":0,\"msg\":\"\",\"data\":[" + topics + "]}";
+            }
+            if (form.contains("/newForum/getThreadList")) {
+                return "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"21\",\"list\":["
+                        + (form.matches("(?s).*[?&]page=2(&.*)?") ? thread(21) : first) + "]}}";
+            }
+            return null;
+        });
+        final View list = classifiedList();
+        waitFor(() -> shows(list, "帖子1") && list.findViewById(R.id.llTopicItem) != null);
+        // the screen loads its first page twice as it opens: both answered before scrolling
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(10);
+        }
+        RecyclerView rows = TestApp.first(list, RecyclerView.class);
+        int shown = rows.getAdapter().getItemCount();
+
+        rows.scrollBy(0, 100000);
+        waitFor(() -> "2".equals(page()) && rows.getAdapter().getItemCount() > shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the one thread of page 2, and the topic row still once
+        assertEquals(shown + 1, rows.getAdapter().getItemCount());
     }
 }

@@ -46,4 +46,21 @@ public class BbsPhotoPagerBrowseActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.b_ll_photo_desc).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tvViewDetail).getVisibility());
     }
+
+    @Test
+    public void aPhotoWithoutAddressBeforeTheTappedOneStillOpensTheTappedPhoto() {
+        ArrayList<String> photos = new ArrayList<>();
+        photos.add("{\"url\":\"\",\"desc\":\"\"}");
+        photos.add("{\"url\":\"https://img.example/1.jpg\",\"desc\":\"第一张\"}");
+        photos.add("{\"url\":\"https://img.example/2.jpg\",\"desc\":\"第二张\"}");
+        BbsPhotoPagerBrowseActivity activity = Robolectric.buildActivity(BbsPhotoPagerBrowseActivity.class,
+                BbsPhotoPagerBrowseActivity.buildIntent(RuntimeEnvironment.getApplication(), photos, 2)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        ViewPager pager = activity.findViewById(R.id.photo_view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", ((TextView) activity.findViewById(R.id.b_photo_page_index)).getText().toString());
+        assertEquals("第二张", ((TextView) activity.findViewById(R.id.b_photo_desc)).getText().toString());
+    }
 }

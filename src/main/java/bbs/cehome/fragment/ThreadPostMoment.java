@@ -410,8 +410,8 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
     @Override
     protected synchronized void uploadFail(String path) {
         if ( getActivity() == null || getActivity().isFinishing()|| getActivity().isDestroyed()) return;
-        // Kept as a field for the UI runnable, the same way as nIndex. It stays -1 when no pending
-        // entry has this path.
+        // Kept as a field, the same way as nIndex; the UI runnable uses a copy taken when it is
+        // posted. It stays -1 when no pending entry has this path.
         nFailedIndex = -1;
         for(int i=0;i<mediaList.size();i++){
             QuestionMultimediaEntity mutimediaItem = mediaList.get(i);
@@ -425,10 +425,11 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
                 break;
             }
         }
+        final int failedIndex = nFailedIndex;
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                mediaAdapter.notifyItemChanged(nFailedIndex);
+                if (failedIndex >= 0) mediaAdapter.notifyItemChanged(failedIndex);
                 saveFinishDraftDetail(false);
             }
         });

@@ -186,7 +186,7 @@ public class FenrivoSearchResultByNewEquipmentFragment extends Fragment {
     private void refreshList() {
         // Runs callFresh through a timer on the main thread rather than calling it directly from
         // onCreateView. callFresh then triggers onRefresh, which requests page 1.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (bbsSpringView != null) {

@@ -321,7 +321,7 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
 
     private void refreshList(){
         // Delays callFresh on the main thread. That call runs onRefresh, which requests page 1.
-        rx.Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        rx.Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if(bbsSpringView != null){

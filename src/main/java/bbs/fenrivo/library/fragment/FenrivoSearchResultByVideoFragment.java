@@ -216,10 +216,10 @@ public class FenrivoSearchResultByVideoFragment extends Fragment {
     }
 
     private void refreshList() {
-        // A 500-microsecond timer defers the first refresh to a later main-thread pass; the spring
-        // view is checked because the callback runs afterwards.
+        // A 500 ms timer defers the first refresh to a later main-thread pass; the spring view is
+        // checked because the callback runs afterwards.
         rx.Observable.timer(500,
-                TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -730,7 +730,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
             }else {
                 return;
             }
-            Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+            Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
@@ -739,7 +739,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                     });
         }else{
             Toast.makeText(getActivity(), smsg, Toast.LENGTH_SHORT).show();
-            Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+            Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {

@@ -3,11 +3,13 @@ package bbs.cehome.fragment;
 import static com.fenrivo.quavelia.TestApp.shows;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -34,12 +37,16 @@ import org.robolectric.annotation.Config;
 public class BbsHomeClassifiedFragmentTest {
 
     private static void serve(int topics) throws Exception {
+        serve(topics, "/newForum/getCategoryForum", "{\"ret\":1,\"msg\":\"unknown\"}");
+    }
+
+    private static void serve(int topics, String blocksPath, String blocks) throws Exception {
         StringBuilder data = new StringBuilder();
         for (int i = 1; i <= topics; i++) {
             data.append(i > 1 ? "," : "").append("{\"id\":\"").append(i).append("\",\"name\":\"话题").append(i)
                     .append("\",\"threadCount\":\"12\",\"viewsCount\":\"300\"}");
         }
-        TestApp.serve("/newForum/getThreadList", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":[{\"tid\":\"5\","
+        TestApp.serve(blocksPath, blocks, "/newForum/getThreadList", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":[{\"tid\":\"5\","
                 + "\"subject\":\"斗齿怎么换\",\"summary\":\"\",\"datelineStr\":\"刚刚\",\"views\":\"3\",\"replies\":\"1\","
                 + "\"praise\":\"0\",\"isPraise\":\"0\",\"share\":\"0\",\"uid\":\"7\",\"username\":\"老王\",\"avatar\":\"\","
                 + "\"threadUrl\":\"https://forum.example/t/5\",\"davColor\":\"\",\"davImg\":\"\",\"davName\":\"\","
@@ -127,5 +134,18 @@ public class BbsHomeClassifiedFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         // the one thread of page 2, and the topic row still once
         assertEquals(shown + 1, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void listsTheThreadsOfACategoryThatHasNoBoards() throws Exception {
+        serve(4, "/newForum/getCategoryForum", TestApp.ok("[]"));
+        final View list = classifiedList();
+        waitFor(() -> TestApp.count("/newForum/getCategoryForum") > 0 && shows(list, "斗齿怎么换"));
+        // an empty board list is an answer, not a failure
+        long handled = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > handled);
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            assertFalse(toast.getView() != null && shows(toast.getView(), "获取版块列表失败，请稍侯再试"));
+        }
     }
 }

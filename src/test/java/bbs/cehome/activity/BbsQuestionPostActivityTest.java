@@ -3,6 +3,7 @@ package bbs.cehome.activity;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Asking for help: what is typed is saved as the draft by a thread of its own, whose progress the
@@ -99,5 +101,22 @@ public class BbsQuestionPostActivityTest {
         JSONObject text = new JSONArray(TestApp.field("/drafts/save", "content")).getJSONObject(0);
         assertEquals("挖掘机动臂下沉怎么办", text.getString("desc"));
         assertEquals("question", text.getString("tags"));
+    }
+
+    @Test
+    public void leavingWhileADraftIsSavedOffersTheLastSaveWhichClosesThePage() throws Exception {
+        TestApp.serve("/drafts/save", TestApp.ok("{\"id\":\"43\"}"), "/drafts/count", TestApp.ok("{\"count\":\"1\"}"));
+        TestApp.signIn();
+        BbsQuestionPostActivity activity = Robolectric.buildActivity(BbsQuestionPostActivity.class,
+                BbsQuestionPostActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) activity.findViewById(R.id.etContent)).setText("挖掘机动臂下沉怎么办");
+
+        // back before the autosave is answered: the page asks to save once more
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.btn_pos).performClick();
+        waitFor(activity::isFinishing);
+        assertEquals("43", TestApp.field("/drafts/save", "id"));
     }
 }

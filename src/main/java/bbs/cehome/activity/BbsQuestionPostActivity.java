@@ -411,7 +411,6 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                                     }
                                 }
                                 mPendingDraftTags = null;
-                                saveDraft(false);
                             }
                             // Stored indices point into tagList and are handed to the adapter as
                             // its selection.

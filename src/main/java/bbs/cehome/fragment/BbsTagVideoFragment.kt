@@ -299,12 +299,6 @@ class BbsTagVideoFragment : BaseFragment() {
             // The first visible call only sets isFirst. Later calls report whether the list is at
             // its top, judged by whether it can no longer scroll up.
             if(isFirst) {
-                val position: IntArray =
-                    IntArray((bbs_tag_video_recycle_view.layoutManager as StaggeredGridLayoutManager).spanCount)
-                (bbs_tag_video_recycle_view.layoutManager as StaggeredGridLayoutManager).findLastVisibleItemPositions(
-                    position
-                )
-                val pos=findMax(position)
                 if (!bbs_tag_video_recycle_view.canScrollVertically(-1)) {
                     FenrivoBus.getDefault().post(
                         "bbs_tag_info",

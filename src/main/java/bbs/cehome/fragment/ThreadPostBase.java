@@ -453,7 +453,7 @@ public abstract class ThreadPostBase extends Fragment implements
                         ImageToUploadEntity data = (object == null ? null : (ImageToUploadEntity) object);
 
                         if (status != 0 || data == null || data.getExtraInfo() == null) {
-                            if (status != 1000 && data != null) {
+                            if (status != 1000) {
                                 uploadFail(data.getPath());
                             }
                             return;

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.MediaScannerConnection;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import bbs.cehome.adapter.BbsNewRankingAdapter;
@@ -197,7 +199,9 @@ public class RankingPageController {
     }
 
     public void loadData(final BbsGeneralCallback mCallback) {
-        // Cache reads run on a new thread, so callbacks from here arrive off the caller's thread.
+        // Cache reads run on a new thread; list updates and callbacks from here are posted to the
+        // main thread.
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         Thread mDataPopulateThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -222,9 +226,17 @@ public class RankingPageController {
                                     + BbsGlobal.getInst().getUserEntity().getUid());
                         }
                         if (null != myRank) {
-                            mList.set(0, new BbsNewRankingAdapter.RankRecyclerItemEntity(0, myRank));
+                            final BbsMyRankEntity cachedRank = myRank;
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    mList.set(0, new BbsNewRankingAdapter.RankRecyclerItemEntity(0, cachedRank));
+                                    if (mCallback != null) {
+                                        mCallback.onGeneralCallback(DATA_HEAD, 0, null);
+                                    }
+                                }
+                            });
                             if (mCallback != null) {
-                                mCallback.onGeneralCallback(DATA_HEAD, 0, null);
                                 nRefresh += 1;
                             }
                         }
@@ -239,14 +251,21 @@ public class RankingPageController {
                             "glob" : "prov") + nMonth + nDay;
                     List<BbsBasicThreadEntity> cache = loadRankList(tag);
                     if (null != cache) {
-                        List<BbsRankEntity> data = new ArrayList<>();
+                        final List<BbsRankEntity> data = new ArrayList<>();
                         for (BbsBasicThreadEntity ent : cache) {
                             data.add((BbsRankEntity) ent);
                         }
                         if (data.size() > 0) {
-                            onRankListDataRead(false, mPage, data);
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    onRankListDataRead(false, mPage, data);
+                                    if (mCallback != null) {
+                                        mCallback.onGeneralCallback(DATA_LIST, 0, null);
+                                    }
+                                }
+                            });
                             if (mCallback != null) {
-                                mCallback.onGeneralCallback(DATA_LIST, 0, null);
                                 nRefresh += 2;
                             }
                         }
@@ -256,14 +275,23 @@ public class RankingPageController {
                 if (BbsGlobal.getInst().isLogin()) {
                     if (null == myOverViewEntityList || myOverViewEntityList.size() == 0) {
                         String tag = "rankMonthItem" + BbsGlobal.getInst().getUserEntity().getUid() + nMonth;
-                        List<BbsBasicThreadEntity> cache = loadRankList(tag);
+                        final List<BbsBasicThreadEntity> cache = loadRankList(tag);
                         if (null != cache) {
-                            for (BbsBasicThreadEntity ent : cache) {
-                                myOverViewEntityList.add((BbsRankMyOverViewEntity) ent);
-                            }
-                            if (myOverViewEntityList.size() > 0) {
+                            mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (BbsBasicThreadEntity ent : cache) {
+                                        myOverViewEntityList.add((BbsRankMyOverViewEntity) ent);
+                                    }
+                                    if (myOverViewEntityList.size() > 0) {
+                                        if (mCallback != null) {
+                                            mCallback.onGeneralCallback(DATA_MONTH, 0, null);
+                                        }
+                                    }
+                                }
+                            });
+                            if (cache.size() > 0) {
                                 if (mCallback != null) {
-                                    mCallback.onGeneralCallback(DATA_MONTH, 0, null);
                                     nRefresh += 4;
                                 }
                             }
@@ -271,13 +299,19 @@ public class RankingPageController {
                     }
                 }
 
-                if ((nRefresh == 7)) {
-                    if (mCallback != null)
-                        mCallback.onGeneralCallback(DATA_END, 0, null);
-                } else {
-                    if (mCallback != null)
-                        mCallback.onGeneralCallback(DATA_NO, 0, null);
-                }
+                final int nResult = nRefresh;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if ((nResult == 7)) {
+                            if (mCallback != null)
+                                mCallback.onGeneralCallback(DATA_END, 0, null);
+                        } else {
+                            if (mCallback != null)
+                                mCallback.onGeneralCallback(DATA_NO, 0, null);
+                        }
+                    }
+                });
             }
         });
 
@@ -697,8 +731,10 @@ public class RankingPageController {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         // Both the folder and the file are passed to the media scanner so the saved image appears
         // in the gallery.

@@ -371,6 +371,8 @@ public class ThreadPublishController {
                                                 }
                                             }
                                         });
+                                    }else if(mCallback!=null){
+                                        mCallback.onGeneralCallback(0,2,null);
                                     }
                                 }
                             });

@@ -211,10 +211,9 @@ public class BbsHomeNewestThreadFragment extends NewBbsBaseThreadListFragment {
                 //插入布局
                 BbsHomeTopThreadEntity topThreadEntity = new BbsHomeTopThreadEntity();
                 topThreadEntity.setItemType(0);
-                // This needs at least one item left in list after the top threads are removed,
-                // because add(1, ...) throws on an empty list. The placeholder with itemType 0
-                // goes right after the first item.
-                list.add(1, topThreadEntity);
+                // The placeholder with itemType 0 goes right after the first item, or at the
+                // start when no items are left after the top threads are removed.
+                list.add(Math.min(1, list.size()), topThreadEntity);
             }
             mList.addAll(list);
         }

@@ -121,10 +121,9 @@ public class BbsHomeRecommendFragment extends Fragment{
                 // Events without a tid are ignored.
                 if(TextUtils.isEmpty(rnPraiseEntity.getTid())) return;
                 for(BbsHomeRecommendTopListEntity entity:mList) {
-                    // A null row or a blank tid ends the whole handler, so later rows are not
-                    // checked and the adapter is not notified.
+                    // A null row or a blank tid is skipped; later rows are still checked.
                     if(entity == null || StringUtil.isNull(entity.getMTid())){
-                        return;
+                        continue;
                     }
                     if (entity.getMTid().equals(rnPraiseEntity.getTid())) {
                         // A count above the stored one is read as a new praise, otherwise as a
@@ -403,7 +402,7 @@ public class BbsHomeRecommendFragment extends Fragment{
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsHomeRecommendTopListEntityDao().loadAll();
+                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsHomeRecommendTopListEntityDao().deleteAll();
                 BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsHomeRecommendTopListEntityDao().insertInTx(list);
             }
         });
@@ -484,6 +483,7 @@ public class BbsHomeRecommendFragment extends Fragment{
         FenrivoBus.getDefault().unregister(mSubscriptionRNPraise);
         FenrivoBus.getDefault().unregister(mSubscriptionRNReply);
         FenrivoBus.getDefault().unregister(mSubscriptionRNShare);
+        FenrivoBus.getDefault().unregister(mSubscriptionRefresh);
     }
 
     @Override

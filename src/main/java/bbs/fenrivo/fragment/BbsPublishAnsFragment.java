@@ -166,8 +166,9 @@ public class BbsPublishAnsFragment extends Fragment {
         mAdapter.setMoreListener(new QAListNewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
-                if (isLoadMore) {
+                if (!isLoadMore) {
                     getDataFromNet(mPageNo + 1);
+                    isLoadMore = true;
                 }
             }
         });
@@ -288,6 +289,9 @@ public class BbsPublishAnsFragment extends Fragment {
             @Override
             public void call(Throwable throwable) {
                 Log.e("QuaveLia", QAHomeFragment.class.getSimpleName()+":"+throwable.getMessage());
+                if(mSpringView!=null)
+                    mSpringView.setEnable(true);
+                refreshList();
             }
         });
     }
@@ -318,9 +322,10 @@ public class BbsPublishAnsFragment extends Fragment {
         if (addList == null || addList.isEmpty()) {
             if (mPageNo == 1&&!StringUtil.isEmpty(mList)) {
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
             }
             // Once an empty view is attached, an empty result returns here without changing the
-            // more type or notifying the adapter.
+            // more type.
             if (mRecycleView.getEmptyView() != null)
                 return;
             mRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(),mEmptyViewGroup,getString(bbs.fenrivo.R.string.qa_empty)));

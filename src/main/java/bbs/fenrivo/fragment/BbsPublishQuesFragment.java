@@ -163,8 +163,9 @@ public class BbsPublishQuesFragment extends Fragment {
         mAdapter.setMoreListener(new QaListBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
-                if (isLoadMore) {
+                if (!isLoadMore) {
                     getDataFromNet(mPageNo + 1);
+                    isLoadMore = true;
                 }
             }
         });
@@ -304,10 +305,12 @@ public class BbsPublishQuesFragment extends Fragment {
             if (mPageNo == 1 && !StringUtil.isEmpty(mList)) {
                 mList.clear();
             }
-            // With an empty view already attached, an empty result returns without changing the
-            // more type or notifying the adapter.
-            if (mRecycleView.getEmptyView() != null)
+            // With an empty view already attached, an empty result notifies the adapter and returns
+            // without changing the more type.
+            if (mRecycleView.getEmptyView() != null) {
+                mAdapter.notifyDataSetChanged();
                 return;
+            }
             mRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(),mEmptyViewGroup,getString(bbs.fenrivo.R.string.qa_empty)));
         } else {
             if (mPageNo == 1)
@@ -336,8 +339,10 @@ public class BbsPublishQuesFragment extends Fragment {
             @Override
             public void run() {
                 // The table is emptied before inserting, so the cache holds exactly this page.
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                synchronized (BbsPublishQuesFragment.class) {
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                }
             }
         }).start();
     }

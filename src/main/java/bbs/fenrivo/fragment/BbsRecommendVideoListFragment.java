@@ -80,6 +80,9 @@ public class BbsRecommendVideoListFragment extends Fragment  {
 
   private void  initBus(){
     // Posting true under IsFresh refreshes the list. The subscription is released in onDestroy.
+    if (mSubscription != null) {
+      FenrivoBus.getDefault().unregister(mSubscription);
+    }
     mSubscription = FenrivoBus.getDefault().register(IsFresh, Boolean.class)
         .subscribe(new Action1<Boolean>() {
           @Override public void call(Boolean aBoolean) {
@@ -131,7 +134,7 @@ public class BbsRecommendVideoListFragment extends Fragment  {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
           // When scrolling stops, the controls are always shown again and the flag is reset to
           // match.
-          Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+          Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
               .subscribe(new Action1<Long>() {
                 @Override public void call(Long aLong) {
                   FenrivoBus.getDefault().post("publish_video_bus_tag", true);

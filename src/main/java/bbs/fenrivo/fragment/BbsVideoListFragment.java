@@ -139,6 +139,7 @@ public class BbsVideoListFragment extends Fragment {
     //接收外部发来的刷新通知
     private void initBus(){
         // Kept so onDestroy can unregister it.
+        if(mSubscription!=null)FenrivoBus.getDefault().unregister(mSubscription);
         mSubscription= FenrivoBus.getDefault().register(IsFresh,Boolean.class).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
@@ -193,7 +194,7 @@ public class BbsVideoListFragment extends Fragment {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Once scrolling stops, the controls are shown again after the timer fires on
                     // the main thread.
-                    Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+                    Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                             .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
@@ -257,7 +258,10 @@ public class BbsVideoListFragment extends Fragment {
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
-                requesNetwork(mPageNo+1);
+                if (!isLoadMore){
+                    requesNetwork(mPageNo+1);
+                    isLoadMore=true;
+                }
             }
         });
 

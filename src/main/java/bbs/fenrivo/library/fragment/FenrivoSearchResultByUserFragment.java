@@ -155,10 +155,12 @@ public class FenrivoSearchResultByUserFragment extends Fragment {
                 }
             }
         });
-        // Unlike the scroll listener, this path neither checks nor sets isLoadMore.
+        // Like the scroll listener, this path checks and sets isLoadMore.
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
+                if (isLoadMore) return;
+                isLoadMore = true;
                 requestNetwork(mPageNo + 1);
             }
         });
@@ -195,10 +197,11 @@ public class FenrivoSearchResultByUserFragment extends Fragment {
 
     private void onDataRead(List<SimplifiedUserEntity> list, int absentTotal) {
         if (list == null || list.isEmpty()) {
-            // Once an empty view is attached, later empty pages return here without updating the
-            // footer state or notifying the adapter.
-            if (bbsRecycleView.getEmptyView() != null) return;
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout, "这里什么都没有"));
+            if (mPageNo == 1) mList.clear();
+            // Once an empty view is attached, later empty pages after the first return here without
+            // updating the footer state or notifying the adapter.
+            if (bbsRecycleView.getEmptyView() != null && mPageNo != 1) return;
+            if (bbsRecycleView.getEmptyView() == null) bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout, "这里什么都没有"));
         } else {
 
             // Page 1 replaces the list; later pages append to it.

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import bbs.fenrivo.library.fragment.FenrivoSearchResultByUserFragment;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -52,5 +53,27 @@ public class FenrivoSearchResultActivityTest {
         waitFor(() -> shows(userPage, "老张挖机") && shows(equipmentPage, "小松挖机PC200"));
         assertEquals("挖机", TestApp.field("/appSearchPage/search/user", "keywords"));
         assertEquals("挖机", TestApp.field("/equipment/list", "keyword"));
+    }
+
+    @Test
+    public void aRefreshThatFindsNoUsersNoLongerShowsTheEarlierOnes() throws Exception {
+        TestApp.serve("/appSearchPage/search/user", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":1,\"list\":["
+                + "{\"uid\":\"1\",\"username\":\"老张挖机\",\"avatar\":\"\"}]}}");
+        FenrivoSearchResultActivity activity = Robolectric.buildActivity(FenrivoSearchResultActivity.class,
+                FenrivoSearchResultActivity.buildIntent(RuntimeEnvironment.getApplication(), "挖机")).setup().get();
+        View users = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FenrivoSearchResultByUserFragment) {
+                users = f.getView();
+            }
+        }
+        final View userPage = users;
+        waitFor(() -> shows(userPage, "老张挖机"));
+
+        // pulled down again, the search now finds nobody
+        TestApp.serve("/appSearchPage/search/user", "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":0,\"list\":[]}}");
+        ((SpringView) userPage.findViewById(com.fenrivo.cehomemodel.R.id.bbs_spring_view)).callFresh();
+        waitFor(() -> TestApp.request("/appSearchPage/search/user") != null);
+        waitFor(() -> !shows(userPage, "老张挖机"));
     }
 }

@@ -61,9 +61,13 @@ public class FenrivoSearchResultByVideoFragment extends Fragment {
     private int mPageNo = 1;
     /**
      * Guards scroll-triggered loading against duplicate requests. Any callback that gets past the
-     * activity check clears it.
+     * activity and refresh checks clears it.
      */
     private boolean isLoadMore = false;
+    /**
+     * Increases on each refresh; responses to requests sent before the latest refresh are ignored.
+     */
+    private int mRefreshSerial = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -99,6 +103,7 @@ public class FenrivoSearchResultByVideoFragment extends Fragment {
             public void onRefresh() {
                 // A refresh always asks for page 1, and onDataRead clears the list once mPageNo
                 // becomes 1.
+                mRefreshSerial++;
                 requestNetwork(1);
             }
 
@@ -150,10 +155,12 @@ public class FenrivoSearchResultByVideoFragment extends Fragment {
                 startActivity(ActivityRouteUtils.buildNewsDetailIntent(getActivity(), entity.getAppurl(), "V", null));
             }
         });
-        // Unlike the scroll listener, this path neither checks nor sets isLoadMore.
+        // Like the scroll listener, this path checks and sets isLoadMore.
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
+                if (isLoadMore) return;
+                isLoadMore = true;
                 requestNetwork(mPageNo + 1);
             }
         });
@@ -164,11 +171,15 @@ public class FenrivoSearchResultByVideoFragment extends Fragment {
      * is requested again under the same number.
      */
     private void requestNetwork(final int requestPageNo) {
+        final int refreshSerial = mRefreshSerial;
         FenrivoRequestClient.execute(new BbsApiSearchVideo(keywrods, requestPageNo), new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse fenrivoBasicResponse) {
                 //页面已不可用时不处理回调
                 if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+                if (refreshSerial != mRefreshSerial) {
                     return;
                 }
 
@@ -190,10 +201,14 @@ public class FenrivoSearchResultByVideoFragment extends Fragment {
 
     private void onDataRead(List<SimplifiedArticleEntity> list, int absentTotal) {
         if (list == null || list.isEmpty()) {
-            // Once an empty view is attached, later empty pages return here without updating the
-            // footer state or notifying the adapter.
-            if (bbsRecycleView.getEmptyView() != null) return;
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout, "这里什么都没有"));
+            // An empty page 1 clears the list. Once an empty view is attached, later empty pages
+            // return here without updating the footer state or notifying the adapter.
+            if (mPageNo == 1) {
+                mList.clear();
+            } else if (bbsRecycleView.getEmptyView() != null) return;
+            if (bbsRecycleView.getEmptyView() == null) {
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout, "这里什么都没有"));
+            }
         } else {
 
             // Page 1 replaces the list; later pages append to it.

@@ -18,7 +18,9 @@ class MyLayoutManager : LinearLayoutManager,
     var pagerSpaner: PagerSnapHelper? = null
     var viewPagerListener: OnViewPagerListener? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        pagerSpaner = PagerSnapHelper()
+    }
 
     constructor(
         context: Context,
@@ -29,6 +31,7 @@ class MyLayoutManager : LinearLayoutManager,
     }
 
     public override fun onAttachedToWindow(recyclerView: RecyclerView) {
+        recyclerView.removeOnChildAttachStateChangeListener(this)
         recyclerView.addOnChildAttachStateChangeListener(this)
         pagerSpaner!!.attachToRecyclerView(recyclerView)
         super.onAttachedToWindow(recyclerView)
@@ -63,9 +66,11 @@ class MyLayoutManager : LinearLayoutManager,
         // State 0 is SCROLL_STATE_IDLE. Once scrolling settles, the snapped view is reported,
         // flagged true when it is the last item.
         if (state == 0) {
-            val view: View = pagerSpaner!!.findSnapView(this)!!
-            val position = getPosition(view)
-            viewPagerListener?.onPageSelected(position, position == itemCount - 1, view)
+            val view: View? = pagerSpaner!!.findSnapView(this)
+            if (view != null) {
+                val position = getPosition(view)
+                viewPagerListener?.onPageSelected(position, position == itemCount - 1, view)
+            }
         }
         super.onScrollStateChanged(state)
     }

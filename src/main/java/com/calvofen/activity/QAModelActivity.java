@@ -218,6 +218,8 @@ public class QAModelActivity extends AppCompatActivity{
                                 // A brand click swaps in a QAModelAdapter, so the brand adapter is
                                 // set again here.
                                 qa_rlv_banklist.setAdapter(mQABrankListAdapter);
+                                qa_rlv_banklist.removeItemDecoration(mStickyRecyclerHeadersDecoration);
+                                qa_rlv_banklist.addItemDecoration(mStickyRecyclerHeadersDecoration);
                                 mDrawerLayout.openDrawer(Gravity.RIGHT);
 
                             }
@@ -262,6 +264,8 @@ public class QAModelActivity extends AppCompatActivity{
                     mQABrankListAdapter.notifyDataSetChanged();
                     initSelectionLetters(mbranklist);
                     qa_rlv_banklist.setAdapter(mQABrankListAdapter);
+                    qa_rlv_banklist.removeItemDecoration(mStickyRecyclerHeadersDecoration);
+                    qa_rlv_banklist.addItemDecoration(mStickyRecyclerHeadersDecoration);
                     mDrawerLayout.openDrawer(Gravity.RIGHT);
                 }
                 else
@@ -325,8 +329,8 @@ public class QAModelActivity extends AppCompatActivity{
                 {
                     mDrawerLayout.closeDrawer(Gravity.RIGHT);
                     // Brand with no models: the pick ends at the brand.
-                    mModelListBean.setId(data.getId());
-                    mModelListBean.setName(data.getName());
+                    mModelListBean.setId(threeid + "," + data.getId() + ",");
+                    mModelListBean.setName(threename + "," + data.getName() + ",");
                     FenrivoBus.getDefault().post(Constant.QA_MODEL, mModelListBean);
                     finish();
 

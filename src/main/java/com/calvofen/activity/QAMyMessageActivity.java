@@ -32,7 +32,7 @@ public class QAMyMessageActivity extends BaseToolbarActivity {
         getUriData();
 
         //设置是否滑动退出
-        setSwipeBackEnable(!TextUtils.isEmpty(isSwipeBackEnable));
+        setSwipeBackEnable(!TextUtils.isEmpty(isSwipeBackEnable) && !"false".equals(isSwipeBackEnable));
 
         findViewById(R.id.fl_stub).setBackground(ContextCompat.getDrawable(this,R.color.white));
 
@@ -82,14 +82,14 @@ public class QAMyMessageActivity extends BaseToolbarActivity {
     @Override
     public void onBackPressed() {
         //已适配滑动返回与返回按钮
-        if(!TextUtils.isEmpty(isSwipeBackEnable)){
+        if(!TextUtils.isEmpty(isSwipeBackEnable) && !"false".equals(isSwipeBackEnable)){
             super.onBackPressed();
         }else {
             ActivityBackUtil.back(this);
         }
     }
     /**
-     * Passes "false", which is non-empty, so this intent still turns swipe-back on.
+     * Passes "false", so this intent leaves swipe-back off.
      */
     public static Intent buildIntent(){
         return buildIntent(false + "");

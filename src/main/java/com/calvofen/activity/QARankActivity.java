@@ -288,7 +288,7 @@ public class QARankActivity extends BaseToolbarActivity implements QARankFragmen
                 FlymeUtils.setMeizuStatusBarDarkIcon(this, false);
             }
 
-            mTitle.setAlpha(255 - alpha);
+            mTitle.setAlpha((float) alpha / 255);
             // A fresh navigation drawable is set on every call, so its alpha is reapplied each
             // time instead of piling up on the old one.
             mToolbar.setNavigationIcon(R.mipmap.bbs_icon_rank_back_white);
@@ -393,6 +393,8 @@ public class QARankActivity extends BaseToolbarActivity implements QARankFragmen
         if (arrayLists.size() == 1) {
             //说明只有一个排名
             mQARankByAllEntityone = arrayLists.get(0);
+            mQARankByAllEntitytwo = null;
+            mQARankByAllEntitythree = null;
             // First place is loaded at 300x300 and the others at 260x260. All of them are
             // circle-cropped with a thin ring in c_14000000.
             Glide.with(this)
@@ -413,6 +415,7 @@ public class QARankActivity extends BaseToolbarActivity implements QARankFragmen
             //说明只有2个排名
             mQARankByAllEntityone = arrayLists.get(0);
             mQARankByAllEntitytwo = arrayLists.get(1);
+            mQARankByAllEntitythree = null;
             Glide.with(this)
                     .load(arrayLists.get(0).getAvatar())
                     .apply(RequestOptions.bitmapTransform(new CircleCrop())
@@ -533,6 +536,8 @@ public class QARankActivity extends BaseToolbarActivity implements QARankFragmen
         qa_myanswer_resumnum.setText(TextColorUtils.setTextColor(this, R.color.c_ff4757,
                 getResources().getString(R.string.qa_ans_suisumcount, mQARankEntity.getSuitAnsCount()),
                 mQARankEntity.getSuitAnsCount()));
+        qa_myanswer_sumnum.setVisibility(View.VISIBLE);
+        qa_myanswer_resumnum.setVisibility(View.VISIBLE);
 
     }
 }

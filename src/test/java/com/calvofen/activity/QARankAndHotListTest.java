@@ -4,6 +4,8 @@ import static com.fenrivo.quavelia.TestApp.waitFor;
 import static com.fenrivo.quavelia.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
@@ -14,6 +16,7 @@ import com.calvofen.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,5 +73,27 @@ public class QARankAndHotListTest {
         View root = activity.getWindow().getDecorView();
 
         waitFor(() -> find(root, "回转异响是什么原因") != null && find(root, "柴油滤芯多久换") != null);
+    }
+
+    @Test
+    public void afterARefreshWithTwoAnswerersTheOldThirdPlaceOpensNobody() throws Exception {
+        String mine = "\"mine\":{\"avatar\":\"\",\"uid\":\"7\",\"username\":\"小张\",\"ansCount\":\"12\","
+                + "\"suitAnsCount\":\"5\",\"lastSuitAnsCount\":\"2\"}";
+        TestApp.serve("warmUserRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":[" + answerer("1", "21", "修机王师傅") + ","
+                + answerer("2", "22", "老马") + "," + answerer("3", "23", "阿东") + "]," + mine + "}}");
+        TestApp.signIn();
+        QARankActivity activity = Robolectric.buildActivity(QARankActivity.class,
+                QARankActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView first = activity.findViewById(R.id.bbs_rank_name_first);
+        waitFor(() -> "修机王师傅".equals(first.getText().toString()));
+
+        // pulled down again, only two answerers are ranked now
+        TestApp.serve("warmUserRanking", "{\"ret\":0,\"msg\":\"\",\"data\":{\"list\":[" + answerer("1", "22", "老马") + ","
+                + answerer("2", "23", "阿东") + "]," + mine + "}}");
+        ((SpringView) activity.findViewById(R.id.bbs_spring_view)).callFresh();
+        waitFor(() -> "老马".equals(first.getText().toString()));
+
+        activity.findViewById(R.id.bbs_rank_third_rl).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

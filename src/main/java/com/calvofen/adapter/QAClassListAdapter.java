@@ -75,9 +75,11 @@ public class QAClassListAdapter extends QaListBaseAdapter<QaClassListEnity> {
         holder.qaTvTitle.setText(item.getQtitle());
         Glide.with(mContext).load(item.getImage1()).into(holder.qaIvVideoCover);
 
-        // When the type list is empty, qaLlClassNameLayout is left untouched.
+        // When the type list is empty, qaLlClassNameLayout is cleared.
         if (!TextUtils.isEmpty(item.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, item.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         // For "0" (unsolved), the badge is 10sp with 8px side padding, red text and a tinted
         // background. For "1" (solved), it is 12sp with no background and keeps whatever padding
@@ -136,6 +138,8 @@ public class QAClassListAdapter extends QaListBaseAdapter<QaClassListEnity> {
         holder.qaTvDesc.setText(item.getQDesc());
         if (!TextUtils.isEmpty(item.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, item.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         if ("0".equals(item.getIsSolve())) {
             holder.qaTvState.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -180,6 +184,8 @@ public class QAClassListAdapter extends QaListBaseAdapter<QaClassListEnity> {
         holder.qaTvContent.setText(item.getQtitle());
         if (!TextUtils.isEmpty(item.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, item.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         if ("0".equals(item.getIsSolve())) {
             holder.qaTvState.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);

@@ -72,9 +72,11 @@ public class QAFavorListAdapter extends QaListBaseAdapter<QAFaveListEntity> {
         holder.qaTvComment.setText(entity.getRepliesStr());
         holder.qaTvTitle.setText(entity.getQtitle());
         Glide.with(mContext).load(entity.getImage1()).into(holder.qaIvVideoCover);
-        // With an empty type list the class layout is left untouched, not cleared.
+        // With an empty type list the class layout is cleared.
         if (!TextUtils.isEmpty(entity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, entity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         // Only "0" and "1" set the state label. Any other value leaves qaTvState showing whatever
         // it had before this bind.
@@ -130,6 +132,8 @@ public class QAFavorListAdapter extends QaListBaseAdapter<QAFaveListEntity> {
         holder.qaTvDesc.setText(entity.getQDesc());
         if (!TextUtils.isEmpty(entity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, entity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         if ("0".equals(entity.getIsSolve())) {
             holder.qaTvState.setText(mContext.getString(R.string.qa_un_solve));
@@ -170,6 +174,8 @@ public class QAFavorListAdapter extends QaListBaseAdapter<QAFaveListEntity> {
         holder.qaTvContent.setText(entity.getQtitle());
         if (!TextUtils.isEmpty(entity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, entity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         if ("0".equals(entity.getIsSolve())) {
             holder.qaTvState.setText(mContext.getString(R.string.qa_un_solve));

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Adapter for hot category rows. A row is highlighted when its value equals modle_id, which is
- * given to the constructor.
+ * given to the constructor and updated by setCurrentSelectedId.
  */
 public class QAHotModelListAdapter extends BaseAdapter {
     private List<QAHotCategoryListEntity> mList;
@@ -34,6 +34,7 @@ public class QAHotModelListAdapter extends BaseAdapter {
 
     public void setCurrentSelectedId(String selectedId) {
         this.mCurrentSelectedId = selectedId;
+        this.modle_id = selectedId;
         notifyDataSetChanged();
     }
 

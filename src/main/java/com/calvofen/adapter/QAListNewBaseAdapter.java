@@ -163,6 +163,15 @@ public abstract class QAListNewBaseAdapter<T> extends RecyclerView.Adapter {
                     }
                 });
             }
+            if (mOnLongItemClickListener != null) {
+                holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        mOnLongItemClickListener.onLongItemClickListener(holder.itemView, t, pos);
+                        return true;
+                    }
+                });
+            }
         }
     }
 
@@ -204,10 +213,11 @@ public abstract class QAListNewBaseAdapter<T> extends RecyclerView.Adapter {
      */
     private void bindMoreViewHolder(MoreLoadingViewHolder holder) {
         int backColor = getAutoLayoutBackgroundColor();
-        // Only a value above 0 is applied. The default of 0 leaves the layout's own background.
-        if (backColor > 0) {
+        // Only a nonzero value is applied. The default of 0 leaves the layout's own background.
+        if (backColor != 0) {
             holder.llMoreLoading.setBackgroundColor(getAutoLayoutBackgroundColor());
         }
+        holder.tvMoreLoading.setOnClickListener(null);
         if (mMoreType == MORE_TYPE.AUTO_LOAD) {
             holder.tvMoreLoading.setText(mContext.getString(R.string.list_index_auto_loading));
 

@@ -94,10 +94,16 @@ public class QAPublishImagesAdapter extends FenrivoRecycleViewBaseAdapter<BbsIma
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if (!TextUtils.equals(entity.getPath(), (String) h.qaImg.getTag(R.id.qa_img))) {
+                                    return;
+                                }
                                 h.qaImg.setImageBitmap(resource);
                                 mFragment.setUpdateUgcProgressBar(new QAPublishFragment.UpdateUgcProgressBar() {
                                     @Override
                                     public void updateUgcPb(int progress, boolean isSucess) {
+                                        if (!TextUtils.equals(entity.getPath(), (String) h.qaImg.getTag(R.id.qa_img))) {
+                                            return;
+                                        }
                                         // Only 100 with success hides the bar as done. A failed
                                         // entry hides it too, and anything else keeps it visible.
                                         if (progress == 100 && isSucess) {

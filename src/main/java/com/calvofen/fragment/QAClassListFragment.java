@@ -330,6 +330,7 @@ public class QAClassListFragment extends Fragment {
                         if (!isEmtpy) {
                             // Cached rows appear at once, and the total comes from the first row's
                             // count.
+                            mPageNo = 1;
                             onDataRead(enityList, enityList.get(0).getCount());
                         }
                         //5分钟以内走缓存
@@ -360,7 +361,7 @@ public class QAClassListFragment extends Fragment {
     private void refreshList() {
         // callFresh runs on the main thread after a short delay. The view may be gone by then,
         // hence the null check.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -412,13 +413,15 @@ public class QAClassListFragment extends Fragment {
         // An empty result adds the empty view only once. The total check below still runs, so an
         // empty list with total 0 ends loading.
         if (result == null || result.isEmpty()) {
-            if (bbsRecycleView.getEmptyView() != null) {
-                return;
+            if (mPageNo == 1) {
+                mList.clear();
             }
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout, "这里什么都没有"));
+            if (bbsRecycleView.getEmptyView() == null) {
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout, "这里什么都没有"));
+            }
         } else {
             // Page 1 replaces the list and later pages append to it. On the cache path mPageNo is
-            // still its initial 1.
+            // set to 1 first.
             if (mPageNo == 1) {
                 mList.clear();
             }

@@ -197,6 +197,7 @@ public class QAFavorListFragment extends Fragment {
                 if (!isEmpty) {
                     // Cached rows are shown right away, and the total comes from the first row's
                     // count, since every cached row is saved from the same page-one response.
+                    mPageNo = 1;
                     onDataRead(qaClassListEnities, qaClassListEnities.get(0).getCount());
                 }
 
@@ -303,16 +304,18 @@ public class QAFavorListFragment extends Fragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The delete and the insert run in order on one background thread, so the cache
-                // never mixes old and new rows.
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                // The delete and the insert run together under one lock, so the cache never
+                // mixes old and new rows.
+                synchronized (QAFavorListFragment.class) {
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                }
             }
         }).start();
     }
 
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (bbsSpringView != null) {

@@ -85,8 +85,8 @@ public class QAHomeFragment extends Fragment {
         mSubscription = FenrivoBus.getDefault().register("RefreshBusTag", String.class).subscribe(new Action1<String>() {
             @Override
             public void call(String Tag) {
-                // A bus event reloads the current page, not page 1.
-                requestNetwork(mPageNo);
+                // A bus event reloads from page 1.
+                requestNetwork(1);
             }
         });
     }
@@ -246,6 +246,7 @@ public class QAHomeFragment extends Fragment {
             public Observable<Boolean> call(List<QaClassListEnity> list) {
                 boolean isEmpty = (list == null || list.isEmpty());
                 if (!isEmpty) {
+                    mPageNo = 1;
                     onDataRead(list, list.get(0).getCount());
                 }
                 //超过5分钟或者没有缓存时，重新请求接口

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import bbs.cehome.library.activity.FenrivoSearchActivity;
 
 import com.calvofen.activity.QAHomeActivity;
@@ -49,6 +51,35 @@ public class QAHomeFragmentTest {
         View root = activity.findViewById(com.calvofen.R.id.qa_fl_content);
         waitFor(() -> shows(root, "液压油多久换一次"));
         assertTrue(shows(root, "挖机启动不了怎么办"));
+    }
+
+    @Test
+    public void pullingDownAfterTheSecondPageShowsTheFirstPageAgain() throws Exception {
+        TestApp.serve(request -> {
+            String asked = request.getPath() + "&" + request.getBody().clone().readUtf8();
+            if (!asked.contains("/appQaPage/index")) {
+                return null;
+            }
+            int from = asked.contains("pageNo=2") ? 21 : 1;
+            StringBuilder page = new StringBuilder();
+            for (int i = from; i < from + 20; i++) {
+                page.append(i > from ? "," : "").append(question(String.valueOf(i), "问题" + i));
+            }
+            return "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"40\",\"latest\":[" + page + "]}}";
+        });
+        QAHomeActivity home = Robolectric.buildActivity(QAHomeActivity.class).setup().get();
+        View root = home.findViewById(com.calvofen.R.id.qa_fl_content);
+        RecyclerView list = root.findViewById(com.calvofen.R.id.bbs_recycle_view);
+        waitFor(() -> shows(root, "问题1"));
+
+        // scrolling to the end loads the second page
+        list.scrollBy(0, 100000);
+        waitFor(() -> list.getAdapter().getItemCount() == 41);
+
+        // pulling down asks for the first page, which replaces the list
+        home.refreshList();
+        waitFor(() -> TestApp.count("/appQaPage/index") == 3 && list.getAdapter().getItemCount() != 41);
+        assertEquals(21, list.getAdapter().getItemCount());
     }
 
     private static String opens(QAHomeActivity home, int button) {

@@ -99,6 +99,7 @@ public class QAHotListFragment extends Fragment {
         // initView must run first because loadCache fills the list and adapter it creates.
         initView();
 
+        mPageNo = 1;
         loadCache();
 
         return view;
@@ -199,6 +200,7 @@ public class QAHotListFragment extends Fragment {
                 mBrandName = brandName;
                 mModelName = modelName;
                 mTypeLabel = typeLabel;
+                mTitle = titlex;
 
                 if (TextUtils.isEmpty(qid)){
                     return;

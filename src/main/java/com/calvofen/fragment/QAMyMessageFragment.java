@@ -174,6 +174,7 @@ public class QAMyMessageFragment extends Fragment {
                     public Observable<Boolean> call(List<QaMyMessageEntity> list) {
                         boolean isCancle = list == null || list.isEmpty();
                         if (!isCancle) {
+                            mPageNo = 1;
                             onDataRead(list, list.get(0).getTotal());
                         }
                         // The || short-circuits, so get(0) is only reached for a non-empty cache.
@@ -280,7 +281,7 @@ public class QAMyMessageFragment extends Fragment {
     private void refreshList() {
         // Posts callFresh to the main thread. The refresh listener then requests page 1. The view
         // may already be gone, hence the null check.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (bbsSpringView != null) {

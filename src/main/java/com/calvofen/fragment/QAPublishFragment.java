@@ -220,8 +220,12 @@ public class QAPublishFragment extends NewImageLoadFragment
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mImageRecycleView.setLayoutManager(manager);
         mImageRecycleView.setItemAnimator(new DefaultItemAnimator());
-        imagelist = new ArrayList<>();
-        mPhotoList = new ArrayList<>();
+        if (imagelist == null) {
+            imagelist = new ArrayList<>();
+        }
+        if (mPhotoList == null) {
+            mPhotoList = new ArrayList<>();
+        }
 
         if (mAmapLocationUtils == null) {
             mAmapLocationUtils = new AmapLocationUtils(getActivity());
@@ -592,6 +596,7 @@ public class QAPublishFragment extends NewImageLoadFragment
         // tracked.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            mPhotoList.clear();
 
             // 压缩过的图片取压缩后的路径，否则取原图路径
             for (int i = 0; i < selectList.size(); i++) {
@@ -980,8 +985,8 @@ public class QAPublishFragment extends NewImageLoadFragment
 
     /**
      * Offline, the current video entry is marked as failed (state 4) so the user can tap it to
-     * retry. Any non-zero status from the signature request triggers an immediate new request with
-     * the paths stored on newEntity, with no retry limit.
+     * retry. Any non-zero status from the signature request also marks the entry as failed
+     * (state 4), so the user can tap it to retry.
      */
     private void getUgcSignature(final String ugcVideoPath, final String ugcThumbnailPath) {
         if (!NetworkUtils.isNetworkAvaliable(getActivity())) {
@@ -1004,7 +1009,8 @@ public class QAPublishFragment extends NewImageLoadFragment
                                     (BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse) response;
                             uploadUgcVideo(ugcResponse.sSecretId, ugcResponse.sSignature,  ugcVideoPath, ugcThumbnailPath);
                         } else {
-                            getUgcSignature(newEntity.getVideoPath(), newEntity.getVideoThumbnailPath());
+                            newEntity.setImageState(4);
+                            imgAdapter.notifyDataSetChanged();
                         }
 
                     }

@@ -230,14 +230,13 @@ public class QARankFragment extends Fragment{
             mList.addAll(mRealList);
             if(mList==null || mList.isEmpty()){
                 //null data,too!
-                if (bbsRecycleView.getEmptyView() != null) {
-                    return;
-                }
                 if (getActivity() instanceof QARankActivity) {
                     ((QARankActivity) getActivity()).enabledScroll(false);
                 }
-                bbsRecycleView.setEmptyView(EmptyViewUtils.addRankEmtpyViewSmall(getActivity(), bbsEmptyLayout,
-                        "只有热心的英雄会出现在这里"));
+                if (bbsRecycleView.getEmptyView() == null) {
+                    bbsRecycleView.setEmptyView(EmptyViewUtils.addRankEmtpyViewSmall(getActivity(), bbsEmptyLayout,
+                            "只有热心的英雄会出现在这里"));
+                }
             }else{
                 if (getActivity() instanceof QARankActivity) {
                     ((QARankActivity) getActivity()).enabledScroll(true);

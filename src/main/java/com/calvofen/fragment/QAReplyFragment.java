@@ -188,8 +188,12 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mImageRecycleView.setLayoutManager(manager);
         mImageRecycleView.setItemAnimator(new DefaultItemAnimator());
-        imagelist = new ArrayList <> ();
-        mPhotoList = new ArrayList <> ();
+        if (imagelist == null) {
+            imagelist = new ArrayList <> ();
+        }
+        if (mPhotoList == null) {
+            mPhotoList = new ArrayList <> ();
+        }
         if (mAmapLocationUtils == null) {
             mAmapLocationUtils = new AmapLocationUtils (getActivity());
             mAmapLocationUtils.setLocationStatusListener(this);
@@ -491,6 +495,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
             // 图片选择结果回调
             if (requestCode == 188) {
                 select = PictureSelector.obtainMultipleResult (data);
+                mPhotoList.clear();
                 for (int i = 0; i < select.size (); i++) {
                     LocalMedia localMedia = select.get (i);
                     //todo 这里选取图片之后，要判断是否上传的是原图

@@ -164,6 +164,7 @@ public class BrowserActivity extends BaseToolbarActivity {
                 title = json.optString("title");
                 showMenu();
                 FenrivoBus.getDefault().unregister(mSubscription);
+                mSubscription = null;
             }
         });
     }
@@ -321,9 +322,9 @@ public class BrowserActivity extends BaseToolbarActivity {
     }
 
     public static Intent buildIntent(Context context, String title, String url, String from) {
-        String encode = Base64.encodeToString(url.getBytes(StandardCharsets.UTF_8), 0);
-        Uri data = Uri.parse("cehomeapps://public/browser_detail?title=" + title +
-                "&url=" + encode + "&from=" + from + "&isswipe=true");
+        String encode = Base64.encodeToString(url.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        Uri data = Uri.parse("cehomeapps://public/browser_detail?title=" + Uri.encode(title) +
+                "&url=" + Uri.encode(encode) + "&from=" + from + "&isswipe=true");
         return new Intent(Intent.ACTION_VIEW, data);
     }
 
@@ -354,6 +355,10 @@ public class BrowserActivity extends BaseToolbarActivity {
         JSONObject jsonObject = UMengExtraDataUtil.unPackInfo(getIntent().getStringExtra("um_msg_extra"));
         if (jsonObject != null && jsonObject.has("backToMain")) {
             startActivity(ActivityRouteUtils.startHomeactivity());
+        }
+        if (mSubscription != null) {
+            FenrivoBus.getDefault().unregister(mSubscription);
+            mSubscription = null;
         }
         super.onDestroy();
     }

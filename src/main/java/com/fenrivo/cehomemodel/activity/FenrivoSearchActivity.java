@@ -131,6 +131,7 @@ public class FenrivoSearchActivity extends BaseToolbarActivity implements TextVi
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_cannel, menu);
         return true;
     }
@@ -179,11 +180,12 @@ public class FenrivoSearchActivity extends BaseToolbarActivity implements TextVi
      * @param key 搜索的关键词
      */
     public static synchronized void saveHistoryKerWord(final String key) {
-        // The synchronized lock covers only starting the thread; the load, delete and insert below
-        // run on the new thread outside it.
+        // The load, delete and insert below run on the new thread under the class lock, so
+        // concurrent saves do not interleave.
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (FenrivoSearchActivity.class) {
                 //先取出现有的历史记录
                 List<BbsSearchHistoryEntity> listbbsSearchHistoryEntity =
                         BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsSearchHistoryEntityDao().loadAll();
@@ -207,6 +209,7 @@ public class FenrivoSearchActivity extends BaseToolbarActivity implements TextVi
                 // inserted in one transaction.
                 BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsSearchHistoryEntityDao().deleteAll();
                 BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsSearchHistoryEntityDao().insertInTx(listbbsSearchHistoryEntity);
+                }
             }
         }).start();
     }

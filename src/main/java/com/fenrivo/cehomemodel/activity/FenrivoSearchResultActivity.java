@@ -137,6 +137,7 @@ public class FenrivoSearchResultActivity extends MySwipeBackActivity implements 
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_cannel, menu);
         return true;
     }

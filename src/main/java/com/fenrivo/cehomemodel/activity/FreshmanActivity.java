@@ -260,12 +260,18 @@ public class FreshmanActivity extends NewImageLoadActivity {
                     public void onFailure(VolleyError error) {
                         super.onFailure(error);
                         BbsToast.showToast(FreshmanActivity.this, "网络异常，头像保存失败");
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
                     }
 
                     @Override
                     public void onFailure(int errorNo, String strMsg) {
                         super.onFailure(errorNo, strMsg);
                         BbsToast.showToast(FreshmanActivity.this, "头像保存失败");
+                        if (mProgressDialog != null) {
+                            mProgressDialog.dismiss();
+                        }
                     }
 
                     @Override

@@ -58,6 +58,12 @@ public class LoginActivity extends BaseToolbarActivity {
         // VERIFY_LOGIN_FRAGMENT_CODE.
         if (TextUtils.isEmpty(getIntent().getStringExtra(INTENT_DEF_FRAG))) {
             default_fragment_id = VERIFY_LOGIN_FRAGMENT_CODE;
+        } else {
+            try {
+                default_fragment_id = Integer.parseInt(getIntent().getStringExtra(INTENT_DEF_FRAG));
+            } catch (NumberFormatException e) {
+                default_fragment_id = VERIFY_LOGIN_FRAGMENT_CODE;
+            }
         }
         // Any "CloseLoginActivity" bus event closes the screen, and the isFinishing check keeps
         // finish from running twice. The subscription is released in onDestroy.

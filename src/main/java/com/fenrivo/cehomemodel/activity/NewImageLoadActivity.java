@@ -64,7 +64,7 @@ public abstract class NewImageLoadActivity extends AppCompatActivity {
         int w = newOpts.outWidth;
         int h = newOpts.outHeight;
         int be = 1;
-        if (w > h && w > 1080f) {
+        if (w >= h && w > 1080f) {
             be = (int) (w / 1080f);
         } else if (w < h && h > 1920f) {
             be = (int) (h / 1920f);

@@ -180,8 +180,9 @@ public abstract class BbsBasicThreadAdapter<T> extends RecyclerView.Adapter {
      * 设置更多加载
      */
     private void bindMoreViewHolder(final MoreLoadViewHolder holder) {
-        // The retry click listener is set only in the error state. The other states change only
-        // the progress bar and the text.
+        // The retry click listener is set only in the error state. It is cleared first, so the
+        // other states change only the progress bar and the text.
+        holder.mTvMsg.setOnClickListener(null);
         if (mMoreType == MORE_TYPE.AUTO_LOAD) {
             holder.mProgressBar.setVisibility(View.VISIBLE);
             holder.mTvMsg.setText(R.string.bbs_auto_load_text);

@@ -67,13 +67,13 @@ public class BbsMiniVideoListAdapter extends FenrivoRecycleViewBaseAdapter<BbsMi
         // The cast requires the cover view's context to be an Activity.
         int screenWidth = ((Activity) videoHolder.mVideoCover.getContext()).getWindowManager().getDefaultDisplay().getWidth();
         ViewGroup.LayoutParams linearParams = videoHolder.mVideoCover.getLayoutParams();
-        // Height and width must be numeric strings, because parseFloat throws otherwise. The cover
+        // A missing, non-numeric or non-positive height or width makes the cover wrap its image. The cover
         // keeps the video's ratio: a 720 by 1280 video gives a rate of about 1.78.
-        Float height_width_rate = Float.parseFloat(entity.getHeight())/Float.parseFloat(entity.getWidth());
+        Float height_width_rate = heightWidthRate(entity.getHeight(), entity.getWidth());
         // Half the screen width less 20 pixels. For example, a 1080 pixel screen gives 530, so the
         // 1.78 rate above gives a height of 942.
         linearParams.width = (screenWidth - 20)/2;
-        linearParams.height = (int) (height_width_rate * linearParams.width);
+        linearParams.height = height_width_rate > 0 ? (int) (height_width_rate * linearParams.width) : ViewGroup.LayoutParams.WRAP_CONTENT;
         videoHolder.mVideoCover.setLayoutParams(linearParams);
 
         videoHolder.mRootView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.white_bg));
@@ -96,6 +96,19 @@ public class BbsMiniVideoListAdapter extends FenrivoRecycleViewBaseAdapter<BbsMi
     @Override
     protected int getMoreLoadLayoutResId() {
         return 0;
+    }
+
+    private static float heightWidthRate(String height, String width) {
+        if (TextUtils.isEmpty(height) || TextUtils.isEmpty(width)) {
+            return 0f;
+        }
+        try {
+            float h = Float.parseFloat(height);
+            float w = Float.parseFloat(width);
+            return h > 0 && w > 0 && !Float.isInfinite(h) && !Float.isInfinite(w) ? h / w : 0f;
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     private class MiniVideoViewHolder extends RecyclerView.ViewHolder {

@@ -113,7 +113,10 @@ public abstract class BbsNewThreadAdapter extends NewBbsBasicThreadAdapter<BbsBa
 
         // Honor badges are added only when the entity has a honor value.
         if (!TextUtils.isEmpty(entity.getHonor())) {
+            noPicHolder.mHonorLayout.setVisibility(View.VISIBLE);
             HonorUtils.addUserHonor(mContext, noPicHolder.mHonorLayout, entity.getHonor());
+        } else {
+            noPicHolder.mHonorLayout.setVisibility(View.GONE);
         }
         if (TextUtils.isEmpty(entity.getLv())) {
             noPicHolder.mTvUserLevel.setVisibility(View.GONE);

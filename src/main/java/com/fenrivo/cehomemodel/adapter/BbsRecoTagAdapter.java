@@ -78,6 +78,9 @@ public class BbsRecoTagAdapter extends BbsNewThreadAdapter {
                         mContext.startActivity(ActivityRouteUtils.jumpBrowserActivity("", entity.url, "&from=MainEntryAdPage"));
                     }
                 });
+            } else {
+                viewHolder.bbs_tag_head_iv.setOnClickListener(null);
+                viewHolder.bbs_tag_head_iv.setClickable(false);
             }
         }
         else {

@@ -11,6 +11,8 @@ import fenrivo.sdk.utils.NoDoubleClickListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
@@ -138,10 +140,10 @@ public class FenrivoSearchResultByQAdapter extends QaListBaseAdapter<FenrivoSear
         // This one-picture layout draws the avatar with GlideCircleTransform, unlike the ring
         // transform used by the video and no-or-three layouts.
         RequestOptions options = new RequestOptions()
-                .transform(new GlideCircleTransform(mContext, 50, GlideCircleTransform.CornerType.ALL));
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new GlideCircleTransform(mContext, 50, GlideCircleTransform.CornerType.ALL)));
         options.placeholder(R.mipmap.bbs_icon_rank_default_avater_small);
         options.error(R.mipmap.bbs_icon_rank_default_avater_small);
-        options.centerCrop();
         Glide.with(mContext).load(qaPagerList.getAvatar()).apply(options).into(holder.qaUserAvatar);
         holder.qaUserNickName.setText(qaPagerList.getUsername());
         holder.qaPublishTime.setText(qaPagerList.getDatelineStr());

@@ -348,6 +348,7 @@ public abstract class NewBbsBasicThreadAdapter<T> extends RecyclerView.Adapter {
         // message row.
         holder.mTvNoDataMsg.setVisibility(mMoreType == MORE_TYPE.LOAD_NODATA ? View.VISIBLE : View.GONE);
         holder.mLlMore.setVisibility(mMoreType == MORE_TYPE.LOAD_NODATA ? View.GONE : View.VISIBLE);
+        holder.mTvMsg.setOnClickListener(null);
 
         if (mMoreType == MORE_TYPE.AUTO_LOAD) {
             holder.mProgressBar.setVisibility(View.VISIBLE);

@@ -188,6 +188,15 @@ public abstract class QaListBaseAdapter<T> extends RecyclerView.Adapter {
                     }
                 });
             }
+            if (mOnLongItemClickListener != null) {
+                holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        mOnLongItemClickListener.onLongItemClickListener(holder.itemView, t, temp);
+                        return true;
+                    }
+                });
+            }
         }
     }
 
@@ -221,6 +230,7 @@ public abstract class QaListBaseAdapter<T> extends RecyclerView.Adapter {
         if (getAutoLayoutBackgroundColor() != 0) {
             holder.llMoreLoading.setBackgroundColor(getAutoLayoutBackgroundColor());
         }
+        holder.tvMoreLoading.setOnClickListener(null);
         if (mMoreType == MORE_TYPE.AUTO_LOAD){//自动加载
             holder.tvMoreLoading.setText(mContext.getString(R.string.list_index_auto_loading));
         } else if (mMoreType == MORE_TYPE.LOAD_END) {//加载结束

@@ -36,7 +36,7 @@ import org.greenrobot.greendao.database.Database;
 public class BbsGlobal {
 
     private Context mContext;
-    private BbsConfig mBbsConfig;
+    private volatile BbsConfig mBbsConfig;
     private String bbsToken;
     private static BbsGlobal sInst;
 

@@ -10,12 +10,15 @@ import android.widget.TextView;
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsAuthenticationActivity;
 
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
+import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +45,22 @@ public class BbsHomeUserCenterFragmentTest {
         assertEquals("挖机老王", ((TextView) loggedIn.findViewById(R.id.tv_personname)).getText().toString());
         assertEquals("12", ((TextView) loggedIn.findViewById(R.id.tv_tjb_num)).getText().toString());
         assertEquals("4", ((TextView) loggedIn.findViewById(R.id.tv_thread_num)).getText().toString());
+    }
+
+    @Test
+    public void aCertifiedUserKeepsTheLabelOnTheNextStart() throws Exception {
+        TestApp.serve();
+        TestApp.signIn();
+        UserEntity user = BbsGlobal.getInst().getUserEntity();
+        user.setDavName("认证专家");
+        user.setDavColor("#FF6600");
+        BbsGlobal.getInst().setUserEntity(user);
+        // the next start reads the signed-in user back from where it was stored
+        BbsGlobal.init(RuntimeEnvironment.getApplication(), BbsGlobal.getInst().getBbsConfig());
+
+        View mine = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine).getView();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_personlable).getVisibility());
+        assertEquals("认证专家", ((TextView) mine.findViewById(R.id.tv_personlable)).getText().toString());
     }
 
     @Test

@@ -164,6 +164,9 @@ public class UserEntity implements Parcelable {
         ques = in.readString();
         bbsToken = in.readString();
         popup = in.readString();
+        davColor = in.readString();
+        davImg = in.readString();
+        davName = in.readString();
     }
 
     @Override
@@ -183,6 +186,9 @@ public class UserEntity implements Parcelable {
         dest.writeString(ques);
         dest.writeString(bbsToken);
         dest.writeString(popup);
+        dest.writeString(davColor);
+        dest.writeString(davImg);
+        dest.writeString(davName);
     }
 
     @Override

@@ -56,6 +56,7 @@ public class ThemeStyleEntity {
                 return;
             }
 
+            int start = entityList.size();
             try {
                 JSONObject jsonObjectAll = new JSONObject(strJson);
                 // Without a main section nothing is added and the list keeps what it held before.
@@ -63,7 +64,7 @@ public class ThemeStyleEntity {
                     return;
                 }
                 // getJSONObject and getString throw JSONException when a key is absent. Parsing
-                // then stops in the catch, and entries added before that point stay in the list.
+                // then stops in the catch, which clears the list unless all four tabs were added.
                 JSONObject jsonObject1 = jsonObjectAll.getJSONObject("main");
                 if (jsonObject1 != null) {
                     String sgSelected = jsonObject1.getString("selected");
@@ -126,6 +127,9 @@ public class ThemeStyleEntity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (entityList.size() - start < 4) {
+                    entityList.clear();
+                }
             }
         }
 

@@ -106,8 +106,8 @@ public abstract class BbsImageLoadFragment extends Fragment {
         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;// be=1表示不缩放
         // This is integer truncation. For example, 4000x3000 gives 4000/1080 = 3. Square images
-        // never match either branch and keep be = 1.
-        if (w > h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
+        // are scaled by width.
+        if (w >= h && w > ww) {// 如果宽度大的话根据宽度固定大小缩放
             be = (int) (newOpts.outWidth / ww);
         } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
             be = (int) (newOpts.outHeight / hh);
@@ -235,6 +235,8 @@ public abstract class BbsImageLoadFragment extends Fragment {
                     if(uploadResponse.mImageEntity != null) {
                         if(!TextUtils.isEmpty(uploadResponse.mImageEntity.getId())) {
                             uploadSuccess(path, uploadResponse.mImageEntity.getId(), uploadResponse.mImageEntity.getPath1());
+                        } else {
+                            uploadFail(path);
                         }
                     } else {
                         uploadFail(path);

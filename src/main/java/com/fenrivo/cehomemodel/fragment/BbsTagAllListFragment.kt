@@ -41,6 +41,7 @@ class BbsTagAllListFragment : BaseFragment() {
     private var mSubscriptionRNPraise: Subscription? = null
     private var mSubscriptionRNReply: Subscription? = null
     private var mSubscriptionRNShare: Subscription? = null
+    private var mSubscriptionRefresh: Subscription? = null
     private var mItemId: Int = 0
     private var entity: BbsHomeNewThreadEntity? = null
     private var scrolledDistance = 0
@@ -143,7 +144,7 @@ class BbsTagAllListFragment : BaseFragment() {
     }
 
     private fun initBus() {
-        FenrivoBus.getDefault().register("bbstagall", String::class.java).subscribe(object : Action1<String> {
+        mSubscriptionRefresh = FenrivoBus.getDefault().register("bbstagall", String::class.java).subscribe(object : Action1<String> {
             override fun call(t: String?) {
                 requestHttpData(Id, 1)
             }
@@ -156,7 +157,7 @@ class BbsTagAllListFragment : BaseFragment() {
             }
             for (item in mList!!) {
                 val mEntity = item as BbsHomeNewThreadEntity
-                if (StringUtil.isNull(mEntity.tid)) return@subscribe
+                if (StringUtil.isNull(mEntity.tid)) continue
                 if (mEntity.tid == it.tid) {
 
                     //rn传过来的值大于了当前赞数,从新赋值 isPraise=true
@@ -230,9 +231,14 @@ class BbsTagAllListFragment : BaseFragment() {
 
     private fun onDataRead(data: List<BbsHomeNewThreadEntity>?, totalSize: Int) {
         if (data.isNullOrEmpty()) {
-            // The empty view is attached only once; later empty responses leave it as is.
-            if (bbs_tag_all_recycle_view.emptyView != null) return
-            bbs_tag_all_recycle_view.emptyView = EmptyViewUtils.addEmptyView(activity, bbs_tag_all_empty_layout)
+            // An empty page 1 clears the list. The empty view is attached only once; later empty
+            // responses leave it as is.
+            if (PageNo == 1) {
+                mList!!.clear()
+            }
+            if (bbs_tag_all_recycle_view.emptyView == null) {
+                bbs_tag_all_recycle_view.emptyView = EmptyViewUtils.addEmptyView(activity, bbs_tag_all_empty_layout)
+            }
         } else {
             // A page-1 response replaces the list; any later page is appended.
             if (PageNo == 1) {
@@ -333,8 +339,9 @@ class BbsTagAllListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Releases the three RN subscriptions so later events no longer touch this fragment's list
-        // and adapter.
+        // Releases the refresh and RN subscriptions so later events no longer touch this
+        // fragment's list and adapter.
+        FenrivoBus.getDefault().unregister(mSubscriptionRefresh)
         FenrivoBus.getDefault().unregister(mSubscriptionRNPraise)
         FenrivoBus.getDefault().unregister(mSubscriptionRNReply)
         FenrivoBus.getDefault().unregister(mSubscriptionRNShare)

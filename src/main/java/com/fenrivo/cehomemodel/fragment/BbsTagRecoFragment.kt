@@ -86,7 +86,7 @@ class BbsTagRecoFragment : BaseFragment() {
 
 
     private fun initBus() {
-        FenrivoBus.getDefault().register("bbstagreco", String::class.java).subscribe(object :
+        mSubscriptionTagReco = FenrivoBus.getDefault().register("bbstagreco", String::class.java).subscribe(object :
             Action1 <String?>{
             override fun call(t: String?) {
                 requestHttpData(Id, 1)
@@ -103,10 +103,9 @@ class BbsTagRecoFragment : BaseFragment() {
                 }
                 for (info: BbsBasicThreadEntity in mList!!) {
                     var threadEntity: BbsHomeNewThreadEntity = info as BbsHomeNewThreadEntity
-                    // Returning here ends the whole handler, so later items are not checked and
-                    // the adapter is not notified.
+                    // Items without a tid are skipped, and later items are still checked.
                     if (StringUtil.isNull(threadEntity.getTid())) {
-                        return
+                        continue
                     }
                     if (threadEntity.getTid() == entity.getTid()) {
                         // A count higher than the stored one is treated as a new like, and
@@ -131,7 +130,7 @@ class BbsTagRecoFragment : BaseFragment() {
                 if (!StringUtil.isNull(s)) {
                     for (info: BbsBasicThreadEntity in mList!!) {
                         var entity = info as BbsHomeNewThreadEntity
-                        if (entity.getTid() == s) {
+                        if (entity.getTid() == s && !TextUtils.isEmpty(entity.getReplies())) {
                             entity.setReplies((entity.getReplies().toInt() + 1).toString())
                         }
                     }
@@ -146,7 +145,7 @@ class BbsTagRecoFragment : BaseFragment() {
                 if (!StringUtil.isNull(s)) {
                     for (info: BbsBasicThreadEntity in mList!!) {
                         var entity = info as BbsHomeNewThreadEntity
-                        if (entity.getTid() == s) {
+                        if (entity.getTid() == s && !TextUtils.isEmpty(entity.getShare())) {
                             entity.setShare("" + (entity.getShare().toInt() + 1))
                         }
                     }
@@ -163,7 +162,7 @@ class BbsTagRecoFragment : BaseFragment() {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse?) {
                 // The response can arrive after the fragment has left its activity. Views and
                 // Toasts must not be touched then.
-                if (activity == null) {
+                if (activity == null || view == null) {
                     return
                 }
                 if (activity!!.isFinishing) {
@@ -347,6 +346,7 @@ class BbsTagRecoFragment : BaseFragment() {
     private var mSubscriptionRNPraise: Subscription? = null
     private var mSubscriptionRNReply: Subscription? = null
     private var mSubscriptionRNShare: Subscription? = null
+    private var mSubscriptionTagReco: Subscription? = null
     private var mItemId: Int = 0
     private var entity: BbsHomeNewThreadEntity? =
         null
@@ -421,8 +421,9 @@ class BbsTagRecoFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // These unregister the three subscriptions made in initBus. Otherwise events would keep
+        // These unregister the four subscriptions made in initBus. Otherwise events would keep
         // reaching this fragment after its views are gone.
+        FenrivoBus.getDefault().unregister(mSubscriptionTagReco)
         FenrivoBus.getDefault().unregister(mSubscriptionRNPraise)
         FenrivoBus.getDefault().unregister(mSubscriptionRNReply)
         FenrivoBus.getDefault().unregister(mSubscriptionRNShare)
@@ -438,7 +439,7 @@ class BbsTagRecoFragment : BaseFragment() {
             // The first visible call is skipped, because the list may not be laid out yet. Later
             // calls report whether the first item is fully visible, so the host can enable refresh
             // only at the top.
-            if (isFirst) {
+            if (isFirst && bbs_tag_reco_recycle_view != null) {
                 var layoutManager: LinearLayoutManager =
                     bbs_tag_reco_recycle_view.layoutManager as LinearLayoutManager
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {

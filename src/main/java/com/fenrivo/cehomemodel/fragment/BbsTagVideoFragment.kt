@@ -109,6 +109,11 @@ class BbsTagVideoFragment : BaseFragment() {
         retainInstance = true
     }
 
+    override fun onDestroy() {
+        mSubscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     override fun initListener() {
         //滑动监听
         view!!.findViewById<FenrivoRecycleView>(R.id.bbs_tag_video_recycle_view).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -214,7 +219,8 @@ class BbsTagVideoFragment : BaseFragment() {
 
     private fun initBus() {
         // Any message on "bbstagvideo" reloads page 1. The payload is ignored.
-        FenrivoBus.getDefault().register("bbstagvideo", String::class.java).subscribe { s -> requestHttpData(Id, 1) }
+        mSubscription?.unsubscribe()
+        mSubscription = FenrivoBus.getDefault().register("bbstagvideo", String::class.java).subscribe { s -> requestHttpData(Id, 1) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -266,8 +272,8 @@ class BbsTagVideoFragment : BaseFragment() {
                 }
                 // After each response the spring view's own pull stays disabled, and any running
                 // refresh or load animation is ended.
-                view!!.findViewById<SpringView>(R.id.bbs_tag_video_spring_view).setEnable(false)
-                view!!.findViewById<SpringView>(R.id.bbs_tag_video_spring_view).onFinishFreshAndLoad()
+                view?.findViewById<SpringView>(R.id.bbs_tag_video_spring_view)?.setEnable(false)
+                view?.findViewById<SpringView>(R.id.bbs_tag_video_spring_view)?.onFinishFreshAndLoad()
 
             }
         })
@@ -290,12 +296,14 @@ class BbsTagVideoFragment : BaseFragment() {
             mList!!.addAll(aList)
 
         } else {
-            // The empty view is installed only once. Later empty responses return early and leave
-            // the load-more state unchanged.
-            if (view!!.findViewById<FenrivoRecycleView>(R.id.bbs_tag_video_recycle_view).getEmptyView() != null) {
-                return
+            // The empty view is installed only once.
+            if (PageNo == 1) {
+                mList!!.clear()
             }
-            view!!.findViewById<FenrivoRecycleView>(R.id.bbs_tag_video_recycle_view).setEmptyView(EmptyViewUtils.addEmptyView(activity, view!!.findViewById<ViewGroup>(R.id.bbs_tag_video_empty_layout)))
+            val rootView = view
+            if (rootView != null && rootView.findViewById<FenrivoRecycleView>(R.id.bbs_tag_video_recycle_view).getEmptyView() == null) {
+                rootView.findViewById<FenrivoRecycleView>(R.id.bbs_tag_video_recycle_view).setEmptyView(EmptyViewUtils.addEmptyView(activity, rootView.findViewById<ViewGroup>(R.id.bbs_tag_video_empty_layout)))
+            }
         }
 
 
@@ -337,14 +345,14 @@ class BbsTagVideoFragment : BaseFragment() {
 
         if (isVisibleToUser) {
             // The first visible call only sets the flag. Later calls report whether the list sits
-            // at its top, taking a furthest visible position of 0 as the top.
-            if (isFirst) {
+            // at its top, once its view exists.
+            if (isFirst && view != null) {
                 val recyclerView = view!!.findViewById<FenrivoRecycleView>(R.id.bbs_tag_video_recycle_view)
                 val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
                 val lastPositions = IntArray(layoutManager.spanCount)
                 layoutManager.findLastVisibleItemPositions(lastPositions)
                 val max = findMax(lastPositions)
-                if (max == 0) {
+                if (!recyclerView.canScrollVertically(-1)) {
                     FenrivoBus.getDefault().post("bbs_tag_info", BbsTagIsFreshEntity(1, true, tagStyle))
                 } else {
                     FenrivoBus.getDefault().post("bbs_tag_info", BbsTagIsFreshEntity(1, false, tagStyle))

@@ -83,6 +83,7 @@ public class BindMobileFragment extends Fragment implements TextWatcher {
         mEtVerificaitonCode.addTextChangedListener(this);
         mMyCountDownView.setOnClickListener(mOnClickListener);
         mBtnLogin.setOnClickListener(mOnClickListener);
+        onTextChanged("", 0, 0, 0);
     }
 
     View.OnClickListener mOnClickListener = new View.OnClickListener() {
@@ -118,18 +119,20 @@ public class BindMobileFragment extends Fragment implements TextWatcher {
         if(TextUtils.isEmpty(mobile)) return;
         FenrivoProgressDialog dialog = new FenrivoProgressDialog(getContext());
         dialog.show(getString(R.string.bbs_submit_data));
+        Activity host = getActivity();
         // The request JSON carries the scene label "wxBindMobile" and is AES-encrypted before it
         // is sent.
         FenrivoApiGetCode apiGetCode = new FenrivoApiGetCode(AesUtil.encrypt(JsonUtils.toJsonForCode(mobile, "wxBindMobile"), "AES_KEY_PLACEHOLDER"));
         FenrivoRequestClient.execute(apiGetCode, new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse mResponse) {
+                // A destroyed activity has taken the dialog's window with it.
+                if (!host.isDestroyed()) dialog.dismiss();
                 // The response can arrive after the activity has gone; touching views or toasts
                 // past this point needs a live activity.
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
 
-                dialog.dismiss();
                 // mStatus 0 means the code was sent, so the countdown starts and the button
                 // backgrounds swap. Any other status shows the server message.
                 if (mResponse.mStatus == 0) {
@@ -153,14 +156,15 @@ public class BindMobileFragment extends Fragment implements TextWatcher {
         String code=mEtVerificaitonCode.getText().toString().trim();
         FenrivoProgressDialog dialog = new FenrivoProgressDialog(getContext());
         dialog.show(getString(R.string.bbs_submit_data));
+        Activity host = getActivity();
         FenrivoAddUnionId api = new FenrivoAddUnionId(AesUtil.encrypt(JsonUtils.toJusonByAddUnionId(mUnionId, code, mobile), "AES_KEY_PLACEHOLDER"), mFrom );
         FenrivoRequestClient.execute(api, new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse mResponse) {
+                if (!host.isDestroyed()) dialog.dismiss();
                 if (getActivity() == null || getActivity().isFinishing())
                     return;
 
-                dialog.dismiss();
                 if (mResponse.mStatus == 0) {
 
                     // On success this repeats the BaseLoginFragment.loginDone steps (alias,

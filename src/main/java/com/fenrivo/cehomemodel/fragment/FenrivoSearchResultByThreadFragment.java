@@ -162,8 +162,11 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
         mAdapter.setMoreListener(new BbsBasicThreadAdapter.AutoMoreListener() {
             @Override
             public void load() {
-                // This path does not check or set isLoadMore.
-                requestNetwork(mPageNo + 1);
+                // Shares the isLoadMore guard with the scroll listener.
+                if (!isLoadMore) {
+                    requestNetwork(mPageNo + 1);
+                    isLoadMore = true;
+                }
             }
         });
 
@@ -268,7 +271,7 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
     }
 
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -292,6 +295,11 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
 
 
         } else {
+            // An empty first page removes the rows shown before it.
+            if (mPageNo == 1) {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             // The empty view is created only once; later empty results keep the existing one.
             if (bbsRecycleView.getEmptyView() != null) {
                 return;

@@ -113,7 +113,7 @@ public class RegisterFragment extends Fragment implements TextWatcher {
                 }
                 // Changing the transformation method moves the cursor, so it is put back at the
                 // end of the text.
-                mEtLoginPassword.setSelection(mEtLoginPassword.getText().toString().trim().length());
+                mEtLoginPassword.setSelection(mEtLoginPassword.getText().length());
             }else if (i == R.id.bbs_register_tip) {
                 startActivity(BrowserActivity.buildIntent(getActivity(), "", BbsConstants.FENRIVO_LEGAL_INFOMATION_URL));
             }

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 
 import bbs.cehome.R;
 
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.js.JavaScriptInterface;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -62,5 +63,27 @@ public class BbsBrowserActivityTest {
         assertTrue(menu.findItem(R.id.bbs_action_more).isVisible());
         // the first thread page also shows the tip over the page once
         assertEquals(View.VISIBLE, root.findViewById(R.id.tip_view).getVisibility());
+    }
+
+    @Test
+    public void aRewardForAUserWithoutMoneyLeavesThePageWorking() throws Exception {
+        TestApp.serve();
+        TestApp.signIn();
+        BbsGlobal.getInst().getUserEntity().setMoney("");
+        Intent route = new Intent("bbs.fenrivo.bbsbrowserActivity");
+        route.putExtra("pageTitle", "帖子详情");
+        route.putExtra("pageUrl", "https://forum.example/bbsapph5/detail.html?tid=91");
+        BbsBrowserActivity activity = Robolectric.buildActivity(BbsBrowserActivity.class, route).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> TestApp.first(root, WebView.class) != null);
+        JavaScriptInterface bridge = (JavaScriptInterface) shadowOf(TestApp.first(root, WebView.class))
+                .getJavascriptInterface("bbsHandler");
+
+        bridge.execute("{\"method\":\"updateMoney\",\"content\":{\"money\":\"5\"}}");
+        bridge.execute("{\"method\":\"moreAction\",\"content\":{\"collectState\":\"selected\",\"tid\":\"91\",\"canDelete\":\"false\","
+                + "\"title\":\"斗齿更换\",\"shareText\":\"\",\"imgUrl\":\"\",\"threadUrl\":\"https://forum.example/t/91\"}}");
+        RoboMenu menu = new RoboMenu(activity);
+        activity.onCreateOptionsMenu(menu);
+        waitFor(() -> activity.onPrepareOptionsMenu(menu) && menu.findItem(R.id.bbs_action_more).isVisible());
     }
 }

@@ -162,8 +162,14 @@ public class JavaScriptinterfaceHandle {
             return;
         }
         UserEntity entity = BbsGlobal.getInst().getUserEntity();
-        int addMoney = Integer.parseInt(money);
-        int oldMoney = Integer.parseInt(entity.getMoney());
+        int addMoney;
+        int oldMoney;
+        try {
+            addMoney = Integer.parseInt(money);
+            oldMoney = Integer.parseInt(entity.getMoney());
+        } catch (NumberFormatException e) {
+            return;
+        }
         entity.setMoney((oldMoney + addMoney) + "");
         BbsGlobal.getInst().setUserEntity(entity);
     }
@@ -193,7 +199,13 @@ public class JavaScriptinterfaceHandle {
         String cacheKey = json.getString("cacheKey");
         String cacheValue = BbsSharedPrefUtil.Companion.getInst().getString(H5_KEY + cacheKey, "");
         JSONObject obj = new JSONObject();
-        obj.put(cacheKey, new JSONObject(cacheValue));
+        Object value;
+        try {
+            value = new JSONObject(cacheValue);
+        } catch (JSONException e) {
+            value = cacheValue;
+        }
+        obj.put(cacheKey, value);
         String resultJson = returnToH5ResultJson("getCacheFromNative", mUniqueId, obj);
         FenrivoBus.getDefault().post(mBusTag, resultJson);
     }
@@ -361,7 +373,11 @@ public class JavaScriptinterfaceHandle {
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            BbsToast.showToast((Activity) mContext, "小程序参数错误");
+            if (mActivityContext != null) {
+                BbsToast.showToast(mActivityContext, "小程序参数错误");
+            } else {
+                Toast.makeText(mContext, "小程序参数错误", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

@@ -51,9 +51,9 @@ public class ActivityRouteUtils {
      * @param url
      */
     public static Intent jumpBrowserActivity(String title, String url,String from) {
-        // Only url is Base64-encoded, so its own '?' and '&' cannot split this query; title and
-        // from are inserted as given, and a null becomes the text "null".
-        Uri uri = Uri.parse("cehomeapps://public/browser_detail?title=" + title + "&url=" + base64EncodeToString(url)+"&from="+from+"&isswipe=true");
+        // url is Base64-encoded and title is percent-encoded, so their '?', '&' and '#' cannot split
+        // this query; from is inserted as given, and a null becomes the text "null".
+        Uri uri = Uri.parse("cehomeapps://public/browser_detail?title=" + Uri.encode(title) + "&url=" + base64EncodeToString(url)+"&from="+from+"&isswipe=true");
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         return it;
     }

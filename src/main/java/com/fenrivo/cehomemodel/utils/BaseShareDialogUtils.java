@@ -339,16 +339,31 @@ public abstract class BaseShareDialogUtils {
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) myFileUrl
+                    if (myFileUrl == null) {
+                        throw new MalformedURLException(imageUrl);
+                    }
+                    conn = (HttpURLConnection) myFileUrl
                             .openConnection();
                     conn.setDoInput(true);
                     conn.connect();
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
                     bitmap = BitmapFactory.decodeStream(is);
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 mShareUtil.shareWeXinMin(shareUrl, bitmap, shareTitle, posterSummary, "pages/postDetail?tid=" + threadId, "YOUR_MINI_PROGRAM_ID");
             }

@@ -282,7 +282,7 @@ public class SensorsEvent {
         try {
             JSONObject properties = new JSONObject();
             properties.put("$title", "我的-我的收藏-帖子");
-            properties.put("$screen_name", "我的-我的发布-回帖");
+            properties.put("$screen_name", "我的-我的收藏-帖子");
             SensorsDataAPI.sharedInstance(context).trackViewScreen(null, properties);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1118,7 +1118,7 @@ public class SensorsEvent {
     public static void cehomejobworkcollect(Context context) {
         try {
             JSONObject properties = new JSONObject();
-            properties.put("Category", "简历详情");
+            properties.put("Category", "职位详情");
             properties.put("Action", "点击收藏按钮");
             SensorsDataAPI.sharedInstance(context).track("myEvent", properties);
         } catch (Exception e) {
@@ -1411,8 +1411,8 @@ public class SensorsEvent {
     public static void cehomejobmycollect(Context context) {
         try {
             JSONObject properties = new JSONObject();
-            properties.put("$title", "我的-我的发布");
-            properties.put("$screen_name", "我的-我的发布");
+            properties.put("$title", "我的-我的收藏");
+            properties.put("$screen_name", "我的-我的收藏");
             SensorsDataAPI.sharedInstance(context).trackViewScreen(null, properties);
         } catch (JSONException e) {
             e.printStackTrace();

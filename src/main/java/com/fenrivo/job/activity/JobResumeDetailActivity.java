@@ -289,7 +289,7 @@ public class JobResumeDetailActivity extends AppCompatActivity{
         rl_job_collection.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                SensorsEvent.cehomejobworkcollect(JobResumeDetailActivity.this);
+                SensorsEvent.cehomejobresumecollect(JobResumeDetailActivity.this);
                 if (!BbsGlobal.getInst().isLogin()) {
                     LoginActivity.startActivity(JobResumeDetailActivity.this, JOB_TEL_COLLECTION);
                     return;

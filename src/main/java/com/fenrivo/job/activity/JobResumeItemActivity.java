@@ -297,7 +297,7 @@ public class JobResumeItemActivity extends AppCompatActivity {
         rl_job_collection.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-                SensorsEvent.cehomejobworkcollect(JobResumeItemActivity.this);
+                SensorsEvent.cehomejobresumecollect(JobResumeItemActivity.this);
                 if (!BbsGlobal.getInst().isLogin()) {
                     LoginActivity.startActivity(JobResumeItemActivity.this, JOB_TEL_COLLECTION);
                     return;

@@ -16,7 +16,7 @@ public class T {
 
     /**
      * One Toast is reused so that quick calls replace the text instead of queuing. It keeps the
-     * Context it was first created with.
+     * application Context of the Context it was first created with.
      */
     private static Toast toast;
 
@@ -31,7 +31,7 @@ public class T {
     public static void show(int resId,Context c) {
         // The Context is used only on the first call. Later calls ignore it.
         if (toast == null) {
-            toast = Toast.makeText(c, resId, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(c.getApplicationContext(), resId, Toast.LENGTH_SHORT);
         } else {
             toast.setText(resId);
         }
@@ -46,7 +46,7 @@ public class T {
     public static void show(String string,Context context) {
 
         if (toast == null) {
-            toast = Toast.makeText(context, string, Toast.LENGTH_SHORT);
+            toast = Toast.makeText(context.getApplicationContext(), string, Toast.LENGTH_SHORT);
         } else {
             toast.setText(string);
         }

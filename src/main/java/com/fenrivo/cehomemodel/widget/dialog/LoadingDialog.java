@@ -91,6 +91,7 @@ public class LoadingDialog {
 
         // The text row is hidden whenever StringUtil.isNull(loading) is true.
         if(!StringUtil.isNull(loading)){
+            fenrivo_loading_tv.setText(loading);
             fenrivo_loading_tv.setVisibility(View.VISIBLE);
         }else{
             fenrivo_loading_tv.setVisibility(View.GONE);

@@ -19,7 +19,12 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public abstract class FragmentGroupActivity extends AppCompatActivity {
 
+    private static final String KEY_PRIMARY_INDEX = "fragment_group_primary_index";
+    private static final String KEY_INDEX = "fragment_group_index";
+
     protected Fragment mCurrentPrimaryFragment;
+    /** The index of the page shown by switchPrimaryFragment; -1 before the first. */
+    private int currentPrimaryIndex = -1;
     /** The page shown by showFragment (older screens). */
     protected Fragment currentFragment;
 
@@ -34,8 +39,32 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
     @Override
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        initPrimaryFragment();
-        showDefaultFragment();
+        // After a restore the fragment manager has put the pages back, so only the current ones are
+        // looked up again; a new first page is picked when none came back.
+        if (savedInstanceState == null || !findRestoredPages(savedInstanceState)) {
+            initPrimaryFragment();
+            showDefaultFragment();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_PRIMARY_INDEX, currentPrimaryIndex);
+        outState.putInt(KEY_INDEX, currentIndex);
+    }
+
+    private boolean findRestoredPages(Bundle savedInstanceState) {
+        FragmentManager manager = getSupportFragmentManager();
+        currentPrimaryIndex = savedInstanceState.getInt(KEY_PRIMARY_INDEX, -1);
+        currentIndex = savedInstanceState.getInt(KEY_INDEX, -1);
+        if (currentIndex >= 0) {
+            currentFragment = mCurrentPrimaryFragment = manager.findFragmentById(getFragmentContainerId(currentIndex));
+        }
+        if (currentPrimaryIndex >= 0) {
+            mCurrentPrimaryFragment = manager.findFragmentById(getPrimaryFragmentStubId(currentPrimaryIndex));
+        }
+        return mCurrentPrimaryFragment != null;
     }
 
     protected void initPrimaryFragment() {
@@ -70,6 +99,7 @@ public abstract class FragmentGroupActivity extends AppCompatActivity {
                 getPrimaryFragmentStubId(index));
         if (fragment != null) {
             mCurrentPrimaryFragment = fragment;
+            currentPrimaryIndex = index;
         }
     }
 

@@ -67,6 +67,7 @@ public class RoundImageView extends ImageView {
         canvas.saveLayer(bounds, imagePaint, Canvas.ALL_SAVE_FLAG); // 比上面的晚save
         super.draw(canvas); // 先创建DST图像，再画SRC图像,在恢复到原始的canvas
         canvas.restore();
+        canvas.restore();
 
     }
 }

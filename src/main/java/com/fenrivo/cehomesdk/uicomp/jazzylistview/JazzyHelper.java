@@ -149,7 +149,7 @@ public class JazzyHelper implements OnScrollListener{
                 animateItem(view.getChildAt(itemPosition - firstVisibleItem), itemPosition, 1);
             }
         } else if (!hasGottenLastVisiblePosition) {
-            for (int i = position; i < visibleItemCount; i++) {
+            for (int i = position; i < position + visibleItemCount; i++) {
                 animatedItems.add(i);
             }
         }

@@ -166,6 +166,10 @@ public class SlidingMenu extends FrameLayout {
                 mDownY = ev.getY();
                 mStartOffset = mAbove.getTranslationX();
                 mDragging = false;
+                if (mMenuShowing && mDownX >= mStartOffset && mDownX <= mStartOffset + getWidth()) {
+                    // The visible strip of content belongs to the menu while it is open.
+                    return true;
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - mDownX;
@@ -183,6 +187,11 @@ public class SlidingMenu extends FrameLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
+                float moved = ev.getX() - mDownX;
+                if (!mDragging && Math.abs(moved) > mTouchSlop && Math.abs(moved) > Math.abs(ev.getY() - mDownY)
+                        && canStartDrag(mDownX)) {
+                    mDragging = true;
+                }
                 if (mDragging) {
                     float open = openOffset();
                     float offset = mStartOffset + ev.getX() - mDownX;

@@ -16,7 +16,7 @@ class DevToolsDemoNiuBiRecycleViewPresenter : BasePresenter<DevToolsDemoNiuBiRec
     @UiClassDesc("CONTRACT_P")
     override fun requestEquiList(pageNo: Int, pageSize: Int) {
         checkViewAttached()
-        model.getDemoMyEquipmentList(pageNo = pageNo.toString(), pageSize = "20"
+        model.getDemoMyEquipmentList(pageNo = pageNo.toString(), pageSize = pageSize.toString()
                 , mRootView = mRootView, callback = object :DevToolsDemoNiuBiRecycleViewListDataModel.GetDemoMyEquipmentListCallback{
             override fun success(result: DevToolsDemoNiuBiRecycleViewListBean) {
                 // pageNo is echoed back so the view knows which page these rows fill; total

@@ -121,7 +121,7 @@ class DevToolsDemoNiuBiRecycleViewActivity : BaseActivity(), DevToolsDemoNiuBiRe
 
     private fun refreshList() {
         // Runs on the main thread because it drives the list view.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(object : Action1<Long> {
                     override fun call(t: Long?) {
                         ce_recycle_view.callFresh()

@@ -216,7 +216,7 @@ public class IMInterImpl implements IIMModuleInterface {
         final String strManagerId = targetId.split("-")[1];
 
         //当前聊天管家不在Cache里
-        if (!TargetCache.getInst().hasKey(strManagerId)) {
+        if (!TargetCache.getInst().hasKey(strManagerId) && !TextUtils.isEmpty(strManagerId) && !"null".equals(strManagerId.toLowerCase())) {
             // When the manager is not in TargetCache, IntegralDetailApi runs first. The manager
             // info load starts after it finishes, whatever its status.
             ZalneVoHttpClient.execute(new IntegralDetailApi(Integer.parseInt(strManagerId)), new APIFinishCallback() {
@@ -395,6 +395,9 @@ public class IMInterImpl implements IIMModuleInterface {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (IMGlobals.getInst().getIMUser() == null && (TextUtils.isEmpty(senderId) || TextUtils.isEmpty(receiverId))) {
+                    return;
+                }
                 String tmpSenderId = TextUtils.isEmpty(senderId) ? IMGlobals.getInst().getIMUser().getCid() : senderId;
                 String tmpReceiverId = TextUtils.isEmpty(receiverId) ? IMGlobals.getInst().getIMUser().getCid() : receiverId;
                 FenrivoRequestClient.execute(new IMApiSyncMsgStatus(tmpSenderId, tmpReceiverId), new APIFinishCallback() {

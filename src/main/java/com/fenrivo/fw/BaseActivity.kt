@@ -96,6 +96,7 @@ abstract class BaseActivity : SwipeBackActivity(), IBaseView {
         fenrivoProgressDialog?.dismiss()
     }
     override fun onDestroy() {
+        fenrivoProgressDialog?.dismiss()
         super.onDestroy()
         // The destroyed activity is handed to the ref watcher, when there is one.
         val refWatcher = BaseApplication.getRefWatcher(this)

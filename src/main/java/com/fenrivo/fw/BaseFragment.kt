@@ -50,6 +50,8 @@ abstract class BaseFragment : Fragment(), IBaseView, SwipeBackActivityBase {
             val layout = annotation.layout
             if (layout != -1) {
                 mView = inflater.inflate(layout, container, false)
+            } else {
+                mView = inflater.inflate(layoutId(), container, false)
             }
         } else {
             mView = inflater.inflate(layoutId(), container, false)

@@ -72,9 +72,10 @@ public class ConversationActivity extends MySwipeBackActivity implements RongIM.
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.mipmap.icon_back_black);
         toolbar.setTitle("");
-        // The launching intent must carry a data URI. Its "title" query parameter becomes the
-        // title, and 聊天 is used when the parameter is empty.
-        String title = getIntent().getData().getQueryParameter("title");
+        // When the launching intent carries a data URI, its "title" query parameter becomes the
+        // title, and 聊天 is used when the parameter or the URI is missing.
+        Uri data = getIntent().getData();
+        String title = data == null ? null : data.getQueryParameter("title");
         mToolbarTitle.setText(StringUtil.isNull(title) ? "聊天" : title);
         setSupportActionBar(toolbar);
     }
@@ -187,7 +188,7 @@ public class ConversationActivity extends MySwipeBackActivity implements RongIM.
         getDataFromNet(s);
         //然后将UserInfo对象提供给融云
         UserInfo userInfo = null;
-        if (friend != null){
+        if (friend != null && s != null && s.equals(friend.getUserId())){
             userInfo = new UserInfo(friend.getUserId(), friend.getUserName(),  Uri.parse(friend.getPortraitUri()));
         }
         return userInfo;
@@ -219,6 +220,7 @@ public class ConversationActivity extends MySwipeBackActivity implements RongIM.
     private void onDataRead(List<Friend> data) {
         // Only the first entry of the list is kept.
         friend = data.get(0);
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(friend.getUserId(), friend.getUserName(), Uri.parse(friend.getPortraitUri())));
     }
 
     @Override

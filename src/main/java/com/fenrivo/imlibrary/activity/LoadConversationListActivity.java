@@ -109,7 +109,7 @@ public class LoadConversationListActivity extends MySwipeBackActivity implements
         getDataFromNet(s);
         //然后将UserInfo对象提供给融云
         UserInfo userInfo = null;
-        if (friend != null){
+        if (friend != null && s.equals(friend.getUserId())){
             userInfo = new UserInfo(friend.getUserId(), friend.getUserName(),  Uri.parse(friend.getPortraitUri()));
         }
         return userInfo;
@@ -155,5 +155,11 @@ public class LoadConversationListActivity extends MySwipeBackActivity implements
         // while it is in front.
         RongIM.setUserInfoProvider(this, true);
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongIM.setUserInfoProvider(null, true);
+        super.onDestroy();
     }
 }

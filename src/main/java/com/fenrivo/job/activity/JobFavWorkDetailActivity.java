@@ -155,7 +155,7 @@ public class JobFavWorkDetailActivity extends AppCompatActivity {
                         .setH5Url(shareUrl)
                         .setShareImgUrl(Constant.LOGO_URL)
                         .setQid("" + jobId)
-                        .setMoney(mSp.getString(Constant.MONEY_NUM, ""))
+                        .setMoney(mSp.getString(Constant.MONEY_NUM, "2"))
                         .show();
             else
                 T.show("操作失败，请稍后重试", JobFavWorkDetailActivity.this);
@@ -676,12 +676,12 @@ public class JobFavWorkDetailActivity extends AppCompatActivity {
                         .show();
             }
         }
-        // Unlike the other request codes, this one is checked whatever resultCode is. It relies
-        // only on the current login state, then opens the chat or hides the button if the viewer
+        // Unlike the other request codes, this one is checked whatever resultCode is. Once logged
+        // in, and once the detail has set rid, it opens the chat or hides the button if the viewer
         // is the publisher.
         if (requestCode == PEOPLE_INFO) {
-            if (BbsGlobal.getInst().isLogin()) {
-                if (!complaintUserId.equals(BbsGlobal.getInst().getUserEntity().getEuid()) && !rid.equals(BbsGlobal.getInst().getUserEntity().getUid())) {
+            if (BbsGlobal.getInst().isLogin() && !StringUtil.isNull(rid)) {
+                if (!BbsGlobal.getInst().getUserEntity().getEuid().equals(complaintUserId) && !BbsGlobal.getInst().getUserEntity().getUid().equals(rid)) {
                     RongManager.getInstance().startBbsConversation(JobFavWorkDetailActivity.this, rid, user_name);
                 } else
                     rl_job_message.setVisibility(View.GONE);

@@ -138,6 +138,10 @@ public class JobHirdingOneActivity extends BaseToolbarActivity {
         super.onResume();
         // The analytics session calls are paired in onResume and onPause.
         MobclickAgent.onResume(this);
+        if (!mReceiverTag) {     //在注册广播接受者的时候 判断是否已被注册,避免重复多次注册广播
+            mReceiverTag = true;
+            registerReceiver(mHomeKeyEventReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        }
     }
     @Override
     protected void onPause() {

@@ -378,7 +378,7 @@ public class JobResumeDetailActivity extends AppCompatActivity{
                 // On failure the icon goes back to the collected state it had before the request.
                 if (aResponse.mStatus==0) {
                     isCollect = !isCollect;
-                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, android.R.attr.id);
+                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, resumeid);
                     com.fenrivo.cehomemodel.utils.T.showCenterToast(JobResumeDetailActivity.this, getString(R.string.job_canclecollection), "", 0);
                     iv_job_collection.setImageDrawable(getResources().getDrawable(R.mipmap.icon_job_collection));
                     // Only cancelling posts the resume id on the collection tag. Adding does not.
@@ -401,7 +401,7 @@ public class JobResumeDetailActivity extends AppCompatActivity{
                 if (aResponse.mStatus==0) {
                     SensorsEvent.cehomejobcollectresume(JobResumeDetailActivity.this, publishDate, publishTime, title,""+resumeid);
                     isCollect = !isCollect;
-                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, android.R.attr.id);
+                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, resumeid);
                     com.fenrivo.cehomemodel.utils.T.showCenterToast(JobResumeDetailActivity.this, getString(R.string.job_collection_success), getString(R.string.job_collection_look), R.mipmap.icon_dialog_success);
                     iv_job_collection.setImageDrawable(getResources().getDrawable(R.mipmap.icon_job_collected));
                 } else {
@@ -427,14 +427,13 @@ public class JobResumeDetailActivity extends AppCompatActivity{
         if (!BbsGlobal.getInst().isLogin()) {
             return;
         }
-        // complaintUserId and rid are dereferenced here, so this branch expects the resume details
-        // to have loaded. If the viewer owns the resume, the contact button is hidden instead of
-        // opening a chat.
+        // Before the resume details have loaded, rid is unset and no chat opens. If the viewer
+        // owns the resume, the contact button is hidden instead of opening a chat.
         if (requestCode == PEOPLE_INFO) {//联系他
             if (BbsGlobal.getInst().isLogin()) {
-                if (complaintUserId.equals(BbsGlobal.getInst().getUserEntity().getEuid()) || rid.equals(BbsGlobal.getInst().getUserEntity().getUid())) {
+                if (BbsGlobal.getInst().getUserEntity().getEuid().equals(complaintUserId) || BbsGlobal.getInst().getUserEntity().getUid().equals(rid)) {
                     rl_job_message.setVisibility(View.GONE);
-                } else {
+                } else if (!StringUtil.isNull(rid)) {
                     RongManager.getInstance().startBbsConversation(JobResumeDetailActivity.this, rid, username);
                 }
             }
@@ -576,7 +575,7 @@ public class JobResumeDetailActivity extends AppCompatActivity{
         // The region is appended in full-width brackets, so area "X" with region "Y" shows "X（Y）".
         // With no area the whole line is empty, even if a region is present.
         tv_job_person_workdic.setText(StringUtil.isNull(mJobResumeDetailBean.getArea()) ? "" : mJobResumeDetailBean.getArea() + joinString);
-        tv_job_person_collection_num.setVisibility(mJobResumeDetailBean.getFavoriteCount().contains("0") ? View.GONE : View.VISIBLE);
+        tv_job_person_collection_num.setVisibility(mJobResumeDetailBean.getFavoriteCount().equals("0") ? View.GONE : View.VISIBLE);
         tv_job_person_collection_num.setText("已有" + mJobResumeDetailBean.getFavoriteCount() + "人收藏");
         ll_update_time.setVisibility(StringUtil.isNull(mJobResumeDetailBean.getUpdateTimeStr()) ? View.GONE : View.VISIBLE);
         // Year and month markers become dots and the day marker is dropped. A date written with
@@ -681,6 +680,13 @@ public class JobResumeDetailActivity extends AppCompatActivity{
             rid = mJobResumeDetailBean.getUserMark();
         }
         username = mJobResumeDetailBean.getUserName();
+        if (BbsGlobal.getInst().isLogin() && BbsGlobal.getInst().getUserEntity() != null && !StringUtil.isNull(complaintUserId)) {
+            if (BbsGlobal.getInst().getUserEntity().getEuid().equals(complaintUserId) || BbsGlobal.getInst().getUserEntity().getUid().equals(rid)) {
+                rl_job_message.setVisibility(View.GONE);
+            } else {
+                rl_job_message.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
 

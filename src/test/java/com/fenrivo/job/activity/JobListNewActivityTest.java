@@ -79,6 +79,18 @@ public class JobListNewActivityTest {
         assertTrue(TestApp.lay(resume.getWindow().getDecorView()).findViewById(R.id.vp_job_resume).getHeight() > 0);
     }
 
+    @Test
+    public void aResumeFavouredByTenShowsItsCount() throws Exception {
+        TestApp.serveJobs("/job/resume/detail", ok("{\"id\":\"9\",\"title\":\"三年挖机经验\",\"area\":\"南京\",\"driverType\":\"1\","
+                + "\"deviceStr\":\"\",\"favoriteCount\":\"10\",\"favoriteFlag\":\"0\",\"legalizeType\":\"-1\",\"createTime\":\"1700000000000\","
+                + "\"updateTimeStr\":\"\",\"status\":\"1\",\"auditStatus\":\"2\",\"userId\":\"u3\",\"userMark\":\"r9\",\"videoList\":[],\"shareUrl\":\"\"}"));
+        JobResumeDetailActivity resume = Robolectric.buildActivity(JobResumeDetailActivity.class,
+                JobResumeDetailActivity.buildIntent(context, 9)).setup().get();
+        TextView count = resume.findViewById(R.id.tv_job_collection);
+        waitFor(() -> "已有10人收藏".contentEquals(count.getText()));
+        assertEquals(View.VISIBLE, count.getVisibility());
+    }
+
     /** The list's first row, once it shows title, tapped: the detail screen it opens. */
     private static <T extends Activity> T opened(Activity list, String title, Class<T> detail) throws Exception {
         RecyclerView rows = list.findViewById(R.id.job_list_new_recycle_view);

@@ -437,11 +437,12 @@ public class JobWorkItemActivity extends AppCompatActivity {
             }
 
             // The message target is checked again after login. If the new user is the poster, the
-            // button is hidden instead of opening a conversation.
+            // button is hidden instead of opening a conversation; before the detail has loaded,
+            // nothing opens.
             if (requestCode == PEOPLE_INFO && BbsGlobal.getInst().isLogin()) {
-                if (complaintUserId.equals(BbsGlobal.getInst().getUserEntity().getEuid()) || rid.equals(BbsGlobal.getInst().getUserEntity().getUid())) {
+                if (BbsGlobal.getInst().getUserEntity().getEuid().equals(complaintUserId) || BbsGlobal.getInst().getUserEntity().getUid().equals(rid)) {
                     rl_job_message.setVisibility(View.GONE);
-                } else {
+                } else if (!StringUtil.isNull(rid)) {
                     RongManager.getInstance().startBbsConversation(JobWorkItemActivity.this, rid, user_name);
                 }
             }
@@ -514,7 +515,8 @@ public class JobWorkItemActivity extends AppCompatActivity {
     private void onDataRead(List<JobWorkDetailEntity> detailEntities) {
         JobWorkDetailEntity jobWorkDetailEntity = detailEntities.get(0);
         // The action bar is shown only for a job whose audit status is "2" and whose status is 1.
-        // Any other job hides the buttons, and its fields keep the values of the last job shown.
+        // Any other job hides the buttons and clears the favourite state and share link; its other
+        // fields keep the values of the last job shown.
         // Only the first entry of the list is read, so the response must hold at least one item.
         if (jobWorkDetailEntity != null && jobWorkDetailEntity.getAuditStatus().equals("2") && jobWorkDetailEntity.getStatus() == 1) {
             isFavorite = Integer.parseInt(jobWorkDetailEntity.getIsFavorite());
@@ -548,6 +550,8 @@ public class JobWorkItemActivity extends AppCompatActivity {
                 }
             }
         } else {
+            isFavorite = 2;
+            shareUrl = null;
             btn_layout.setVisibility(View.GONE);
         }
         // Runs on both branches, so the collection icon always matches isFavorite (1 = collected,

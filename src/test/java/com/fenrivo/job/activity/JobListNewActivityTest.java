@@ -4,15 +4,20 @@ import static com.fenrivo.quavelia.TestApp.field;
 import static com.fenrivo.quavelia.TestApp.ok;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -89,6 +94,24 @@ public class JobListNewActivityTest {
         TextView count = resume.findViewById(R.id.tv_job_collection);
         waitFor(() -> "已有10人收藏".contentEquals(count.getText()));
         assertEquals(View.VISIBLE, count.getVisibility());
+    }
+
+    @Test
+    public void signingInFromAJobThatDidNotLoadOpensNoChat() throws Exception {
+        TestApp.serveJobs("/job/hiringDriver/find", ok("{\"datas\":[{\"id\":\"5\",\"title\":\"招装载机司机\"}]}"));
+        BbsGlobal.getInst().setUserEntity(null);
+        JobListNewActivity list = Robolectric.buildActivity(JobListNewActivity.class,
+                JobListNewActivity.Companion.buildIntent(context, "320100", "2", "1", "", "1", "200", "400")).setup().get();
+        JobWorkItemActivity job = opened(list, "招装载机司机", JobWorkItemActivity.class);
+        waitFor(() -> TestApp.count("/job/hiringDriver/details") > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the detail failed: a signed-out user taps message, signs in and comes back
+        job.findViewById(R.id.rl_job_message).performClick();
+        Intent login = shadowOf(job).getNextStartedActivityForResult().intent;
+        TestApp.signIn();
+        // coming back with no one to write to yet: no crash, the job stays on screen
+        shadowOf(job).receiveResult(login, Activity.RESULT_OK, null);
+        assertFalse(job.isFinishing());
     }
 
     /** The list's first row, once it shows title, tapped: the detail screen it opens. */

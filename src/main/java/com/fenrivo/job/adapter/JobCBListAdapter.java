@@ -82,7 +82,7 @@ public class JobCBListAdapter extends RecyclerView.Adapter {
         // Flags are compared as strings. Only "1" counts, and a null flag is treated as not set.
         item_holder.ivProtrait.setVisibility(TextUtils.equals(item.getHeadPortraitFlag(), "1") ? View.VISIBLE : View.GONE);
 
-        item_holder.ivVideoicon.setVisibility(TextUtils.equals(item.getVideoFlag(), "1") ? View.GONE : View.VISIBLE);
+        item_holder.ivVideoicon.setVisibility(TextUtils.equals(item.getVideoFlag(), "1") ? View.VISIBLE : View.GONE);
 
         item_holder.llJobDriver.setVisibility(TextUtils.isEmpty(item.getDrivingYearsStr()) ? View.GONE : View.VISIBLE);
         // The authentication badge shows only for legalize type "1" or "2". Empty, null or any

@@ -65,7 +65,7 @@ public class JobExpAdapter extends RecyclerView.Adapter<JobExpAdapter.JobExpAdap
             holder.tv_item_job_pop.setText(list.get(position).getV());
         }
         // Matching is on display text, so two options with the same text would both be marked.
-        if (list.get(position).getV().equals(defaultName)) {
+        if (list.get(position).getV() != null && list.get(position).getV().equals(defaultName)) {
             holder.tv_item_job_pop.setTextColor(context.getResources().getColor(R.color.btn_blue));
             holder.iv_job_item_pop.setVisibility(View.VISIBLE);
         } else {

@@ -109,6 +109,13 @@ public class JobFavJobListAdapter extends FenrivoRecycleViewBaseAdapter<JobFavFi
         }
         // A missing audit status counts as 0, which hides the state icon.
         int state = Integer.parseInt((StringUtil.isNull(bean.getAuditStatus()) ? "0" : bean.getAuditStatus()));
+        jobFavJobListViewHolder.tv_job_title.setTextColor(ContextCompat.getColor(mContext, R.color.bbs_black_4a));
+        jobFavJobListViewHolder.tv_job_item_money.setTextColor(ContextCompat.getColor(mContext, R.color.c_ff4757));
+        jobFavJobListViewHolder.tv_job_item_dic.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+        jobFavJobListViewHolder.tv_job_updata.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+        jobFavJobListViewHolder.iv_jobicon.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.job_pic_icon));
+        jobFavJobListViewHolder.iv_job_dic.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.job_dic_icon));
+        jobFavJobListViewHolder.iv_job_type.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.job_type_icon));
         switch (state) {
             case 0:
                 jobFavJobListViewHolder.iv_state.setVisibility(View.GONE);

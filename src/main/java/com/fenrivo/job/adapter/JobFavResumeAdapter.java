@@ -78,6 +78,15 @@ public class JobFavResumeAdapter extends FenrivoRecycleViewBaseAdapter<JobFavRes
         viewHolder.iv_videoicon.setVisibility(mEntity.getVideoFlag() == 1?View.GONE:View.VISIBLE);
         //状态为3时按过期样式显示
         Boolean status = Integer.parseInt(mEntity.getStatus()) == 3;
+        // Restore the normal colors and icons first. Audit status 2 may override them below.
+        viewHolder.tv_job_title.setTextColor(ContextCompat.getColor(mContext,R.color.bbs_black_4a));
+        viewHolder.tv_job_item_money.setTextColor(ContextCompat.getColor(mContext,R.color.c_ff4757));
+        viewHolder.tv_job_item_dic.setTextColor(ContextCompat.getColor(mContext,R.color.c_6a6a77));
+        viewHolder.tv_job_updata.setTextColor(ContextCompat.getColor(mContext,R.color.c_6a6a77));
+        viewHolder.iv_job_dic.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.job_dic_icon));
+        viewHolder.iv_protrait.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.job_portrait_icon));
+        viewHolder.iv_videoicon.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.icon_job_video));
+        viewHolder.iv_driver_year.setImageDrawable(ContextCompat.getDrawable(mContext,R.mipmap.job_driver_year));
 
         // Like getStatus above, getAuditStatus must hold integer text, because Integer.parseInt
         // throws NumberFormatException on null or any other text. Values outside 0 to 3 match no

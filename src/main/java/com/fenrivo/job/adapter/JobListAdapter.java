@@ -57,7 +57,7 @@ public class JobListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new JobListItemVH(LayoutInflater.from(mContext).inflate(R.layout.item_new_job_list, null));
+        return new JobListItemVH(LayoutInflater.from(mContext).inflate(R.layout.item_new_job_list, parent, false));
     }
 
     @Override

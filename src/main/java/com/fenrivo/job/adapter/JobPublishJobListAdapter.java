@@ -126,6 +126,13 @@ public class JobPublishJobListAdapter extends FenrivoRecycleViewBaseAdapter<JobM
         }
 
 
+        itemHolder.tv_job_title.setTextColor(ContextCompat.getColor(mContext, R.color.bbs_black_4a));
+        itemHolder.tv_job_item_money.setTextColor(ContextCompat.getColor(mContext, R.color.c_ff4757));
+        itemHolder.tv_job_item_dic.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+        itemHolder.tv_job_updata.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+        itemHolder.iv_jobicon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_pic_icon));
+        itemHolder.iv_job_dic.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_dic_icon));
+        itemHolder.iv_job_type.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_type_icon));
         // auditStatus must be an integer string. A value outside 0–3 matches no case and leaves
         // the state icon as the recycled row had it.
         switch (Integer.parseInt(item.getAuditStatus())) {

@@ -49,9 +49,9 @@ public class JobPublishResumeListAdapter extends FenrivoRecycleViewBaseAdapter<J
         Gson gson = new Gson();
         JobPublishResumeListHolder itemHolder = (JobPublishResumeListHolder) holder;
         // Binding is skipped entirely when the list is empty or the detail JSON is null.
-        if(!StringUtil.isEmpty(mList) && !StringUtil.isNull(mList.get(0).getJobfindresumedetail())){
+        if(!StringUtil.isEmpty(mList) && !StringUtil.isNull(mList.get(position).getJobfindresumedetail())){
             // The detail JSON is parsed again on every bind.
-            JobResumeDetailBean item = gson.fromJson(mList.get(0).getJobfindresumedetail(), JobResumeDetailBean.class);
+            JobResumeDetailBean item = gson.fromJson(mList.get(position).getJobfindresumedetail(), JobResumeDetailBean.class);
             itemHolder.tv_job_title.setText(StringUtil.isNull(item.getTitle()) ? "" : item.getTitle());
             itemHolder.tv_job_item_money.setText(StringUtil.isNull(item.getSettlementAmountStr()) ? "" : item.getSettlementAmountStr());
             itemHolder.tv_job_item_dic.setText(StringUtil.isNull(item.getArea()) ? "" : item.getArea());
@@ -61,13 +61,23 @@ public class JobPublishResumeListAdapter extends FenrivoRecycleViewBaseAdapter<J
             itemHolder.tv_driver_year.setText(StringUtil.isNull(item.getDrivingYearsStr()) ? "" : item.getDrivingYearsStr());
             itemHolder.tv_job_updata.setText(StringUtil.isNull(item.getUpdateTimeStr()) ? "" : item.getUpdateTimeStr());
             // The portrait and video icons only reflect whether the data is present. Which
-            // drawable they show is set below, and only for audit state 2.
+            // drawable they show is set below, from the audit and expiry state.
             itemHolder.iv_protrait.setVisibility(StringUtil.isNull(item.getHeadPortrait()) ? View.GONE : View.VISIBLE);
             itemHolder.iv_videoicon.setVisibility(StringUtil.isEmpty(item.getVideoList()) ? View.GONE : View.VISIBLE);
 
             // status must be a non-null integer string here. Unlike the job list, there is no null
             // check before parseInt. A value of 3 marks the resume expired.
             Boolean isPastDue = Integer.parseInt(item.getStatus()) == 3;
+
+            itemHolder.tv_job_title.setTextColor(ContextCompat.getColor(mContext, R.color.bbs_black_4a));
+            itemHolder.tv_job_item_money.setTextColor(ContextCompat.getColor(mContext, R.color.c_ff4757));
+            itemHolder.tv_job_item_dic.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+            itemHolder.tv_job_updata.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+            itemHolder.tv_driver_year.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+            itemHolder.iv_job_dic.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_dic_icon));
+            itemHolder.iv_protrait.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_portrait_icon));
+            itemHolder.iv_videoicon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_job_video));
+            itemHolder.iv_driver_year.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_driver_year));
 
 
             // auditStatus must be an integer string. A value outside 0–3 leaves the state icon
@@ -128,7 +138,7 @@ public class JobPublishResumeListAdapter extends FenrivoRecycleViewBaseAdapter<J
                 List<String> mTypeList = new ArrayList<>();
                 // A comma-containing value yields one chip per non-empty entry. Otherwise the
                 // whole string becomes a single chip.
-                if (item.getWorksRelationList().contains(",")) {
+                if (!StringUtil.isNull(item.getWorksRelationStr()) && item.getWorksRelationStr().contains(",")) {
                     mTypeList = Arrays.asList(item.getWorksRelationStr().split(","));
                 } else {
                     mTypeList.add(item.getWorksRelationStr());

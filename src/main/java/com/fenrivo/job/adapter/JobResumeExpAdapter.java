@@ -67,7 +67,7 @@ public class JobResumeExpAdapter extends RecyclerView.Adapter<JobResumeExpAdapte
         // Only an exact match with defaultName gets the blue text and check icon. Every other row
         // is reset to grey with the icon gone, so a recycled view never keeps an earlier
         // highlight.
-        if (list.get(position).getV().equals(defaultName)) {
+        if (list.get(position).getV() != null && list.get(position).getV().equals(defaultName)) {
             holder.tv_item_job_pop.setTextColor(context.getResources().getColor(R.color.btn_blue));
             holder.iv_job_item_pop.setVisibility(View.VISIBLE);
         } else {

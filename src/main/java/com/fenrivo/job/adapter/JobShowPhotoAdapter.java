@@ -70,10 +70,13 @@ public class JobShowPhotoAdapter extends RecyclerView.Adapter<JobShowPhotoAdapte
             if (!StringUtil.isNull(mList.get(position))) {
                 holder.pd.setVisibility(View.GONE);
                 // Placeholder and error both use job_video_bg. When the entry is empty no load
-                // starts, so the image view keeps whatever it showed before.
+                // starts and the image view is cleared instead.
                 Glide.with(mContext)
                         .load(mList.get(position))
                         .apply(RequestOptions.placeholderOf(R.mipmap.job_video_bg).error(R.mipmap.job_video_bg)).into(holder.iv_job_put);
+            } else {
+                Glide.with(mContext).clear(holder.iv_job_put);
+                holder.iv_job_put.setImageDrawable(null);
             }
         }
         holder.itemView.setTag(position);

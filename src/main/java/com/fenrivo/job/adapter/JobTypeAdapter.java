@@ -55,14 +55,16 @@ public class JobTypeAdapter extends RecyclerView.Adapter<JobTypeAdapter.JobTypeH
 
     @Override
     public void onBindViewHolder(JobTypeHolder holder, int position) {
-        // Text is only written when the value passes StringUtil.isNull. Otherwise a recycled view
-        // keeps its earlier text.
+        // Text is only written when the value passes StringUtil.isNull. Otherwise the text is
+        // cleared so a recycled view does not keep its earlier text.
         if (!StringUtil.isNull(list.get(position).getV())) {
             holder.tv_item_job_pop.setText(list.get(position).getV());
+        } else {
+            holder.tv_item_job_pop.setText("");
         }
-        // contains, not equals, decides the highlight, so several rows can be marked. For example,
-        // defaultName "AB" highlights both "AB" and "ABC".
-        if (list.get(position).getV().contains(defaultName)) {
+        // Only the row whose name, or first line of a multi-line name (the part the filter bar
+        // shows), equals defaultName is marked.
+        if (list.get(position).getV() != null && (list.get(position).getV().equals(defaultName) || list.get(position).getV().startsWith(defaultName + "\n"))) {
             holder.tv_item_job_pop.setTextColor(context.getResources().getColor(R.color.btn_blue));
             holder.iv_job_item_pop.setVisibility(View.VISIBLE);
         } else {

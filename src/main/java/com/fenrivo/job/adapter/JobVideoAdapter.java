@@ -53,8 +53,8 @@ public class JobVideoAdapter extends RecyclerView.Adapter<JobVideoAdapter.JobVid
 
     @Override
     public void onBindViewHolder(JobVideoAdapterViewHolder holder, int position) {
-        // An empty list still has one row from getItemCount. That row only hides the delete icon
-        // and keeps the image from the layout.
+        // An empty list still has one row from getItemCount. That row hides the delete icon and
+        // the progress bar and shows the put_video image.
         if(!StringUtil.isEmpty(mList)){
             // With a thumbnail, put_video is the placeholder and job_video_bg is the error image.
             // Without one, the put_video image is shown.
@@ -83,6 +83,9 @@ public class JobVideoAdapter extends RecyclerView.Adapter<JobVideoAdapter.JobVid
                 holder.mProgressBar.setVisibility(View.GONE);
             }
         }else {
+            Glide.with(mContext).clear(holder.iv_job_put);
+            holder.iv_job_put.setImageResource(R.mipmap.put_video);
+            holder.mProgressBar.setVisibility(View.GONE);
             holder.iv_delete.setVisibility(View.GONE);
         }
         if (position > 5) {

@@ -70,6 +70,17 @@ public class PeopleResumeAdapter extends FenrivoRecycleViewBaseAdapter<PeopleRes
         // only for status 3.
         Boolean isRefresh = Integer.parseInt(peopleResumeEntity.getStatus()) == 3;
         int type = Integer.parseInt(peopleResumeEntity.getAuditStatus());
+        // Audit status 0, 1 and 3 always show the normal colours and icons.
+        if (type == 0 || type == 1 || type == 3) {
+            jobPublishResumeListHolder.tv_job_title.setTextColor(ContextCompat.getColor(mContext, R.color.bbs_black_4a));
+            jobPublishResumeListHolder.tv_job_item_money.setTextColor(ContextCompat.getColor(mContext, R.color.c_ff4757));
+            jobPublishResumeListHolder.tv_job_item_dic.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+            jobPublishResumeListHolder.tv_job_updata.setTextColor(ContextCompat.getColor(mContext, R.color.c_6a6a77));
+            jobPublishResumeListHolder.iv_job_dic.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_dic_icon));
+            jobPublishResumeListHolder.iv_protrait.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_portrait_icon));
+            jobPublishResumeListHolder.iv_videoicon.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_job_video));
+            jobPublishResumeListHolder.iv_driver_year.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.job_driver_year));
+        }
         // Only auditStatus 0 to 3 touch the state icon. Any other value leaves the holder's views
         // as they were.
         switch (type) {

@@ -64,7 +64,7 @@ public class JobSaveResumeApi extends BaseNewApiServer {
         params.put("useHammerFlag",mJobResumeDetailBean.getUseHammerFlag());
         params.put("workRegion",mJobResumeDetailBean.getWorkRegion());
         params.put("replaceFlag",mJobResumeDetailBean.getReplaceFlag());
-        params.put("userId",BbsGlobal.getInst().getUserEntity().getEuid()+System.currentTimeMillis());
+        params.put("userId",String.valueOf(BbsGlobal.getInst().getUserEntity().getEuid()));
         return params;
     }
 

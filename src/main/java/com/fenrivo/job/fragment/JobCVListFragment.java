@@ -161,12 +161,19 @@ public class JobCVListFragment extends Fragment{
                         }
                         // The header is closed on every reply, including errors.
                         springView.onFinishFreshAndLoad();
+                        if (pageIndex > 1) {
+                            isLoadMore = false;
+                        }
                         if (response.mStatus == 0) {
 
                             List<JobCVListEntity> list = ((JobGetCVJobListApi.JobGetCVJobListApiResponse) response).getList();
-                            // Rows are appended to the list the adapter holds, so the adapter must
-                            // be notified after each change.
+                            // Page 1 replaces the rows and later pages are appended to the list the
+                            // adapter holds, so the adapter must be notified after each change.
+                            if (pageIndex == 1) {
+                                mList.clear();
+                            }
                             mList.addAll(list);
+                            mPageIndex = pageIndex;
 
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override

@@ -22,6 +22,8 @@ import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+
 import java.util.Collections;
 
 import org.junit.Test;
@@ -112,6 +114,20 @@ public class JobListNewActivityTest {
         // coming back with no one to write to yet: no crash, the job stays on screen
         shadowOf(job).receiveResult(login, Activity.RESULT_OK, null);
         assertFalse(job.isFinishing());
+    }
+
+    @Test
+    public void aPullDownRefreshListsTheResumesOnce() throws Exception {
+        TestApp.serveJobs("/job/resume/list", ok("{\"datas\":[{\"id\":\"9\",\"title\":\"三年挖机经验\"}]}"));
+        JobCVListActivity list = Robolectric.buildActivity(JobCVListActivity.class,
+                JobCVListActivity.Companion.buildIntent(context, "320100", "1", "2", "", "", "", "")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.job_list_new_recycle_view);
+        waitFor(() -> rows.getChildCount() > 0);
+        TestApp.serve("/job/resume/list", ok("{\"datas\":[{\"id\":\"10\",\"title\":\"五年装载机经验\"}]}"));
+        ((SpringView) list.findViewById(R.id.springView)).callFresh();
+        waitFor(() -> TestApp.shows(rows, "五年装载机经验"));
+        // page 1 again replaces the rows: the new answer alone is listed
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /** The list's first row, once it shows title, tapped: the detail screen it opens. */

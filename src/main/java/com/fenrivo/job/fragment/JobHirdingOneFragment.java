@@ -980,6 +980,7 @@ public class JobHirdingOneFragment extends Fragment {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 if (tfl_job_operation_direction.getSelectedList().size() == 0) {
                     put_operationDirection = "";
+                    put_operationDirectionstr = "";
                 } else {
                     put_operationDirection = "" + operation_direction.get(position).getK();
                     put_operationDirectionstr = "" + operation_direction.get(position).getV();
@@ -1268,7 +1269,6 @@ public class JobHirdingOneFragment extends Fragment {
                         && workDetailEntity.getSitePhotoList().equals(put_photo)
                         && workDetailEntity.getOtherWelfare().equals(et_job_salary.getText().toString())
                         && workDetailEntity.getMoreWelfareList().equals(put_workmore_welfare)
-                        && StringUtil.isNull(put_replaceFlag)
                         && workDetailEntity.getReplaceFlag().equals(put_replaceFlag)) {
                     getActivity().finish();
                 } else {
@@ -1277,8 +1277,8 @@ public class JobHirdingOneFragment extends Fragment {
 
             } else {
                 // 未填写任何内容时直接退出
-                if (Integer.parseInt(et_person_num.getText().toString()) == 1
-                        && (tv_job_ad_dic.getText().toString().equals(getString(R.string.job_choose)) || tv_job_ad_dic.getText().toString().equals(province + city + county))
+                if (et_person_num.getText().toString().trim().equals("1")
+                        && (tv_job_ad_dic.getText().toString().equals(getString(R.string.job_choose)) || tv_job_ad_dic.getText().toString().equals(province + " " + city + " " + county))
                         && StringUtil.isNull(put_driverType)
                         && StringUtil.isNull(put_psc)
                         && StringUtil.isNull(put_operationDirection)

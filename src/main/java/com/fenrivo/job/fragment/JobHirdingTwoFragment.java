@@ -348,7 +348,8 @@ public class JobHirdingTwoFragment extends NewImageLoadFragment {
             // The saved string is split on commas and entries 1..n-1 are added before entry 0,
             // which goes last. For the form Back builds, ",a,b", entry 0 is empty, so the list
             // becomes [a, b, an entry with no put_path]. For the form submit builds, "a,b,", split
-            // drops the trailing empty part and the list becomes [b, a].
+            // drops the trailing empty part, so a non-empty entry 0 is put first and the list
+            // becomes [a, b].
             for (int i = 1; i < Arrays.asList(put_photo.split(",")).size(); i++) {
                 PhotoEntity entity = new PhotoEntity();
                 entity.setPut_path(Arrays.asList(put_photo.split(",")).get(i));
@@ -358,7 +359,7 @@ public class JobHirdingTwoFragment extends NewImageLoadFragment {
             PhotoEntity entity = new PhotoEntity();
             entity.setPut_path(Arrays.asList(put_photo.split(",")).get(0));
             entity.setPD(false);
-            photoList.add(entity);
+            photoList.add(StringUtil.isNull(entity.getPut_path()) ? photoList.size() : 0, entity);
         } else {
             PhotoEntity entity = new PhotoEntity();
             entity.setPut_path("");
@@ -780,11 +781,11 @@ public class JobHirdingTwoFragment extends NewImageLoadFragment {
                     uploadImages.add(originalUrl);
                 }
             }
-            // mMap keys that are not in the latest picker result are pruned, so later callbacks
-            // for them are ignored.
+            // mMap keys that are not in the latest picker result and are not still uploading are
+            // pruned, so later callbacks for them are ignored.
             List<String> tempKeys = new ArrayList<>();
             for (String originalUrl : mMap.keySet()) {
-                if (!mPhotoList.contains(originalUrl)) {
+                if (!mPhotoList.contains(originalUrl) && !mMap.get(originalUrl).getPD()) {
                     tempKeys.add(originalUrl);
                 }
             }

@@ -53,6 +53,7 @@ public class JobListNewFragment extends Fragment {
 
     protected int mPageIndex = 1;
     protected boolean isLoadMore = false;
+    private int mRequestGeneration = 0;
 
     /**overriden methods**/
 
@@ -147,6 +148,10 @@ public class JobListNewFragment extends Fragment {
 
     /**网络请求**/
     private void requestData(final int pageIndex) {
+        if (pageIndex == 1) {
+            mRequestGeneration++;
+        }
+        final int generation = mRequestGeneration;
         // Page number and page size are sent as strings, e.g. page 2 as "2" with 20 rows per page.
         // Keep this order, with salaryType between salaryLower and salaryUpper.
         FenrivoRequestClient.execute(new JobGetNewJobListApi(areaCode, deviceType, drivingYears, labelPara
@@ -156,6 +161,10 @@ public class JobListNewFragment extends Fragment {
                         // The reply can arrive after the activity has gone, and touching the views
                         // then would fail.
                         if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
+                        // A reply to a request made before the latest refresh is dropped.
+                        if (generation != mRequestGeneration) {
                             return;
                         }
                         springView.onFinishFreshAndLoad();

@@ -189,10 +189,12 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
         Utils.showCursor(getActivity(), et_job_exp);
         Utils.showCursor(getActivity(), et_job_salary);
         initClick();
+        final boolean[] phoneWatcherAdded = {false};
         et_job_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
-                if (b) {
+                if (b && !phoneWatcherAdded[0]) {
+                    phoneWatcherAdded[0] = true;
                     et_job_phone.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -235,7 +237,7 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (editable.equals(getString(R.string.job_choose))) {
+                if (editable.toString().equals(getString(R.string.job_choose))) {
                     tv_job_ad_dic.setTextColor(ContextCompat.getColor(getActivity(), R.color.c_9EA4AF));
                 } else {
                     tv_job_ad_dic.setTextColor(ContextCompat.getColor(getActivity(), R.color.c_4A4A53));
@@ -797,7 +799,7 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                 put_name = et_job_name.getText().toString();
                 if (StringUtil.isNull(put_name)) {
                     Toast.makeText(getActivity(), R.string.please_name, Toast.LENGTH_SHORT).show();
-                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                     return;
                 }
                 // The placeholder text counts as having no area. Both the area text and ad_code
@@ -806,14 +808,14 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                 put_areaCode = ad_code;
                 if (StringUtil.isNull(put_are) || StringUtil.isNull(put_areaCode)) {
                     Toast.makeText(getActivity(), R.string.job_choose_area, Toast.LENGTH_SHORT).show();
-                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                     return;
                 }
 
                 put_tel = et_job_phone.getText().toString().trim();
                 if (StringUtil.isNull(put_tel)) {
                     Toast.makeText(getActivity(), getString(R.string.please_tel), Toast.LENGTH_SHORT).show();
-                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                     return;
                 }
                 put_verificationCode = et_job_vercode.getText().toString().trim();
@@ -822,7 +824,7 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                 if (ll_versioncode.getVisibility() == View.VISIBLE) {
                     if (StringUtil.isNull(put_verificationCode)) {
                         Toast.makeText(getActivity(), R.string.please_versioncode, Toast.LENGTH_SHORT).show();
-                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                         return;
                     }
                 }
@@ -833,17 +835,17 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                 }
                 if (StringUtil.isNull(put_driverType)) {
                     Toast.makeText(getActivity(), R.string.please_choose_devicetype, Toast.LENGTH_SHORT).show();
-                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                     return;
                 }
                 if (StringUtil.isNull(put_drivingYears)) {
                     Toast.makeText(getActivity(), R.string.please_device_year, Toast.LENGTH_SHORT).show();
-                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                     return;
                 }
                 if (StringUtil.isNull(put_worksRelation)) {
                     Toast.makeText(getActivity(), R.string.please_work_relation, Toast.LENGTH_SHORT).show();
-                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                     return;
                 }
                 // Direction and hammer are required only while their rows are shown, which depends
@@ -851,20 +853,20 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                 if (ll_operation_direction.getVisibility() == View.VISIBLE) {
                     if (StringUtil.isNull(put_operationDirection)) {
                         Toast.makeText(getActivity(), R.string.please_operationdirection, Toast.LENGTH_SHORT).show();
-                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                         return;
                     }
                 }
                 if (ll_operation_psc.getVisibility() == View.VISIBLE) {
                     if (StringUtil.isNull(put_psc)) {
                         Toast.makeText(getActivity(), R.string.put_psc, Toast.LENGTH_SHORT).show();
-                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                         return;
                     }
                 }
                 if (StringUtil.isNull(put_settlementType)) {
                     Toast.makeText(getActivity(), R.string.please_salary, Toast.LENGTH_SHORT).show();
-                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                    SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                     return;
                 }
                 // An amount is required unless the chosen settlement type equals the key of the
@@ -873,14 +875,14 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                 if (!put_settlementType.equals("" + salary_list.get(salary_list.size() - 1).getK())) {
                     if (StringUtil.isNull(put_settlementAmount)) {
                         Toast.makeText(getActivity(), R.string.please_salary, Toast.LENGTH_SHORT).show();
-                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
+                        SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_失败");
                         return;
                     }
                 }
                 // The bean is filled before the success event is sent and before it is handed to
                 // the second page, so both of them see the current form values.
                 saveJobresumeBean();
-                SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_exp.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_成功");
+                SensorsEvent.cehomejobpublishresumeevent(getActivity(),put_name,getString(!StringUtil.isNull(put_headpic)?R.string.job_have:R.string.job_nothave),put_tel,put_verificationCode,put_are,put_driverType.equals("99")?put_otherDevice:put_driverTypestr,put_drivingYearsstr,put_operationDirectionstr,put_pscstr,put_worksRelationstr,et_job_exp.getText().toString(),put_settlementType.equals("3")?"0000":put_settlementAmountstr,et_job_salary.getText().toString(),put_JobResumeDetailBean.getTrailerFlagStr() + put_JobResumeDetailBean.getUseHammerFlagStr(),getString(!StringUtil.isEmpty(put_JobResumeDetailBean.getVideoList())?R.string.job_have:R.string.job_nothave),put_status,"下一步_成功");
                 startActivity(JobPublishResumeTwoActivity.buildIntent(getActivity(), put_JobResumeDetailBean));
             }
         });
@@ -1047,10 +1049,10 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
             }
             put_replaceFlag = mJobResumeDetailBean.getReplaceFlag();
             if (!StringUtil.isNull(put_replaceFlag)){
-                // The same flag is matched again against REPLACE_FLAG_HIRING_DRIVER. A match here
-                // selects the tag at that list's index, which replaces any selection made above.
-                for (int i = 0; i < mJobGetAllJobDictionariesBean.getREPLACE_FLAG_HIRING_DRIVER().size(); i++) {
-                    if (mJobGetAllJobDictionariesBean.getREPLACE_FLAG_HIRING_DRIVER().get(i).getK() == Integer.parseInt(put_replaceFlag)) {
+                // The same flag is matched again against REPLACE_FLAG_RESUME, so the tag selected
+                // above stays selected.
+                for (int i = 0; i < mJobGetAllJobDictionariesBean.getREPLACE_FLAG_RESUME().size(); i++) {
+                    if (mJobGetAllJobDictionariesBean.getREPLACE_FLAG_RESUME().get(i).getK() == Integer.parseInt(put_replaceFlag)) {
                         tfl_job_drivetype.getAdapter().setSelectedList(i);
                     }
                 }
@@ -1213,9 +1215,9 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
             // "ResumeisFrist" is false when no local draft has been saved. In that case the form
             // closes silently only if every field is still at its starting value.
             if (!mSp.getBoolean("ResumeisFrist", false)) {
-                if (StringUtil.isNull(et_job_name.getText().toString()) && et_job_phone.getText().toString().equals(get_phone) && StringUtil.isNull(put_headpic) && (tv_job_ad_dic.getText().toString().equals(getString(R.string.job_choose)) || tv_job_ad_dic.getText().toString().equals(province + city)) &&
+                if (StringUtil.isNull(et_job_name.getText().toString()) && et_job_phone.getText().toString().equals(get_phone) && StringUtil.isNull(put_headpic) && (tv_job_ad_dic.getText().toString().equals(getString(R.string.job_choose)) || tv_job_ad_dic.getText().toString().equals(mSp.getString("province", "") + " " + mSp.getString("city", "") + " " + mSp.getString("county", ""))) &&
                         StringUtil.isNull(put_workare) && StringUtil.isNull(put_driverType) && StringUtil.isNull(put_drivingYears) && StringUtil.isNull(put_operationDirection) &&
-                        tv_job_ad_dic.getText().toString().equals(getString(R.string.job_choose)) && tv_job_ad_dic.getText().toString().equals(getString(R.string.job_choose)) &&
+                        (tv_job_ad_dic.getText().toString().equals(getString(R.string.job_choose)) || tv_job_ad_dic.getText().toString().equals(mSp.getString("province", "") + " " + mSp.getString("city", "") + " " + mSp.getString("county", ""))) &&
                         StringUtil.isNull(et_job_exp.getText().toString()) && StringUtil.isNull(put_settlementType) && StringUtil.isNull(put_settlementAmount) && StringUtil.isNull(put_psc) && StringUtil.isNull(et_job_salary.getText().toString())
                         && StringUtil.isNull(put_JobResumeDetailBean.getRepairFlag()) && StringUtil.isNull(put_JobResumeDetailBean.getTrailerFlag())
                         && StringUtil.isNull(put_JobResumeDetailBean.getVideoPaths()) && StringUtil.isNull(put_JobResumeDetailBean.getStatus()) && StringUtil.isNull(put_JobResumeDetailBean.getReplaceFlag())) {
@@ -1241,7 +1243,7 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                             && mJobResumeDetailBean.getRepairFlag().equals(put_repair)
                             && mJobResumeDetailBean.getStatus().equals(put_status)
                             && videoList.equals(mJobResumeDetailBean.getVideoList())
-                            && StringUtil.isNull(put_replaceFlag)) {
+                            && (StringUtil.isNull(mJobResumeDetailBean.getReplaceFlag()) ? StringUtil.isNull(put_replaceFlag) : mJobResumeDetailBean.getReplaceFlag().equals(put_replaceFlag))) {
                         getActivity().finish();
                     } else {
                         BackDialog();

@@ -186,10 +186,9 @@ public class JobPublishResumeTwoFragment extends Fragment {
                     //上传VideoList
                     put_videopath = "";
                     put_thumbnailpath = "";
-                    for (int i = 0; i < putvideo_list.size(); i++) {
-                        // Each path is prepended, so the string runs in reverse list order and
-                        // always ends with a comma. saveResumeDetail has just reversed the list in
-                        // place, so a list held as [A, B] before the click is sent as "A,B,". An
+                    for (int i = putvideo_list.size() - 1; i >= 0; i--) {
+                        // Each path is prepended while walking backwards and the string always
+                        // ends with a comma, so a list held as [A, B] is sent as "A,B,". An
                         // empty list sends "".
                         put_videopath = putvideo_list.get(i).getVideoPath() + "," + put_videopath;
                         put_thumbnailpath = putvideo_list.get(i).getVideoThumb() + "," + put_thumbnailpath;
@@ -251,6 +250,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                 for (int i = 0; i < mJobGetAllJobDictionariesBean.getRESUME_STATUS().size(); i++) {
                     if (mJobGetAllJobDictionariesBean.getRESUME_STATUS().get(i).getK() == Integer.parseInt(mJobResumeDetailBean.getStatus())) {
                         tfl_job_state_set.getAdapter().setSelectedList(i);
+                        put_statusstr = mJobGetAllJobDictionariesBean.getRESUME_STATUS().get(i).getV();
                     }
                 }
             }
@@ -264,10 +264,9 @@ public class JobPublishResumeTwoFragment extends Fragment {
                     //上传VideoList
                     put_videopath = "";
                     put_thumbnailpath = "";
-                    for (int i = 0; i < putvideo_list.size(); i++) {
-                        // Same prepend join as the edit branch: after the in-place reversal in
-                        // saveResumeDetail, [A, B] is sent as "A,B,", always with a trailing
-                        // comma. An empty list yields "".
+                    for (int i = putvideo_list.size() - 1; i >= 0; i--) {
+                        // Same backward prepend join as the edit branch: [A, B] is sent as
+                        // "A,B,", always with a trailing comma. An empty list yields "".
                         put_videopath = putvideo_list.get(i).getVideoPath() + "," + put_videopath;
                         put_thumbnailpath = putvideo_list.get(i).getVideoThumb() + "," + put_thumbnailpath;
                     }
@@ -318,16 +317,27 @@ public class JobPublishResumeTwoFragment extends Fragment {
 
     //保存详情对象
     private void saveResumeDetail(JobResumeDetailBean mJobResumeDetailBean) {
-        // Reverses putvideo_list in place, so its order flips on every call. Both confirm handlers
-        // and Back call this method.
-        Collections.reverse(putvideo_list);//倒序
-        mJobResumeDetailBean.setVideoList(putvideo_list);
+        // Sets a reversed copy of putvideo_list on the bean; putvideo_list keeps its order. Both
+        // confirm handlers and Back call this method.
+        List<JobResumeDetailBean.VideoListBean> reversed_list = new ArrayList<>(putvideo_list);
+        Collections.reverse(reversed_list);//倒序
+        mJobResumeDetailBean.setVideoList(reversed_list);
         mJobResumeDetailBean.setStatus(put_status);//操作状态
         mJobResumeDetailBean.setStatusStr(put_statusstr);
         mJobResumeDetailBean.setRepairFlag(put_repair);//维修
         mJobResumeDetailBean.setRepairFlagStr(put_repairstr);
         mJobResumeDetailBean.setTrailerFlag(put_towing_mania);//拖车
         mJobResumeDetailBean.setTrailerFlagStr(put_towing_maniastr);
+    }
+
+    private void removePutVideo(LocalMedia media) {
+        for (int i = 0; i < putvideo_list.size(); i++) {
+            String path = putvideo_list.get(i).getVideoPath();
+            if (path != null && (path.equals(media.getPath()) || path.equals(media.getCompressPath()))) {
+                putvideo_list.remove(i);
+                return;
+            }
+        }
     }
 
     private void initViews() {
@@ -505,7 +515,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                 iv_job_trash.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        putvideo_list.remove(position);
+                        removePutVideo(video_list.get(position));
                         video_list.remove(position);
                         mJobVideoAdapter.notifyDataSetChanged();
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -530,12 +540,12 @@ public class JobPublishResumeTwoFragment extends Fragment {
                     mediaEntity.setCompressed(true);
                     video_list.add(0, mediaEntity);
                     mJobVideoAdapter.notifyDataSetChanged();
+                    // Publishing is blocked while the upload runs, until uploadUgcVideo finishes
+                    // or getUgcSignature finds no network.
+                    bt_job_confirm.setClickable(false);
                     // The local path is also the key uploadUgcVideo uses to find this entry in
                     // video_list.
                     getUgcSignature(mediaEntity.getPath(), ugcThumbnailPath);
-                    // Publishing is blocked while the upload runs. The only setClickable(true) is
-                    // in the success branch of uploadUgcVideo.
-                    bt_job_confirm.setClickable(false);
                     break;
 
             }
@@ -549,6 +559,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
         // Returns before any request, so the upload does not start for this video.
         if (!NetworkUtils.isNetworkAvaliable(getActivity())) {
             Toast.makeText(getActivity(), "网络无法连接，请检查网络设置！", Toast.LENGTH_SHORT).show();
+            bt_job_confirm.setClickable(true);
             return;
         }
         FenrivoRequestClient.execute(new BbsInfoApiUgcSignature(), new APIFinishCallback() {
@@ -614,6 +625,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                                         // a video picked twice.
                                         if (video_list.get(i).getPath().equals(ugcVideoPath)) {
                                             video_list.get(i).setCompressed(false);
+                                            video_list.get(i).setCompressPath(result.videoURL);
                                         }
                                     }
 
@@ -632,6 +644,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                                         video_list.get(i).setCompressed(false);
                                     }
                                 }
+                                bt_job_confirm.setClickable(true);
                                 if (mUpdateUgcProgressBar != null) {
                                     // Progress 0 with isFinish true marks a finished upload that
                                     // failed. Success reports 100.
@@ -679,7 +692,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
     }
 
     /**
-     * Copies the current selections into the bean (which also reverses putvideo_list) and reports
+     * Copies the current selections into the bean (videos in reverse putvideo_list order) and reports
      * an exit event, labelled "退出_2" for type 2 and "返回_2" otherwise. It then posts the bean on
      * JOB_RESUME_ENTITY so the receiver gets the edits made here.
      */

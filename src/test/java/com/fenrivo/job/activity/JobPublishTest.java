@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 import bbs.cehome.activity.BbsUserPublishActivity;
 import bbs.cehome.fragment.BbsPublishJobListFragment;
 
+import java.time.Duration;
+
 import com.fenrivo.job.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowToast;
  * to go on while a field is empty; filled in (the region from the region chooser), it hands on to
  * the second step, whose confirm sends it and opens the success page, which recommends drivers after
  * a job and whose more bar opens the job home. A user who has published a job before gets the list of
- * the jobs they published.
+ * the jobs they published. A resume the user edits, sent again after the server refused it, keeps
+ * its videos in their order.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
@@ -134,6 +137,32 @@ public class JobPublishTest {
         waitFor(() -> TestApp.count(ADD) > 0);
         assertEquals("李师傅 320102 2 2 2 3", field(ADD, "name") + " " + field(ADD, "areaCode") + " " + field(ADD, "driverType")
                 + " " + field(ADD, "drivingYears") + " " + field(ADD, "worksRelation") + " " + field(ADD, "settlementType"));
+    }
+
+    @Test
+    public void anEditedResumeSentAgainAfterAFailureKeepsItsVideoOrder() throws Exception {
+        String edit = "/job/resume/edit";
+        TestApp.serveJobs("/job/resume/findByUserId", TestApp.ok("{\"id\":\"9\",\"name\":\"李师傅\",\"tel\":\"13800000000\",\"area\":\"江苏省 南京市 玄武区\","
+                + "\"areaCode\":\"320102\",\"headPortrait\":\"\",\"driverType\":\"99\",\"otherDevice\":\"吊车\",\"drivingYears\":\"2\","
+                + "\"drivingYearsStr\":\"3年以上\",\"worksRelationList\":[\"2\"],\"worksRelationStr\":\"矿山\",\"settlementType\":\"3\","
+                + "\"settlementAmount\":\"\",\"settlementAmountStr\":\"\",\"status\":\"1\",\"statusStr\":\"正在找工作\",\"auditStatus\":\"2\",\"replaceFlag\":\"1\","
+                + "\"videoList\":[{\"videoPath\":\"A.mp4\",\"videoThumb\":\"A.jpg\"},{\"videoPath\":\"B.mp4\",\"videoThumb\":\"B.jpg\"}]}"),
+                edit, "{\"ret\":1,\"msg\":\"稍后再试\"}");
+        JobPublishResumeOneActivity stepOne = Robolectric.buildActivity(JobPublishResumeOneActivity.class,
+                JobPublishResumeOneActivity.buildIntent(context)).setup().get();
+        waitFor(() -> "李师傅".contentEquals(((EditText) stepOne.findViewById(R.id.et_job_name)).getText()));
+        stepOne.findViewById(R.id.bt_job_confirm).performClick();
+        Activity stepTwo = next(stepOne, JobPublishResumeTwoActivity.class);
+
+        stepTwo.findViewById(R.id.bt_job_confirm).performClick();
+        waitFor(() -> TestApp.count(edit) == 1);
+        assertEquals("A.mp4,B.mp4,", field(edit, "videoPaths"));
+        waitFor(() -> "稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.serve(edit, TestApp.ok("{}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        stepTwo.findViewById(R.id.bt_job_confirm).performClick();
+        waitFor(() -> TestApp.count(edit) == 1);
+        assertEquals("A.mp4,B.mp4,", field(edit, "videoPaths"));
     }
 
     private static void tag(Activity screen, int group, int index) {

@@ -265,11 +265,14 @@ public class JobResumeItemFragment extends Fragment {
                 boolean tooOld = System.currentTimeMillis() - list.get(0).getDbCreateTime() > 172800000L;
                 if (tooOld)
                     return Observable.just(true);
+                // The cache holds the last resume fetched on any page, so it is shown only for this id.
+                if (!String.valueOf(resumeId).equals(new Gson().fromJson(list.get(0).getJobresuemdetail(), JobResumeDetailBean.class).getId()))
+                    return Observable.just(true);
 
                 onDataRead(list);
                 return Observable.just(false);
             }
-        });
+        }).subscribe();
     }
 
     private void onDataRead(List<JobResumeEntity> list) {

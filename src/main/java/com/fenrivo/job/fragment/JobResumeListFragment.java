@@ -118,6 +118,9 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
                 if (tag != 0) {
                     return;
                 }
+                if (getArguments() != null && !StringUtil.isNull(getArguments().getString(Constant.JOB_AREA))) {
+                    return;
+                }
                 location();
             }
         });
@@ -462,11 +465,10 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
                             tv_job_expe.setText(name);
                         }
                         tv_job_expe.setTextColor(getResources().getColor(R.color.c_3B6AFB));
-                        resume_exp = code + "";
-                        // Code 0 is the "不限" entry, and only this call turns it into an empty
-                        // filter. The field itself keeps "0", and the other loadData calls pass
-                        // the field as it stands.
-                        loadData(ad_code, deviceRelation, resume_exp.equals("0") ? "" : resume_exp, job_label, salaryLower, salaryType, salaryUpper);
+                        resume_exp = code == 0 ? "" : code + "";
+                        // Code 0 is the "不限" entry, so the field holds an empty filter instead
+                        // of "0", and every loadData call passes the field as it stands.
+                        loadData(ad_code, deviceRelation, resume_exp, job_label, salaryLower, salaryType, salaryUpper);
                     }
                 });
             }
@@ -691,14 +693,14 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
         } else {
             bErrorHintShown = false;
         }
-        if (tv_job_dic != null) {
-            // This runs before province is replaced by the default below.
-            tv_job_dic.setText(province);
-        }
         // On failure the map and the request fall back to the default location from Constant.
         LatLng mLatLng = new LatLng(Constant.DEFAULT_LATITUDE, Constant.DEFAULT_LONGTITUDE);
         province = Constant.DEFAULT_PROVINCE;
         ad_code = Constant.DEFAULT_ADCODE;
+        if (tv_job_dic != null) {
+            // This runs after province is replaced by the default above.
+            tv_job_dic.setText(province);
+        }
         if (aMap != null) {
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(mLatLng));
             aMap.moveCamera(CameraUpdateFactory.zoomTo(8));//修改放大倍数
@@ -739,7 +741,7 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
                     aMap.clear();
                     if (!mJobGetResumeListByAdResponse.getItem().isEmpty()) {
                         addMakerToMap(mJobGetResumeListByAdResponse.getItem());
-                    } else {
+                    } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), "当前地区暂无符合条件的信息", Toast.LENGTH_SHORT).show();
                     }
                 } else {

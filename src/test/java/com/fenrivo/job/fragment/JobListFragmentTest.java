@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.job.R;
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The job home's map list: opened for a province it asks for the jobs there (also on a first open,
  * before the job dictionaries have arrived), and picking a device type in the filter asks again
- * with that type and shows it on the filter bar.
+ * with that type and shows it on the filter bar. On the resume map, experience 不限 stays no filter
+ * when another filter asks again.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
@@ -57,6 +60,41 @@ public class JobListFragmentTest {
         waitFor(() -> TestApp.count(LIST) == 2);
         assertEquals("1", TestApp.field(LIST, "driverType"));
         assertEquals("挖掘机", ((TextView) entry.findViewById(R.id.tv_job_type)).getText().toString());
+    }
+
+    @Test
+    public void anyExperienceStaysNoFilterOnTheResumeMap() throws Exception {
+        String resumes = "/job/resume/listByAd";
+        TestApp.serveJobs(resumes, "{\"ret\":0,\"msg\":\"\",\"data\":{\"latitude\":\"32.06\",\"longitude\":\"118.79\",\"item\":[]}}");
+        Context context = RuntimeEnvironment.getApplication();
+
+        JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(context, 2, "江苏省", "320000", "")).setup().get();
+        waitFor(() -> TestApp.count(resumes) == 1);
+        View page = null;
+        for (Fragment fragment : entry.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof JobResumeListFragment) {
+                page = fragment.getView();
+            }
+        }
+
+        // 不限 first, then a device type: the second request still has no experience filter
+        pick(page, R.id.rl_job_exper, 0);
+        waitFor(() -> TestApp.count(resumes) == 2);
+        pick(page, R.id.rl_job_type, 1);
+        waitFor(() -> TestApp.count(resumes) == 3);
+        assertEquals("1", TestApp.field(resumes, "deviceType"));
+        assertEquals("", TestApp.field(resumes, "drivingYears"));
+    }
+
+    /** The filter bar's entry tapped and the row at index picked in the list it opens. */
+    private static void pick(View page, int entry, int index) {
+        page.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rlv_pop_list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1000);
+        rows.getChildAt(index).performClick();
     }
 
     @Test

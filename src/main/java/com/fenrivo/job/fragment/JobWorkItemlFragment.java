@@ -262,7 +262,7 @@ public class JobWorkItemlFragment extends Fragment {
         tv_job_person_workother.setText(StringUtil.isNull(response.getJobRequire()) ? "" : response.getJobRequire());
         ll_job_salary_type.setVisibility(StringUtil.isNull(response.getSettlementAmountStr()) ? View.GONE : View.VISIBLE);
         tv_job_salary_type.setText(StringUtil.isNull(response.getSettlementAmountStr()) ? "" : response.getSettlementAmountStr());
-        ll_job_other_salary.setVisibility(StringUtil.isNull(response.getSettlementType()) ? View.GONE : View.VISIBLE);
+        ll_job_other_salary.setVisibility(StringUtil.isNull(response.getSettlementTypeStr()) ? View.GONE : View.VISIBLE);
         tv_job_other_salary.setText(StringUtil.isNull(response.getSettlementTypeStr()) ? "" : response.getSettlementTypeStr());
         ll_job_other_welfare.setVisibility(StringUtil.isNull(response.getOtherWelfare()) ? View.GONE : View.VISIBLE);
         tv_job_other_welfare.setText(StringUtil.isNull(response.getOtherWelfare()) ? "" : response.getOtherWelfare());

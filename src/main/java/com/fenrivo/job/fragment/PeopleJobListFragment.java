@@ -125,6 +125,7 @@ public class PeopleJobListFragment extends Fragment {
                     // example, with 20 rows loaded, positions 16 and up trigger it, but only while
                     // scrolling down.
                     if (lastItemPos > mList.size() - 5 && dy > 0 && isLoadMore) {
+                        isLoadMore = false;
                         getDataFromNet(pageIndex + 1, uid);
                     }
                 }
@@ -270,6 +271,7 @@ public class PeopleJobListFragment extends Fragment {
             // For example, 10 held of 25 enables auto-load. With 10 or fewer in total, the state
             // is left as it was.
             mAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD);
+            isLoadMore = true;
         }
         mAdapter.notifyDataSetChanged();
 

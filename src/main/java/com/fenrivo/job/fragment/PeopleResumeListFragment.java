@@ -71,6 +71,7 @@ public class PeopleResumeListFragment extends Fragment {
         // the main thread after initDatas has created mList and mAdapter.
         view = inflater.inflate(R.layout.fragment_people_relied, container, false);
         initViews();
+        uid = getArguments().getString("uid");
         loadCache();
         initDatas();
 
@@ -245,8 +246,11 @@ public class PeopleResumeListFragment extends Fragment {
                 mList.addAll(data);
             }
             mAdapter.notifyDataSetChanged();
+            tv_empty.setVisibility(View.GONE);
         } else {
-            // mList and the adapter are left untouched here; only the empty text is shown.
+            // mList is cleared here and the empty text is shown.
+            mList.clear();
+            mAdapter.notifyDataSetChanged();
             tv_empty.setVisibility(View.VISIBLE);//无有效简历时显示空界面
         }
     }

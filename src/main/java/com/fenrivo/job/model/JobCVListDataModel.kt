@@ -32,7 +32,7 @@ class JobCVListDataModel : BaseDataModel() {
                 override fun onError(t: Throwable) {
                     // The base observer's handling runs before the caller's failure callback.
                     super.onError(t)
-                    callback.failure(t.message!!, t)
+                    callback.failure(t.message ?: t.toString(), t)
                 }
             })
     }

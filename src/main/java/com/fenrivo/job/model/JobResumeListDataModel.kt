@@ -56,14 +56,14 @@ class JobResumeListDataModel : BaseDataModel() {
                 override fun onNext(t: List<JobResumeMapBean>) {
                     // Only the first map bean reaches the callback, and any further elements are
                     // dropped.
-                    callback.success(t[0])
+                    t.firstOrNull()?.let { callback.success(it) }
                 }
 
                 override fun onError(t: Throwable) {
                     // The base observer's handling on mRootView runs before the caller's failure
                     // callback.
                     super.onError(t)
-                    callback.failure(t.message!!, t)
+                    callback.failure(t.message ?: "", t)
                 }
             })
     }

@@ -230,15 +230,15 @@ public class DataDialogFragment extends BaseDialogFragment implements WheelView.
                 }
                // In the start year the month step is applied from starttime rather than from
                // January 1.
-               if (newtime.getYear()==starttime.getYear()){
+               if (newtime.isBefore(starttime)){
                    newtime=starttime;
                }
                 int monthvalue=newValue-preValue;
 
                 if (monthvalue<0){
-                    // Stepping back is ignored while newtime is already in the start month, so the
-                    // selection never goes earlier than the start month.
-                    if (newtime.getMonthOfYear()!=starttime.getMonthOfYear())
+                    // Stepping back is ignored while newtime is already in the start month of the
+                    // start year, so the selection never goes earlier than the start month.
+                    if (newtime.getYear()!=starttime.getYear()||newtime.getMonthOfYear()!=starttime.getMonthOfYear())
                     newtime= newtime.minusMonths(Math.abs(monthvalue));
                 }else if (monthvalue>0){
                     newtime= newtime.plusMonths(Math.abs(monthvalue));

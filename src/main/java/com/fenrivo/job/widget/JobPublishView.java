@@ -44,7 +44,7 @@ public class JobPublishView extends PopupWindow {
     private Context context;
     /**
      * State machine: CLOSED to SHOWING (showView), SHOWING to SHOWED (second button's bounce
-     * ends), SHOWED to CLOSING (dismiss), then back to CLOSED after 150 ms. showView acts only in
+     * ends), SHOWED to CLOSING (dismiss), then back to CLOSED after 200 ms. showView acts only in
      * CLOSED and dismiss only in SHOWED, so calls made during an animation are ignored.
      */
     private final int CLOSED = 0x1;
@@ -233,7 +233,7 @@ public class JobPublishView extends PopupWindow {
                             set.start();
                         }
                     });
-            Observable.timer(150, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            Observable.timer(50 + 150, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {

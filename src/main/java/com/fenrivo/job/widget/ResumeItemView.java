@@ -65,7 +65,7 @@ public class ResumeItemView extends LinearLayout {
         tv_job_updata.setText(!StringUtil.isNull(entity.getUpdateTimeStr())?entity.getUpdateTimeStr():"");
 
         iv_protrait.setVisibility(entity.getHeadPortraitFlag()==1?View.VISIBLE:View.GONE);
-        iv_videoicon.setVisibility(entity.getVideoFlag()==1?View.GONE:View.VISIBLE);
+        iv_videoicon.setVisibility(entity.getVideoFlag()==1?View.VISIBLE:View.GONE);
         // The state icon is always hidden here, whatever the entity holds.
         iv_state.setVisibility(View.GONE);
 

@@ -70,7 +70,7 @@ public class ShowJobExpPopupWindow {
             // Content starts fully transparent and becomes opaque when the timer fires on the main
             // thread.
             cityPickerView.setAlpha(0);
-            Observable.timer(800, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            Observable.timer(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     cityPickerView.setAlpha(1);

@@ -46,18 +46,18 @@ public class ShowPopupWindow{
      */
     public void showPopupWindow(final Context mContext, final View anchorView, JobTypeAdapter mJobTypeAdapter, final List<JobGetAllJobDictionariesBean.DEVICETYPEBean> mlist, String text, final ImageView mImageView, final View view){
 
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        int height = metrics.heightPixels;
+        if (mContext instanceof JobEntryActivity) {
+            ImageView addBtn = ((JobEntryActivity) mContext).getAddBtn();
+            AlphaAnimation animation = new AlphaAnimation(1, 0);
+            animation.setDuration(1000);
+            addBtn.startAnimation(animation);
+            // Moves the add button down by screen height minus its own height. For example,
+            // 1920 px minus 120 px gives 1800 px. dismiss() brings it back to 0.
+            addBtn.animate().translationY(height - addBtn.getHeight()).setInterpolator(new AccelerateInterpolator(2f)).setDuration(1000).start();
+        }
         if (mPopupWindow == null) {
-            DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
-            int height = metrics.heightPixels;
-            if (mContext instanceof JobEntryActivity) {
-                ImageView addBtn = ((JobEntryActivity) mContext).getAddBtn();
-                AlphaAnimation animation = new AlphaAnimation(1, 0);
-                animation.setDuration(1000);
-                addBtn.startAnimation(animation);
-                // Moves the add button down by screen height minus its own height. For example,
-                // 1920 px minus 120 px gives 1800 px. dismiss() brings it back to 0.
-                addBtn.animate().translationY(height - addBtn.getHeight()).setInterpolator(new AccelerateInterpolator(2f)).setDuration(1000).start();
-            }
             LayoutInflater cityInflater = LayoutInflater.from(mContext);
             // No parent is given, so size comes from the PopupWindow constructor: full width,
             // content height.
@@ -133,10 +133,13 @@ public class ShowPopupWindow{
         // The background lets outside touches dismiss the window on older platform versions.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mImageView.animate().setDuration(300).rotation(-180).start();
-        Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                view.setVisibility(View.VISIBLE);
+                // A choice made before the timer fires has already closed the window.
+                if (mPopupWindow.isShowing()) {
+                    view.setVisibility(View.VISIBLE);
+                }
 
             }
         });

@@ -67,7 +67,7 @@ public class ShowResumeExpPopupWindow {
             RecyclerView recyclerView = (RecyclerView) cityPickerView.findViewById(R.id.rlv_pop_list);
             // Stays transparent until the timer below fires on the main thread.
             cityPickerView.setAlpha(0);
-            Observable.timer(800, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            Observable.timer(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     cityPickerView.setAlpha(1);

@@ -138,7 +138,7 @@ public class ShowSalaryPopWindow {
                 }
             });
             //适配popupwindow没有动画的情况 解决闪屏
-            Observable.timer(800, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            Observable.timer(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     popupView.setAlpha(1f);
@@ -174,10 +174,13 @@ public class ShowSalaryPopWindow {
         //控制箭头向上
         iv_job_type.animate().setDuration(300).rotation(-180).start();
         // The overlay is shown when this timer fires, not at once.
-        Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                v_outside.setVisibility(View.VISIBLE);
+                // A choice made before the timer fires has already closed the window.
+                if (mPopupWindow.isShowing()) {
+                    v_outside.setVisibility(View.VISIBLE);
+                }
             }
         });
         FilterWindowUtils.showAsDropDown(mPopupWindow, view, 0, 0);

@@ -49,10 +49,10 @@ fun Bitmap.saveFile(path: String, compressFormat: Bitmap.CompressFormat = Bitmap
     if (!file.exists()) {
         file.createNewFile()
     }
-    val fos = FileOutputStream(file)
-    this.compress(compressFormat, 100, fos)
-    fos.flush()
-    fos.close()
+    FileOutputStream(file).use { fos ->
+        this.compress(compressFormat, 100, fos)
+        fos.flush()
+    }
 }
 
 /**

@@ -16,9 +16,10 @@ fun ByteArray.saveFile(path: String) {
     }
     // Opening the stream truncates an existing file, so old content is fully replaced.
     val fos = FileOutputStream(file)
-    fos.write(this)
-    fos.flush()
-    fos.close()
+    fos.use {
+        fos.write(this)
+        fos.flush()
+    }
 }
 
 /**

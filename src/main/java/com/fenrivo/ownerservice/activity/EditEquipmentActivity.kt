@@ -278,6 +278,7 @@ class EditEquipmentActivity : BaseActivity() {
             etEqPrice.setText(eqPrice)
             etEqAlias.setText(nickName)
             pvTime.setDate(SenorUtil.getDateFromStr(buyTime))
+            tvBuyTime.text = SenorUtil.getTime(SenorUtil.getDateFromStr(buyTime).time)
             tvDelete.visibility = View.VISIBLE
             etEqPrice.setText(eqPrice)
             tvEqInfo.text = "$eqBrandName-$eqModelName"
@@ -664,7 +665,7 @@ class EditEquipmentActivity : BaseActivity() {
             eqBrandId = mBrandId
             eqBrandName = mBrandName
             eqCategoryId = mCategoryId
-            eqCategoryName = tvEqInfo.text.toString()
+            eqCategoryName = mCategoryName ?: ""
             eqModelId = mModelId
             eqModelName = mModelName
             eqPrice = etEqPrice.text.toString()

@@ -49,6 +49,10 @@ public class OwnerServiceEntryActivityTest {
                         + "\"accList\":[{\"id\":\"1\",\"atType\":\"1\",\"equipmentName\":\"小松PC200挖掘机\",\"amount\":\"1000\","
                         + "\"payment\":\"600\",\"notPayment\":\"400\"},{\"id\":\"2\",\"atType\":\"2\",\"equipmentName\":\"PC200\","
                         + "\"amount\":\"300\",\"expenditureTypeStr\":\"油费\"}]}]}"),
+                "/appAccntPage/getMyEquipmentList", TestApp.ok("{\"total\":1,\"list\":[{\"id\":\"7\",\"eqCategoryId\":\"1\","
+                        + "\"eqCategoryName\":\"挖掘机\",\"eqBrandId\":\"2\",\"eqBrandName\":\"小松\",\"eqModelId\":\"3\",\"eqModelName\":\"PC200\","
+                        + "\"buyTime\":\"202205\",\"eqPrice\":\"60\",\"totalHours\":\"1200\",\"nickName\":\"老挖\","
+                        + "\"statistics\":{\"income\":\"0\",\"expenditure\":\"0\",\"grossProfit\":\"0\"}}]}"),
                 "/appAccntPage/saveExpenditure", TestApp.ok("{}"), "/appAccntPage/saveEquipment", TestApp.ok("{}"));
         TestApp.signIn();
         OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
@@ -84,6 +88,28 @@ public class OwnerServiceEntryActivityTest {
         form.findViewById(R.id.tvSave).performClick();
         waitFor(form::isFinishing);
         assertEquals("202205", TestApp.field("/appAccntPage/saveEquipment", "buyTime"));
+    }
+
+    @Test
+    public void editingAMachineSavesItsPurchaseMonthAndCategoryUnchanged() throws Exception {
+        OwnerServiceEntryActivity entry = openStatistics();
+        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = null;
+        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MyEquiFragment) {
+                list = page.getView();
+            }
+        }
+        final View devices = list;
+        waitFor(() -> shows(devices, "小松PC200"));
+        devices.findViewById(R.id.title_rlayout).performClick();
+        EditEquipmentActivity form = TestApp.next(entry, EditEquipmentActivity.class);
+        assertEquals("2022年05月", ((TextView) form.findViewById(R.id.tvBuyTime)).getText().toString());
+        form.findViewById(R.id.tvSave).performClick();
+        waitFor(form::isFinishing);
+        assertEquals("202205", TestApp.field("/appAccntPage/saveEquipment", "buyTime"));
+        assertEquals("挖掘机", TestApp.field("/appAccntPage/saveEquipment", "eqCategoryName"));
     }
 
     @Test

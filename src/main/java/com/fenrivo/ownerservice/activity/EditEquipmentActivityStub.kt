@@ -61,7 +61,7 @@ class EditEquipmentActivityStub {
         val i = phoneText.indexOf(phoneNumber)
         // indexOf returns -1 when the number is missing from the text, and then the text keeps no
         // highlight.
-        if (i > 0) {
+        if (i >= 0) {
             builder.setSpan(ForegroundColorSpan(activity.resources.getColor(R.color.b_fb7530)), i, i + phoneNumber.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 

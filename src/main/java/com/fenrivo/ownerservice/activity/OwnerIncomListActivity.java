@@ -182,7 +182,7 @@ public class OwnerIncomListActivity extends MySwipeBackActivity{
 
 
     private void refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 // Skip the pull-to-refresh once the screen is finishing.

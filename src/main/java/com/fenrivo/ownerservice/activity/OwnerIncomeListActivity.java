@@ -123,7 +123,7 @@ public class OwnerIncomeListActivity extends AppCompatActivity implements OwnerI
     private void refreshList() {
         // Runs callFresh on the main thread once the timer fires, which triggers onRefresh and so
         // a full reload. The null check covers the view being gone.
-        Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (null != bbsSpringView) {
@@ -180,6 +180,9 @@ public class OwnerIncomeListActivity extends AppCompatActivity implements OwnerI
             public void onGeneralCallback(int requestCode, int errorCode, Object result) {
                 // Refilled rather than reassigned, so the object first handed to the adapter keeps
                 // receiving the data.
+                if (!(result instanceof OwnerDictBean)) {
+                    return;
+                }
                 if (!incomeType.isEmpty()){
                     incomeType.clear();
                 }

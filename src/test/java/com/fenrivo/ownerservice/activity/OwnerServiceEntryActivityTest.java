@@ -3,6 +3,7 @@ package com.fenrivo.ownerservice.activity;
 import static com.fenrivo.quavelia.TestApp.shows;
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,26 @@ public class OwnerServiceEntryActivityTest {
         waitFor(form::isFinishing);
         assertEquals("202205", TestApp.field("/appAccntPage/saveEquipment", "buyTime"));
         assertEquals("挖掘机", TestApp.field("/appAccntPage/saveEquipment", "eqCategoryName"));
+    }
+
+    @Test
+    public void commonIncomesListWhenTheDictionaryFails() throws Exception {
+        TestApp.serve("/appAccntPage/getCommonIncomeList", TestApp.ok("{\"list\":[{\"id\":\"5\",\"alias\":\"平整场地\","
+                + "\"amount\":\"800\",\"hours\":\"8\",\"workPrice\":\"100\",\"workContent\":\"\",\"remarks\":\"\",\"notPayment\":\"\"}]}"));
+        TestApp.signIn();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e); // as the app's process would end
+        try {
+            OwnerIncomeListActivity incomes = Robolectric.buildActivity(OwnerIncomeListActivity.class,
+                    OwnerIncomeListActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+            waitFor(() -> TestApp.count("/appAccntPage/getDictionaries") > 0);
+            Thread.sleep(500); // the failed dictionary's answer reaches the main looper
+            waitFor(() -> shows(incomes.getWindow().getDecorView(), "平整场地"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     @Test

@@ -120,6 +120,7 @@ public class OwnerRecordRevenueActivity extends BaseToolbarActivity{
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (OwnerRecordRevenueActivity.class) {
                 List<OwnerAutoWorkcontentEntity> mDefeatEntityList = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getOwnerAutoWorkcontentEntityDao().loadAll();
                 for (int i = 0; i < mDefeatEntityList.size(); i++) {
                     if (mOwnerWorkContent.equals(mDefeatEntityList.get(i).getName())) {
@@ -135,6 +136,7 @@ public class OwnerRecordRevenueActivity extends BaseToolbarActivity{
                 // reinserted in one transaction.
                 BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getOwnerAutoWorkcontentEntityDao().deleteAll();
                 BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getOwnerAutoWorkcontentEntityDao().insertInTx(mDefeatEntityList);
+                }
             }
         }).start();
 

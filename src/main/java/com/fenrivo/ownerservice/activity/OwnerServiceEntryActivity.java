@@ -182,6 +182,7 @@ public class OwnerServiceEntryActivity extends AppCompatActivity implements Owne
     private void initBus() {
         // A FILTER_BY_EQUI event switches to the statistics page. The subscription is released in
         // onDestroy.
+        FenrivoBus.getDefault().unregister(mSubscription);
         mSubscription = FenrivoBus.getDefault().
                 register(MyEquiFragment.Companion.getFILTER_BY_EQUI(), String.class).subscribe(new Action1<String>() {
             @Override
@@ -324,6 +325,8 @@ public class OwnerServiceEntryActivity extends AppCompatActivity implements Owne
                     initViews();
                     initDatas();
                     initBus();
+                } else {
+                    finish();
                 }
                 break;
         }

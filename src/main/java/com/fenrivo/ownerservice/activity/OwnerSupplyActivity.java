@@ -199,7 +199,7 @@ public class OwnerSupplyActivity extends AppCompatActivity implements OwnerSuppe
     private void requestNetwork() {
         // Fires callFresh() on the main thread, which shows the header and triggers onRefresh(),
         // and so loadData().
-        Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread())
+        Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
@@ -278,6 +278,7 @@ public class OwnerSupplyActivity extends AppCompatActivity implements OwnerSuppe
             presenter.saveCommonSupply(mOwnerSupplyListDataBean.id,bChecked+"",mOwnerSupplyListDataBean.supplyName,mOwnerSupplyListDataBean.supplyMobile,mOwnerSupplyListDataBean.workPlace, new BbsGeneralCallback() {
                 @Override
                 public void onGeneralCallback(int errorCode, int totalPage, Object data) {
+                    if (isFinishing()) return;
                     if (errorCode == 0) {
                         String str=getString(R.string.owner_button_supply_subtitle);
                         new OwnerButtonDialog(OwnerSupplyActivity.this, getString(R.string.owner_button_supply_title), R.mipmap.icon_dialog_success,str).builder()

@@ -64,13 +64,14 @@ public class AccountFilterAdapter extends FenrivoRecycleViewBaseAdapter<OwnerAcc
             } else {
                 holder.ll_account_price.setVisibility(View.VISIBLE);
                 holder.tv_account_price.setVisibility(View.GONE);
-                // Device names over 8 characters are cut to make room for both amounts. notPayment
-                // "123456" gives 6+6=12 > 10, so 19-12=7 characters plus "..." are kept. "1234"
-                // gives 8, so 9 characters plus "..." are kept.
+                // Device names over 8 characters are cut to make room for both amounts. payment and
+                // notPayment "123456" give 6+6=12 > 10, so 19-12=7 characters plus "..." are kept. "1234"
+                // and "1234" give 8, so 9 characters plus "..." are kept.
                 if(holder.tv_job_device.getText().toString().trim().length()>8)
                 {
-                    if(bean.notPayment.length()+bean.notPayment.length()>10){
-                        holder.tv_job_device.setText(holder.tv_job_device.getText().toString().trim().substring(0,19-(bean.notPayment.length()+bean.notPayment.length()))+"...");
+                    int priceLength = String.valueOf(bean.payment).length() + bean.notPayment.length();
+                    if(priceLength>10){
+                        holder.tv_job_device.setText(holder.tv_job_device.getText().toString().trim().substring(0,Math.max(0,19-priceLength))+"...");
                     }else{
                         holder.tv_job_device.setText(holder.tv_job_device.getText().toString().trim().substring(0,9)+"...");
                     }

@@ -127,31 +127,33 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
+            List list = dataList;
             switch (adapterType) {
                 case 0: {
-                    // Runs on Filter's worker thread. dataList is swapped here, before
-                    // publishResults notifies.
-                    dataList = categoryDBDAO.selectAllCategory(constraint.toString());
+                    // Runs on Filter's worker thread. dataList is swapped in publishResults,
+                    // on the UI thread, just before it notifies.
+                    list = categoryDBDAO.selectAllCategory(constraint.toString());
                     break;
                 }
                 case 1: {
-                    dataList = brandDBDAO.selectAllByDefault(constraint.toString());
+                    list = brandDBDAO.selectAllByDefault(constraint.toString());
                     break;
                 }
                 case 2: {
                     // The typed text is ignored here. Models are listed by brandId, which is set
                     // only in convertResultToString when a brand is picked on this adapter.
-                    dataList = modelDBDAO.selectModelByBrand(brandId);
+                    list = modelDBDAO.selectModelByBrand(brandId);
                     break;
                 }
             }
-            results.values = dataList;
-            results.count = dataList.size();
+            results.values = list;
+            results.count = list.size();
             return results;
         }
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            dataList = (List) results.values;
             // A zero count invalidates the data set instead of just signalling a change.
             if (results.count > 0) {
                 notifyDataSetChanged();

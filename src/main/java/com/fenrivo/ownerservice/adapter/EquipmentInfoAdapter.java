@@ -68,8 +68,11 @@ public class EquipmentInfoAdapter extends FenrivoRecycleViewBaseAdapter<OwnerSer
             h.mTvProfitDevice.setText(TextUtils.isEmpty(entity.getGrossProfit()) ? "" : entity.getGrossProfit() + "元");
             h.mTvBuyTimeDevice.setText(entity.getBuyTime());
             // This replaces the raw text set just above. buyTime is read as yyyyMM, e.g. "201803"
-            // shows "2018年03月"; a string that fails to parse shows the current month.
-            h.mTvBuyTimeDevice.setText(getTime(getDateFromStr(entity.getBuyTime()).getTime()));
+            // shows "2018年03月"; a string that fails to parse keeps the raw text.
+            Calendar buyDate = getDateFromStr(entity.getBuyTime());
+            if (buyDate != null) {
+                h.mTvBuyTimeDevice.setText(getTime(buyDate.getTime()));
+            }
             // The price is shown in units of 万元.
             h.mTvEquiPriceDevice.setText(TextUtils.isEmpty(entity.getEqPrice()) ? "" : entity.getEqPrice() + "万元");
             h.mTvEquiNicknameDevice.setText(entity.getNickName());
@@ -183,17 +186,21 @@ public class EquipmentInfoAdapter extends FenrivoRecycleViewBaseAdapter<OwnerSer
     }
 
     /**
-     * Parses yyyyMM. On ParseException the calendar keeps the current time. Parsing is lenient by
+     * Parses yyyyMM. Returns null for a null, empty or unparseable string. Parsing is lenient by
      * default, so "201813" rolls over to January 2019.
      */
     private Calendar getDateFromStr(String buyTime) {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMM");
         Calendar ret = new GregorianCalendar();
+        if (TextUtils.isEmpty(buyTime)) {
+            return null;
+        }
         try {
             Date parse = format.parse(buyTime);
             ret.setTime(parse);
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         return ret;
     }

@@ -32,6 +32,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -77,24 +78,32 @@ public class OwnerIncomeListAdapter extends FenrivoRecycleViewBaseAdapter<OwnerI
         final OwnerIncomeListDataBean entity = mList.get(position);
 
         // The work type chosen in IncomeTypeActivity comes back over the bus, tagged with the item position
-        FenrivoBus.getDefault().register(OwnerServiceConstants.WORK_TYPE, WorkTypeBean.class).subscribe(new Action1<WorkTypeBean>() {
+        if (viewHoder_.workTypeSubscription != null) {
+            viewHoder_.workTypeSubscription.unsubscribe();
+        }
+        viewHoder_.pendingWorkStr = null;
+        viewHoder_.pendingWorkId = null;
+        viewHoder_.workTypeSubscription = FenrivoBus.getDefault().register(OwnerServiceConstants.WORK_TYPE, WorkTypeBean.class).subscribe(new Action1<WorkTypeBean>() {
             @Override
             public void call(WorkTypeBean bean) {
-                // An event with an empty type string changes nothing. A non-matching row only has
-                // its style reset to normal and grey; its text stays as it was.
+                // An event with an empty type string changes nothing. A non-matching row keeps its
+                // text, and its style follows whether that text is the placeholder.
                 if (!StringUtil.isNull(bean.getWorktypeStr())) {
                     if (bean.getPos() == position) {
                         // workStr and workId are adapter-wide fields shared by all rows. They keep
-                        // the last type delivered for any matching position, and the next save
-                        // copies them into the entity being saved, whichever row that is.
+                        // the last type delivered for any matching position. The holder keeps the
+                        // pending type for its own row, which the next save of that row copies.
                         workStr = bean.getWorktypeStr();
                         workId = bean.getWorktypeId();
+                        viewHoder_.pendingWorkStr = bean.getWorktypeStr();
+                        viewHoder_.pendingWorkId = bean.getWorktypeId();
                         viewHoder_.tv_work_type.setText(bean.getWorktypeStr());
                         viewHoder_.tv_work_type.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         viewHoder_.tv_work_type.setTextColor(mContext.getResources().getColor(R.color.c_2D2D33));
                     } else {
-                        viewHoder_.tv_work_type.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                        viewHoder_.tv_work_type.setTextColor(mContext.getResources().getColor(R.color.c_888892));
+                        boolean hasType = !mContext.getString(R.string.selected).equals(viewHoder_.tv_work_type.getText().toString());
+                        viewHoder_.tv_work_type.setTypeface(Typeface.defaultFromStyle(hasType ? Typeface.BOLD : Typeface.NORMAL));
+                        viewHoder_.tv_work_type.setTextColor(mContext.getResources().getColor(hasType ? R.color.c_2D2D33 : R.color.c_888892));
                     }
                 }
             }
@@ -130,6 +139,8 @@ public class OwnerIncomeListAdapter extends FenrivoRecycleViewBaseAdapter<OwnerI
         // rotation 0, so a recycled holder does not keep another row's open state.
         viewHoder_.ll_ownerincome_info.setVisibility(View.GONE);
         viewHoder_.ll_ownerincome.setVisibility(View.VISIBLE);
+        viewHoder_.iv_commentsupply_arrow.animate().cancel();
+        viewHoder_.iv_commentsupply_arrow.setRotation(0);
 
 
         viewHoder_.ll_type.setOnClickListener(new NoDoubleClickListener() {
@@ -213,6 +224,8 @@ public class OwnerIncomeListAdapter extends FenrivoRecycleViewBaseAdapter<OwnerI
                     viewHoder_.tv_work_type.setTypeface(!StringUtil.isNull(entity.workTypeStr) ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
                     viewHoder_.tv_work_type.setTextColor(!StringUtil.isNull(entity.workTypeStr) ? mContext.getResources().getColor(R.color.c_2D2D33) : mContext.getResources().getColor(R.color.c_888892));
                     viewHoder_.tv_work_type.setText(!StringUtil.isNull(entity.workTypeStr) ? entity.workTypeStr : mContext.getString(R.string.selected));
+                    viewHoder_.pendingWorkStr = null;
+                    viewHoder_.pendingWorkId = null;
                     if (!StringUtil.isNull(entity.workContent)) {
                         viewHoder_.et_work_content.setText(entity.workContent);
                         viewHoder_.et_work_content.setSelection(entity.workContent.length());
@@ -240,8 +253,10 @@ public class OwnerIncomeListAdapter extends FenrivoRecycleViewBaseAdapter<OwnerI
                 entity.amount = viewHoder_.et_revenue.getText().toString().trim();
                 entity.hours = viewHoder_.et_hours.getText().toString().trim();
                 entity.workPrice = viewHoder_.et_gong_shi_jia.getText().toString().trim();
-                entity.workTypeStr = workStr;
-                entity.workType = workId;
+                if (viewHoder_.pendingWorkStr != null) {
+                    entity.workTypeStr = viewHoder_.pendingWorkStr;
+                    entity.workType = viewHoder_.pendingWorkId;
+                }
                 entity.workContent = viewHoder_.et_work_content.getText().toString().trim();
                 entity.remarks = viewHoder_.et_remark.getText().toString().trim();
                 entity.notPayment = viewHoder_.et_notpayment.getText().toString().trim();
@@ -304,6 +319,9 @@ public class OwnerIncomeListAdapter extends FenrivoRecycleViewBaseAdapter<OwnerI
         private LinearLayout ll_ownerincome;
         private ImageView iv_commentsupply_arrow;
         private TextView tv_line;
+        private Subscription workTypeSubscription;
+        private String pendingWorkStr;
+        private String pendingWorkId;
 
 
         public OwnerIncomeListAdapterViewHolder(View view) {

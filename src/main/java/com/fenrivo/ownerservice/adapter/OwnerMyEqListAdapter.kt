@@ -50,7 +50,7 @@ class OwnerMyEqListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OwnerMyEqListAdapter.OwnerMyEqVH {
-        val view = LayoutInflater.from(mContext).inflate(R.layout.item_equipment, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_equipment, parent, false)
         return OwnerMyEqVH(view)
     }
 

@@ -171,6 +171,7 @@ public class FenrivoSearchResultActivity extends AppCompatActivity implements Vi
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_cannel, menu);
         return true;
     }

@@ -83,6 +83,9 @@ public class BbsRecoTagAdapter extends BbsThreadItemEntityAdapter {
                         mContext.startActivity(ActivityRouteUtils.jumpBrowserActivity("", entity.url, "&from=MainEntryAdPage"));
                     }
                 });
+            } else {
+                header.bbs_tag_head_iv.setOnClickListener(null);
+                header.bbs_tag_head_iv.setClickable(false);
             }
 
         } else {

@@ -234,6 +234,7 @@ public class PeopleThreadAdapter  extends RecyclerView.Adapter{
     private void bindMoreViewHolder(MoreLoadViewHolder holder) {
         // The footer text follows mMoreType at the moment of binding. setMoreType() alone does not
         // rebind it.
+        holder.mtvMoreMsg.setOnClickListener(null);
         if (mMoreType == MORE_TYPE.AUTO_LOAD) {
             holder.mtvMoreMsg.setText(mContext.getString(R.string.list_index_auto_loading));
         } else if (mMoreType == MORE_TYPE.LOAD_END) {

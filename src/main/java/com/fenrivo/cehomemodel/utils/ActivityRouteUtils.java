@@ -109,9 +109,10 @@ public class ActivityRouteUtils {
 
     private static String base64EncodeToString(String content) {
         // content must be non-null, or getBytes throws; UTF-8 keeps the bytes the same whatever
-        // the device's default charset.
-        String base64Result = Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), 0);
-        return base64Result;
+        // the device's default charset. The result goes into a query, so it has no line breaks
+        // and its '+', '/' and '=' are percent-encoded.
+        String base64Result = Base64.encodeToString(content.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        return Uri.encode(base64Result);
     }
 
     public static Intent startHomeactivity() {

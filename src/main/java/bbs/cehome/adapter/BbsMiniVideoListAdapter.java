@@ -87,12 +87,12 @@ public class BbsMiniVideoListAdapter extends FenrivoRecycleViewBaseAdapter<BbsMi
         int screenWidth = ((Activity)miniVideoViewHolder.mVideoCover.getContext()).getWindowManager().getDefaultDisplay().getWidth();
 
         ViewGroup.LayoutParams layoutParams = miniVideoViewHolder.mVideoCover.getLayoutParams();
-        // Height and width must both parse as floats or this throws. Example: 1280/720 = 1.78; on
-        // a 1080px screen the width is (1080 - 20) / 2 = 530 and the height is 942, then capped at
-        // the view's max height.
-        Float scale = Float.parseFloat(bbsMiniVideoListEntity.getHeight()) / Float.parseFloat(bbsMiniVideoListEntity.getWidth());
+        // A missing, non-numeric or non-positive height or width makes the cover square.
+        // Example: 1280/720 = 1.78; on a 1080px screen the width is (1080 - 20) / 2 = 530 and the
+        // height is 942, then capped at the view's max height.
+        Float scale = heightWidthRate(bbsMiniVideoListEntity.getHeight(), bbsMiniVideoListEntity.getWidth());
         layoutParams.width = (screenWidth - 20) / 2;
-        layoutParams.height = (int) (scale * layoutParams.width);
+        layoutParams.height = (int) ((scale > 0 ? scale : 1f) * layoutParams.width);
         if (layoutParams.height > miniVideoViewHolder.mVideoCover.getMaxHeight())
             layoutParams.height = miniVideoViewHolder.mVideoCover.getMaxHeight();
 
@@ -110,6 +110,19 @@ public class BbsMiniVideoListAdapter extends FenrivoRecycleViewBaseAdapter<BbsMi
             }
         });
 
+    }
+
+    private static float heightWidthRate(String height, String width) {
+        if (TextUtils.isEmpty(height) || TextUtils.isEmpty(width)) {
+            return 0f;
+        }
+        try {
+            float h = Float.parseFloat(height);
+            float w = Float.parseFloat(width);
+            return h > 0 && w > 0 && !Float.isInfinite(h) && !Float.isInfinite(w) ? h / w : 0f;
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     private class MiniVideoViewHolder extends RecyclerView.ViewHolder {

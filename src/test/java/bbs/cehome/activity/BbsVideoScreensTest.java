@@ -95,6 +95,22 @@ public class BbsVideoScreensTest {
     }
 
     @Test
+    public void listsAVideoWhoseSizeIsNotGiven() throws Exception {
+        TestApp.serve("/appMiniVideoPage/recommend", TestApp.ok("{\"total\":\"2\",\"list\":[" + video("1", "挖机老王") + ","
+                + video("2", "铲车小李").replace("\"width\":\"9\",\"height\":\"16\"", "\"width\":\"\",\"height\":\"\"") + "]}"));
+        BbsVideoListActivity activity = Robolectric.buildActivity(BbsVideoListActivity.class,
+                BbsVideoListActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View hot = null;
+        for (Fragment list : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : list.getChildFragmentManager().getFragments()) {
+                hot = f instanceof BbsRecommendVideoListFragment ? f.getView() : hot;
+            }
+        }
+        View shown = hot;
+        TestApp.waitFor(() -> TestApp.find(shown, "铲车小李") != null && TestApp.find(shown, "挖机老王") != null);
+    }
+
+    @Test
     public void postVideoWantsATitleAndAFinishedUpload() throws Exception {
         TestApp.serve();
         PostVideoActivity activity = Robolectric.buildActivity(PostVideoActivity.class).setup().get();

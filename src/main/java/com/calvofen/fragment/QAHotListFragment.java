@@ -409,7 +409,7 @@ public class QAHotListFragment extends Fragment {
     private void refreshList() {
         // Defers callFresh to the main thread so the pull-to-refresh header runs its refresh,
         // which calls onRefresh and so requestNetwork(1).
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (bbsSpringView != null) {

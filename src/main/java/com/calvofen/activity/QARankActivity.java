@@ -238,7 +238,7 @@ public class QARankActivity extends BaseToolbarActivity implements QARankFragmen
     public void refreshList() {
         // A one-shot timer on the main thread runs callFresh, so the header update happens on the
         // UI thread.
-        Observable.timer(500L, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 mSpringView.callFresh();

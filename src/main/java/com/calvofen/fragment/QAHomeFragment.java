@@ -313,9 +313,10 @@ public class QAHomeFragment extends Fragment {
     private void onDataRead(List<QaClassListEnity> result, int count) {
         if (result == null || result.isEmpty()) {
             //空数据，只显示空白页
-            if (bbsRecycleView.getEmptyView() != null)
-                return;
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
+            if (mPageNo == 1)
+                mList.clear();
+            if (bbsRecycleView.getEmptyView() == null)
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
         } else {
             if (mPageNo == 1)
                 mList.clear();

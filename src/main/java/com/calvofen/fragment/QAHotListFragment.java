@@ -332,10 +332,12 @@ public class QAHotListFragment extends Fragment {
     private void onDataRead(List<QaClassListEnity> list, int count) {
 
         if (list == null || list.isEmpty()) {
-            if (bbsRecycleView.getEmptyView() !=null) {//否则空View会不停滞被替换
-                return;
+            if (mPageNo == 1) {
+                mList.clear();
             }
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(),bbsEmptyLayout));
+            if (bbsRecycleView.getEmptyView() ==null) {//否则空View会不停滞被替换
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(),bbsEmptyLayout));
+            }
         }else{
             // Page 1 replaces the current rows instead of appending; this holds for the cache read
             // too, because mPageNo starts at 1.

@@ -240,13 +240,15 @@ public class QAMyMessageFragment extends Fragment {
      * 加载数据成功后的填充
      */
     private void onDataRead(List<QaMyMessageEntity> list, final int total) {
-        // On an empty result, rows already shown stay, and the empty view is added only once.
+        // An empty first page clears the rows shown, and the empty view is added only once.
         if (list == null || list.isEmpty()) {
-            if (bbsRecycleView.getEmptyView() != null) {
-                return;
+            if (mPageNo == 1) {
+                mList.clear();
             }
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout,
-                    "这里还什么都没有"));
+            if (bbsRecycleView.getEmptyView() == null) {
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout,
+                        "这里还什么都没有"));
+            }
         } else {
             if (mPageNo == 1) {
                 mList.clear();

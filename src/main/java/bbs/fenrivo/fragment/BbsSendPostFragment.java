@@ -170,8 +170,12 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mImageRecycleView.setLayoutManager(manager);
         mImageRecycleView.setItemAnimator(new DefaultItemAnimator());
-        imagelist = new ArrayList<>();
-        mPhotoList = new ArrayList<>();
+        if (imagelist == null) {
+            imagelist = new ArrayList<>();
+        }
+        if (mPhotoList == null) {
+            mPhotoList = new ArrayList<>();
+        }
         if(imgAdapter == null){
             imgAdapter = new BbsNewImageAdapterByAddThread(this,getActivity(), imagelist);
         }

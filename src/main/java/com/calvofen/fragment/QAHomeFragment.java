@@ -340,9 +340,11 @@ public class QAHomeFragment extends Fragment {
             public void run() {
                 // The old rows are deleted before the new page is inserted, so the table holds
                 // only the latest first page. This runs on its own thread to keep database work
-                // off the main thread.
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                // off the main thread, under one lock so two refreshes do not mix their rows.
+                synchronized (QAHomeFragment.class) {
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                }
             }
         }).start();
     }

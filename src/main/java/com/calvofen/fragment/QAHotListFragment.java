@@ -401,9 +401,12 @@ public class QAHotListFragment extends Fragment {
             @Override
             public void run() {
                 // Delete and insert run on a plain thread so the database write stays off the main
-                // thread; the cache is fully replaced, never merged.
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
-                BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                // thread; the cache is fully replaced, never merged, under one lock so two
+                // refreshes do not mix their rows.
+                synchronized (QAHotListFragment.class) {
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().deleteAll();
+                    BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getQaClassListEnityDao().insertInTx(list);
+                }
             }
         }).start();
     }

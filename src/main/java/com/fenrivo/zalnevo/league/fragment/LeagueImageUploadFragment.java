@@ -116,7 +116,7 @@ public abstract  class LeagueImageUploadFragment extends Fragment {
     /**
      * Downsamples so the long side is roughly 680 (landscape) or 510 (portrait). Example:
      * 2000x1500 gives scale 2000/680 = 2, and 1000x1600 gives 1600/510 = 3. Square images are
-     * never scaled, and integer division leaves 1000 px wide at scale 1.
+     * scaled by width, and integer division leaves 1000 px wide at scale 1.
      */
     protected InputStream getImage(String path){
         BitmapFactory.Options opts = new BitmapFactory.Options();
@@ -126,7 +126,7 @@ public abstract  class LeagueImageUploadFragment extends Fragment {
         int originalWidth = opts.outWidth;
         int originalHeight = opts.outHeight;
         int scale = 1;
-        if (originalWidth > originalHeight && originalWidth > 680) {
+        if (originalWidth >= originalHeight && originalWidth > 680) {
             scale = opts.outWidth / 680;
         }
         else if (originalWidth < originalHeight && originalHeight > 510) {

@@ -159,7 +159,7 @@ public class ResetPasswordFragment extends Fragment implements TextWatcher {
                         } else {
                             mEtLoginPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                         }
-                        mEtLoginPassword.setSelection(mEtLoginPassword.getText().toString().trim().length());
+                        mEtLoginPassword.setSelection(mEtLoginPassword.getText().length());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }

@@ -283,19 +283,27 @@ public class CHRNArticleDetailModule extends ReactContextBaseJavaModule {
                     e.printStackTrace();
                 }
 
+                HttpURLConnection conn = null;
                 try {
                     if (myFileUrl != null) {
-                        HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+                        conn = (HttpURLConnection) myFileUrl.openConnection();
                         conn.setDoInput(true);
                         conn.connect();
                         InputStream is = conn.getInputStream();
-                        // decodeStream returns null for data it cannot decode as an image, which
-                        // also leads to the failure toast.
-                        bitmap = BitmapFactory.decodeStream(is);
-                        is.close();
+                        try {
+                            // decodeStream returns null for data it cannot decode as an image, which
+                            // also leads to the failure toast.
+                            bitmap = BitmapFactory.decodeStream(is);
+                        } finally {
+                            is.close();
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
 
                     if (bitmap != null) {

@@ -71,6 +71,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        // A loading dialog still showing would outlive the activity's window.
+        if (::fenrivoProgressDialog.isInitialized) fenrivoProgressDialog.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * A tap anywhere reruns start() as a retry, and the click is reported to analytics.
      */

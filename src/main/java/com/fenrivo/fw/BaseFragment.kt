@@ -78,6 +78,7 @@ abstract class BaseFragment : Fragment(), IBaseView, SwipeBackActivityBase {
     }
 
     override fun onDestroy() {
+        fenrivoProgressDialog?.dismiss()
         super.onDestroy()
         // The host activity is watched, not the fragment, and only while still attached.
         val activity = activity

@@ -100,4 +100,10 @@ abstract class BaseFragment : Fragment() {
         super.onPause()
         FragmentTrackHelper.trackFragmentPause(this)
     }
+
+    override fun onDestroy() {
+        // A loading dialog still showing would outlive the activity's window.
+        fenrivoProgressDialog?.dismiss()
+        super.onDestroy()
+    }
 }

@@ -210,14 +210,17 @@ class BbsTagRecoFragment : BaseFragment() {
 
     private fun onDataRead(sList: MutableList<BbsHomeNewThreadEntity>?, sTotal: Int) {
         if (sList == null || sList.isEmpty()) {
-            // The empty view is attached once, and later empty responses leave it in place.
-            if (bbs_tag_reco_recycle_view.emptyView != null) {
-                return
+            // An empty page 1 clears the list. The empty view is attached once, and later empty
+            // responses leave it in place.
+            if (PageNo == 1) {
+                mList!!.clear()
             }
-            bbs_tag_reco_recycle_view.emptyView = EmptyViewUtils.addEmptyView(
-                activity,
-                bbs_tag_reco_empty_layout
-            )
+            if (bbs_tag_reco_recycle_view.emptyView == null) {
+                bbs_tag_reco_recycle_view.emptyView = EmptyViewUtils.addEmptyView(
+                    activity,
+                    bbs_tag_reco_empty_layout
+                )
+            }
         } else {
             // This relies on PageNo having been set just before. Page 1 replaces the list, which
             // covers both the first load and the bus-triggered refresh, and later pages append.

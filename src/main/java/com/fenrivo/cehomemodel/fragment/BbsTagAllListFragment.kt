@@ -179,7 +179,7 @@ class BbsTagAllListFragment : BaseFragment() {
             if (!StringUtil.isNull(it)) {
                 for (item in mList!!) {
                     val mEntity = item as BbsHomeNewThreadEntity
-                    if (mEntity.tid == it) {
+                    if (mEntity.tid == it && !TextUtils.isEmpty(mEntity.replies)) {
                         // Replies and shares are kept as numeric strings. Each matching thread
                         // gains one per event.
                         mEntity.replies = (mEntity.replies.toInt() + 1).toString()
@@ -195,7 +195,7 @@ class BbsTagAllListFragment : BaseFragment() {
                 for (item in mList!!) {
 
                     val mEntity = item as BbsHomeNewThreadEntity
-                    if (mEntity.tid == it) {
+                    if (mEntity.tid == it && !TextUtils.isEmpty(mEntity.share)) {
                         mEntity.share = "" + (mEntity.share.toInt() + 1).toString()
                     }
                 }
@@ -209,7 +209,7 @@ class BbsTagAllListFragment : BaseFragment() {
         FenrivoRequestClient.execute(BbsTagAllApi(TagId, pageNo), object : APIFinishCallback {
             override fun OnRemoteApiFinish(fenrivoBasicResponse: FenrivoBasicResponse?) {
                 activity?.let {
-                    if (it.isFinishing) return@let
+                    if (it.isFinishing || view == null) return@let
                     isLoadMore = false
                     if (fenrivoBasicResponse!!.mStatus == 0) {
                         // PageNo moves forward only on success, so after a failure the next load
@@ -358,7 +358,7 @@ class BbsTagAllListFragment : BaseFragment() {
         if (isVisibleToUser) {
             // The first visible call only sets isFirst. Later calls report whether item 0 is fully
             // visible, matching what the scroll listener posts.
-            if (isFirst) {
+            if (isFirst && bbs_tag_all_recycle_view != null) {
                 val layoutManager = bbs_tag_all_recycle_view.layoutManager as LinearLayoutManager
                 if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     FenrivoBus.getDefault().post("bbs_tag_info", BbsTagIsFreshEntity(2, true, tagStyle))

@@ -167,7 +167,7 @@ class BbsTagRecoFragment : BaseFragment() {
                                 // integer string.
                                 if (20 == mList!![i].getItemType()) {
                                     val entity = mList!![i] as BbsThreadItemEntity
-                                    if (entity.getTid().equals(text)) {
+                                    if (entity.getTid().equals(text) && !TextUtils.isEmpty(entity.getRepliesStr())) {
                                         //更新对应帖子的评论数，更新UI
                                         entity.setRepliesStr((entity.getRepliesStr().toInt() + 1).toString() + "")
                                         mAdapter!!.notifyItemChanged(i)
@@ -176,7 +176,7 @@ class BbsTagRecoFragment : BaseFragment() {
 
                                 } else if (13 == mList!![i].getItemType()) {
                                     val entity = mList!![i] as BbsAssistThreadEntity
-                                    if (entity.getTid().equals(text)) {
+                                    if (entity.getTid().equals(text) && !TextUtils.isEmpty(entity.getRepliesStr())) {
                                         //更新对应帖子的评论数，更新UI
                                         entity.setRepliesStr((entity.getRepliesStr().toInt() + 1).toString() + "")
                                         mAdapter!!.notifyItemChanged(i)
@@ -198,7 +198,7 @@ class BbsTagRecoFragment : BaseFragment() {
                                 // Only type 20 threads carry a share count here.
                                 if (20 == mList!![i].getItemType()) {
                                     val entity = mList!![i] as BbsThreadItemEntity
-                                    if (entity.getTid().equals(text)) {
+                                    if (entity.getTid().equals(text) && !TextUtils.isEmpty(entity.getShareStr())) {
                                         //更新对应帖子的分享数，更新UI
                                         entity.setShareStr("" + (entity.getShareStr().toInt() + 1).toString())
 
@@ -284,6 +284,11 @@ class BbsTagRecoFragment : BaseFragment() {
 
     private fun onDataRead(sList: MutableList<BbsBasicThreadEntity>?, sTotal: Int) {
         if (sList == null || sList.isEmpty()) {
+            // An empty page 1 clears the list.
+            if (PageNo == 1) {
+                mList!!.clear()
+                mAdapter!!.notifyDataSetChanged()
+            }
             if (bbs_tag_reco_recycle_view.emptyView != null) {
                 // The empty view is attached once. Returning early also skips the more-type update
                 // and the adapter refresh.

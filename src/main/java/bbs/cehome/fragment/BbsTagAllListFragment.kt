@@ -277,7 +277,7 @@ class BbsTagAllListFragment : BaseFragment() {
       "RNPraise" -> {
       }
       "RNReply" -> {
-        item.repliesStr = (Integer.parseInt(item.repliesStr) + 1).toString() + ""
+        if (!TextUtils.isEmpty(item.repliesStr)) item.repliesStr = (Integer.parseInt(item.repliesStr) + 1).toString() + ""
       }
       "RNShare" -> {
       }
@@ -303,10 +303,10 @@ class BbsTagAllListFragment : BaseFragment() {
         }
       }
       "RNReply" -> {
-        item.repliesStr = (Integer.parseInt(item.repliesStr) + 1).toString() + ""
+        if (!TextUtils.isEmpty(item.repliesStr)) item.repliesStr = (Integer.parseInt(item.repliesStr) + 1).toString() + ""
       }
       "RNShare" -> {
-        item.shareStr = "" + (Integer.parseInt(item.shareStr) + 1).toString() + ""
+        if (!TextUtils.isEmpty(item.shareStr)) item.shareStr = "" + (Integer.parseInt(item.shareStr) + 1).toString() + ""
       }
     }
   }
@@ -349,6 +349,11 @@ class BbsTagAllListFragment : BaseFragment() {
 
     if (sList == null || sList.isEmpty()) {
 
+      // An empty page 1 clears the list.
+      if (PageNo == 1) {
+        mList!!.clear()
+        mAdapter!!.notifyDataSetChanged()
+      }
       // The empty view is attached only once, and later empty responses leave it as it is.
       if (view!!.findViewById<FenrivoRecycleView>(R.id.bbs_tag_reco_recycle_view).emptyView != null) {
         return

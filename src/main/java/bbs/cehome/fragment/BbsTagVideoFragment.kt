@@ -115,6 +115,7 @@ class BbsTagVideoFragment : BaseFragment() {
     }
 
     private fun initBus() {
+        mBusSubscription?.unsubscribe()
         mBusSubscription = FenrivoBus.getDefault().register("bbstagvideo", String::class.java).subscribe(object : Action1<String>{
             override fun call(`t`: String?) {
                 // Any event on this channel reloads page 1 for the current tag. The payload is
@@ -154,7 +155,7 @@ class BbsTagVideoFragment : BaseFragment() {
             override fun OnRemoteApiFinish(response: FenrivoBasicResponse?) {
                 // The response can land after the activity is finishing. Views are not touched
                 // then, and isLoadMore stays set.
-                if(activity!=null && !activity!!.isFinishing) {
+                if(activity!=null && !activity!!.isFinishing && view!=null) {
                     isLoadMore = false
                     if (response!!.mStatus == 0) {
                         // The page number advances only on a successful response, so a failed page
@@ -298,7 +299,7 @@ class BbsTagVideoFragment : BaseFragment() {
         if (isVisibleToUser) {
             // The first visible call only sets isFirst. Later calls report whether the list is at
             // its top, judged by whether it can no longer scroll up.
-            if(isFirst) {
+            if(isFirst && bbs_tag_video_recycle_view!=null) {
                 if (!bbs_tag_video_recycle_view.canScrollVertically(-1)) {
                     FenrivoBus.getDefault().post(
                         "bbs_tag_info",

@@ -116,7 +116,11 @@ public class FenrivoSearchResultByAritcleFragment extends Fragment {
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
-                requestNetwork(mPageNo + 1);
+                // Shares the isLoadMore guard with the scroll listener.
+                if (!isLoadMore) {
+                    requestNetwork(mPageNo + 1);
+                    isLoadMore = true;
+                }
             }
         });
         mAdapter.setOnItemClickListener(new FenrivoRecycleViewBaseAdapter.OnItemClickListener<SimplifiedArticleEntity>() {
@@ -166,8 +170,12 @@ public class FenrivoSearchResultByAritcleFragment extends Fragment {
     }
 
     private void onDataRead(List<SimplifiedArticleEntity> list, int total) {
-        // An empty page leaves mList untouched, and the empty view is created only once.
+        // An empty first page clears mList, and the empty view is created only once.
         if (list == null || list.isEmpty()) {
+            if (mPageNo == 1) {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             if (bbsRecycleView.getEmptyView() != null) {
                 return;
             }

@@ -209,6 +209,11 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
     private void onDataRead(List<BbsBasicThreadEntity> items, int total) {
 
         if ((items == null || items.isEmpty()) && mSearchBrandModel == null) {
+            // An empty first page removes the rows shown before it.
+            if (mPageNo == 1) {
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+            }
             // The empty view is attached only once. This early return also skips the more-type
             // update and the redraw below.
             if (bbsRecycleView.getEmptyView() != null) return;

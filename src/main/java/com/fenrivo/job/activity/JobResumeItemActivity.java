@@ -368,7 +368,7 @@ public class JobResumeItemActivity extends AppCompatActivity {
             public void OnRemoteApiFinish(FenrivoBasicResponse response) {
                 if (response.mStatus == 0) {
                     isCollect = !isCollect;
-                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, android.R.attr.id);
+                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, Integer.parseInt(resume_list.get(pos).getId()));
                     T.showCenterToast(JobResumeItemActivity.this, getString(R.string.job_canclecollection), "", 0);
                     iv_job_collection.setImageDrawable(getResources().getDrawable(R.mipmap.icon_job_collection));
                 } else {
@@ -390,7 +390,7 @@ public class JobResumeItemActivity extends AppCompatActivity {
                 if (response.mStatus == 0) {
                     SensorsEvent.cehomejobcollectresume(JobResumeItemActivity.this, publishDate, publishTime, title, resume_list.get(pos).getId());
                     isCollect = !isCollect;
-                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, android.R.attr.id);
+                    FenrivoBus.getDefault().post(Constant.JOB_RESUME_ID, Integer.parseInt(resume_list.get(pos).getId()));
                     T.showCenterToast(JobResumeItemActivity.this, getString(R.string.job_collection_success), getString(R.string.job_collection_look), R.mipmap.icon_dialog_success);
                     iv_job_collection.setImageDrawable(getResources().getDrawable(R.mipmap.icon_job_collected));
                 } else {
@@ -456,12 +456,13 @@ public class JobResumeItemActivity extends AppCompatActivity {
             }
 
         }
-        // Handled whatever the result code; the conversation opens only if login succeeded.
+        // Handled whatever the result code; the conversation opens only if login succeeded and the
+        // detail has set rid.
         if (requestCode == PEOPLE_INFO) {
             if (BbsGlobal.getInst().isLogin()) {
-                if (complaintUserId.equals(BbsGlobal.getInst().getUserEntity().getEuid()) || rid.equals(BbsGlobal.getInst().getUserEntity().getUid())) {
+                if (BbsGlobal.getInst().getUserEntity().getEuid().equals(complaintUserId) || BbsGlobal.getInst().getUserEntity().getUid().equals(rid)) {
                     rl_job_message.setVisibility(View.GONE);
-                } else {
+                } else if (!StringUtil.isNull(rid)) {
                     RongManager.getInstance().startBbsConversation(this, rid, user_name);
                 }
             }

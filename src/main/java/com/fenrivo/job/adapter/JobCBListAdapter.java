@@ -60,7 +60,7 @@ public class JobCBListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new JobListItemVH(LayoutInflater.from(mContext).inflate(R.layout.item_cv_list, null));
+        return new JobListItemVH(LayoutInflater.from(mContext).inflate(R.layout.item_cv_list, parent, false));
     }
 
     @Override

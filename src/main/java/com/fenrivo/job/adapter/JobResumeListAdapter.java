@@ -66,9 +66,9 @@ public class JobResumeListAdapter extends FenrivoRecycleViewBaseAdapter<JobResum
         jobResumeListViewHolder.tv_job_updata.setText(StringUtil.isNull(data.getUpdateTimeStr()) ? "" : data.getUpdateTimeStr());
         // The portrait icon is shown only when headPortraitFlag is exactly 1.
         jobResumeListViewHolder.iv_protrait.setVisibility(data.getHeadPortraitFlag() == 1 ? View.VISIBLE : View.GONE);
-        // This is the reverse of the portrait rule: the video icon is hidden when videoFlag is 1
-        // and shown for any other value.
-        jobResumeListViewHolder.iv_videoicon.setVisibility(data.getVideoFlag() == 1 ? View.GONE : View.VISIBLE);
+        // Like the portrait rule: the video icon is shown when videoFlag is 1 and hidden for any
+        // other value.
+        jobResumeListViewHolder.iv_videoicon.setVisibility(data.getVideoFlag() == 1 ? View.VISIBLE : View.GONE);
         //状态
         jobResumeListViewHolder.iv_state.setVisibility(View.GONE);
         //工种

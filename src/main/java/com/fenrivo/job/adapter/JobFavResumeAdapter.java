@@ -74,8 +74,8 @@ public class JobFavResumeAdapter extends FenrivoRecycleViewBaseAdapter<JobFavRes
         // Only a head portrait flag of exactly 1 shows the portrait icon. Any other number hides
         // it.
         viewHolder.iv_protrait.setVisibility(mEntity.getHeadPortraitFlag() == 1?View.VISIBLE:View.GONE);
-        //视频标记值为1时隐藏视频图标
-        viewHolder.iv_videoicon.setVisibility(mEntity.getVideoFlag() == 1?View.GONE:View.VISIBLE);
+        //视频标记值为1时显示视频图标
+        viewHolder.iv_videoicon.setVisibility(mEntity.getVideoFlag() == 1?View.VISIBLE:View.GONE);
         //状态为3时按过期样式显示
         Boolean status = Integer.parseInt(mEntity.getStatus()) == 3;
         // Restore the normal colors and icons first. Audit status 2 may override them below.

@@ -63,6 +63,8 @@ public class JobExpAdapter extends RecyclerView.Adapter<JobExpAdapter.JobExpAdap
     public void onBindViewHolder(JobExpAdapterHolder holder, final int position) {
         if (!StringUtil.isNull(list.get(position).getV())) {
             holder.tv_item_job_pop.setText(list.get(position).getV());
+        } else {
+            holder.tv_item_job_pop.setText("");
         }
         // Matching is on display text, so two options with the same text would both be marked.
         if (list.get(position).getV() != null && list.get(position).getV().equals(defaultName)) {

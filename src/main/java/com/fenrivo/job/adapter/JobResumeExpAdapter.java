@@ -59,10 +59,12 @@ public class JobResumeExpAdapter extends RecyclerView.Adapter<JobResumeExpAdapte
 
     @Override
     public void onBindViewHolder(ResumeExpAdapterHolder holder, int position) {
-        // Text is only written when the value passes StringUtil.isNull. Otherwise a recycled view
-        // keeps the text it showed before.
+        // Text is only written when the value passes StringUtil.isNull. Otherwise the text is
+        // cleared so a recycled view does not keep the text it showed before.
         if (!StringUtil.isNull(list.get(position).getV())) {
             holder.tv_item_job_pop.setText(list.get(position).getV());
+        } else {
+            holder.tv_item_job_pop.setText("");
         }
         // Only an exact match with defaultName gets the blue text and check icon. Every other row
         // is reset to grey with the icon gone, so a recycled view never keeps an earlier

@@ -53,6 +53,7 @@ public class JobCVListFragment extends Fragment{
 
     protected int mPageIndex = 1;
     protected boolean isLoadMore = false;
+    private int mRequestGeneration = 0;
 
     /**overriden methods**/
 
@@ -148,6 +149,10 @@ public class JobCVListFragment extends Fragment{
 
     /**网络请求**/
     private void requestData(final int pageIndex) {
+        if (pageIndex == 1) {
+            mRequestGeneration++;
+        }
+        final int generation = mRequestGeneration;
         // Page number and page size are sent as strings, e.g. page 2 as "2" with 20 rows per page.
         // Keep this order, with salaryType between salaryLower and salaryUpper.
         FenrivoRequestClient.execute(new JobGetCVJobListApi(areaCode, deviceType, drivingYears, labelPara
@@ -159,11 +164,13 @@ public class JobCVListFragment extends Fragment{
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
+                        // A reply to a request made before the latest refresh is dropped.
+                        if (generation != mRequestGeneration) {
+                            return;
+                        }
                         // The header is closed on every reply, including errors.
                         springView.onFinishFreshAndLoad();
-                        if (pageIndex > 1) {
-                            isLoadMore = false;
-                        }
+                        isLoadMore = false;
                         if (response.mStatus == 0) {
 
                             List<JobCVListEntity> list = ((JobGetCVJobListApi.JobGetCVJobListApiResponse) response).getList();

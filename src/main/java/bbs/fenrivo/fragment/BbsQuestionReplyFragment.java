@@ -487,6 +487,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+            mPhotoList.clear();
             for (int i = 0; i < selectList.size(); i++) {
                 LocalMedia media = selectList.get(i);
                 String path;
@@ -763,10 +764,12 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
             FenrivoRequestClient.execute(api, new APIFinishCallback() {
                 @Override
                 public void OnRemoteApiFinish(FenrivoBasicResponse fenrivoBasicResponse) {
-                    // The dialog is dismissed and the result handled only while the activity is
-                    // alive. A null response leaves the dialog as it is.
-                    if (fenrivoBasicResponse!=null && getActivity() != null && !getActivity().isFinishing()){
+                    // The dialog is dismissed while the activity is attached, and the result is
+                    // handled only while the activity is alive.
+                    if (getActivity() != null) {
                         fenrivoProgressDialog.dismiss();
+                    }
+                    if (fenrivoBasicResponse!=null && getActivity() != null && !getActivity().isFinishing()){
                         if (fenrivoBasicResponse.mStatus == 0) {
                             BbsApiSendQuestionReply.BbsApiSendQuestionReplyResponse sendQuestionReplyTopicReponse = (BbsApiSendQuestionReply.BbsApiSendQuestionReplyResponse) fenrivoBasicResponse;
                             toRnJson=sendQuestionReplyTopicReponse.sendjson;
@@ -871,8 +874,8 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
                                 e.printStackTrace();
                             }
                         } else {
+                            newEntity.setImageState(4);
                             if (mUpdateUgcProgressBar != null) {
-                                newEntity.setImageState(4);
                                 mUpdateUgcProgressBar.updateUgcPb(0, true);
                             }
                         }

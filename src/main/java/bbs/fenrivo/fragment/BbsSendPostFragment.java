@@ -493,6 +493,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
 
             // The gallery was opened with the current selection, so the result includes earlier
             // picks as well as new ones.
+            mPhotoList.clear();
             for (int i = 0; i < rxImages.size(); i++) {
                 LocalMedia media = rxImages.get(i);
                 String path;

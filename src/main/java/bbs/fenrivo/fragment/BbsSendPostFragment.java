@@ -880,8 +880,8 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                         e.printStackTrace();
                     }
                 }else{
+                    newEntity.setImageState(4);
                     if (mUpdateUgcProgressBar!=null){
-                        newEntity.setImageState(4);
                         mUpdateUgcProgressBar.updateUgcPb(0,true);
                     }
                 }

@@ -1065,9 +1065,9 @@ public class QAPublishFragment extends NewImageLoadFragment
                                 e.printStackTrace();
                             }
                         } else {
+                            newEntity.setImageState(4);
                             if (mUpdateUgcProgressBar != null) {
                                 // 上传失败
-                                newEntity.setImageState(4);
                                 mUpdateUgcProgressBar.updateUgcPb(0, true);
                             }
                         }

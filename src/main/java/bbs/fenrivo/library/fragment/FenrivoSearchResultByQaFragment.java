@@ -153,6 +153,7 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
                 }
                 if (!BbsGlobal.getInst().isLogin()) {
                     startActivity(LoginActivity.buildIntent(getActivity()));
+                    return;
                 }
                 // Implicit intent by action name. The receiver must read the "Qid" and "Authored"
                 // extras.
@@ -171,8 +172,8 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
                 }
 
                 // Opens the question detail through the cehomeapps deep-link scheme. The row's
-                // appurl and username are inserted as they are.
-                String appurl = "cehomeapps://qa/detail?url=" + model.getAppurl() + "&authorName="+model.getUsername()+"&isswipe=true";
+                // appurl and username are inserted as encoded query values.
+                String appurl = "cehomeapps://qa/detail?url=" + Uri.encode(model.getAppurl()) + "&authorName="+Uri.encode(model.getUsername())+"&isswipe=true";
                 Uri uri = Uri.parse(appurl);
                 startActivity(new Intent(Intent.ACTION_VIEW,uri));
             }
@@ -188,11 +189,15 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
                 startActivity(intent);
             }
         });
-        // Footer-triggered next page. It does not set isLoadMore.
+        // Footer-triggered next page. It shares the isLoadMore guard with scrolling.
         mAdapter.setMoreListener(new QaListBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
+               if (isLoadMore) {
+                   return;
+               }
                requestNetwork(mPageNo+1);
+               isLoadMore = true;
             }
         });
     }

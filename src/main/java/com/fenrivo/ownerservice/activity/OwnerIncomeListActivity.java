@@ -200,6 +200,7 @@ public class OwnerIncomeListActivity extends AppCompatActivity implements OwnerI
             presenter.delCommonList(bean.id, "true", new BbsGeneralCallback() {
                 @Override
                 public void onGeneralCallback(int requestCode, int errorCode, Object result) {
+                    if (isFinishing()) return;
                     if (requestCode == 0) {
                         new OwnerButtonDialog(OwnerIncomeListActivity.this, getString(R.string.common_income), R.mipmap.icon_dialog_success, getString(R.string.delete_success)).builder().setPositiveButton(new View.OnClickListener() {
                             @Override
@@ -218,6 +219,7 @@ public class OwnerIncomeListActivity extends AppCompatActivity implements OwnerI
             presenter.saveInComeList(bean.id, "false", bean.alias, bean.amount, bean.hours, bean.workPrice, bean.workType, bean.workContent, bean.remarks, bean.notPayment, new BbsGeneralCallback() {
                 @Override
                 public void onGeneralCallback(int requestCode, int errorCode, Object result) {
+                    if (isFinishing()) return;
                     if (requestCode == 0) {
                         new OwnerButtonDialog(OwnerIncomeListActivity.this, getString(R.string.common_income), R.mipmap.icon_dialog_success, getString(R.string.save_success)).builder().setPositiveButton(new View.OnClickListener() {
                             @Override

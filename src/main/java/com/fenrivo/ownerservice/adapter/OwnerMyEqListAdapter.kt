@@ -12,6 +12,7 @@ import com.fenrivo.ownerservice.R
 import com.fenrivo.ownerservice.activity.EditEquipmentActivity
 import com.fenrivo.ownerservice.entity.OwnerServiceEquipmentEntity
 import com.fenrivo.ownerservice.utils.SenorUtil
+import java.text.SimpleDateFormat
 
 /**
  * Binds items straight from mList, so list changes need a notify call to show.
@@ -25,9 +26,9 @@ class OwnerMyEqListAdapter(
         val data = mList[position]
         holder.tvEquiName.text = data.eqBrandName + data.eqModelName
 
-        // buyTime is parsed to a Date, then its epoch milliseconds are formatted back into display
-        // text.
-        holder.tvBuyTimeDevice.text = SenorUtil.getTime(SenorUtil.getDateFromStr(data.buyTime).time)
+        // buyTime is read as yyyyMM, e.g. "201803" shows "2018年03月"; a string that fails to parse
+        // is shown as it is.
+        holder.tvBuyTimeDevice.text = try { SenorUtil.getTime(SimpleDateFormat("yyyyMM").parse(data.buyTime)) } catch (e: Exception) { data.buyTime }
         holder.tvAddUpHuor.text = data.totalHours + "小时"
         // Every item must carry statistics; the !! throws on null.
         holder.tvAddUpIncome.text = "${data.statistics!!.income}元"

@@ -141,7 +141,7 @@ class MyEquiFragment : Fragment() {
     }
 
     fun refreshList() {
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(
                 object : Action1<Long> {
                     override fun call(t: Long?) {
                         // The timer can fire after the fragment's activity is gone or finishing,

@@ -997,7 +997,7 @@ public class StatisticsFragment extends Fragment implements AppBarLayout.OnOffse
         // The first refresh is deferred onto the main thread, so it runs after initDatas has
         // created mList and resetAllFilter has set the date range. callFresh then goes through
         // onRefresh, which resets pageIndex to 1.
-        Observable.timer(500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 if (getActivity() == null || getActivity().isFinishing()) {

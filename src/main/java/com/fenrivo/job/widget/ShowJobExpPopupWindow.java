@@ -48,19 +48,19 @@ public class ShowJobExpPopupWindow {
      */
     public void showPopupWindow(final Context mContext, final View anchorView, JobExpAdapter mJobExpAdapter, final List<JobGetAllJobDictionariesBean.DRIVINGYEARSHIRINGBean> mlist, String text, final ImageView mImageView, final View view){
 
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        int height = metrics.heightPixels;
+        if (mContext instanceof JobEntryActivity) {
+            ImageView addBtn = ((JobEntryActivity) mContext).getAddBtn();
+            AlphaAnimation animation = new AlphaAnimation(1, 0);
+            animation.setDuration(1000);
+            addBtn.startAnimation(animation);
+            // Slides the add button down by the screen height minus its own height. For
+            // example, a 1920 px screen and a 120 px button give 1800 px. dismiss() moves it
+            // back to 0.
+            addBtn.animate().translationY(height - addBtn.getHeight()).setInterpolator(new AccelerateInterpolator(2f)).setDuration(1000).start();
+        }
         if (mPopupWindow == null) {
-            DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
-            int height = metrics.heightPixels;
-            if (mContext instanceof JobEntryActivity) {
-                ImageView addBtn = ((JobEntryActivity) mContext).getAddBtn();
-                AlphaAnimation animation = new AlphaAnimation(1, 0);
-                animation.setDuration(1000);
-                addBtn.startAnimation(animation);
-                // Slides the add button down by the screen height minus its own height. For
-                // example, a 1920 px screen and a 120 px button give 1800 px. dismiss() moves it
-                // back to 0.
-                addBtn.animate().translationY(height - addBtn.getHeight()).setInterpolator(new AccelerateInterpolator(2f)).setDuration(1000).start();
-            }
             LayoutInflater cityInflater = LayoutInflater.from(mContext);
             // Inflated without a parent, so the window size comes from the PopupWindow constructor
             // below: full width, content height.
@@ -141,10 +141,13 @@ public class ShowJobExpPopupWindow {
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         // The arrow turns to -180 while open; dismiss() turns it back to 0.
         mImageView.animate().setDuration(300).rotation(-180).start();
-        Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                view.setVisibility(View.VISIBLE);
+                // A choice made before the timer fires has already closed the window.
+                if (mPopupWindow.isShowing()) {
+                    view.setVisibility(View.VISIBLE);
+                }
 
             }
         });

@@ -48,18 +48,18 @@ public class ShowResumeExpPopupWindow {
      */
     public void showPopupWindow(final Context mContext, final View anchorView, JobResumeExpAdapter mJobResumeExpAdapter, final List<JobGetAllJobDictionariesBean.DRIVINGYEARSBean> mlist, String text, final ImageView mImageView, final View view){
 
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        int height = metrics.heightPixels;
+        if (mContext instanceof JobEntryActivity) {
+            ImageView addBtn = ((JobEntryActivity) mContext).getAddBtn();
+            AlphaAnimation animation = new AlphaAnimation(1, 0);
+            animation.setDuration(1000);
+            addBtn.startAnimation(animation);
+            // Moves the add button down by screen height minus its height. For example, 1920
+            // px minus 120 px gives 1800 px. dismiss() returns it to 0.
+            addBtn.animate().translationY(height - addBtn.getHeight()).setInterpolator(new AccelerateInterpolator(2f)).setDuration(1000).start();
+        }
         if (mPopupWindow == null) {
-            DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
-            int height = metrics.heightPixels;
-            if (mContext instanceof JobEntryActivity) {
-                ImageView addBtn = ((JobEntryActivity) mContext).getAddBtn();
-                AlphaAnimation animation = new AlphaAnimation(1, 0);
-                animation.setDuration(1000);
-                addBtn.startAnimation(animation);
-                // Moves the add button down by screen height minus its height. For example, 1920
-                // px minus 120 px gives 1800 px. dismiss() returns it to 0.
-                addBtn.animate().translationY(height - addBtn.getHeight()).setInterpolator(new AccelerateInterpolator(2f)).setDuration(1000).start();
-            }
             LayoutInflater cityInflater = LayoutInflater.from(mContext);
             // Without a parent, the size comes from the PopupWindow constructor: full width,
             // content height.
@@ -125,10 +125,13 @@ public class ShowResumeExpPopupWindow {
         // The background is what lets outside touches close the window on older platform versions.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
         mImageView.animate().setDuration(300).rotation(-180).start();
-        Observable.timer(1000, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(1000, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
-                view.setVisibility(View.VISIBLE);
+                // A choice made before the timer fires has already closed the window.
+                if (mPopupWindow.isShowing()) {
+                    view.setVisibility(View.VISIBLE);
+                }
 
             }
         });

@@ -66,7 +66,7 @@ public class ShowPopupWindow{
             final View out_view=cityPickerView.findViewById(R.id.out_view);
             // Transparent until the timer below fires on the main thread.
             cityPickerView.setAlpha(0);
-            Observable.timer(800, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            Observable.timer(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     cityPickerView.setAlpha(1);

@@ -132,6 +132,10 @@ public class JobListFragment extends Fragment implements AmapLocationUtils.Locat
             public void onGeneralCallback(int status, int msg, Object otherObject) {
                 switch (status) {
                     case 0: {
+                        // A region passed in the arguments is kept, not replaced by the location.
+                        if (getArguments() != null && !StringUtil.isNull(getArguments().getString(Constant.JOB_AREA))) {
+                            break;
+                        }
                         location();
                         break;
                     }

@@ -50,11 +50,6 @@ import rx.functions.Action1;
  * with init and then the chained setters.
  */
 public class BbsShareDialogUtils extends BaseShareDialogUtils {
-    /**
-     * Each init call replaces this with a new instance, so only the most recent panel can be
-     * reached through it.
-     */
-    public static BbsShareDialogUtils mInst;
     private String mBusTag;
 
     private boolean isEvent;
@@ -71,9 +66,9 @@ public class BbsShareDialogUtils extends BaseShareDialogUtils {
      * setters afterwards, since no field values carry over from the previous instance.
      */
     public static BbsShareDialogUtils init(Activity activity) {
-        mInst = new BbsShareDialogUtils(activity);
-        mInst.initShareUtil();
-        return mInst;
+        BbsShareDialogUtils inst = new BbsShareDialogUtils(activity);
+        inst.initShareUtil();
+        return inst;
     }
 
     /**

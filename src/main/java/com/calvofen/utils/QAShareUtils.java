@@ -42,11 +42,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class QAShareUtils extends BaseShareDialogUtils {
 
-    /**
-     * init() replaces this on every call.
-     */
-    public  static QAShareUtils mInst;
-
     private String mH5Url;//H5的url
     private String qid;//问题id
     private String mQaUserName;
@@ -56,9 +51,9 @@ public class QAShareUtils extends BaseShareDialogUtils {
      * constructor alone has no mShareUtil from this class.
      */
     public static QAShareUtils init(Activity context){
-        mInst = new QAShareUtils(context);
-        mInst.initShareUtil();
-        return mInst;
+        QAShareUtils inst = new QAShareUtils(context);
+        inst.initShareUtil();
+        return inst;
     }
 
     private void initShareUtil() {

@@ -8,17 +8,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 public class ShareDialogUtils extends BaseShareDialogUtils{
 
     /**
-     * Holds the most recent instance only. Each init call replaces it, along with its Activity.
-     */
-    public static ShareDialogUtils mInst;
-
-    /**
      * Use this rather than the constructor, since mShareUtil is created only here.
      */
     public static ShareDialogUtils init(Activity activity) {
-        mInst = new ShareDialogUtils(activity);
-        mInst.initShareUtil();
-        return mInst;
+        ShareDialogUtils inst = new ShareDialogUtils(activity);
+        inst.initShareUtil();
+        return inst;
     }
 
     public void initShareUtil() {

@@ -58,11 +58,6 @@ import rx.functions.Action1;
  * (delete, favor, copy, download, edit, poster).
  */
 public class BbsShareDialogUtils extends BaseShareDialogUtils {
-    /**
-     * Holds the most recently created instance. Each init call replaces it, so earlier
-     * configuration is not carried over.
-     */
-    public static BbsShareDialogUtils mInst;
     private String editetype;
     private String eventName;
     private boolean isEvent;
@@ -76,12 +71,12 @@ public class BbsShareDialogUtils extends BaseShareDialogUtils {
 
     /**
      * Each call builds a fresh instance with its own share util. Setters must be chained on the
-     * returned object, not on an older mInst.
+     * returned object.
      */
     public static BbsShareDialogUtils init(Activity activity) {
-        mInst = new BbsShareDialogUtils(activity);
-        mInst.initShareUtil();
-        return mInst;
+        BbsShareDialogUtils inst = new BbsShareDialogUtils(activity);
+        inst.initShareUtil();
+        return inst;
     }
 
     public void initShareUtil() {

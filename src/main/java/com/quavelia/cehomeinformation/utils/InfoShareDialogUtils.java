@@ -38,12 +38,6 @@ public class InfoShareDialogUtils extends BaseShareDialogUtils {
     private String mUrlByCopyLink;
 
 
-    /**
-     * Shared static reference. Each init replaces it, so it always points at the most recently
-     * created dialog and its activity.
-     */
-    public static InfoShareDialogUtils mInst;
-
     private InfoShareDialogUtils(Activity activity) {
         mActivity = activity;
     }
@@ -54,9 +48,9 @@ public class InfoShareDialogUtils extends BaseShareDialogUtils {
      * object.
      */
     public static InfoShareDialogUtils init(Activity activity) {
-        mInst = new InfoShareDialogUtils(activity);
-        mInst.initShareUtil();
-        return mInst;
+        InfoShareDialogUtils inst = new InfoShareDialogUtils(activity);
+        inst.initShareUtil();
+        return inst;
     }
 
     /**

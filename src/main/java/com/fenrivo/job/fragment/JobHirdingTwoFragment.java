@@ -180,13 +180,15 @@ public class JobHirdingTwoFragment extends NewImageLoadFragment {
         initClick();
 
         // This listener is registered after initClick, so the setText calls there do not trigger
-        // the watcher. The watcher is added only when the field gains focus. It shows the code row
+        // the watcher. The watcher is added once, when the field first gains focus. It shows the code row
         // whenever the text differs from get_phone.
+        final boolean[] phoneWatcherAdded = {false};
         et_job_phone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                if (hasFocus) {
+                if (hasFocus && !phoneWatcherAdded[0]) {
+                    phoneWatcherAdded[0] = true;
                     et_job_phone.addTextChangedListener(new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -221,7 +221,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                                         mJobResumeDetailBean.getWorksRelationStr(),
                                         mJobResumeDetailBean.getWorkExperience(),
                                         mJobResumeDetailBean.getSettlementType().equals("3") ? "0000" : mJobResumeDetailBean.getSettlementAmountStr(),
-                                        mJobResumeDetailBean.getWorkExperience(),
+                                        mJobResumeDetailBean.getAskFor(),
                                         mJobResumeDetailBean.getTrailerFlagStr() + mJobResumeDetailBean.getUseHammerFlagStr(),
                                         (StringUtil.isEmpty(mJobResumeDetailBean.getVideoList())) ? getString(com.fenrivo.job.R.string.job_nothave) : getString(com.fenrivo.job.R.string.job_have),
                                         put_status,"发布成功");
@@ -296,7 +296,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                                         mJobResumeDetailBean.getWorksRelationStr(),
                                         mJobResumeDetailBean.getWorkExperience(),
                                         mJobResumeDetailBean.getSettlementType().equals("3") ? "0000" : mJobResumeDetailBean.getSettlementAmountStr(),
-                                        mJobResumeDetailBean.getWorkExperience(),
+                                        mJobResumeDetailBean.getAskFor(),
                                         mJobResumeDetailBean.getTrailerFlagStr() + mJobResumeDetailBean.getUseHammerFlagStr(),
                                         (StringUtil.isEmpty(mJobResumeDetailBean.getVideoList())) ? getString(com.fenrivo.job.R.string.job_nothave) : getString(com.fenrivo.job.R.string.job_have),
                                         put_status,"发布成功");
@@ -713,7 +713,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                 mJobResumeDetailBean.getWorksRelationStr(),
                 mJobResumeDetailBean.getWorkExperience(),
                 mJobResumeDetailBean.getSettlementType().equals("3") ? "0000" : mJobResumeDetailBean.getSettlementAmountStr(),
-                mJobResumeDetailBean.getWorkExperience(),
+                mJobResumeDetailBean.getAskFor(),
                 mJobResumeDetailBean.getTrailerFlagStr() + mJobResumeDetailBean.getUseHammerFlagStr(),
                 (StringUtil.isEmpty(mJobResumeDetailBean.getVideoList())) ? getString(com.fenrivo.job.R.string.job_nothave) : getString(com.fenrivo.job.R.string.job_have),
                 put_status,(type == 2) ? "退出_2" : "返回_2");

@@ -219,10 +219,13 @@ public class PeopleResumeListFragment extends Fragment {
         // The progress bar is hidden on every result, including an empty one.
         pd.setVisibility(View.GONE);
         // If the list is empty or its first row lacks a title, audit status or status, the empty
-        // text is shown and the current rows are left unchanged.
+        // text is shown and the current rows are cleared.
         if(StringUtil.isEmpty(mList)|| StringUtil.isNull(mList.get(0).getTitle()) ||StringUtil.isNull(mList.get(0).getAuditStatus()) ||StringUtil.isNull(mList.get(0).getAuditStatus())||StringUtil.isNull(mList.get(0).getStatus())){
+            this.mList.clear();
+            mAdapter.notifyDataSetChanged();
             tv_empty.setVisibility(View.VISIBLE);
         }else {
+            tv_empty.setVisibility(View.GONE);
             if (mList != null && !mList.isEmpty()) {
                 // The adapter keeps the same list instance, so the list is cleared and refilled in
                 // place rather than reassigned.

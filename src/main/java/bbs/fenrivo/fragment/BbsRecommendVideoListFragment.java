@@ -199,7 +199,10 @@ public class BbsRecommendVideoListFragment extends Fragment  {
 
     mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
       @Override public void load() {
-        requesNetwork(mPageNo + 1);
+        if (!isLoadMore) {
+          requesNetwork(mPageNo + 1);
+          isLoadMore = true;
+        }
       }
     });
 

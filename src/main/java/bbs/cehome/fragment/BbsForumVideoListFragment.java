@@ -229,7 +229,10 @@ public class BbsForumVideoListFragment extends Fragment implements IFragmentStat
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
-                requesNetwork(mPageNo + 1);
+                if (!isLoadMore) {
+                    requesNetwork(mPageNo + 1);
+                    isLoadMore = true;
+                }
             }
         });
         mAdapter.setOnVideoItemClick(new BbsMiniVideoListAdapter.OnVideoItemClick() {

@@ -56,9 +56,14 @@ public class FenrivoSearchResultByUserFragment extends Fragment {
     private int mPageNo = 1;
     /**
      * Set while a load-more request is in flight so scrolling doesn't start a second one. Any
-     * callback that gets past the activity check clears it, whether it succeeded or failed.
+     * callback that gets past the activity and refresh checks clears it, whether it succeeded or
+     * failed.
      */
     private boolean isLoadMore = false;
+    /**
+     * Increases on each refresh; responses to requests sent before the latest refresh are ignored.
+     */
+    private int mRefreshSerial = 0;
     private String keywrods;
 
     private FenrivoSearchResultByUserAdapter mAdapter;
@@ -102,6 +107,7 @@ public class FenrivoSearchResultByUserFragment extends Fragment {
             public void onRefresh() {
                 // A refresh always asks for page 1, and onDataRead clears the list once mPageNo
                 // becomes 1.
+                mRefreshSerial++;
                 requestNetwork(1);
             }
 
@@ -172,11 +178,15 @@ public class FenrivoSearchResultByUserFragment extends Fragment {
      * fails, the next attempt asks for page 3 again.
      */
     private void requestNetwork(final int requestPageNo) {
+        final int refreshSerial = mRefreshSerial;
         FenrivoRequestClient.execute(new BbsApiSearchUser(keywrods, requestPageNo), new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse fenrivoBasicResponse) {
                 //页面已不可用时不处理回调
                 if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
+                if (refreshSerial != mRefreshSerial) {
                     return;
                 }
                 isLoadMore = false;

@@ -299,15 +299,19 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
     }
 
     /**
-     * An empty page keeps mList and adds the empty view only once. Page 1 replaces the rows, and
-     * later pages append.
+     * An empty page 1 clears mList, and a later empty page keeps it; the empty view is added only
+     * once. Page 1 replaces the rows, and later pages append.
      */
     private void onDataRead(List<FenrivoSearchResultEntity> list ,int total) {
         if (list == null || list.isEmpty()) {
-            if (bbsRecycleView.getEmptyView() != null){
+            if (mPageNo == 1) {
+                mList.clear();
+            } else if (bbsRecycleView.getEmptyView() != null){
                 return;
             }
-            bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(),bbsEmptyLayout,"这里什么都没有"));
+            if (bbsRecycleView.getEmptyView() == null) {
+                bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(),bbsEmptyLayout,"这里什么都没有"));
+            }
         }else {
             if (mPageNo == 1) {
                 mList.clear();

@@ -62,9 +62,11 @@ public  class QAPublishQueAdapter extends QaListBaseAdapter<QaClassListEnity> {
                 .load(entity.getImage1())
                 .into(holder.qaIvVideoCover);
 
-        // An empty type list leaves the class layout untouched by this call.
+        // An empty type list clears the class layout.
         if (!TextUtils.isEmpty(entity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext,holder.qaLlClassNameLayout,entity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
 
         // "0" gives a red unsolved badge at 10sp, and "1" a plain blue solved label at 12sp. Any
@@ -142,6 +144,8 @@ public  class QAPublishQueAdapter extends QaListBaseAdapter<QaClassListEnity> {
         holder.qaTvDesc.setText(enity.getQDesc());
         if (!TextUtils.isEmpty(enity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext,holder.qaLlClassNameLayout,enity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         if ("0".equals(enity.getIsSolve())) {
             holder.qaTvState.setText(mContext.getString(R.string.qa_un_solve));
@@ -175,6 +179,8 @@ public  class QAPublishQueAdapter extends QaListBaseAdapter<QaClassListEnity> {
 
         if (!TextUtils.isEmpty(enity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext,holder.qaLlClassNameLayout,enity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
 
         if ("0".equals(enity.getIsSolve())) {

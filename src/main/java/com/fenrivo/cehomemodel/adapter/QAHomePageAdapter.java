@@ -81,10 +81,12 @@ public class QAHomePageAdapter extends QaListBaseAdapter<QAHomeListEntity> {
         holder.qaTvComment.setText(entity.getRepliesStr());
         holder.qaTvTitle.setText(entity.getQtitle());
         Glide.with(mContext).load(entity.getImage1()).into(holder.qaIvVideoCover);
-        // The type tags are added only when the type list is non-empty. A null or empty list skips
-        // the call entirely.
+        // The type tags are added only when the type list is non-empty. A null or empty list clears
+        // the tags left from an earlier bind.
         if(!TextUtils.isEmpty(entity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, entity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         // Only "0" and "1" restyle the state label. Any other value leaves its text and style as
         // they were. The unsolved padding is in raw pixels, and the solved branch does not reset
@@ -156,6 +158,8 @@ public class QAHomePageAdapter extends QaListBaseAdapter<QAHomeListEntity> {
         holder.qaTvDesc.setText(entity.getQDesc());
         if(!TextUtils.isEmpty(entity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, entity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         if ("0".equals(entity.getIsSolve())) {
             holder.qaTvState.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
@@ -201,6 +205,8 @@ public class QAHomePageAdapter extends QaListBaseAdapter<QAHomeListEntity> {
         holder.qaTvContent.setText(entity.getQtitle());
         if(!TextUtils.isEmpty(entity.getTypeList())) {
             QaTypeUtils.addQaTypeClubView(mContext, holder.qaLlClassNameLayout, entity.getTypeList());
+        } else {
+            holder.qaLlClassNameLayout.removeAllViews();
         }
         if ("0".equals(entity.getIsSolve())) {
             holder.qaTvState.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);

@@ -455,8 +455,12 @@ public class PosterBlurPopWin {
             fos.close();
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
         String[] paths = new String[]{FileUtils.getCacheFolderStr(""), file.getAbsolutePath()};
         MediaScannerConnection.scanFile(context, paths, null, null);
@@ -517,6 +521,8 @@ public class PosterBlurPopWin {
                                         saveImage();
                                         break;
                                 }
+                            } else {
+                                nPosterReady = -1;
                             }
 
                         } else {
@@ -536,18 +542,26 @@ public class PosterBlurPopWin {
      */
     private Bitmap returnBitMap(String url) {
         Bitmap bitmap = null;
-
+        HttpURLConnection conn = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
             conn.connect();
             InputStream is = conn.getInputStream();
-            bitmap = BitmapFactory.decodeStream(is);
+            try {
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return bitmap;
     }

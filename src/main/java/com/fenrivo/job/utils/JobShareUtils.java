@@ -1,11 +1,9 @@
 package com.fenrivo.job.utils;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -29,61 +27,20 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * Share panel for job content. Setters return this so calls can be chained after init.
  */
 public class JobShareUtils extends BaseShareDialogUtils {
-    public static JobShareUtils mInst = null;
     private String type;
     private String mH5Url;
     private String qid;
     private String mQaUserName;
 
     /**
-     * Each call builds a new instance and replaces the shared mInst. The type is set before the
-     * listener is built because share events report it.
+     * Each call builds a new instance. The type is set before the listener is built because share
+     * events report it.
      */
     public static JobShareUtils init(Activity activity, String type) {
-        mInst = new JobShareUtils(activity);
-        mInst.setType(type);
-        mInst.initShareUtil();
-        clearOnDestroy(activity);
-        return mInst;
-    }
-
-    private static void clearOnDestroy(final Activity activity) {
-        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity a, Bundle b) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity a) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity a) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity a) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity a) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity a, Bundle b) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity a) {
-                if (a != activity) {
-                    return;
-                }
-                if (mInst != null && mInst.mActivity == activity) {
-                    mInst = null;
-                }
-                a.getApplication().unregisterActivityLifecycleCallbacks(this);
-            }
-        });
+        JobShareUtils inst = new JobShareUtils(activity);
+        inst.setType(type);
+        inst.initShareUtil();
+        return inst;
     }
 
     private void initShareUtil() {

@@ -348,10 +348,6 @@ class BbsTagVideoFragment : BaseFragment() {
             // at its top, once its view exists.
             if (isFirst && view != null) {
                 val recyclerView = view!!.findViewById<FenrivoRecycleView>(R.id.bbs_tag_video_recycle_view)
-                val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
-                val lastPositions = IntArray(layoutManager.spanCount)
-                layoutManager.findLastVisibleItemPositions(lastPositions)
-                val max = findMax(lastPositions)
                 if (!recyclerView.canScrollVertically(-1)) {
                     FenrivoBus.getDefault().post("bbs_tag_info", BbsTagIsFreshEntity(1, true, tagStyle))
                 } else {

@@ -138,7 +138,7 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter {
                 drawable = mContext.getResources().getDrawable(R.mipmap.icon_right_arrow);
             }
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            holder.mTvName.setCompoundDrawables(null, null, null, null);
+            holder.mTvName.setCompoundDrawables(null, null, drawable, null);
         }
         return view;
     }

@@ -113,6 +113,8 @@ public class ProductEqSelectCategoryAdapter extends BaseExpandableListAdapter {
         if (!(mCurrentSelectedCategoryId.equals(category.getId()) && mCurrentSelectedChildId.equals("0"))) {
             viewHolderByGroup.mTvName.setTextColor(mContext.getResources().getColor(R.color.c_999999));
             viewHolderByGroup.mTvName.setCompoundDrawables(null, null, null, null);
+        } else {
+            viewHolderByGroup.mTvName.setTextColor(mContext.getResources().getColor(R.color.t_app_color));
         }
         viewHolderByGroup.mTvBrandName.setVisibility(View.GONE);
         return convertView;
@@ -136,6 +138,7 @@ public class ProductEqSelectCategoryAdapter extends BaseExpandableListAdapter {
         // under another group stays gray.
         if (mCurrentSelectedChildId != null && mCurrentSelectedChildId.equals(category.getId())) {//高亮显示当前选中的子项
             if(category.getParentId().equals(mCurrentSelectedCategoryId)){
+                viewHolderByChild.mTvName.setTextColor(mContext.getResources().getColor(R.color.t_app_color));
                 // An empty brand name clears the text rather than leaving one from a recycled
                 // view.
                 if (TextUtils.isEmpty(mCurrentSelectBrandName)) {

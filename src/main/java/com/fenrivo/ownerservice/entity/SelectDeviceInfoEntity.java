@@ -84,17 +84,20 @@ public class SelectDeviceInfoEntity implements Serializable{
             return false;
         }
 
-        // Compares all nine fields. Every field of this object must be non-null or a
-        // NullPointerException is thrown; a null field in s only makes the result false.
-        return this.mCategoryId.equals(s.getmCategoryId()) &&
-                this.childCategoryId.equals(s.getChildCategoryId())&&
-                this.mBrandId.equals(s.getmBrandId())&&
-                this.mModelId.equals(s.getmModelId())&&
-                this.mSeriesId.equals(s.getmSeriesId())&&
-                this.mCategoryName.equals(s.getmCategoryName())&&
-                this.mBrandName.equals(s.getmBrandName())&&
-                this.mModelName.equals(s.getmModelName())&&
-                this.mSeriesName.equals(s.getmSeriesName());
+        // Compares all nine fields. A null field matches only a null field in s.
+        return fieldEquals(this.mCategoryId, s.getmCategoryId()) &&
+                fieldEquals(this.childCategoryId, s.getChildCategoryId())&&
+                fieldEquals(this.mBrandId, s.getmBrandId())&&
+                fieldEquals(this.mModelId, s.getmModelId())&&
+                fieldEquals(this.mSeriesId, s.getmSeriesId())&&
+                fieldEquals(this.mCategoryName, s.getmCategoryName())&&
+                fieldEquals(this.mBrandName, s.getmBrandName())&&
+                fieldEquals(this.mModelName, s.getmModelName())&&
+                fieldEquals(this.mSeriesName, s.getmSeriesName());
+    }
+
+    private static boolean fieldEquals(String a, String b){
+        return a == null ? b == null : a.equals(b);
     }
 
 }

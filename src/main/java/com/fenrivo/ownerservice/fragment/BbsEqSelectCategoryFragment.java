@@ -22,6 +22,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -48,6 +49,7 @@ public abstract class BbsEqSelectCategoryFragment extends BaseProductFragment im
     public static final String INTENT_EXTER_SHOW_FIRST_CATEGORY = "defaultFalse";
     protected boolean mDefaultIsShowFist;
     protected String parentName;
+    private Subscription mSubscription;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,6 +73,15 @@ public abstract class BbsEqSelectCategoryFragment extends BaseProductFragment im
         initView();
         onDataRead();
         return mView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -154,7 +165,7 @@ public abstract class BbsEqSelectCategoryFragment extends BaseProductFragment im
         });
         // The category tree is read off the main thread, and the result is delivered on the main
         // thread because the subscriber touches views.
-        observable.subscribeOn(Schedulers.newThread())
+        mSubscription = observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<List<Category>, Observable<List<Category>>>() {
                     @Override
@@ -204,10 +215,10 @@ public abstract class BbsEqSelectCategoryFragment extends BaseProductFragment im
                             setListen();
                             if (!mSelectCategoryId.equals("0")) {
                                 // Every group whose id equals the selected category is expanded
-                                // and scrolled to. Positions refer to the unfiltered list, even
-                                // when the adapter holds the filtered one.
-                                for (int i = 0; i < categoryChilds.size(); i++) {
-                                    if (categoryChilds.get(i).getId().equals(mSelectCategoryId)) {
+                                // and scrolled to. Positions refer to the list held by the
+                                // adapter, filtered or not.
+                                for (int i = 0; i < mCategoryAdapter.getGroupCount(); i++) {
+                                    if (((Category) mCategoryAdapter.getGroup(i)).getId().equals(mSelectCategoryId)) {
                                         mExpandableListview.expandGroup(i);
                                         mExpandableListview.setSelection(i);
                                     }

@@ -28,6 +28,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -72,6 +73,7 @@ public abstract class BbsEqSelectModelFragment extends BaseProductFragment imple
     private String mModelName;
     private boolean mIsFromBrand;
     private View view;
+    private Subscription mModelSubscription;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
@@ -96,6 +98,15 @@ public abstract class BbsEqSelectModelFragment extends BaseProductFragment imple
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mModelSubscription != null) {
+            mModelSubscription.unsubscribe();
+            mModelSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -126,7 +137,7 @@ public abstract class BbsEqSelectModelFragment extends BaseProductFragment imple
     }
 
     private void onDataRead() {
-        Observable.create(new Observable.OnSubscribe<List<Model>>() {
+        mModelSubscription = Observable.create(new Observable.OnSubscribe<List<Model>>() {
             @Override
             public void call(Subscriber<? super List<Model>> subscriber) {
                 // getModel runs on a new thread, and the list is delivered on the main thread.

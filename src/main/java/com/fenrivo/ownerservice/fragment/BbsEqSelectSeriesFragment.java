@@ -32,6 +32,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -75,6 +76,8 @@ public abstract class BbsEqSelectSeriesFragment extends BaseProductFragment impl
     private ProductEqSelectSeriesAdapter mSeriesAdapter;
     private String mChildCategoryId;
     private String mSelectCategoryId = "0";
+    private Subscription mSeriesSubscription;
+    private Subscription mHotSubscription;
 
     /**
      * Orders index letters with "#" after every other entry and the rest in natural String order,
@@ -116,6 +119,17 @@ public abstract class BbsEqSelectSeriesFragment extends BaseProductFragment impl
         onDataRead();
         initView();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSeriesSubscription != null) {
+            mSeriesSubscription.unsubscribe();
+        }
+        if (mHotSubscription != null) {
+            mHotSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -245,7 +259,7 @@ public abstract class BbsEqSelectSeriesFragment extends BaseProductFragment impl
             mSelectCategoryId = mCategoryId;
         }
 
-        Observable.create(new Observable.OnSubscribe<List<Model>>() {
+        mSeriesSubscription = Observable.create(new Observable.OnSubscribe<List<Model>>() {
             @Override
             public void call(Subscriber<? super List<Model>> subscriber) {
                 subscriber.onNext(getModelByBrand(mSelectCategoryId, mBrandId, false));
@@ -267,15 +281,16 @@ public abstract class BbsEqSelectSeriesFragment extends BaseProductFragment impl
                                 initSelectionLetters(brands);
                                 setStickyHeaderListviewListener();
                                 // Auto-selects only when category, brand and series ids are all
-                                // non-"0". Each item whose id equals mBrandId is checked and
+                                // non-"0". Each item whose id equals mSeriesId is checked and
                                 // scrolled to, so the last match decides the final position.
                                 if (!mCategoryId.equals("0") && !mBrandId.equals("0") && !mSeriesId.equals("0")){
                                     mStickyHeaderListview.requestFocus();
                                     for (int i = 0; i < brands.size(); i++) {
-                                        if (mBrandId.equals(brands.get(i).getId())){
-                                            mStickyHeaderListview.setItemChecked(i,true);
-                                            mStickyHeaderListview.setSelection(i);
-                                            mStickyHeaderListview.smoothScrollToPosition(i);
+                                        if (mSeriesId.equals(brands.get(i).getId())){
+                                            int position = i + mStickyHeaderListview.getHeaderViewsCount();
+                                            mStickyHeaderListview.setItemChecked(position,true);
+                                            mStickyHeaderListview.setSelection(position);
+                                            mStickyHeaderListview.smoothScrollToPosition(position);
                                         }
                                     }
                                 }
@@ -287,7 +302,7 @@ public abstract class BbsEqSelectSeriesFragment extends BaseProductFragment impl
                                 throwable.printStackTrace();
                             }
                         });
-        Observable.create(new Observable.OnSubscribe<List<Model>>() {
+        mHotSubscription = Observable.create(new Observable.OnSubscribe<List<Model>>() {
             @Override
             public void call(Subscriber<? super List<Model>> subscriber) {
                 // A null brand id is queried as "0".
@@ -374,7 +389,7 @@ public abstract class BbsEqSelectSeriesFragment extends BaseProductFragment impl
                             return;
                         }
                         if (mSelectionLetter.containsKey(section)) {
-                            position = mSelectionLetter.get(section);
+                            position = mSelectionLetter.get(section) + mStickyHeaderListview.getHeaderViewsCount();
                         } else {
                             return;
                         }

@@ -105,7 +105,7 @@ public class OwnerRecordPayFragment extends NewImageLoadFragment {
     private ArrayList<String> mPhotoList = new ArrayList<>();
     private ArrayList<String> photoList = new ArrayList<>();
     /**
-     * Last uploaded ticket url. It is the ticket path written into the draft.
+     * Last uploaded ticket url.
      */
     private String put_imagepath = "";
     private SharedPreferences mSp = null;
@@ -205,8 +205,8 @@ public class OwnerRecordPayFragment extends NewImageLoadFragment {
             mETHOURS.setText(mOwnerAccountListDataBean.getHours());
             mETREMARK.setText(mOwnerAccountListDataBean.getRemarks());
             mTVDATE.setText(StringUtil.isNull(mOwnerAccountListDataBean.getExpenditureTimeStr()) ?nowDate : mOwnerAccountListDataBean.getExpenditureTimeStr());
-            pvTime.setDate(getDateFromStr(mOwnerAccountListDataBean.getExpenditureTimeStr()));
-            expTime = getTime2(getDateFromStr(mOwnerAccountListDataBean.getExpenditureTimeStr()).getTime());
+            pvTime.setDate(getDateFromStr(mTVDATE.getText().toString()));
+            expTime = getTime2(getDateFromStr(mTVDATE.getText().toString()).getTime());
             if (!TextUtils.isEmpty(mOwnerAccountListDataBean.getTicketImagePath())) {
                 mIvTrash.setVisibility(View.VISIBLE);
                 Glide.with(getActivity()).load(mOwnerAccountListDataBean.getTicketImagePath()).into(mIvPutPic);
@@ -505,7 +505,7 @@ public class OwnerRecordPayFragment extends NewImageLoadFragment {
                 Toast.makeText(getActivity(), getString(R.string.ticket_empty), Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (mETHOURS.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(mETHOURS.getText())){
+            if (mLLHOURS.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(mETHOURS.getText())){
                 String hoursS = mETHOURS.getText().toString();
                 try {
                     // Float.valueOf accepts a decimal such as "12.5". More than 100000, or text
@@ -750,7 +750,7 @@ public class OwnerRecordPayFragment extends NewImageLoadFragment {
         bean.setExpenditureTimeStr(mTVDATE.getText().toString().trim());
         bean.setHours(mETHOURS.getText().toString().trim());
         bean.setRemarks(mETREMARK.getText().toString().trim());
-        bean.setTicketImagePath(put_imagepath);
+        bean.setTicketImagePath(mOwnerAccountListDataBean.getTicketImagePath());
         Gson gson = new Gson();
         mSp.edit().putString("CacheRecordPay", gson.toJson(bean)).apply();
     }

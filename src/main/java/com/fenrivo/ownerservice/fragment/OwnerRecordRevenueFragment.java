@@ -399,7 +399,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
                     ownerCommonIncomeListEntity.setWorkContent(etWorkContent.getText().toString().trim());
                     ownerCommonIncomeListEntity.setWorkPrice(etGongShiJia.getText().toString().trim());
                     ownerCommonIncomeListEntity.setNotpayment(mETNotpayment.getText().toString());
-                    ownerCommonIncomeListEntity.setNotpayment(bIsEditRevent ? mETNotpayment.getText().toString().trim() : "");
+                    ownerCommonIncomeListEntity.setNotpayment(mETNotpayment.getText().toString().trim());
                     doSaveIncomeData(ownerCommonIncomeListEntity, bIsEditRevent);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -555,6 +555,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
                 for (int i = 0; i < incomelist.size(); i++) {
                     if (ownerIncomeListDataBean.workType.equals(incomelist.get(i).getValue())) {
                         tvWorkType.setText(incomelist.get(i).getName());
+                        incomeWorkTypeId = incomelist.get(i).getValue();
                     }
                 }
                 etWorkContent.setText(ownerIncomeListDataBean.workContent);
@@ -678,6 +679,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
         etMobileJia.setSelection(mobileText.length());
 
         tvWorkType.setText(typeTextStr);
+        incomeWorkTypeId = TextUtils.isEmpty(mAccountEntity.getWorkType()) ? "" : mAccountEntity.getWorkType();
 
         mEtSupplyDic.setText(placeText);
         mEtSupplyDic.setSelection(placeText.length());
@@ -865,6 +867,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
                                 }
                             });
                         } else {
+                            dialog.dismiss();
                             String extralMessage = (String) obj;
                             BbsToast.showToast(getActivity(), extralMessage);
                         }

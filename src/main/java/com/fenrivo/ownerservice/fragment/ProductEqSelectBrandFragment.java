@@ -233,9 +233,10 @@ public class ProductEqSelectBrandFragment extends BaseProductFragment implements
                                             mDefaultChildId)){
                                         for(int i =0 ;i < mDataList.size(); i++){
                                             if(mBrandId.equals(mDataList.get(i).getId())){
-                                                mStickyHeaderListview.setItemChecked(i, true);
-                                                mStickyHeaderListview.setSelection(i);
-                                                mStickyHeaderListview.smoothScrollToPosition(i);
+                                                int position = i + mStickyHeaderListview.getHeaderViewsCount();
+                                                mStickyHeaderListview.setItemChecked(position, true);
+                                                mStickyHeaderListview.setSelection(position);
+                                                mStickyHeaderListview.smoothScrollToPosition(position);
                                             }
                                         }
                                         //品类一，品类二与默认不同
@@ -397,7 +398,7 @@ public class ProductEqSelectBrandFragment extends BaseProductFragment implements
                         if(!mSelectionLetter.containsKey(curentSection)){
                             return;
                         }
-                        pos = mSelectionLetter.get(curentSection);
+                        pos = mSelectionLetter.get(curentSection) + mStickyHeaderListview.getHeaderViewsCount();
                     }
                     mStickyHeaderListview.setSelection(pos);
                 }

@@ -208,8 +208,8 @@ public class ProductEqSelectCategoryFragment extends BaseProductFragment impleme
                     // Expands and scrolls to the group whose id matches the selected top-level
                     // category.
                     if (!mSelectCategoryId.equals("0")) {
-                        for (int i = 0; i < categories.size(); i++) {
-                            if (categories.get(i).getId().equals(mSelectCategoryId)) {
+                        for (int i = 0; i < mCategoryAdapter.getGroupCount(); i++) {
+                            if (((Category) mCategoryAdapter.getGroup(i)).getId().equals(mSelectCategoryId)) {
                                 mExpandableListview.expandGroup(i);
                                 mExpandableListview.setSelection(i);
                             }

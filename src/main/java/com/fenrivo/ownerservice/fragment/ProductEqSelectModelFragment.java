@@ -29,6 +29,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -109,6 +110,8 @@ public class ProductEqSelectModelFragment extends BaseProductFragment implements
 
     private View view;
 
+    private Subscription mSubscription;
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -136,6 +139,15 @@ public class ProductEqSelectModelFragment extends BaseProductFragment implements
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -173,7 +185,7 @@ public class ProductEqSelectModelFragment extends BaseProductFragment implements
      * 获取型号数据
      */
     private void onDataRead() {
-        Observable.create(new Observable.OnSubscribe<List<Model>>() {
+        mSubscription = Observable.create(new Observable.OnSubscribe<List<Model>>() {
             @Override
             public void call(Subscriber<? super List<Model>> subscriber) {
                 // getModel runs on a new background thread. Because of observeOn, the result
@@ -203,7 +215,7 @@ public class ProductEqSelectModelFragment extends BaseProductFragment implements
                         // Every matching row is checked and scrolled to, so when several rows
                         // match, the last one ends up as the selection.
                         for (int i = 0; i < list.size(); i++) {
-                            if (mBrandId.equals(list.get(i).getId())) {
+                            if (mModelId != null && mModelId.equals(list.get(i).getId())) {
                                 mStickyHeaderListview.setItemChecked(i, true);
                                 mStickyHeaderListview.setSelection(i);
                                 mStickyHeaderListview.smoothScrollToPosition(i);

@@ -273,11 +273,11 @@ public class ProductEqSelectSeriesFragment extends BaseProductFragment implement
                             mStickyHeaderListview.requestFocus();
                             for (int i=0;i<models.size();i++)
                             {
-                                if (mBrandId.equals(models.get(i).getId()))
+                                if (mSeriesId.equals(models.get(i).getId()))
                                 {
-                                    mStickyHeaderListview.setItemChecked(i, true);
-                                    mStickyHeaderListview.setSelection(i);
-                                    mStickyHeaderListview.smoothScrollToPosition(i);
+                                    mStickyHeaderListview.setItemChecked(i + mStickyHeaderListview.getHeaderViewsCount(), true);
+                                    mStickyHeaderListview.setSelection(i + mStickyHeaderListview.getHeaderViewsCount());
+                                    mStickyHeaderListview.smoothScrollToPosition(i + mStickyHeaderListview.getHeaderViewsCount());
                                 }
                             }
 
@@ -380,7 +380,7 @@ public class ProductEqSelectSeriesFragment extends BaseProductFragment implement
                             mStickyHeaderListview.setSelection(0);
                             return;
                         } else if (mSelectionLetter.containsKey(letter)) {
-                            position = mSelectionLetter.get(letter);
+                            position = mSelectionLetter.get(letter) + mStickyHeaderListview.getHeaderViewsCount();
                         } else {
                             return;
                         }

@@ -52,7 +52,7 @@ class OwnerEquipmentListDataModel : BaseDataModel() {
                     override fun onError(t: Throwable) {
                         // The base observer handles the error before the callback is told.
                         super.onError(t)
-                        callback?.failure(t.message!!, t)
+                        callback?.failure(t.message ?: t.toString(), t)
                     }
 
                 })
@@ -116,7 +116,7 @@ class OwnerEquipmentListDataModel : BaseDataModel() {
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        callback?.failure(t.message!!, t)
+                        callback?.failure(t.message ?: t.toString(), t)
                     }
                 })
     }
@@ -138,7 +138,7 @@ class OwnerEquipmentListDataModel : BaseDataModel() {
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        callback?.failure(t.message!!, t)
+                        callback?.failure(t.message ?: t.toString(), t)
                     }
                 })
     }

@@ -47,7 +47,7 @@ class OwnerIncomListDataModel : BaseDataModel() {
                         // The base observer handles the error first, then the callback gets the
                         // message and the throwable.
                         super.onError(t)
-                        callback?.failure(t.message!!,t)
+                        callback?.failure(t.message.orEmpty(),t)
                     }
                 })
     }
@@ -90,7 +90,7 @@ class OwnerIncomListDataModel : BaseDataModel() {
                     }
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        callback?.failure(t.message!!,t)
+                        callback?.failure(t.message.orEmpty(),t)
                     }
                 })
     }
@@ -105,7 +105,7 @@ class OwnerIncomListDataModel : BaseDataModel() {
                     }
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        callback?.failure(t.message!!,t)
+                        callback?.failure(t.message.orEmpty(),t)
                     }
                 })
     }

@@ -3,7 +3,7 @@ package com.fenrivo.ownerservice.model;
 /**
  * Unlike OwnerAccountListDataBean, nothing is initialised, so every field is null until assigned.
  */
-public class OwnerIncomeListDataBean {
+public class OwnerIncomeListDataBean implements java.io.Serializable {
 
     public String id;
 

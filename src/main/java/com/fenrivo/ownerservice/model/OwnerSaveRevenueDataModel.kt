@@ -46,7 +46,7 @@ class OwnerSaveRevenueDataModel : BaseDataModel() {
 				override fun onError(t: Throwable) {
 					// The base observer handles the error before the caller's callback runs.
 					super.onError(t)
-					callback.failure(t.message!!, t)
+					callback.failure(t.message ?: t.toString(), t)
 				}
 
 				override fun onNext(t: List<OwnerSaveRevenueBean>) {
@@ -73,7 +73,7 @@ class OwnerSaveRevenueDataModel : BaseDataModel() {
 			.subscribe(object : CommonSubscriberObserver<List<BaseEmptyBean>>(mRootView) {
 				override fun onError(t: Throwable) {
 					super.onError(t)
-					callback.failure(t.message!!, t)
+					callback.failure(t.message ?: t.toString(), t)
 				}
 
 				override fun onNext(t: List<BaseEmptyBean>) {

@@ -29,10 +29,11 @@ class OwnerSupplyDataModel : BaseDataModel() {
 			.subscribe(object : CommonSubscriberObserver<List<OwnerSupplyDataBean>>(mRootView) {
 				override fun onError(t: Throwable) {
 					super.onError(t)
-					callback.failure(t.message!!, t)
+					callback.failure(t.message ?: "", t)
 				}
 
 				override fun onNext(t: List<OwnerSupplyDataBean>) {
+					ACache.get(BaseApplication.context).put("com.fenrivo.ownerservice.model.OwnerSupplyDataModel.getCommonSupplyList", t[0], 600)
 					callback.success(t[0])
 				}
 			})

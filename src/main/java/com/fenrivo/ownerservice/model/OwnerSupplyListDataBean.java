@@ -3,7 +3,7 @@ package com.fenrivo.ownerservice.model;
 /**
  * Same five fields as OwnerSaveCommonSupplyDataBean, but public. Its fields start as null.
  */
-public class OwnerSupplyListDataBean {
+public class OwnerSupplyListDataBean implements java.io.Serializable {
 
     public String supplyName;
 

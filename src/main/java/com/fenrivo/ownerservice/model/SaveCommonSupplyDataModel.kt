@@ -31,7 +31,7 @@ internal class SaveCommonSupplyDataModel : BaseDataModel() {
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    callback.failure(t.message!!, t)
+                    callback.failure(t.message.orEmpty(), t)
                 }
             })
     }
@@ -49,7 +49,7 @@ internal class SaveCommonSupplyDataModel : BaseDataModel() {
 
                 override fun onError(t: Throwable) {
                     super.onError(t)
-                    callback.failure(t.message!!, t)
+                    callback.failure(t.message.orEmpty(), t)
                 }
             })
     }

@@ -57,14 +57,14 @@ public class CategoryDBDAO extends GenericDAOImp<Category>{
 	//查询某个父级下的所有级别
 
 	public List<Category> selectCategoryByModel(String modelId){
-		// Compared as a scalar subquery against Id, so only the first CategoryId returned for the
+		// Id is matched with IN against the subquery, so every CategoryId linked to the
 		// model is used.
 		StringBuffer where = new StringBuffer()
-				.append("( select C.")
+				.append(CategoryDao.Properties.Id.name)
+				.append(" in ( select C.")
 				.append(CategoryBrandModelDao.Properties.CategoryId.name).append(" from ").append("CATEGORY_BRAND_MODEL").append(" C")
 				.append(" where ? = C.")
-				.append(CategoryBrandModelDao.Properties.ModelId.name).append(") = ")
-				.append(CategoryDao.Properties.Id.name);
+				.append(CategoryBrandModelDao.Properties.ModelId.name).append(")");
 		WhereCondition whereCondition = new WhereCondition.StringCondition(where.toString(),modelId);
 		return query(GenericDAO.ASC,whereCondition, CategoryDao.Properties.Weight);
 	}

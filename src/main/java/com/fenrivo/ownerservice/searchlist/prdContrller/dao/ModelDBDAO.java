@@ -80,14 +80,12 @@ public class ModelDBDAO extends GenericDAOImp<Model> {
      */
     public List<Model> selectHotModelByBrandIdAndCategorId(String seriesId, String categoryId) {
         StringBuffer subSql = new StringBuffer();
-        subSql.append(ModelDao.Properties.Hot).append(" = true and ")
-                .append(ModelDao.Properties.ParentId).append("in (")
+        subSql.append(ModelDao.Properties.Hot.name).append(" = 'true' and ")
                 .append(ModelDao.Properties.Id.name)
                 .append( " in " )
                 .append( "( select C." )
                 .append( CategoryBrandModelDao.Properties.ModelId.name ).append(" from ").append("CATEGORY_BRAND_MODEL")
-                .append(" C ").append("where ? = C.").append(CategoryBrandModelDao.Properties.BrandId.name).append(" and ? = C.").append(CategoryBrandModelDao.Properties.CategoryId.name).append(" )")
-                .append(")");
+                .append(" C ").append("where ? = C.").append(CategoryBrandModelDao.Properties.BrandId.name).append(" and ? = C.").append(CategoryBrandModelDao.Properties.CategoryId.name).append(" )");
         // This query sorts by Weight only, with no EnFirstChar key.
         return query("asc", new WhereCondition.StringCondition(subSql.toString(), seriesId, categoryId), ModelDao.Properties.Weight);
     }

@@ -72,16 +72,13 @@ public class DBUtils {
         }
         File dest = toTemp ? tempFile : targetFile;
         dest.getParentFile().mkdirs();
-        try {
-            InputStream in = context.getResources().openRawResource(rawId);
-            OutputStream out = new FileOutputStream(dest);
+        try (InputStream in = context.getResources().openRawResource(rawId);
+             OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-            out.close();
-            in.close();
             return true;
         } catch (Exception e) {
             Log.e(TAG, "copy db: " + e.getMessage());

@@ -277,7 +277,7 @@ public class OwnerPublishView extends PopupWindow {
 
             // The window is really closed through super.dismiss(), because calling dismiss() here
             // would hit the state check again. status returns to CLOSED so showView can reopen.
-            Observable.timer(150, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+            Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                 @Override
                 public void call(Long aLong) {
                     status = CLOSED;

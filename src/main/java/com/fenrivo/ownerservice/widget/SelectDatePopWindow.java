@@ -392,11 +392,12 @@ public class SelectDatePopWindow {
      */
     private DateTime getDateFromStr(String date) {
         DateTime dateTime = null;
-        // Sets the process-wide default zone to GMT+8, so the parsed midnight is read in that
+        // Parses and reads in GMT+8, so the parsed midnight is read in that
         // zone.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        TimeZone zone = TimeZone.getTimeZone("GMT+8");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd");
-        Calendar cal = new GregorianCalendar();
+        sdf.setTimeZone(zone);
+        Calendar cal = new GregorianCalendar(zone);
         try {
             cal.setTime(sdf.parse(date));
             // Stays null when parsing fails, and the caller then uses the passed dates.

@@ -64,7 +64,7 @@ public class SuppliersPopWindow {
         // The content starts fully transparent and is only made visible when the main-thread timer
         // fires.
         equipmentView.setAlpha(0);
-        Observable.timer(800, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 equipmentView.setAlpha(1);

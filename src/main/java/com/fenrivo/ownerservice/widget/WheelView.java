@@ -39,7 +39,7 @@ public class WheelView extends NumberPicker {
         setDisplayedValues(null);
         setMinValue(0);
         setMaxValue(Math.max(values.length - 1, 0));
-        setDisplayedValues(values);
+        setDisplayedValues(values.length == 0 ? new String[]{""} : values);
     }
 
     public void setDividerColor(int color) {

@@ -151,7 +151,7 @@ public class ProductsRegionChoiceActivity extends BaseToolbarActivity {
         this.mProvinceName = provinceName;
         this.mProvinceCode = provinceCode;
         this.mCityListStr = cityListStr;
-        Observable.timer(200, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 drawerLayout.openDrawer(Gravity.END);

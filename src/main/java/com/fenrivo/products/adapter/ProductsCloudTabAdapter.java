@@ -139,12 +139,12 @@ public class ProductsCloudTabAdapter extends BaseAdapter{
             brandIdStr = "null";
         }
         // Example: id "", name "Foo", category "4", i = 1 gives "{    brandId: null,    brandName:
-        // Foo,    firstCategoryId: 4,    firstCategoryName: Foo}". A comma, colon or brace inside
-        // a value makes parsing throw, and obj then has no listCache.
+        // "Foo",    firstCategoryId: 4,    firstCategoryName: "Foo"}". Names are quoted, so a comma,
+        // colon or brace in them stays text; such a character in an id makes parsing throw.
         String listCache = "{    brandId: " + brandIdStr
-                + ",    brandName: " + brandlistData.getName()
+                + ",    brandName: " + JSONObject.quote(brandlistData.getName())
                 + ",    firstCategoryId: "+brandlistData.getFirstCategoryId()
-                + ",    firstCategoryName: "+(i == 0 ? brandlistData.getTitle() : brandlistData.getName())
+                + ",    firstCategoryName: "+JSONObject.quote(i == 0 ? brandlistData.getTitle() : brandlistData.getName())
                 + "}";
         String key = "H5" + "listCache";
         // Written before the browser starts, so the stored copy exists when the page opens.
@@ -177,9 +177,9 @@ public class ProductsCloudTabAdapter extends BaseAdapter{
             brandIdStr = "null";
         }
         String listCache = "{    brandId: " + brandIdStr
-                + ",    brandName: " + brandlistData.getName()
+                + ",    brandName: " + JSONObject.quote(brandlistData.getName())
                 + ",    firstCategoryId: "+brandlistData.getFirstCategoryId()
-                + ",    firstCategoryName: "+(i == 0 ? brandlistData.getTitle() : brandlistData.getName())
+                + ",    firstCategoryName: "+JSONObject.quote(i == 0 ? brandlistData.getTitle() : brandlistData.getName())
                 + "}";
         String key = "H5" + "listCache";
         BbsSharedPrefUtil.Companion.getInst().putString(key, listCache);

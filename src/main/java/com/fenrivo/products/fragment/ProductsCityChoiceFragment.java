@@ -81,6 +81,10 @@ public class ProductsCityChoiceFragment extends Fragment implements ProductsRego
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String cityListStr) {
+                        if (mAdapter == null) {
+                            initView(cityListStr);
+                            return;
+                        }
                         List<CityEntity> list = CityEntity.unBoxing(cityListStr);
                         mList.clear();
                         mList.addAll(list);

@@ -30,9 +30,11 @@ class ProductsHomeNewFragment : BaseFragment(){
             producelist.addAll(brantEntity.brandlist)
             // The activity can be gone or finishing by the time parsing ends, so nothing is posted
             // in that case.
-            if(activity != null){
-                if(!activity!!.isFinishing){
-                    activity!!.runOnUiThread {
+            val act = activity
+            if(act != null){
+                if(!act.isFinishing){
+                    act.runOnUiThread {
+                        if(activity == null || view == null) return@runOnUiThread
                         val adapter = ProductsNewListAdapter(activity, producelist)
                         rlv_p_home.layoutManager = LinearLayoutManager(activity)
                         rlv_p_home.isNestedScrollingEnabled = false//关闭嵌套滑动

@@ -215,7 +215,7 @@ public class ProductsRegonChoiceFragment extends Fragment implements AmapLocatio
                         entity.setId(data.getMPid());
                         FenrivoBus.getDefault().post(mBusTag,entity);
                     }
-                    if ("from_tag_add_by_qa".equals(mFromTag))
+                    else if ("from_tag_add_by_qa".equals(mFromTag))
                     {
                         CountyEntity entity = new CountyEntity();
                         entity.setCode(data.getMCode());
@@ -308,6 +308,8 @@ public class ProductsRegonChoiceFragment extends Fragment implements AmapLocatio
         if(null!=dbList&&!dbList.isEmpty()){
             mList.clear();
             mList.addAll(dbList);
+        }else if(!mList.isEmpty()){
+            return;
         }
         if(mLocationEntity==null) {
             mLocationEntity = new ProvinceEntity();
@@ -493,6 +495,9 @@ public class ProductsRegonChoiceFragment extends Fragment implements AmapLocatio
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mAmapLocationUtils != null) {
+            mAmapLocationUtils.stopLocation();
+        }
     }
 
     @Override
@@ -521,6 +526,12 @@ public class ProductsRegonChoiceFragment extends Fragment implements AmapLocatio
         mSp.edit().putString("city",location.getCity()).apply();
         mSp.edit().putString("county",location.getDistrict()).apply();
         mSp.edit().putString("adCode",location.getAdCode()).apply();
+        if (mAmapLocationUtils != null) {
+            mAmapLocationUtils.stopLocation();
+        }
+        if(mLocationEntity==null) {
+            mLocationEntity = new ProvinceEntity();
+        }
         // The location row shows province and city only here, whatever the display level is.
         mLocationEntity.setMProvince(location.getProvince() + " " + location.getCity());
         mLocationEntity.setMCode(location.getAdCode());
@@ -530,6 +541,9 @@ public class ProductsRegonChoiceFragment extends Fragment implements AmapLocatio
     @Override
     public void locationFaild() {
         // This text makes the location row unclickable, through the check in the click handler.
+        if(mLocationEntity==null) {
+            mLocationEntity = new ProvinceEntity();
+        }
         mLocationEntity.setMProvince(getString(R.string.p_positio_fail));
         mAmapLocationUtils.stopLocation();
         mAdapter.notifyDataSetChanged();

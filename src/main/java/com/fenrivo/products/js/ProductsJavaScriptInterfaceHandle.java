@@ -104,8 +104,14 @@ public class ProductsJavaScriptInterfaceHandle extends JavaScriptinterfaceHandle
                 intent.putExtra("CarUrl", eqUrl);
                 intent.putExtra("EqId", eqId);
                 // Integer.parseInt throws NumberFormatException when eq_id is absent (optString
-                // gives "") or not numeric; nothing here catches it.
-                mContext.startActivity(CarDetailActivity.buildIntent(mContext,Integer.parseInt(eqId),"","","",eqUrl));
+                // gives "") or not numeric; the jump is then skipped.
+                int carId;
+                try {
+                    carId = Integer.parseInt(eqId);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                mContext.startActivity(CarDetailActivity.buildIntent(mContext,carId,"","","",eqUrl));
             } else {
                 mContext.startActivity(ProductsBrowserActivity.buildIntent(mContext,"",url));
             }

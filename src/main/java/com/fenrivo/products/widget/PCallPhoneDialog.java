@@ -136,8 +136,7 @@ public class PCallPhoneDialog implements TextWatcher,View.OnClickListener{
     }
 
     public void displayDialog(Activity activity) {
-        // Only this overload sets mActivity. The three-argument one keeps the previous value,
-        // which callPhone, the toast and the soft-input calls use.
+        // Both overloads set mActivity, which callPhone, the toast and the soft-input calls use.
         this.mActivity = activity;
         displayDialog(activity, Gravity.CENTER, 0);
     }
@@ -146,6 +145,7 @@ public class PCallPhoneDialog implements TextWatcher,View.OnClickListener{
         if(activity == null || activity.isFinishing()) {
             return;
         }
+        this.mActivity = activity;
         // Any earlier dialog is closed first, so at most one is showing and the view fields point
         // at the new layout.
         dismissDialog();
@@ -169,6 +169,8 @@ public class PCallPhoneDialog implements TextWatcher,View.OnClickListener{
         if(!TextUtils.isEmpty(lastSave)){
             mEtPhoneNum.setText(lastSave);
             mEtPhoneNum.setSelection(lastSave.length());
+            mDesk.setText("您将收到铁甲010开头的来电");
+            mClearEtContent.setVisibility(View.VISIBLE);
         }else if(BbsGlobal.getInst().isLogin()){
             String mobile = BbsGlobal.getInst().getUserEntity().getMobile();
             mEtPhoneNum.setText(mobile);
@@ -178,7 +180,7 @@ public class PCallPhoneDialog implements TextWatcher,View.OnClickListener{
             }
         }
         // The listener is added after the prefill, so setText above does not reach onTextChanged.
-        // That is why the mobile branch sets the hint and clear icon itself.
+        // That is why both prefill branches set the hint and clear icon themselves.
         mEtPhoneNum.addTextChangedListener(this);
         mDialog.setContentView(view);
         mDialog.setCanceledOnTouchOutside(true);

@@ -22,7 +22,7 @@ public class MainApp extends FenriVoApplication {
 
 	private static MainApp instance;
 	private static DaoMaster daoMaster;
-	private static DaoSession daoSession;
+	private static volatile DaoSession daoSession;
 
 	/** 屏幕适配相关参数 **/
 	public static int[] displaySize;

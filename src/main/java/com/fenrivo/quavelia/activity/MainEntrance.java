@@ -119,7 +119,7 @@ public class MainEntrance extends Activity {
                     // The splash finishes after starting the next screen, so back does not return
                     // to it.
                     entrance.finish();
-                } else if (msg.what == MSG_GO_GUIDE) {
+                } else if (msg.what == MSG_GO_GUIDE && !entrance.isFinishing()) {
                     entrance.startActivity(GuideActivity.buildIntent(entrance));
                     entrance.finish();
                 }

@@ -140,13 +140,13 @@ public class MainEntryActivity extends AppCompatActivity {
                 properties.put("isLogin", BbsGlobal.getInst().isLogin()+"");
                 properties.put("channel", UmengChannelUtil.getChannel(getApplicationContext()));
 
+                saConfigOptions.setAutoTrackEventType(15).enableVisualizedAutoTrack(true).enableLog(false);
+                SensorsDataAPI.startWithConfigOptions(this, saConfigOptions);
+
                 SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
                 SensorsDataAPI sensorsDataAPI =  SensorsDataAPI.sharedInstance(this);
                 sensorsDataAPI.registerSuperProperties(properties);
                 sensorsDataAPI.enableAutoTrack(exList);
-
-                saConfigOptions.setAutoTrackEventType(15).enableVisualizedAutoTrack(true).enableLog(false);
-                SensorsDataAPI.startWithConfigOptions(this, saConfigOptions);
                 // The anonymous id is read after startWithConfigOptions and kept under
                 // "DistinctId".
                 BbsGlobal.getInst().setKeyValue("DistinctId",SensorsDataAPI.sharedInstance(this).getAnonymousId());
@@ -159,8 +159,8 @@ public class MainEntryActivity extends AppCompatActivity {
         initIM();
         initLinkMe();
         // Runs before updateDB, so after an upgrade the old database file is gone before it is
-        // rebuilt. The stored version is written only in jumpHomeActivity, so the deletion repeats
-        // on each launch until that redirect has run once.
+        // rebuilt. The stored version is written in jumpHomeActivity or jumpNextPage, so the
+        // deletion repeats on each launch until one of them has run once.
         if (MainApp.mAppVersionCode > mSP.getInt(SP_LAST_VERSION_CODE, 0)) {
             DBUtils.deleteFile();
         }
@@ -213,7 +213,7 @@ public class MainEntryActivity extends AppCompatActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    if (DBUtils.copyRawDBToAPK(MainEntryActivity.this, false)) {
+                    if (!DBUtils.copyRawDBToAPK(MainEntryActivity.this, false)) {
                         DBUtils.copyRawDBToAPK(MainEntryActivity.this, false);
                     }
                 }
@@ -230,6 +230,9 @@ public class MainEntryActivity extends AppCompatActivity {
          Observable.timer(time, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
              @Override
              public void call(Long aLong) {
+                 if (isFinishing()) {
+                     return;
+                 }
                  int preVersion = mSP.getInt(SP_LAST_VERSION_CODE, 0);
                  // A fresh install reads 0, so it also sees the guide. With stored 0 and current
                  // code 30, the guide opens and 30 is saved; on the next launch 30 > 30 is false,
@@ -358,13 +361,17 @@ public class MainEntryActivity extends AppCompatActivity {
         });
     }
 
-    private void jumpNextPage() {
+    private synchronized void jumpNextPage() {
         // The skip button, an ad click and the 5 s countdown can each lead here. Once one of them
         // has called finish(), this returns early and HomeActivity is not started twice.
         if (isFinishing()) {
             return;
         }
         Intent i = HomeActivity.buildIntent(MainEntryActivity.this);
+        if (VersionUtil.getAppVersionCode(MainEntryActivity.this) > mSP.getInt(SP_LAST_VERSION_CODE, 0)) {
+            mSP.edit().putInt(SP_LAST_VERSION_CODE, VersionUtil.getAppVersionCode(MainEntryActivity.this)).apply();
+            i = GuideActivity.buildIntent(MainEntryActivity.this);
+        }
         startActivity(i);
         finish();
     }

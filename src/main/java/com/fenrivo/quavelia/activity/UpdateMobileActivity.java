@@ -112,8 +112,10 @@ public class UpdateMobileActivity extends FragmentGroupActivity implements View.
         switch (view.getId()) {
             case R.id.title_bar_left_btn:
                 // From the second step, the title bar back button returns to verification instead
-                // of closing; onBackPressed does the same for the system back key.
-                if (currentFragment instanceof UpdateMobileFragment) {
+                // of closing when there is an old number to verify; onBackPressed does the same for
+                // the system back key.
+                if (currentFragment instanceof UpdateMobileFragment
+                        && !TextUtils.isEmpty(BbsGlobal.getInstance().getCurrentUser().getMobile())) {
                     switchFragment(oldMobileIndex);
                 } else {
                     finish();
@@ -124,7 +126,8 @@ public class UpdateMobileActivity extends FragmentGroupActivity implements View.
 
     @Override
     public void onBackPressed() {
-        if (currentFragment instanceof UpdateMobileFragment) {
+        if (currentFragment instanceof UpdateMobileFragment
+                && !TextUtils.isEmpty(BbsGlobal.getInstance().getCurrentUser().getMobile())) {
             switchFragment(oldMobileIndex);
         } else {
             super.onBackPressed();

@@ -23,6 +23,7 @@ public class UriSchemeProcessActivity extends AppCompatActivity {
         // Relaunches the app's launcher activity with the incoming intent's flags.
         intent2.setFlags(getIntent().getFlags());
         startActivity(intent2);
+        finish();
     }
 
     @Override

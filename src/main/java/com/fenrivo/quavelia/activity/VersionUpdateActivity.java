@@ -169,7 +169,7 @@ public class VersionUpdateActivity extends AppCompatActivity {
         dialog = (BDownloaderDialog) builder.build();
         dialog.setCancelable(false);
         dialog.show();
-        final String apkPath = getExternalCacheDir() + "bbscehome" + System.currentTimeMillis() + ".apk";
+        final String apkPath = getExternalCacheDir() + File.separator + "bbscehome" + System.currentTimeMillis() + ".apk";
 
         FenrivoRequestClient.download(apkPath, mCheckUpdateEntity.getDownloadUrl(), new ProgressListener() {
             @Override

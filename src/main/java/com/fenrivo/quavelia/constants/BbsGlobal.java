@@ -61,8 +61,10 @@ public class BbsGlobal {
         if (preferences.contains(lastUserKey)) {
             String lastUser = preferences.getString(lastUserKey, null);
             if (TextUtils.isEmpty(lastUser)) {
-                // An empty stored user ends the constructor here. Preloading does not start, and
-                // saveMeterMode keeps its field value of true.
+                // An empty stored user is not restored. Preloading still starts, and saveMeterMode
+                // is still read from preferences.
+                preloadInBackground(context);
+                saveMeterMode = preferences.getBoolean(saveMeterModeKey,true);
                 return;
             }
 

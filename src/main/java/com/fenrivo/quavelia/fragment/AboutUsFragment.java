@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -156,9 +157,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
         //没有安装QQ
         if (!qqInstalled && !qqLiteInstalled) {
             // The progress dialog is hidden here because no platform callback will follow.
-            hideProgress();
-            MyToast.makeText(getActivity(), getString
-                    (R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            showQQNotInstalledOnUiThread();
         } else {
             QQ.ShareParams sp = new QQ.ShareParams();
             sp.setTitle(shareTitle);
@@ -181,9 +180,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
         boolean qqLiteInstalled = isAppInstalled(getActivity(), qqLitePackageName);
         //没有安装QQ
         if (!qqInstalled && !qqLiteInstalled) {
-            hideProgress();
-            MyToast.makeText(getActivity(), getString
-                    (R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            showQQNotInstalledOnUiThread();
         } else {
             QZone.ShareParams sp = new QZone.ShareParams();
             sp.setTitle(shareTitle);
@@ -256,6 +253,18 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
             }
         }
         return pName.contains(packagename);
+    }
+
+    private void showQQNotInstalledOnUiThread() {
+        final Activity activity = getActivity();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideProgress();
+                MyToast.makeText(activity, activity.getString
+                        (R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     //微信朋友圈，微信好友，QQ空间，QQ

@@ -179,9 +179,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener
         // This is reset to 0 below, so it never carries over between calls.
         loadedCount += 10;
         this.messages.addAll(messages);
-        // loadedCount is always 10 at this point, so lastTime is the last message's dateline in
-        // seconds plus 10. For example, a dateline of 1,700,000,000,500 ms gives 1,700,000,010.
-        lastTime = messages.get(messages.size() - 1).getDateline()/1000 + loadedCount ;
+        // lastTime is the last message's dateline in seconds. For example, a dateline of
+        // 1,700,000,000,500 ms gives 1,700,000,000.
+        lastTime = messages.get(messages.size() - 1).getDateline()/1000;
         adapter.notifyDataSetChanged();
         listView.setSelection(this.messages.size() - 1);
         loadedCount = 0;
@@ -206,7 +206,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener
             stopCounter();
             addLocalMessage(message);
             inputView.setText("");
-            listView.setSelection(listView.getBottom());
+            listView.setSelection(messages.size() - 1);
             // Polling stays off while the send is in flight. appendMessages turns it back on.
             loadEnabled = false;
             SendMessageRequest req = new SendMessageRequest(currentUser.getUserId(), toUserId, message);
@@ -250,9 +250,13 @@ public class ChatFragment extends Fragment implements View.OnClickListener
 
     private void saveMessages()
     {
-        // The whole table is emptied first, so afterwards only this fragment's messages remain
-        // stored.
-        MainApp.getDaoSession().getChatMsgEntityDao().deleteAll();
+        // The stored rows of this conversation are removed first, so afterwards this fragment's
+        // messages replace them and other conversations stay stored.
+        String me = Integer.toString(currentUser.getUserId());
+        String other = Integer.toString(toUserId);
+        List<ChatMsgEntity> stored = MainApp.getDaoSession().getChatMsgEntityDao()
+                                     .queryRaw(" where Uid = ? and ToUid = ?", me, other);
+        MainApp.getDaoSession().getChatMsgEntityDao().deleteInTx(stored);
         MainApp.getDaoSession().getChatMsgEntityDao().insertInTx(messages);
     }
 

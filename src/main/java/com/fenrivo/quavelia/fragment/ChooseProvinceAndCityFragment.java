@@ -237,7 +237,7 @@ public class ChooseProvinceAndCityFragment extends Fragment implements View.OnCl
             {
                 return;
             }
-            index = letterPositions.get(letter).intValue();
+            index = letterPositions.get(letter).intValue() + listView.getHeaderViewsCount();
         }
 
         listView.setSelection(index);

@@ -145,7 +145,7 @@ public class ChooseTheCarFragment extends Fragment implements View.OnClickListen
     private void submitSelection()
     {
         ArrayList<CarStickerSelectedEntity> carStickerList = new ArrayList<CarStickerSelectedEntity>();
-        for (int i = 0; i < stickers.size(); i++)
+        for (int i = 0; stickers != null && i < stickers.size(); i++)
         {
             StickerEntity sticker = stickers.get(i);
             // Only stickers flagged "T" with a positive count are sent on. Others are dropped even

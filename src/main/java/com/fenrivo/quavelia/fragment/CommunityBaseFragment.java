@@ -92,6 +92,7 @@ public abstract class CommunityBaseFragment extends Fragment
             if ("bbs_action_login_success".equals(intent.getAction())) {
                 String avatarUrl = BbsGlobal.getInstance().getCurrentUser().getAvatar();
                 ImageLoader.getInstance().displayImage(avatarUrl, avatarView, ImageOptions.getAvatarOptions());
+                pageNo = 1;
                 loadData();
             }
         }
@@ -337,8 +338,11 @@ public abstract class CommunityBaseFragment extends Fragment
             }
         }
 
-        entities.addAll(list);
+        if (list != null) {
+            entities.addAll(list);
+        }
         adapter.notifyDataSetChanged();
+        pullRefreshList.onRefreshComplete();
     }
 
     private void updateActivityBadge(int count) {
@@ -368,6 +372,9 @@ public abstract class CommunityBaseFragment extends Fragment
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position 0 is the header view
+                if (position < 1) {
+                    return;
+                }
                 CommunityEntity entity = entities.get(position - 1);
                 startActivity(CommunityDetailActivity.createIntent(getActivity(), entity.getCommunityId()));
             }
@@ -387,6 +394,19 @@ public abstract class CommunityBaseFragment extends Fragment
         new ApiTask(request, new IApiTaskCallback<String>() {
             @Override
             public void onFailure(BaseRecord baseClientRequest, AbstractRemoteCallException exception) {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pageNo > 1 && CommunityBaseFragment.this.pageNo == pageNo) {
+                            CommunityBaseFragment.this.pageNo -= 1;
+                        }
+                        pullRefreshList.onRefreshComplete();
+                    }
+                });
             }
 
             @Override
@@ -410,17 +430,21 @@ public abstract class CommunityBaseFragment extends Fragment
                     // Written to the local database on a separate thread, independent of the list
                     // update.
                     saveEntities(result.getCommunityList());
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
                     // Both branches hand the list to updateList on the UI thread, because the
                     // adapter's list is edited there.
                     if (pageNo == 1) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateList(result.getCommunityList());
                             }
                         });
                     } else if (result != null) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 updateList(result.getCommunityList());

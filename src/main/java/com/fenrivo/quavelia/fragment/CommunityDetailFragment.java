@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -100,7 +101,11 @@ public class CommunityDetailFragment extends Fragment
         List<CommunityDetailEntity> entities = queryDetailsById(communityId);
         if (entities != null && !entities.isEmpty()) {
           final CommunityDetailEntity entity = entities.get(0);
-          getActivity().runOnUiThread(new Runnable() {
+          Activity activity = getActivity();
+          if (activity == null) {
+            return;
+          }
+          activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
               showDetail(entity);
@@ -169,18 +174,18 @@ public class CommunityDetailFragment extends Fragment
         replyContent = null;
     }
 
-    private void appendComment(int communityId, int commentId, CommentEntity entity) {
-    if (communityId == detail.getCommunityId()) {
-      List<CommentEntity> comments = CommentEntity.unBoxing(detail.getComment());
-      comments.add(entity);
-      detail.setComment(CommentEntity.boxing(comments));
-      getActivity().runOnUiThread(new Runnable() {
-        @Override
-        public void run() {
+    private void appendComment(final int communityId, int commentId, final CommentEntity entity) {
+    getActivity().runOnUiThread(new Runnable() {
+      @Override
+      public void run() {
+        if (communityId == detail.getCommunityId()) {
+          List<CommentEntity> comments = CommentEntity.unBoxing(detail.getComment());
+          comments.add(entity);
+          detail.setComment(CommentEntity.boxing(comments));
           adapter.notifyDataSetChanged();
         }
-      });
-    }
+      }
+    });
   }
 
   /**
@@ -289,10 +294,12 @@ public class CommunityDetailFragment extends Fragment
     new ApiTask(request, new IApiTaskCallback<String>() {
       @Override
       public void onFailure(BaseRecord baseClientRequest, AbstractRemoteCallException exception) {
+        pullRefreshList.onRefreshComplete();
       }
 
       @Override
       public void onSuccess(final String s) {
+        pullRefreshList.onRefreshComplete();
         final CommunityDetailResponse response =
                 ResponseParser.parse(s, CommunityDetailResponse.class);
         // Saving and showing run on a new thread so the database work stays off the callback. The
@@ -303,7 +310,11 @@ public class CommunityDetailFragment extends Fragment
             public void run() {
               if (response.getResult() != null) {
                 saveDetail(response.getResult());
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                  return;
+                }
+                activity.runOnUiThread(new Runnable() {
                   @Override
                   public void run() {
                     showDetail(response.getResult());

@@ -266,6 +266,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 							getResources().getString(R.string.wheel_loade)), machineSlot);
 			DialogHelper.getInstance().dismissDialog(getActivity());
 			break;
+		case R.id.cancel:
 		case R.id.dialog_cancel:
 			DialogHelper.getInstance().dismissDialog(getActivity());
 			break;
@@ -575,7 +576,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 							.toString());
 					sb.append(",");
 					sb.append(data.getStringExtra("Name"));
-					if (!TextUtils.isEmpty(machineTwoText.getText()
+					if (!TextUtils.isEmpty(machineThreeText.getText()
 							.toString())) {
 						sb.append(",");
 						sb.append(machineThreeText.getText().toString())

@@ -82,7 +82,13 @@ public class HomeListFragment extends Fragment {
             @Override
             public void run() {
                 // Reads the database off the main thread.
-                updateList(MainApp.getDaoSession().getIndexThreadEntityDao().loadAll());
+                final List<IndexThreadEntity> entries = MainApp.getDaoSession().getIndexThreadEntityDao().loadAll();
+                listView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        updateList(entries);
+                    }
+                });
             }
         }).start();
     }
@@ -105,11 +111,11 @@ public class HomeListFragment extends Fragment {
             @Override
             public void onSuccess(IndexThreadListResponseData responseData) {
                 final List<IndexThreadEntity> list = responseData.getObjectList();
-                updateList(list);
-                pullRefreshList.onRefreshComplete();
                 // Recorded only after a successful response; a failure leaves currentPage
                 // unchanged.
                 currentPage = page;
+                updateList(list);
+                pullRefreshList.onRefreshComplete();
             }
 
             @Override

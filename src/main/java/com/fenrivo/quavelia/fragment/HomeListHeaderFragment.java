@@ -84,7 +84,7 @@ public class HomeListHeaderFragment extends Fragment implements View.OnClickList
             private void onCheckedChanged(boolean list) {
                 if (list) {
                     // Returning to the list tab moves the cursor back to x = 0.
-                    startCursorAnimation(0, (int) cursorView.getX());
+                    startCursorAnimation((int) cursorView.getX(), 0);
                     cursorView.setX(0);
                 } else {
                     // The history target is the history button's width. For example, a 360 px wide
@@ -184,7 +184,13 @@ public class HomeListHeaderFragment extends Fragment implements View.OnClickList
             @Override
             public void run() {
                 // Cached banners are shown first, then the server request refreshes the cache.
-                showBanners(MainApp.getDaoSession().getAppBannerEntityDao().loadAll());
+                final List<AppBannerEntity> cached = MainApp.getDaoSession().getAppBannerEntityDao().loadAll();
+                bannerPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showBanners(cached);
+                    }
+                });
                 requestBannerData();
             }
         }).start();
@@ -215,6 +221,7 @@ public class HomeListHeaderFragment extends Fragment implements View.OnClickList
             // Bound after the adapter is set, so the indicator sees the new page count.
             bannerIndicator.setViewPager(bannerPager);
 
+            bannerPager.removeCallbacks(bannerRunnable);
             bannerPager.postDelayed(bannerRunnable, BANNER_DELAY_MS);
         }
     }

@@ -107,7 +107,7 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 		String[] str;
 		if (applyuser.getAddress() != null && !TextUtils.isEmpty(applyuser.getAddress())) {
 			// address is stored as "<province> <detail>"
-			str = applyuser.getAddress().split(addressSeparator);
+			str = applyuser.getAddress().split(addressSeparator, 2);
 			cityButton.setText(str[0]);
 			if (str.length > 1 && !TextUtils.isEmpty(str[1])) {
 				cityInput.setText(str[1]);
@@ -165,7 +165,8 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 		String phone = phoneInput.getText().toString().trim();
 		if (TextUtils.isEmpty(name)) {
 			Toast.makeText(getActivity(), getResources().getString(R.string.mailing_address_submit_name_null), Toast.LENGTH_SHORT).show();
-		} else if (TextUtils.isEmpty(cityButton.getText().toString().trim())) {
+		} else if (TextUtils.isEmpty(cityButton.getText().toString().trim())
+				|| cityButton.getText().toString().trim().equals(getString(R.string.mailing_address_province_city).trim())) {
 			Toast.makeText(getActivity(), getResources().getString(R.string.mailing_address_submit_address_null), Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(address)) {
 			Toast.makeText(getActivity(), getResources().getString(R.string.mailing_address_submit_address_null), Toast.LENGTH_SHORT).show();

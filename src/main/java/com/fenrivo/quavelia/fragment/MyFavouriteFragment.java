@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -127,14 +128,14 @@ public class MyFavouriteFragment extends Fragment implements View.OnClickListene
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				List<MyFavouriteThreadEntity> postList = MainApp.getDaoSession().getMyFavouriteThreadEntityDao().loadAll();
+				final List<MyFavouriteThreadEntity> postList = MainApp.getDaoSession().getMyFavouriteThreadEntityDao().loadAll();
 				if (postList == null || postList.isEmpty()) {
 					loadPage(page);
 				} else {
-					favourites.addAll(postList);
-					if (favourites != null && !favourites.isEmpty()) {
-						getActivity().runOnUiThread(new Runnable() {
+					if (postList != null && !postList.isEmpty()) {
+						runOnUi(new Runnable() {
 							public void run() {
+								favourites.addAll(postList);
 								adapter.notifyDataSetChanged();
 							}
 						});
@@ -142,6 +143,13 @@ public class MyFavouriteFragment extends Fragment implements View.OnClickListene
 				}
 			}
 		}).start();
+	}
+
+	private void runOnUi(Runnable r) {
+		Activity activity = getActivity();
+		if (activity != null) {
+			activity.runOnUiThread(r);
+		}
 	}
 
 	/**
@@ -159,21 +167,24 @@ public class MyFavouriteFragment extends Fragment implements View.OnClickListene
 						final List<MyFavouriteThreadEntity> fetchedFavourites = (List<MyFavouriteThreadEntity>) payload;
 						if (fetchedFavourites != null && !fetchedFavourites.isEmpty()) {
 							MainApp.getDaoSession().getMyFavouriteThreadEntityDao().insertOrReplaceInTx(fetchedFavourites);
-							getActivity().runOnUiThread(new Runnable() {
+							runOnUi(new Runnable() {
 								public void run() {
 									showFavourites(fetchedFavourites);
 									refreshList.onRefreshComplete();
 								}
 							});
+							return;
+						}
+						if (MyFavouriteFragment.this.page > 1) {
+							MyFavouriteFragment.this.page--;
 						}
 					}
-				} else if (errMsg != null) {
-					getActivity().runOnUiThread(new Runnable() {
-						public void run() {
-							refreshList.onRefreshComplete();
-						}
-					});
 				}
+				runOnUi(new Runnable() {
+					public void run() {
+						refreshList.onRefreshComplete();
+					}
+				});
 			}
 		});
 		RequestExecutor.execute(req);

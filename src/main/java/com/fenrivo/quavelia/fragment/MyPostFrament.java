@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.fragment;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -106,21 +107,28 @@ public class MyPostFrament extends Fragment {
             @Override
             public void run() {
 
-                List<MyPostEntity> postList = MainApp.getDaoSession().getMyPostEntityDao().loadAll();
+                final List<MyPostEntity> postList = MainApp.getDaoSession().getMyPostEntityDao().loadAll();
                 if (postList == null || postList.isEmpty()) {
                     loadPage(page);
                 } else {
-                    posts.addAll(postList);
-                    if (posts != null && !posts.isEmpty()) {
-                        getActivity().runOnUiThread(new Runnable() {
-                            public void run() {
+                    runOnUi(new Runnable() {
+                        public void run() {
+                            posts.addAll(postList);
+                            if (posts != null && !posts.isEmpty()) {
                                 adapter.notifyDataSetChanged();
                             }
-                        });
-                    }
+                        }
+                    });
                 }
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable r) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(r);
+        }
     }
 
     /**
@@ -153,7 +161,7 @@ public class MyPostFrament extends Fragment {
                         final List<MyPostEntity> fetchedMyPosts = (List<MyPostEntity>) payload;
                         if (fetchedMyPosts != null && !fetchedMyPosts.isEmpty()) {
                             MainApp.getDaoSession().getMyPostEntityDao().insertOrReplaceInTx(fetchedMyPosts);
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUi(new Runnable() {
                                 public void run() {
                                     showPosts(fetchedMyPosts);
                                     adapter.notifyDataSetChanged();
@@ -161,10 +169,19 @@ public class MyPostFrament extends Fragment {
                                 }
                             });
 
+                        } else {
+                            runOnUi(new Runnable() {
+                                public void run() {
+                                    if (MyPostFrament.this.page > 1) {
+                                        MyPostFrament.this.page--;
+                                    }
+                                    refreshList.onRefreshComplete();
+                                }
+                            });
                         }
                     }
                 } else if (errMsg != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         public void run() {
                             refreshList.onRefreshComplete();
                         }

@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.fragment;
 
+import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.fragment.app.Fragment;
@@ -111,14 +112,14 @@ public class MyReplyFrament extends Fragment {
             @Override
             public void run() {
 
-                List<MyReplyEntity> replyList = MainApp.getDaoSession().getMyReplyEntityDao().loadAll();
+                final List<MyReplyEntity> replyList = MainApp.getDaoSession().getMyReplyEntityDao().loadAll();
                 if (replyList == null || replyList.isEmpty()) {
                     loadPage(page);
                 } else {
-                    replies.addAll(replyList);
-                    if (replies != null && !replies.isEmpty()) {
-                        getActivity().runOnUiThread(new Runnable() {
+                    if (replyList != null && !replyList.isEmpty()) {
+                        runOnUi(new Runnable() {
                             public void run() {
+                                replies.addAll(replyList);
                                 adapter.notifyDataSetChanged();
                             }
                         });
@@ -126,6 +127,13 @@ public class MyReplyFrament extends Fragment {
                 }
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable r) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(r);
+        }
     }
 
     private void bindListeners() {
@@ -166,7 +174,7 @@ public class MyReplyFrament extends Fragment {
                         final List<MyReplyEntity> fetchedReplies = (List<MyReplyEntity>) payload;
                         if (fetchedReplies != null && !fetchedReplies.isEmpty()) {
                             MainApp.getDaoSession().getMyReplyEntityDao().insertOrReplaceInTx(fetchedReplies);
-                            getActivity().runOnUiThread(new Runnable() {
+                            runOnUi(new Runnable() {
                                 public void run() {
                                     showReplies(fetchedReplies);
                                     adapter.notifyDataSetChanged();
@@ -174,10 +182,13 @@ public class MyReplyFrament extends Fragment {
                                 }
                             });
 
+                        } else if (MyReplyFrament.this.page > 1) {
+                            MyReplyFrament.this.page--;
                         }
                     }
-                } else if (errMsg != null) {
-                    getActivity().runOnUiThread(new Runnable() {
+                }
+                if (!success || payload == null || ((List<?>) payload).isEmpty()) {
+                    runOnUi(new Runnable() {
                         public void run() {
                             refreshList.onRefreshComplete();
                         }

@@ -149,7 +149,7 @@ public class NewReplyMineFrament extends Fragment implements View.OnClickListene
                         if (result.isSuccessful() && result.getResults() != null) {
                             pageNo = page;
                             updateList(result.getResults());
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), R.string.err_network, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -239,10 +239,9 @@ public class NewReplyMineFrament extends Fragment implements View.OnClickListene
                                 adapter.checkedItems.clear();
                                 resetEditMode();
                                 // The local rows are removed only after the server accepts the
-                                // delete. The list is then rebuilt from every row left in the
-                                // table.
+                                // delete. The deleted rows are then taken out of the shown list.
                                 deleteFromDb(deleteList);
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), R.string.err_network, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -253,8 +252,9 @@ public class NewReplyMineFrament extends Fragment implements View.OnClickListene
 
     private void deleteFromDb(List<ReplyMeEntity> deleteList) {
         MainApp.getDaoSession().getReplyMeEntityDao().deleteInTx(deleteList);
-        List<ReplyMeEntity> entityList = MainApp.getDaoSession().getReplyMeEntityDao().loadAll();
-        updateList(entityList);
+        replyMes.removeAll(deleteList);
+        adapter.checkedItems.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

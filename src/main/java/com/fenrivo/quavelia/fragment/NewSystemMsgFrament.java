@@ -189,7 +189,7 @@ public class NewSystemMsgFrament extends Fragment implements View.OnClickListene
                         if (result.isSuccessful() && result.getResults() != null) {
                             pageNo = page;
                             updateList(result.getResults());
-                        } else {
+                        } else if (getActivity() != null) {
                             Toast.makeText(getActivity(), R.string.err_network, Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -275,11 +275,11 @@ public class NewSystemMsgFrament extends Fragment implements View.OnClickListene
                             setLoading(false);
                             if (result.isSuccessful() && result.getResults() != null) {
                                 adapter.checkedItems.clear();
-                                // Local rows are removed only after the server confirms. The list
-                                // is then rebuilt from the whole table through updateList.
+                                // Local rows are removed only after the server confirms. The
+                                // deleted rows are then taken out of the shown list.
                                 resetEditMode();
                                 deleteFromDb(selectedItems);
-                            } else {
+                            } else if (getActivity() != null) {
                                 Toast.makeText(getActivity(), R.string.err_network, Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -290,8 +290,8 @@ public class NewSystemMsgFrament extends Fragment implements View.OnClickListene
 
     private void deleteFromDb(List<SystemInformEntity> deleteList) {
         MainApp.getDaoSession().getSystemInformEntityDao().deleteInTx(deleteList);
-        List<SystemInformEntity> entityList = MainApp.getDaoSession().getSystemInformEntityDao().loadAll();
-        updateList(entityList);
+        systemMsgs.removeAll(deleteList);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -336,6 +336,7 @@ public class NewSystemMsgFrament extends Fragment implements View.OnClickListene
             adapter.inEditMode = false;
             adapter.checkedItems.clear();
             adapter.notifyDataSetChanged();
+            optionLayout.setVisibility(View.GONE);
             rightButton.setText(getString(R.string.all_read));
         } else if (rightButton.getText().equals(getString(R.string.all_read))) {
             showAllReadDialog();
@@ -369,9 +370,10 @@ public class NewSystemMsgFrament extends Fragment implements View.OnClickListene
             @Override
             public void onFinish(ApiResult<String> result) {
                 if (result.isSuccessful() && result.getResults() != null) {
+                    pageNo = 1;
                     updateList(new ArrayList<SystemInformEntity>());
                     MainApp.getDaoSession().getSystemInformEntityDao().deleteAll();
-                } else {
+                } else if (getActivity() != null) {
                     Toast.makeText(getActivity(), R.string.err_network, Toast.LENGTH_SHORT).show();
                 }
             }

@@ -110,7 +110,7 @@ public class NewThreadFragment extends Fragment {
                 if (success) {
                     pageNo = page;
                     updateList(result.getResults());
-                }else {
+                }else if (getActivity() != null) {
                     Toast.makeText(getActivity(), R.string.err_network, Toast.LENGTH_SHORT).show();
                 }
             }

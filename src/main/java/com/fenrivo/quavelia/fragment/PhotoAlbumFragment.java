@@ -102,6 +102,9 @@ public class PhotoAlbumFragment extends Fragment {
 					
 				} while (cursor.moveToNext());
 			}
+			if (cursor != null) {
+				cursor.close();
+			}
 			// The result is unused; onPostExecute reads the albums list filled here.
 			return null;
 		}

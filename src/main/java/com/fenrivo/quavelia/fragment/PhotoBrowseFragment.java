@@ -80,14 +80,17 @@ public class PhotoBrowseFragment extends Fragment implements OnClickListener,OnT
 		viewPager.setCurrentItem(index);
 		// The counter is 1-based, for example position 0 of 5 images shows "1 / 5".
 		indexText.setText((index+1)+" / "+imagePaths.size());
-		// The left arrow always starts hidden and the right arrow is hidden when there is only one
-		// image, whatever start position was passed.
-		if(imagePaths.size()==1){
+		// The left arrow starts hidden at the first image and the right arrow at the last image.
+		if(index>=imagePaths.size()-1){
 			hideButton(rightButton);
 		}else{
 			showButton(rightButton);
 		}
-		hideButton(leftButton);
+		if(index==0){
+			hideButton(leftButton);
+		}else{
+			showButton(leftButton);
+		}
 	}
 	
 	 final void showButton(Button button){

@@ -626,8 +626,11 @@ public class ReplyFragment extends Fragment implements View.OnClickListener {
     private void showUploadFailed(String filepath, UploadCallback uploadCallback) {
         // When the fragment is detached, both the row reset and the callback are skipped.
         if (getActivity() != null) {
-            ((ImageView) imageViewsByPath.get(filepath).findViewById(R.id.iv_photo))
-                    .setImageResource(R.drawable.icon_image_loading_small);
+            View imageRow = imageViewsByPath.get(filepath);
+            if (imageRow != null) {
+                ((ImageView) imageRow.findViewById(R.id.iv_photo))
+                        .setImageResource(R.drawable.icon_image_loading_small);
+            }
 
             MyToast.makeText(getActivity(),
                     R.string.send_post_send_image_fail_toast,

@@ -89,10 +89,10 @@ public class SearchResultFragment extends Fragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pull-up is refused while the reported total is below the current page. For
+                // Pull-up is refused once the current page reaches the reported total. For
                 // example, after an empty response loadedPages is 0 and pageIndex is 1, so no next
                 // page is asked for.
-                if (loadedPages < pageIndex) {
+                if (loadedPages <= pageIndex) {
                     MyToast.makeText(getActivity(), R.string.no_more_data_warn, Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -141,11 +141,11 @@ public class SearchResultFragment extends Fragment {
     }
 
     private void requestPage(final int page) {
-        totalCountText.setText(getString(R.string.search_result_tip_ing));
         // The delayed runnable can fire after the fragment is detached. Nothing is requested then.
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
         }
+        totalCountText.setText(getString(R.string.search_result_tip_ing));
         final String type;
         // searchType holds the localized section label. Only the post label means thread search,
         // and any other value searches users.
@@ -159,11 +159,17 @@ public class SearchResultFragment extends Fragment {
 
             @Override
             public void onSuccess(List<SearchResultThreadEntity> rusults) {
+                if (getActivity() == null) {
+                    return;
+                }
                 // An empty page sets loadedPages to 0, which blocks further pull-up. On page 1 it
                 // also empties the list.
                 if (rusults == null || rusults.isEmpty()) {
                     loadedPages = 0;
                     appendResults(new ArrayList<SearchResultThreadEntity>());
+                    totalCountText.setText(page == 1
+                            ? String.format(getString(R.string.search_result_tip), 0, searchContent)
+                            : getString(R.string.no_more_data_warn));
                 } else {
                     loadedPages = rusults.get(0).getPageAll();
                     appendResults(rusults);
@@ -184,6 +190,9 @@ public class SearchResultFragment extends Fragment {
 
             @Override
             public void onError(VolleyError volleyError) {
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1;
+                }
                 pullToRefreshList.onRefreshComplete();
                 totalCountText.setText(R.string.fail_to_load_warn);
             }

@@ -251,6 +251,10 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                             addImageInput(context.getImageEntity(), context.getImageDesc(), i);
                         }
                     }
+                    if (currentTextInput == null)
+                    {
+                        addTextInput();
+                    }
                 }
             }
         }
@@ -938,8 +942,8 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
             }
         }
 
-        // With nothing entered the page closes without a prompt. Choosing discard closes it
-        // without deleting an existing draft row.
+        // With nothing entered the page closes without a prompt. Choosing discard deletes the
+        // draft row that auto-save made for this page; a draft opened from the draft box stays.
         if ((postContexts != null && !postContexts.isEmpty()) || !TextUtils.isEmpty(title))
         {
             final int userId = BbsGlobal.getInstance().getCurrentUser().getUserId();
@@ -958,6 +962,10 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                         @Override
                         public void onClick(DialogInterface dialog, int which)
                         {
+                            if (failId != getArguments().getLong("FailId"))
+                            {
+                                deleteFailPost();
+                            }
                             getActivity().finish();
                         }
                     }).create().show();
@@ -1275,8 +1283,9 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                         // (oldImagePath).
                         if (childEntity != null && childEntity.getLocalPath().equals(oldImagePath))
                         {
-                            imageLoader.displayImage(newImagePath, editingImageView);
+                            imageLoader.displayImage("file://" + newImagePath, editingImageView);
                             childEntity.setLocalPath(newImagePath);
+                            newEntity = childEntity;
                         }
                     }
                 }
@@ -1303,7 +1312,10 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                     break;
                 }
             }
-            imageEntities.add(newEntity);
+            if (!imageEntities.contains(newEntity))
+            {
+                imageEntities.add(newEntity);
+            }
 
             ArrayList<String> paths = new ArrayList<String>();
             paths.add(newImagePath);
@@ -1348,6 +1360,17 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
                     if (file != null && file.exists())
                     {
                         uploadImageFile(file, path, callback);
+                    }
+                    else
+                    {
+                        handler.post(new Runnable()
+                        {
+                            @Override
+                            public void run()
+                            {
+                                onImageUploadFail(path, callback);
+                            }
+                        });
                     }
                 }
             }
@@ -1540,6 +1563,7 @@ public class SendPostFragment extends Fragment implements View.OnClickListener
         if (saveTimer != null && saveTask != null)
         {
             saveTask.cancel();
+            saveTimer.cancel();
         }
 
         saveTimer = new Timer();

@@ -70,7 +70,7 @@ public class StartPageAdFragment extends Fragment implements View.OnClickListene
             if(adEntity.getShowTime()>0){
                 // The show time is in seconds. For example, a show time of 5 gives 100/(5*10) = 2
                 // percent per tick, which is 50 ticks of 100 ms, or 5 seconds.
-                progressStep = 100/(adEntity.getShowTime()*10);
+                progressStep = Math.max(1, 100/(adEntity.getShowTime()*10));
             }
             startCountdown();
         } else {
@@ -125,7 +125,7 @@ public class StartPageAdFragment extends Fragment implements View.OnClickListene
                     } catch (Exception ignored) {
                     }
                 }
-                if (progress == 100) {
+                if (progress >= 100) {
                     goHome();
                 }
             }

@@ -119,11 +119,13 @@ public class SystemInformDetailFragment extends Fragment {
 
             @Override
             public void taskError(ApiTask<InformDetailEntity> task) {
+                refreshScrollView.onRefreshComplete();
                 Toast.makeText(getActivity(), BbsServerCode.getHint(task.getResponse().getErrorCode(), task.getResponse().getMessage()), Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void serverError(ApiTask<InformDetailEntity> task) {
+                refreshScrollView.onRefreshComplete();
                 Toast.makeText(getActivity(), BbsServerCode.getHint(BbsServerCode.NETWORK_ERROR, null), Toast.LENGTH_SHORT).show();
             }
         });

@@ -97,10 +97,12 @@ public class UpdateMobileFragment extends Fragment implements View.OnClickListen
     final void submit() {
         String telephone = telephoneInput.getText().toString().trim();
 
-        // Unlike sendVerificationCode, this path does not apply the isValidMobile pattern.
+        // Like sendVerificationCode, this path applies the isValidMobile pattern.
         if (TextUtils.isEmpty(telephone)) {
             MyToast.makeText(getActivity(), getString(R.string.telephone_hint), Toast.LENGTH_SHORT).show();
             return;
+        } else if (!isValidMobile(telephone)) {
+            MyToast.makeText(getActivity(), getString(R.string.input_right_telephone), Toast.LENGTH_SHORT).show();
         } else if (BbsGlobal.getInstance().getCurrentUser().getMobile().equals(telephone)) {
             MyToast.makeText(getActivity(), getString(R.string.update_mobile_same), Toast.LENGTH_SHORT).show();
         } else {

@@ -327,6 +327,7 @@ public class UserMachinesShowFragment extends Fragment implements OnClickListene
             if (machinesList.size() == 0) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.no_have_machine_type), 0).show();
                 returnResult(machinesTypes.get(i).getName());
+                return;
             }
             for (int j = 0; j < machinesList.size(); j++) {
                 // When several entries have types, the last one processed is the one left in the

@@ -111,9 +111,13 @@ public class UserSendCommunityFragment extends Fragment implements View.OnClickL
     }
 
     private void showEmptyView() {
+        if (listView.getEmptyView() != null) {
+            return;
+        }
         View empty = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, null);
         TextView tvText = (TextView) empty.findViewById(R.id.tv_error_text);
         tvText.setText(R.string.user_community_not_data);
+        ((ViewGroup) refreshListView.getParent()).addView(empty);
         listView.setEmptyView(empty);
     }
 

@@ -42,6 +42,8 @@ public class ImageEntity implements Parcelable {
 		path2 = in.readString();
 		path3 = in.readString();
 		localPath = in.readString();
+		String state = in.readString();
+		imageState = state == null ? null : ImageState.valueOf(state);
 	}
 
 	public static Parcelable.Creator<ImageEntity> CREATOR = new Parcelable.Creator<ImageEntity>() {
@@ -68,6 +70,7 @@ public class ImageEntity implements Parcelable {
 		dest.writeString(path2);
 		dest.writeString(path3);
 		dest.writeString(localPath);
+		dest.writeString(imageState == null ? null : imageState.name());
 	}
 
 

@@ -136,6 +136,7 @@ public class CustomModule extends ReactContextBaseJavaModule {
         Intent intent = new Intent("com.fenrivo.zalnevo.cardetailactivity");
         intent.putExtra("CarUrl", carUrl);
         intent.putExtra("EqId", "");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 
@@ -144,6 +145,7 @@ public class CustomModule extends ReactContextBaseJavaModule {
         Intent intent = new Intent("bbs.fenrivo.bbsbrowserActivity");
         intent.putExtra("pageTitle", mContext.getString(R.string.bbs_thread_detail_defult_title));
         intent.putExtra("pageUrl", adUrl);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
     }
 
@@ -158,7 +160,13 @@ public class CustomModule extends ReactContextBaseJavaModule {
         Bundle bundle = new Bundle();
         bundle.putString("people_id", peopleId);
         intent.putExtras(bundle);
-        getCurrentActivity().startActivity(intent);
+        Activity activity = getCurrentActivity();
+        if (activity != null) {
+            activity.startActivity(intent);
+        } else {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mContext.startActivity(intent);
+        }
     }
 
     /**
@@ -169,8 +177,11 @@ public class CustomModule extends ReactContextBaseJavaModule {
         // The promise resolves right after the login screen is launched, before the user can log
         // in. It therefore reflects the login state at call time. When the user is logged out, it
         // resolves with an empty map.
-        Intent intent = LoginActivity.buildIntent(getCurrentActivity());
-        getCurrentActivity().startActivity(intent);
+        Activity activity = getCurrentActivity();
+        if (activity != null) {
+            Intent intent = LoginActivity.buildIntent(activity);
+            activity.startActivity(intent);
+        }
         WritableMap params = new WritableNativeMap();
         if (BbsGlobal.getInst().isLogin()) {
             // Inside this branch the value is always "true".

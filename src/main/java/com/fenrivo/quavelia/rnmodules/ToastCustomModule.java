@@ -29,7 +29,10 @@ public class ToastCustomModule extends ReactContextBaseJavaModule {
     }
 
     @ReactMethod
-    public void show(String msg, String negativeButtonText, String positiveButtonText) {
+    public void show(final String msg, final String negativeButtonText, final String positiveButtonText) {
+        UiThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         // When both button texts are empty, a short toast is shown. Otherwise both branches below
         // build the same two-button dialog, and its click listeners do nothing.
         if (StringUtil.isNull(negativeButtonText) && StringUtil.isNull(positiveButtonText)) {
@@ -63,6 +66,8 @@ public class ToastCustomModule extends ReactContextBaseJavaModule {
                 }
             }).show();
         }
+            }
+        });
     }
 
     @ReactMethod

@@ -42,10 +42,13 @@ public class GeTuiMessageService extends GTIntentService {
         final JSONObject obj = new JSONObject();
         try {
             for (int i=0; i<msgs.length; i++){
-                String key = msgs[i].split("=")[0];
-                // A part without '=' throws ArrayIndexOutOfBoundsException, which the
-                // JSONException catch below does not handle.
-                String msg = msgs[i].split("=")[1];
+                String[] parts = msgs[i].split("=");
+                // A part without a value after '=' is skipped.
+                if (parts.length < 2) {
+                    continue;
+                }
+                String key = parts[0];
+                String msg = parts[1];
                 obj.put(key.trim(),msg.trim());
             }
             // The notification is shown 50 ms later on the main thread, not on the thread running

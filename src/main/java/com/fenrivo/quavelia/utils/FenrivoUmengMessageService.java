@@ -45,6 +45,8 @@ public class FenrivoUmengMessageService extends UmengMessageService {
                 JSONObject extra = msgObj.optJSONObject("extra");
                 Intent jumpIntent = new Intent();
                 if (extra == null) {
+                    islogin = false;
+                    url = null;
                     jumpIntent.setClass(context, HomeActivity.class);
                 } else {
                     String type = extra.optString("type");

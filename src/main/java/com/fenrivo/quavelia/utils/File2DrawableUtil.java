@@ -22,8 +22,12 @@ public class File2DrawableUtil {
             byte[] buffer = new byte[1024];
             int len = 0;
             InputStream in = new FileInputStream(file);
-            while( (len = in.read(buffer)) != -1 ) {
-                bos.write(buffer, 0, len);
+            try {
+                while( (len = in.read(buffer)) != -1 ) {
+                    bos.write(buffer, 0, len);
+                }
+            } finally {
+                in.close();
             }
             byte[] byteArray = bos.toByteArray();
             // decodeByteArray returns null for undecodable data, which gives a drawable without a

@@ -103,7 +103,7 @@ public class NotificationUtil {
                 // pushId becomes the notification id, so a later push with the same pushId
                 // replaces the earlier notification.
                 showNotification(context,pushId, title, content, intent);
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
@@ -112,7 +112,7 @@ public class NotificationUtil {
     private static void showNotification(Context context, String channel, String title, String content, Intent intent) {
 
         // channel must be empty or a decimal int string. Anything else throws
-        // NumberFormatException, which the caller's JSONException catch does not handle. Every
+        // NumberFormatException, which the caller catches, so no notification is shown. Every
         // push without a pushId shares id -1, so each one replaces the last.
         int id = TextUtils.isEmpty(channel) ? -1 : Integer.parseInt(channel);
 

@@ -88,7 +88,8 @@ public class ThemeStyleController {
                     }
                     // startTime and endTime are epoch seconds, compared with
                     // currentTimeMillis()/1000. A non-numeric value throws NumberFormatException.
-                    boolean lessThenEnd = Long.parseLong(entityStored.getEndTime()) < System.currentTimeMillis()/1000;
+                    boolean lessThenEnd = !TextUtils.equals("0",entityStored.getVersion())
+                            && Long.parseLong(entityStored.getEndTime()) < System.currentTimeMillis()/1000;
                     if(entityStored!=null && !TextUtils.equals("0",entityStored.getVersion())){
                         // Downloads only for an unexpired theme with a url and a version other
                         // than "0".
@@ -208,8 +209,9 @@ public class ThemeStyleController {
         File f = ZipUtils.getThemeFile(entityStored.getVersion(),"appStyle.txt");
         if(f==null)return "";
         String str="";
+        InputStream is = null;
         try {
-            InputStream is = new FileInputStream(f);
+            is = new FileInputStream(f);
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -219,6 +221,14 @@ public class ThemeStyleController {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return str;
     }

@@ -2,6 +2,7 @@ package com.fenrivo.quavelia.utils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -24,31 +25,50 @@ public class ZipUtil {
 			desDir.mkdirs();
 		}
 		ZipFile zf = new ZipFile(zipFile);
-		for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements();) {
-			ZipEntry entry = ((ZipEntry) entries.nextElement());
-			InputStream in = zf.getInputStream(entry);
-
-			String entryName = entry.getName();
-			// Entry names are URL-encoded, so "a/b.txt" becomes "a%2Fb.txt". Every entry is then
-			// written as a flat file directly in folderPath.
-			entryName = URLEncoder.encode(entryName, "UTF-8");
-			File desFile = new File(folderPath, entryName);
-			if (!desFile.exists()) {
-				File fileParentDir = desFile.getParentFile();
-				if (!fileParentDir.exists()) {
-					fileParentDir.mkdirs();
+		try {
+			for (Enumeration<?> entries = zf.entries(); entries.hasMoreElements();) {
+				ZipEntry entry = ((ZipEntry) entries.nextElement());
+				InputStream in = zf.getInputStream(entry);
+				OutputStream out = null;
+				try {
+					String entryName = entry.getName();
+					// Entry names are URL-encoded, so "a/b.txt" becomes "a%2Fb.txt". Every entry is then
+					// written as a flat file directly in folderPath.
+					entryName = URLEncoder.encode(entryName, "UTF-8");
+					File desFile = new File(folderPath, entryName);
+					if (!desFile.exists()) {
+						File fileParentDir = desFile.getParentFile();
+						if (!fileParentDir.exists()) {
+							fileParentDir.mkdirs();
+						}
+					}
+					out = new FileOutputStream(desFile);
+					// A new 1 MiB buffer is allocated for each entry.
+					byte buffer[] = new byte[1024 * 1024];
+					int realLength = in.read(buffer);
+					while (realLength != -1) {
+						out.write(buffer, 0, realLength);
+						realLength = in.read(buffer);
+					}
+					out.close();
+					in.close();
+				} finally {
+					closeQuietly(out);
+					closeQuietly(in);
 				}
 			}
-			OutputStream out = new FileOutputStream(desFile);
-			// A new 1 MiB buffer is allocated for each entry.
-			byte buffer[] = new byte[1024 * 1024];
-			int realLength = in.read(buffer);
-			while (realLength != -1) {
-				out.write(buffer, 0, realLength);
-				realLength = in.read(buffer);
-			}
-			out.close();
-			in.close();
+		} finally {
+			zf.close();
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException ignored) {
 		}
 	}
 
@@ -75,9 +95,11 @@ public class ZipUtil {
 				// Each entry name is checked before it is written. One entry resolving outside the
 				// target aborts the extraction.
 				if (!isInsideDir(descDirPathName, entry.getName())) {
+					closeQuietly(zipFile);
 					return false;
 				}
 			} catch (IOException e) {
+				closeQuietly(zipFile);
 				return false;
 			}
 
@@ -98,6 +120,7 @@ public class ZipUtil {
 			try {
 				bos = new BufferedOutputStream(new FileOutputStream(f));
 			} catch (FileNotFoundException e) {
+				closeQuietly(zipFile);
 				return false;
 			}
 			try {
@@ -109,7 +132,11 @@ public class ZipUtil {
 				in.close();
 				bos.close();
 			} catch (IOException e) {
+				closeQuietly(zipFile);
 				return false;
+			} finally {
+				closeQuietly(in);
+				closeQuietly(bos);
 			}
 		}
 

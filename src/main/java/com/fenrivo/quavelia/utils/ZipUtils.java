@@ -38,8 +38,18 @@ public class ZipUtils {
             return;
         }
 
-        // File.delete removes only an empty directory; a folder with contents is left in place.
-        folder.delete();
+        // File.delete removes only an empty directory, so the contents are removed first.
+        deleteRecursive(folder);
+    }
+
+    private static void deleteRecursive(File file){
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursive(child);
+            }
+        }
+        file.delete();
     }
 
     public static File getThemeFile(String folderName, String fileName){

@@ -66,7 +66,7 @@ public class SlidingMenuNotLoginView extends LinearLayout implements View.OnClic
 		// The icon and the login text share the login action.
 		switch(v.getId()){
 			case R.id.iv_user_icon:
-			case R.id.iv_qq_login:
+			case R.id.tv_qq_login:
 			case R.id.tv_user_login:
 				MobclickAgent.onEvent(context, "SIDE_LOGIN");
 				context.startActivity(LoginActivity.buildIntent(context));

@@ -56,9 +56,12 @@ public class ACache {
             out.close();
             mCacheDir.mkdirs();
             DataOutputStream file = new DataOutputStream(new FileOutputStream(fileOf(key)));
-            file.writeLong(expiry);
-            file.write(bytes.toByteArray());
-            file.close();
+            try {
+                file.writeLong(expiry);
+                file.write(bytes.toByteArray());
+            } finally {
+                file.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,10 +74,15 @@ public class ACache {
         }
         try {
             DataInputStream in = new DataInputStream(new FileInputStream(file));
-            long expiry = in.readLong();
-            byte[] data = new byte[(int) file.length() - 8];
-            in.readFully(data);
-            in.close();
+            long expiry;
+            byte[] data;
+            try {
+                expiry = in.readLong();
+                data = new byte[(int) file.length() - 8];
+                in.readFully(data);
+            } finally {
+                in.close();
+            }
             if (expiry != 0 && System.currentTimeMillis() > expiry) {
                 file.delete();
                 return null;

@@ -2,9 +2,11 @@
 package com.tbruyelle.rxpermissions;
 
 public class Permission {
+    public final String name;
     public final boolean granted;
 
-    public Permission(boolean granted) {
+    public Permission(String name, boolean granted) {
+        this.name = name;
         this.granted = granted;
     }
 }

@@ -40,7 +40,7 @@ public class RxPermissions {
         if (missing.isEmpty()) {
             List<Permission> all = new ArrayList<>();
             for (String p : permissions) {
-                all.add(new Permission(true));
+                all.add(new Permission(p, true));
             }
             return Observable.from(all);
         }
@@ -98,7 +98,7 @@ public class RxPermissions {
             }
             for (int i = 0; i < names.length; i++) {
                 boolean granted = i < grantResults.length && grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                list.add(new Permission(granted));
+                list.add(new Permission(names[i], granted));
             }
             permissions = null;
             answer.onNext(list);

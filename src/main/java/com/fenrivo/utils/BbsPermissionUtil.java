@@ -184,16 +184,15 @@ public class BbsPermissionUtil {
             @Override
             public void run() {
                 RxPermissions mRxPermissions = new RxPermissions(context);
-                // requestEach emits one Permission for each name. mCallback runs once for each
-                // granted one, so up to twice. Its data is the Permission object, not a Boolean.
-                // Denials produce no call at all.
+                // requestEach emits one Permission for each name. mCallback runs once, when coarse
+                // location is granted, with data true. Denials produce no call at all.
                 mRxPermissions.requestEach(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe(new Action1<Permission>() {
                             @Override
                             public void call(Permission permission) {
-                                if (permission.granted) {
+                                if (permission.granted && Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission.name)) {
                                     if (mCallback != null) {
-                                        mCallback.onGeneralCallback(0, 0, permission);
+                                        mCallback.onGeneralCallback(0, 0, true);
                                     }
                                 }
                             }

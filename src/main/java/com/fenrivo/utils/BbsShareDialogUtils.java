@@ -44,6 +44,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.io.File;
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -630,7 +631,7 @@ public class BbsShareDialogUtils extends BaseShareDialogUtils {
                         public void onProgress(long transferredBytes, long totalSize) {
                             //进度读取
                             mPieView.setVisibility(View.VISIBLE);
-                            NumberFormat numberFormat = NumberFormat.getInstance();
+                            NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                             numberFormat.setMaximumFractionDigits(2);
                             // Percent rounded to at most two decimals. For example, 1 of 3 bytes
                             // gives 33.333…, which formats to "33.33" and then parses back to
@@ -651,12 +652,8 @@ public class BbsShareDialogUtils extends BaseShareDialogUtils {
                         @Override
                         public void onFinish() {
                             super.onFinish();
-                            BbsToast.showToast(mActivity, "下载完成");
                             Log.d("---------下载MP4------", "onFinish");
                             mPieView.setVisibility(View.GONE);
-                            // Registers the file at path with the media store once the download
-                            // finishes.
-                            BbsShareDialogUtils.saveVideo(mActivity, (new File(path)));
                         }
 
                         @Override
@@ -678,6 +675,10 @@ public class BbsShareDialogUtils extends BaseShareDialogUtils {
                             super.onSuccess(t);
                             mPieView.setVisibility(View.GONE);
                             Log.d("---------下载MP4------", "onSuccess");
+                            BbsToast.showToast(mActivity, "下载完成");
+                            // Registers the file at path with the media store once the download
+                            // succeeds.
+                            BbsShareDialogUtils.saveVideo(mActivity, (new File(path)));
                         }
                     });
         } else {

@@ -21,7 +21,7 @@ public class ChannelsHandler implements BasicMessageChannel.MessageHandler<Strin
     private EventChannel.EventSink events;
 
     /**
-     * Only "showToast" is recognised, and it only logs without answering result. Any other method
+     * Only "showToast" is recognised, and it only logs and answers result with null. Any other method
      * name answers notImplemented.
      */
     private void handleMethod(MethodCall methodCall, MethodChannel.Result result) {
@@ -29,6 +29,7 @@ public class ChannelsHandler implements BasicMessageChannel.MessageHandler<Strin
         switch (methodCall.method) {
             case "showToast":
                 Log.e("flutter-", "diaoyongle");
+                result.success(null);
                 break;
             default:
                 result.notImplemented();
@@ -75,7 +76,9 @@ public class ChannelsHandler implements BasicMessageChannel.MessageHandler<Strin
 
 
     public void sendEventError() {
-        events.error("6666", "来自Android的error event消息", null);
+        if (events != null) {
+            events.error("6666", "来自Android的error event消息", null);
+        }
     }
 
     @Override
@@ -91,7 +94,8 @@ public class ChannelsHandler implements BasicMessageChannel.MessageHandler<Strin
 
     @Override
     public void onMessage(String message, BasicMessageChannel.Reply<String> reply) {
-        // The message is only printed, and reply is not used.
+        // The message is only printed, and reply is answered with null.
         System.out.println("native onMessage " + message);
+        reply.reply(null);
     }
 }

@@ -135,6 +135,11 @@ public class ImageUtils {
             Bitmap bmp = null;
             if (null != is) {
                 bmp = BitmapFactory.decodeStream(is, null, options);
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             if (null != bmp) {
                 ret = new BitmapDrawable(resource, bmp);
@@ -161,6 +166,11 @@ public class ImageUtils {
 
             FileInputStream fis = new FileInputStream(file);
             Bitmap bmp = BitmapFactory.decodeStream(fis, null, options);
+            try {
+                fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (null != bmp) {
                 ret = new BitmapDrawable(resource, bmp);
             }
@@ -180,7 +190,9 @@ public class ImageUtils {
         //获取资源图片
         try {
             // Any failure, including a missing resource, yields null.
-            Bitmap bitmap = BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+            InputStream is = context.getResources().openRawResource(resId);
+            Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt);
+            is.close();
             return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
@@ -334,10 +346,12 @@ public class ImageUtils {
         } catch (Exception e) {
             Log.d("hpt", e.getMessage() + "");
 
+            opts.inJustDecodeBounds = false;
             opts.inPreferredConfig = Bitmap.Config.ARGB_4444;
             bitmap = BitmapFactory.decodeFile(imagePath, opts);
         }
 
+        baos.reset();
         compressBitmapToStream(bitmap, baos);
 
         return new ByteArrayInputStream(baos.toByteArray());
@@ -539,7 +553,7 @@ public class ImageUtils {
         int retX = w > width ? width : w;
         int retY = h > height ? height : h;
 
-        return Bitmap.createBitmap(bitmap, (retX - width) / 2, 0, retX, retY, null, false);
+        return Bitmap.createBitmap(bitmap, (w - retX) / 2, 0, retX, retY, null, false);
     }
 
 }

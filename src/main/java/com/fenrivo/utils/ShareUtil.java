@@ -116,7 +116,15 @@ public class ShareUtil {
      * @param resImg 所展示的图片
      */
     public void shareQQ(String t, String desc, String url, int resImg) {
-        shareQQ(t, desc, url, resImg);
+        UMWeb web = new UMWeb(url);
+        web.setTitle(t);//标题
+        web.setThumb(new UMImage(mContext, resImg));  //缩略图
+        web.setDescription(desc);//描述
+        new ShareAction(mContext)
+                .setPlatform(SHARE_MEDIA.QQ)
+                .setCallback(mShareListener)
+                .withMedia(web)
+                .share();
     }
 
     public void shareQQ(String t, String desc, String url, String imgUrl) {
@@ -159,7 +167,15 @@ public class ShareUtil {
      * @param resImg 所展示的图片
      */
     public void shareQzone(String t, String desc, String url, int resImg) {
-        shareQzone(t, desc, url, resImg);
+        UMWeb web = new UMWeb(url);
+        web.setTitle(t);//标题
+        web.setThumb(new UMImage(mContext, resImg));  //缩略图
+        web.setDescription(desc);//描述
+        new ShareAction(mContext)
+                .setPlatform(SHARE_MEDIA.QZONE)
+                .setCallback(mShareListener)
+                .withMedia(web)
+                .share();
     }
 
     public void shareQzone(String t, String desc, String url, String imgUrl) {

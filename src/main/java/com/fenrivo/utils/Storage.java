@@ -59,7 +59,10 @@ public class Storage {
 
             bos = new BufferedOutputStream(new FileOutputStream(file));
 
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            if (!mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)) {
+                file.delete();
+                return RETURN_IO_EXCEPTION;
+            }
 
             bos.flush();
         } catch (IOException e) {

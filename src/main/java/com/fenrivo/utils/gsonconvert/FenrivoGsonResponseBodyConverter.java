@@ -53,6 +53,7 @@ public class FenrivoGsonResponseBodyConverter<T> implements Converter<ResponseBo
 
         } catch (JSONException e) {
             e.printStackTrace();
+            throw new IOException(e);
         } finally {
             // Both readers and the body are closed even when parsing throws.
             reader.close();

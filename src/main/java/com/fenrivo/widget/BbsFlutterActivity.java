@@ -103,6 +103,7 @@ public class BbsFlutterActivity extends FlutterActivity implements BasicMessageC
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                result.success(null);
             }
         });
 

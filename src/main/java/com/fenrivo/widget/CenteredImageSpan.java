@@ -42,11 +42,12 @@ public class CenteredImageSpan extends ImageSpan {
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, Paint paint) {
         Drawable b = getCachedDrawable();
         canvas.save();
-        int imageHeight = b.getIntrinsicHeight();
+        int imageHeight = b.getBounds().height();
         Paint.FontMetricsInt fmPaint = paint.getFontMetricsInt();
         int lineHeight = fmPaint.descent - fmPaint.ascent;
-        // Drawn at x with a fixed vertical offset of 2. top, y and bottom are not used.
-        canvas.translate(x, 2);
+        // Drawn at x, centred vertically on the text around the baseline y. top and bottom are not used.
+        int transY = y + fmPaint.ascent + (lineHeight - imageHeight) / 2;
+        canvas.translate(x, transY);
         b.draw(canvas);
         canvas.restore();
     }

@@ -67,12 +67,14 @@ public class FenrivoPhoneTextWatcher implements TextWatcher {
                 sb.charAt(start);
             }
             int index = editText.getSelectionEnd();
-            if (sb.toString().length() > s.toString().length()) {//有添加空格
+            if (before == 0 && sb.toString().length() > s.toString().length()) {//有添加空格
                 // Moves the cursor past an added space, limited to the new length.
                 index++;
             }
             editText.setText(sb.toString());
             editText.setSelection(Math.min(index, sb.toString().length()));
+            // The nested pass from setText has already delivered the formatted text.
+            return;
         }
 
         if (mCallback != null) {

@@ -39,6 +39,7 @@ import java.io.OutputStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 内嵌浏览器
@@ -307,10 +308,10 @@ public class BrowserWithDownloadActivity extends BaseFragmentGroupActivityWithTi
                 //文件名过短时,改用时间戳命名并保留原后缀
                 if(filename.length() < 15){
                     // Names shorter than 15 characters are replaced by the current millis, plus
-                    // the suffix from the last "." of fileUrl. Example: ".../contract.pdf" gives
+                    // the suffix from the last "." of that name. Example: ".../contract.pdf" gives
                     // "/contract.pdf", which is 13 characters, so the file becomes "<millis>.pdf".
+                    postfixName = filename.lastIndexOf(".") >= 0 ? filename.substring(filename.lastIndexOf(".")) : "";
                     filename = "" + System.currentTimeMillis();
-                    postfixName = fileUrl.substring(fileUrl.lastIndexOf("."));
                 }
                 String outputPath = FileUtils.getCacheFolderStr("") + filename + postfixName;
                 File dest = new File(outputPath);
@@ -325,9 +326,14 @@ public class BrowserWithDownloadActivity extends BaseFragmentGroupActivityWithTi
                 Request request = new Request.Builder().url(fileUrl).build();
                 InputStream inputStream = null;
                 OutputStream outputStream = null;
+                Response response = null;
 
                 try {
-                    inputStream = okHttpClient.newCall(request).execute().body().byteStream();
+                    response = okHttpClient.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    inputStream = response.body().byteStream();
                     outputStream = new FileOutputStream(outputPath);
                     // Copies in 10 KB (10240-byte) chunks. Only readLen bytes are written, because
                     // the last read is usually partial; -1 marks the end.
@@ -362,6 +368,16 @@ public class BrowserWithDownloadActivity extends BaseFragmentGroupActivityWithTi
                     // stay blocked.
                     hideProgressDialog();
                     showMsg("合同下载失败");
+                } finally {
+                    try {
+                        if (outputStream != null) {
+                            outputStream.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
+                    if (response != null) {
+                        response.close();
+                    }
                 }
             }
         }).start();

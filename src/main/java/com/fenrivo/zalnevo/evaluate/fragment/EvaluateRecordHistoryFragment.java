@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,11 +88,12 @@ public class EvaluateRecordHistoryFragment extends Fragment {
                 final List<EvaluateHistoryRecordEntity> oldList = MainApp.getDaoSession().getEvaluateHistoryRecordEntityDao().loadAll();
                 // The fragment may have detached while the cache read was running. In that case
                 // getActivity() is null and nothing is shown.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                final FragmentActivity activity = getActivity();
+                if (activity == null || activity.isFinishing()) {
                     return;
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         boolean listIsEmpty = (oldList == null || oldList.isEmpty());
@@ -191,9 +193,9 @@ public class EvaluateRecordHistoryFragment extends Fragment {
 
             @Override
             public void onLoadmore() {
-                // Load-more advances mCurrentPage before the request is sent. A successful
-                // response then sets it to the requested page again.
-                queryNetWork(++mCurrentPage);
+                // Load-more requests the page after mCurrentPage. Only a successful
+                // response advances mCurrentPage to the requested page.
+                queryNetWork(mCurrentPage + 1);
             }
         });
 
@@ -347,6 +349,7 @@ public class EvaluateRecordHistoryFragment extends Fragment {
     public void onDestroyView() {
         // Unregisters before the view is destroyed so neither bus callback can reach a dead view.
         FenrivoBus.getDefault().unregister(mBusFinishActivity, mBusIntentCalss);
+        hideProgressDialog();
         super.onDestroyView();
     }
 }

@@ -100,19 +100,20 @@ public class EvaluateSelectBrandFragment extends BaseListFragment {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // cateGoryList is changed on this worker thread. Only the adapter notification is
-                // moved to the UI thread.
-                List<EvaluatePriceBrandEntity> mList = mBrandEntity.getBrandList();
+                // The brand list is read on this worker thread. cateGoryList is changed and the
+                // adapter notified on the UI thread.
+                final List<EvaluatePriceBrandEntity> mList = mBrandEntity.getBrandList();
 
-                if (getActivity() == null || getActivity().isFinishing()) return;
+                final Activity activity = getActivity();
+                if (activity == null || activity.isFinishing()) return;
 
-                cateGoryList.clear();
-                if (mList != null && mList.size() > 0) {
-                    cateGoryList.addAll(mList);
-                }
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        cateGoryList.clear();
+                        if (mList != null && mList.size() > 0) {
+                            cateGoryList.addAll(mList);
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 });

@@ -95,22 +95,22 @@ public class EvaluateSelectModelFragment extends BaseListFragment {
             public void run() {
                 // The lookup runs off the main thread; BrandId must be a decimal string, or
                 // parseInt throws here in the worker thread.
-                List<EvaluateModelEntity> modelsList = mEntity.getModelsList(Integer.parseInt(mBrandId));
+                final List<EvaluateModelEntity> modelsList = mEntity.getModelsList(Integer.parseInt(mBrandId));
                 // The activity may be gone or finishing by the time the lookup returns; the result
                 // is then dropped and the list left as it was.
-                if (null == getActivity() || getActivity().isFinishing()) return;
+                final Activity activity = getActivity();
+                if (null == activity || activity.isFinishing()) return;
 
-                // Cleared first so a null or empty result leaves an empty list rather than stale
-                // rows.
-                modelList.clear();
-                if (null != modelsList && modelsList.size() > 0) {
-                    modelList.addAll(modelsList);
-                }
-
-                // Adapter notifications must run on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // List changes and adapter notifications must run on the UI thread.
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Cleared first so a null or empty result leaves an empty list rather than
+                        // stale rows.
+                        modelList.clear();
+                        if (null != modelsList && modelsList.size() > 0) {
+                            modelList.addAll(modelsList);
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 });

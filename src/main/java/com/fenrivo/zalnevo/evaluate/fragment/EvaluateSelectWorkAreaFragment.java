@@ -86,22 +86,22 @@ public class EvaluateSelectWorkAreaFragment extends BaseListFragment {
             @Override
             public void run() {
                 // The province lookup runs off the main thread.
-                List<EvaluatePriceProvinceDictEntity> evaluatePriceProvinCeDictList = mEntity.getEvaluatePriceProvinCeDictList();
+                final List<EvaluatePriceProvinceDictEntity> evaluatePriceProvinCeDictList = mEntity.getEvaluatePriceProvinCeDictList();
                 // The activity may be gone or finishing once the lookup returns; the result is
                 // then dropped and the list left unchanged.
-                if (null == getActivity() || getActivity().isFinishing()) return;
-
-                // Cleared first so a null or empty result shows an empty list instead of stale
-                // rows.
-                provinceList.clear();
-                if (null != evaluatePriceProvinCeDictList && evaluatePriceProvinCeDictList.size() > 0) {
-                    provinceList.addAll(evaluatePriceProvinCeDictList);
-                }
+                final Activity activity = getActivity();
+                if (null == activity || activity.isFinishing()) return;
 
                 // Adapter notifications must run on the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // Cleared first so a null or empty result shows an empty list instead of stale
+                        // rows.
+                        provinceList.clear();
+                        if (null != evaluatePriceProvinCeDictList && evaluatePriceProvinCeDictList.size() > 0) {
+                            provinceList.addAll(evaluatePriceProvinCeDictList);
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 });

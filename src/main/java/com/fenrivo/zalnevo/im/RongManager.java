@@ -35,6 +35,7 @@ import com.fenrivo.zalnevo.im.message.moduleprovider.FenrivoTextMessageItemProvi
 import com.fenrivo.zalnevo.im.message.moduleprovider.EquipmentItemProvider;
 import com.fenrivo.zalnevo.im.moduleadapter.IMModelImpRouter;
 import com.fenrivo.zalnevo.im.utils.Router;
+import com.fenrivo.zalnevo.moduleadapter.IMGlobals;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 
@@ -84,8 +85,9 @@ public class RongManager {
     private static final String TAG = "RongManager";
     private static final String APP_KEY = "YOUR_RONG_APP_KEY";
     private boolean bInited = false;
+    private boolean bTokenRetried = false;
     private TargetCache targetCache;
-    private static RongManager mInstance;
+    private static volatile RongManager mInstance;
     private UserApi userApi;
     private Context context;
 
@@ -537,13 +539,17 @@ public class RongManager {
             public void onSuccess(String s) {
                 // The user-info provider is installed only after a successful connect. If the
                 // connection fails, names and portraits are never looked up.
+                bTokenRetried = false;
                 setUserInfoProvider();
             }
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
-                // A bad token is detected here but does nothing, so no new token is fetched.
-                if (connectionErrorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT)) {
+                // A bad token drops the cached one, so connect fetches a new token; this is tried once.
+                if (connectionErrorCode.equals(RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT) && !bTokenRetried) {
+                    bTokenRetried = true;
+                    IMGlobals.getInst().setIMUser(null);
+                    connect();
                 }
             }
 

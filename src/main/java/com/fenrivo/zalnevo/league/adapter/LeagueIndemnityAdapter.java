@@ -73,16 +73,24 @@ public class LeagueIndemnityAdapter extends ZalneVoRecycleViewBaseAdapter<KeyVal
             itemHolder.mTvLeagueName.setTextScaleX(1.1f);
         } else {
             itemHolder.mTvLeagueName.setText(parcelable.getValue());
+            itemHolder.mTvLeagueName.setLineSpacing(itemHolder.mDefaultSpacingAdd, itemHolder.mDefaultSpacingMult);
+            itemHolder.mTvLeagueName.setTextScaleX(itemHolder.mDefaultScaleX);
         }
     }
 
     static class LeagueIndemnityViewHolder extends RecyclerView.ViewHolder {
 
         TextView mTvLeagueName;
+        float mDefaultSpacingAdd;
+        float mDefaultSpacingMult;
+        float mDefaultScaleX;
 
         public LeagueIndemnityViewHolder(View itemView) {
             super(itemView);
             mTvLeagueName = (TextView) itemView.findViewById(R.id.tv_league_indemnify);
+            mDefaultSpacingAdd = mTvLeagueName.getLineSpacingExtra();
+            mDefaultSpacingMult = mTvLeagueName.getLineSpacingMultiplier();
+            mDefaultScaleX = mTvLeagueName.getTextScaleX();
         }
     }
 

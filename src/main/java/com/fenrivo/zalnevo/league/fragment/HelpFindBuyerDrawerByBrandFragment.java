@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.league.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -125,7 +126,7 @@ public class HelpFindBuyerDrawerByBrandFragment extends BaseProductFragment impl
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", HelpFindBuyerDrawerByBrandFragment.this.getClass().getSimpleName());
             }
         });
         // initView must run first, because onLoadData uses mDateList, the adapter and
@@ -192,9 +193,10 @@ public class HelpFindBuyerDrawerByBrandFragment extends BaseProductFragment impl
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (getActivity() == null) return;
-                if (getActivity().isFinishing()) return;
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                if (activity.isFinishing()) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         List<Brand> list = getHelpFindBuyer("挖掘机");

@@ -1,5 +1,6 @@
 package com.fenrivo.zalnevo.league.fragment;
 
+import android.app.Activity;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -68,7 +69,7 @@ public class HelpFindBuyerDrawerByTonnageFragment extends BaseProductFragment {
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", HelpFindBuyerDrawerByTonnageFragment.this.getClass().getSimpleName());
             }
         });
 
@@ -104,11 +105,12 @@ public class HelpFindBuyerDrawerByTonnageFragment extends BaseProductFragment {
             public void run() {
                 final List<Filter> list = getTonnage();
 
-                if (getActivity() == null) return;
+                final Activity activity = getActivity();
+                if (activity == null) return;
 
-                if (getActivity().isFinishing()) return;
+                if (activity.isFinishing()) return;
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // A null or empty result leaves the list without an adapter, so the drawer

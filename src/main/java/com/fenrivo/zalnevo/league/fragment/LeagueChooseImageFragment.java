@@ -191,6 +191,7 @@ public class LeagueChooseImageFragment extends Fragment {
                         .build();
 
                 simpleDraweeView.setController(controller);
+                intentResult = null;
                 upload(images.get(0));
                 showProgressWheel();
                 isUploading = true;

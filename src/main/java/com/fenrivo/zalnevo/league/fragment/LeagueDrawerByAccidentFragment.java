@@ -92,7 +92,7 @@ public class LeagueDrawerByAccidentFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The sender's class name lets the listener tell which drawer asked to go back.
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", LeagueDrawerByAccidentFragment.this.getClass().getSimpleName());
             }
         });
         initView();

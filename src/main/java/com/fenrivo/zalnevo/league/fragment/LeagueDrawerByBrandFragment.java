@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.league.fragment;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -179,7 +180,7 @@ public class LeagueDrawerByBrandFragment extends Fragment {
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", LeagueDrawerByBrandFragment.this.getClass().getSimpleName());
             }
         });
 
@@ -238,12 +239,13 @@ public class LeagueDrawerByBrandFragment extends Fragment {
                 // 具体品牌列表
                 final List<DictBrandEntity> brandList = new EquipmentEntity().getBrandList(mSelectedCategoryId);
                 // Skip the UI update if the fragment is detached or its activity is finishing.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                final FragmentActivity activity = getActivity();
+                if (activity == null || activity.isFinishing()) {
                     return;
                 }
 
                 // 回到主线程
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onLoadData(brandList);
@@ -283,7 +285,7 @@ public class LeagueDrawerByBrandFragment extends Fragment {
                 if (!mLetterListIndexMap.containsKey(hoverLetter)) {
                     return;
                 }
-                mStickyHeaderListView.setSelection(mLetterListIndexMap.get(hoverLetter));
+                mStickyHeaderListView.setSelection(mLetterListIndexMap.get(hoverLetter) + mStickyHeaderListView.getHeaderViewsCount());
             }
         });
 

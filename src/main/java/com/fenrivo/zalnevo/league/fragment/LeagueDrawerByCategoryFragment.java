@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.league.fragment;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +79,7 @@ public class LeagueDrawerByCategoryFragment extends Fragment{
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", LeagueDrawerByCategoryFragment.this.getClass().getSimpleName());
             }
         });
         initView();
@@ -110,11 +111,12 @@ public class LeagueDrawerByCategoryFragment extends Fragment{
             public void run() {
                 final List<DictCategoryEntity> cateGoryList = new EquipmentEntity().getCategoryList();
                 // Skip the UI update if the fragment is detached or its activity is finishing.
-                if (getActivity() == null || getActivity().isFinishing()) {
+                final FragmentActivity activity = getActivity();
+                if (activity == null || activity.isFinishing()) {
                     return;
                 }
 
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // With a null or empty list no adapter is set, so the list stays blank.

@@ -85,7 +85,7 @@ public class LeagueDrawerByIndemnityFragment extends Fragment {
         mTvBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FenrivoBus.getDefault().post("busBack", this.getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", LeagueDrawerByIndemnityFragment.this.getClass().getSimpleName());
             }
         });
         // initView must run before onReadData, which sets the adapter on the list.

@@ -84,7 +84,7 @@ public class LeagueDrawerByMaintenanceHistoryFragment extends Fragment {
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FenrivoBus.getDefault().post("busBack", this.getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", LeagueDrawerByMaintenanceHistoryFragment.this.getClass().getSimpleName());
             }
         });
 

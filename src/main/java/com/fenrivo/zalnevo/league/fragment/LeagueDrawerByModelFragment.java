@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.league.fragment;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.collection.ArrayMap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -94,7 +95,7 @@ public class LeagueDrawerByModelFragment extends Fragment{
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FenrivoBus.getDefault().post("busBack",getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack",LeagueDrawerByModelFragment.this.getClass().getSimpleName());
             }
         });
         // initView creates mDataList, mLetterListIndexMap and mSelectionModelAdapter, so it must
@@ -114,10 +115,11 @@ public class LeagueDrawerByModelFragment extends Fragment{
             public void run() {
                 EquipmentEntity entity = new EquipmentEntity();
                 final List<DictBrandByModelsEntity> list = entity.getModelsList(mCategoryId,mBrandId);
-                if (getActivity() == null || getActivity().isFinishing()) {
+                final FragmentActivity activity = getActivity();
+                if (activity == null || activity.isFinishing()) {
                     return;
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onLoadData(list);
@@ -166,7 +168,7 @@ public class LeagueDrawerByModelFragment extends Fragment{
                 if (mLetterListIndexMap == null || mLetterListIndexMap.isEmpty()|| !mLetterListIndexMap.containsKey(letter)) {
                     return;
                 }
-                mStickyHeaderListView.setSelection(mLetterListIndexMap.get(letter));
+                mStickyHeaderListView.setSelection(mLetterListIndexMap.get(letter) + mStickyHeaderListView.getHeaderViewsCount());
 
             }
 

@@ -49,7 +49,7 @@ public class LeagueDrawerOutYearFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The back request carries this fragment's class name as its payload.
-                FenrivoBus.getDefault().post("busBack", getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack", LeagueDrawerOutYearFragment.this.getClass().getSimpleName());
             }
         });
         initView();

@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.league.fragment;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -174,9 +175,9 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
 
             @Override
             public void onLoadmore() {
-                // The counter moves forward before the request. A failed request leaves it
-                // advanced, because only the success path sets it from the response page.
-                requestNetwork(++mCurrentPage);
+                // Requests the next page. The counter moves only when the request succeeds,
+                // because only the success path sets it from the response page.
+                requestNetwork(mCurrentPage + 1);
 
             }
         });
@@ -280,6 +281,7 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    synchronized (LeagueEquipmentListFragment.class) {
                     StringBuffer sb = new StringBuffer()
                             .append(" where ").append(EquipMentListEntityDao.Properties.ParamStatus.columnName)
                             .append(" = ?");
@@ -289,6 +291,7 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
                     // running between them sees no rows for this status.
                     MainApp.getDaoSession().getEquipMentListEntityDao().deleteInTx(mEquipMentListEntityListCache);
                     MainApp.getDaoSession().getEquipMentListEntityDao().insertInTx(mEquipMentListEntityList);
+                    }
                 }
             }).start();
         }
@@ -382,6 +385,9 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
                         ZalneVoGlobal.getInst().getUser().getSign()), new APIFinishCallback() {
                     @Override
                     public void OnRemoteApiFinish(FenrivoBasicResponse fenrivoBasicResponse) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
+                            return;
+                        }
                         hideProgressDialog();
                         if (fenrivoBasicResponse.mStatus == 0) {
 
@@ -506,7 +512,7 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
             return;
         }
         // The contract URL is passed as a parameter to a hosted PDF viewer page.
-        url = String.format("https://h5.portal.example/res/hweb/pdfViewer.html?contractUrl=%s", url);
+        url = String.format("https://h5.portal.example/res/hweb/pdfViewer.html?contractUrl=%s", Uri.encode(url));
         Intent intent = BrowserActivity.buildIntent(getActivity(), url, "合同");
         startActivity(intent);
 
@@ -525,6 +531,9 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
         // Only the "all" and "wait" lists listen for AddEquipment. onDestroy unregisters the
         // subscription.
         if (mEquipmentTypeValue.equals("all") || mEquipmentTypeValue.equals("wait")) {
+            if (mSubscription != null) {
+                FenrivoBus.getDefault().unregister(mSubscription);
+            }
             mSubscription = FenrivoBus.getDefault().register("AddEquipment", Boolean.class)
                     .subscribe(new Action1<Boolean>() {
                         @Override

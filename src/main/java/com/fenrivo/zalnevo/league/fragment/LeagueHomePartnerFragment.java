@@ -362,6 +362,9 @@ public class LeagueHomePartnerFragment  extends Fragment{
         MobclickAgent.onPageStart(this.getClass().getSimpleName());
         // Another screen posting true on "isRefreshLeaguePartner" triggers the same delayed
         // refresh as the first load. false is ignored.
+        if (mSubscription!=null) {
+            FenrivoBus.getDefault().unregister(mSubscription);
+        }
         mSubscription = FenrivoBus.getDefault().register("isRefreshLeaguePartner",Boolean.class)
                 .subscribe(new Action1<Boolean>() {
                     @Override

@@ -117,6 +117,7 @@ public class LeaguePendingSettlementFragment extends Fragment {
                     requestNetWork(currentPage + 1 + "");
                 } else {
                     mSpringView.setFooter(new NoDateFooter(getActivity(),true));
+                    mSpringView.onFinishFreshAndLoad();
                 }
             }
         });
@@ -147,9 +148,11 @@ public class LeaguePendingSettlementFragment extends Fragment {
                         setEmptyView(R.mipmap.icon_history, R.string.empty_hint_text);
                     }
                     // A total under 20 fits in the first page. Give.TOP is set in that case, and
-                    // nothing here resets it on a later refresh.
+                    // Give.BOTH is restored otherwise.
                     if (apiResponse.total<20){
                        mSpringView.setGive(SpringView.Give.TOP);
+                    } else {
+                       mSpringView.setGive(SpringView.Give.BOTH);
                     }
                 } else {
                     MyToast.makeText(getActivity(), response.mMsg, Toast.LENGTH_SHORT).show();

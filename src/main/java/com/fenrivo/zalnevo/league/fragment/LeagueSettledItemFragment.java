@@ -131,6 +131,7 @@ public class LeagueSettledItemFragment extends Fragment {
                     requestNetWork((currentPage + 1) + "");
                 } else {
                     mSpringView.setFooter(new NoDateFooter(getActivity(), true));
+                    mSpringView.onFinishFreshAndLoad();
                 }
             }
         });
@@ -177,6 +178,8 @@ public class LeagueSettledItemFragment extends Fragment {
                     // With fewer than 20 in total, only pull-down is allowed.
                     if (settledApiResponse.total < 20) {
                         mSpringView.setGive(SpringView.Give.TOP);
+                    } else {
+                        mSpringView.setGive(SpringView.Give.BOTH);
                     }
                 } else {
                     MyToast.makeText(getActivity(), response.mMsg, Toast.LENGTH_SHORT).show();
@@ -232,6 +235,7 @@ public class LeagueSettledItemFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
+        currentIndex = getArguments().getInt(INDEX);
         // The paid and unpaid tabs each log a click event when they become visible; the all tab
         // logs none.
         if (isVisibleToUser && currentIndex == INDEX_PAYMENT) {

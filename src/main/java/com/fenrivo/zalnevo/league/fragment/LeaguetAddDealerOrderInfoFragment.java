@@ -307,7 +307,7 @@ public class LeaguetAddDealerOrderInfoFragment extends Fragment {
      * only mBrandId.
      */
     protected void submit() {
-        if (mBrandId == "0") {
+        if (TextUtils.isEmpty(mBrandId) || "0".equals(mBrandId)) {
 
             MyToast.makeText(getActivity(), getString(R.string.not_input_brand), Toast.LENGTH_SHORT).show();
             return;

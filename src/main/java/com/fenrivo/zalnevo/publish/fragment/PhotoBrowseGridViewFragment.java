@@ -374,7 +374,7 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
 
     /**
      * Only keys already in the map are replaced. Because put swaps in a new object, flag and name
-     * are then copied onto the list's own entities, which the map no longer references.
+     * are then copied onto the list's own entities, which are put back so the map references them.
      */
     public void updateData(SerializableMap<String, EquipmentPhotoEntity> data){
         for(String key : data.getMap().keySet()){
@@ -386,6 +386,7 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
             if(map.getMap().containsKey(entity.getPhotoPath()) && data.getMap().containsKey(entity.getPhotoPath())){
                 entity.setmFlag(data.getMap().get(entity.getPhotoPath()).getmFlag());
                 entity.setImageName(data.getMap().get(entity.getPhotoPath()).getImageName());
+                map.getMap().put(entity.getPhotoPath(), entity);
             }
         }
         // The same list is mutated in place, so notifying the existing adapter is enough.

@@ -50,9 +50,9 @@ public class SellTheCarFragment extends PublishLogicFragment implements View.OnC
 		mGetMobileNum = getActivity().getIntent().getStringExtra("Mobile");
 
 		initBus();
-		// If no number was passed in, or the user has no mobile of their own, the field shows the
-		// user's own mobile. Otherwise the branch below chooses between the two.
-		if (TextUtils.isEmpty(mGetMobileNum) || TextUtils.isEmpty(ZalneVoGlobal.getInst().getUser().getMobile())){
+		// If no number was passed in, the field shows the user's own mobile. Otherwise the branch
+		// below chooses between the two.
+		if (TextUtils.isEmpty(mGetMobileNum)){
 			mMobile = ZalneVoGlobal.getInst().getUser().getMobile();
 		}else {
 			if (ZalneVoGlobal.getInst().getUser().getMobile() == mGetMobileNum){

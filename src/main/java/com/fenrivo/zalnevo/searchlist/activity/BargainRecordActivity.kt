@@ -113,10 +113,11 @@ class BargainRecordActivity : MyToolBarNomalActivity(), BargainRecordAdapter.Cal
     }
 
     /**
-     * Does nothing when logged out, because the request needs the signed-in user's sign.
+     * Sends no request when logged out, because the request needs the signed-in user's sign.
      */
     private fun queryNetWork(pageId: Int) {
         if (!ZalneVoGlobal.getInst().isLogin) {
+            fenrivo_springview.onFinishFreshAndLoad()
             return
         }
         ZalneVoHttpClient.execute(InfoApiBargainList(pageId, ZalneVoGlobal.getInst().user.sign), APIFinishCallback { basicResponse ->

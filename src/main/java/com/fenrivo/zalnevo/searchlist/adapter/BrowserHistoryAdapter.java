@@ -40,10 +40,10 @@ public class BrowserHistoryAdapter extends ZalneVoRecycleViewBaseAdapter<Browser
                 browserHistoryEntity.getOperateTime(), "yyyy-MM-dd"));
 
         // This null check must come first, because the later branches unbox both flags and would
-        // throw on null. When either flag is null, neither icon's visibility is touched, so the
-        // row keeps whatever the reused view last showed.
+        // throw on null. When either flag is null, a null flag is treated as false.
         if (browserHistoryEntity.getIsInspect() == null || browserHistoryEntity.getIsQuality() == null) {
-
+            viewHolder.mIvIsInspect.setVisibility(Boolean.TRUE.equals(browserHistoryEntity.getIsInspect()) ? View.VISIBLE : View.GONE);
+            viewHolder.mIvIsQuality.setVisibility(Boolean.TRUE.equals(browserHistoryEntity.getIsQuality()) ? View.VISIBLE : View.GONE);
         } else if (browserHistoryEntity.getIsInspect() && browserHistoryEntity.getIsQuality()) {
             // 设备检测与高品质设备都有
             viewHolder.mIvIsInspect.setVisibility(View.VISIBLE);

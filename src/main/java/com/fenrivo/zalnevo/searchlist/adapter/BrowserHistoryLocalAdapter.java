@@ -32,7 +32,7 @@ public class BrowserHistoryLocalAdapter extends ZalneVoRecycleViewBaseAdapter<Br
         // Uri.parse throws NullPointerException on null, so every local entry needs an image URL.
         viewHolder.mIvPic.setImageURI(Uri.parse(browserHistoryEntity.getImageUrl()));
         viewHolder.mTvName.setText(browserHistoryEntity.getTitle());
-        // An empty or null price leaves the price text untouched, so the reused view keeps its
+        // An empty or null price clears the price text, so the reused view does not keep its
         // previous text.
         if(!TextUtils.isEmpty(browserHistoryEntity.getPrice())) {
             // Prices containing 万, or exactly 面议, are shown as stored. Everything else goes
@@ -43,6 +43,8 @@ public class BrowserHistoryLocalAdapter extends ZalneVoRecycleViewBaseAdapter<Br
             }else {
                 viewHolder.mTvPrice.setText(StringUtil.isZero(mContext, browserHistoryEntity.getPrice()));
             }
+        } else {
+            viewHolder.mTvPrice.setText("");
         }
 
         // The model creation time is shown as a day only.

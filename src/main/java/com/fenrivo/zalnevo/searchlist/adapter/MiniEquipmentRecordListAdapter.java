@@ -403,10 +403,11 @@ public class MiniEquipmentRecordListAdapter  extends ZalneVoRecycleViewBaseAdapt
         h.mTvTitle.setText(entity.getEqTitle());
 
         if (!TextUtils.isEmpty(entity.getPriceInfo())) {
-            // A negotiable price only hides the unit view and leaves the price text as it is.
+            // A negotiable price is shown as it is, with the unit view hidden.
             // Otherwise "万" is stripped, so "12.5万" shows as "12.5" with mTvPriceType visible
             // beside it. An empty price info touches neither view.
             if (entity.getPriceInfo().contains("面议")) {
+                h.mTvPrice.setText(entity.getPriceInfo());
                 h.mTvPriceType.setVisibility(View.INVISIBLE);
             } else {
                 h.mTvPrice.setText(entity.getPriceInfo().replace("万", ""));
@@ -594,6 +595,7 @@ public class MiniEquipmentRecordListAdapter  extends ZalneVoRecycleViewBaseAdapt
                 });
                 //仅esj来源展示加入收藏功能
                 if(MainApp.mAppSource.equals("esj")){
+                    h.mIvAddToFavor.setVisibility(View.VISIBLE);
                     h.mIvAddToFavor.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -732,7 +734,7 @@ public class MiniEquipmentRecordListAdapter  extends ZalneVoRecycleViewBaseAdapt
             mIvNewYearLogo = (ImageView) itemView.findViewById(R.id.t_iv_newyear_logo);
             mIvAddToFavor = (ImageView) itemView.findViewById(R.id.t_iv_add_to_fav);
             mIvPriceQuery = (ImageView) itemView.findViewById(R.id.t_iv_price_query);
-            // Starts hidden. dataRead only attaches a listener to it or hides it again.
+            // Starts hidden. dataRead shows it with a listener or hides it again.
             mIvAddToFavor.setVisibility(View.GONE);
         }
 

@@ -79,6 +79,8 @@ public class MyCouponAdapter extends ZalneVoRecycleViewBaseAdapter<MyCouponDataE
             }
         });
         mHolder.mCouponRule.setTag(mHolder.mLlCoupanRule);
+        mHolder.mLlCoupanRule.setVisibility(View.GONE);
+        mHolder.mCouponRule.setCompoundDrawablesWithIntrinsicBounds(null,null, mContext.getResources().getDrawable(R.mipmap.t_icon_arrow_down),null);
         mHolder.mCouponRule.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

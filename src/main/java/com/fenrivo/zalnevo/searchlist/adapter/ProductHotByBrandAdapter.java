@@ -40,6 +40,8 @@ public class ProductHotByBrandAdapter extends ZalneVoRecycleViewBaseAdapter<Bran
         viewHolder.mTvBrandName.setText(brand.getName());
         if (!TextUtils.isEmpty(brand.getImageUrl())) {
             viewHolder.mDraweeViewByBrandHot.setImageURI(Uri.parse(brand.getImageUrl()));
+        } else {
+            viewHolder.mDraweeViewByBrandHot.setImageURI((Uri) null);
         }
     }
 

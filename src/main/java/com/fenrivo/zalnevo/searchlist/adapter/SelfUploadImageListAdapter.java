@@ -66,6 +66,13 @@ public class SelfUploadImageListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
 
         int nViewType = mList.get(position).getViewType();
+        // A reused row built for the other holder kind cannot be rebound, so a new row is inflated.
+        if (convertView != null && (nViewType == SelfUploadImageEntity.VIEW_NORMAL
+                ? convertView.getTag() instanceof ChooseItemHolder
+                : (nViewType == SelfUploadImageEntity.VIEW_SINGLE || nViewType == SelfUploadImageEntity.VIEW_CHOOSE)
+                        && convertView.getTag() instanceof ImageItemHolder)) {
+            convertView = null;
+        }
         if (convertView == null) {
             if (nViewType == SelfUploadImageEntity.VIEW_SINGLE) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.item_choose_image_single, null);

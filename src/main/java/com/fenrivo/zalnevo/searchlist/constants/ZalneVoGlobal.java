@@ -585,7 +585,8 @@ public class ZalneVoGlobal {
             @Override
             public void run() {
                 // This runs on a new thread: it reads the list, changes it and writes it back,
-                // with no lock between the read and the write.
+                // holding the class lock from the read to the write.
+                synchronized (ZalneVoGlobal.class) {
                 List<EquipmentRecordListEntity> recordListEntities =
                         loadBrowseHistoryArrayFromCache(1);
                 // An existing entry with the same eqId is removed first, so an equipment appears
@@ -599,9 +600,10 @@ public class ZalneVoGlobal {
                 // The check runs before the insert, so the list holds at most 20 entries after the
                 // insert.
                 if (recordListEntities.size() >= 20)
-                    recordListEntities.remove(0);
+                    recordListEntities.remove(recordListEntities.size() - 1);
                 recordListEntities.add(0, item);
                 saveBrowseHistoryArrayToCache(1, recordListEntities);
+                }
             }
         }).start();
     }

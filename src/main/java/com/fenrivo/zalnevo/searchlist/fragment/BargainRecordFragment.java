@@ -142,6 +142,7 @@ public class BargainRecordFragment extends Fragment implements BargainRecordAdap
     private void queryNetWork(final int page) {
         // Nothing is requested when no user is logged in.
         if (!ZalneVoGlobal.getInst().isLogin()) {
+            mSpringView.onFinishFreshAndLoad();
             return;
         }
         String sign = ZalneVoGlobal.getInst().getUser().getSign();

@@ -37,6 +37,10 @@ public class BaseAreaGroupFragment extends FragmentGroup {
         // The fields must be filled before the child fragment is built, because
         // getPrimaryFragmentArguments reads them. This requires arguments to have been set.
         getFragmentArguments();
+        if (mAreaProvince != null) {
+            oldCheckedProvince = new Area(mAreaProvince.getId(), mAreaProvince.getParentId(), mAreaProvince.getName(),
+                    mAreaProvince.getEnFirstChar(),mAreaProvince.getWeight(),mAreaProvince.getVirtual());
+        }
         View view = inflater.inflate(R.layout.fragment_area_group, null);
         initView(view);
         return view;
@@ -142,8 +146,8 @@ public class BaseAreaGroupFragment extends FragmentGroup {
     }
 
     public void switchBackFromCity() {
-        // Is null after clearAreaOldProvince, or if no non-null province ever passed through
-        // switchProvince.
+        // Is null after clearAreaOldProvince, or if no non-null province ever came from the
+        // arguments or passed through switchProvince.
         mAreaProvince = oldCheckedProvince;
         switchPrimaryFragment(PRODUCT_PROVINCE_FRAGMENT_INDEX);
     }

@@ -79,8 +79,13 @@ public class EqListFragment extends BasicFilterEqListFragment {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    MainApp.getDaoSession().getEquipmentRecordListEntityDao().deleteAll();
-                    MainApp.getDaoSession().getEquipmentRecordListEntityDao().insertInTx(entities);
+                    MainApp.getDaoSession().runInTx(new Runnable() {
+                        @Override
+                        public void run() {
+                            MainApp.getDaoSession().getEquipmentRecordListEntityDao().deleteAll();
+                            MainApp.getDaoSession().getEquipmentRecordListEntityDao().insertInTx(entities);
+                        }
+                    });
                 }
             }).start();
         }

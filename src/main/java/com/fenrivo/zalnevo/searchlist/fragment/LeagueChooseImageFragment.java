@@ -200,6 +200,7 @@ public class LeagueChooseImageFragment extends UmengTrackFragment {
                         .setImageRequest(request)
                         .build();
                 simpleDraweeView.setController(controller);
+                intentResult = null;
                 upload(images.get(0));
                 showProgressWheel();
                 isUploading = true;

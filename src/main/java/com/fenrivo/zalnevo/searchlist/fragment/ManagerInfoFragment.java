@@ -144,6 +144,7 @@ public class ManagerInfoFragment extends Fragment {
         mTvLookDeviceNum.setText(String.valueOf(mManagerInfo.getLookNum()));
         mTvGroupPhotoNum.setText(String.valueOf(mManagerInfo.getGroupPhotoNum()));
         showRows(mFenrivoReycleviewAllSale, mOnSale, mManagerInfo.getOnSaleList(), FIRST_ROWS, mLLAll_Sale);
+        mBtnAllOnSale.setVisibility(View.VISIBLE);
         showRows(mFenrivoTurnOver, mTurnover, mManagerInfo.getTurnoverList(), FIRST_ROWS, mLlTurnOverDevice);
     }
 

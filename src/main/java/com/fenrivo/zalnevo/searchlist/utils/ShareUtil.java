@@ -287,15 +287,15 @@ public class ShareUtil {
             return;
         }
 
-        // A NullPointerException thrown while sharing is swallowed, so the caller gets neither a
-        // toast nor onFail for it.
+        // A NullPointerException thrown while sharing is passed to mShareListener.onError, so the
+        // caller gets the error toast and onFail for it.
         try {
             new ShareAction(mContext).withMedia(image)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .setCallback(mShareListener)
                     .share();
         } catch (NullPointerException e) {
-
+            mShareListener.onError(SHARE_MEDIA.WEIXIN, e);
         }
     }
 
@@ -317,7 +317,7 @@ public class ShareUtil {
                     .share();
 
         } catch (NullPointerException e) {
-
+            mShareListener.onError(SHARE_MEDIA.WEIXIN_CIRCLE, e);
         }
     }
 }

@@ -39,7 +39,7 @@ public class MyFavorAdapter extends ZalneVoBaseAdapter<FavorEntity> {
         viewHeader.mIvPic.setImageURI(Uri.parse(entity.getMidImageUrl()));
         viewHeader.mTvTitle.setText(entity.getEqTitle());
 
-        // When price info is null or empty, the price view is not set for this row.
+        // When price info is null or empty, the price view is cleared for this row.
         if(!TextUtils.isEmpty(entity.getPriceInfo())){
             // Text that contains "万" or equals "面议" is shown as it is. Any other value goes
             // through StringUtil.isZero first.
@@ -48,6 +48,8 @@ public class MyFavorAdapter extends ZalneVoBaseAdapter<FavorEntity> {
             }else {
                 viewHeader.mTvPrice.setText(StringUtil.isZero(mContext, entity.getPriceInfo()));
             }
+        } else {
+            viewHeader.mTvPrice.setText("");
         }
         // A new listener is set on every bind, so a reused row always cancels the entity it
         // currently shows.

@@ -203,11 +203,20 @@ public class HzSDKHttpRequest {
                                 String.valueOf(data.getBytes().length));
                         //获得输出流
                         DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-                        //输出查询参数供给服务器
-                        out.writeBytes(data);
-                        //刷新并关闭
-                        out.flush();
-                        out.close();
+                        try {
+                            //输出查询参数供给服务器
+                            out.writeBytes(data);
+                            //刷新并关闭
+                            out.flush();
+                            out.close();
+                        } catch (IOException e) {
+                            try {
+                                out.close();
+                            } catch (IOException ignored) {
+                            }
+                            connection.disconnect();
+                            throw e;
+                        }
                         // A non-200 status returns the body of the error stream. That stream can
                         // be null, and then readStream returns null.
                         if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
@@ -351,8 +360,8 @@ public class HzSDKHttpRequest {
             // Decoded with the platform default charset.
             result = new String(outputStream.toByteArray());
         } catch (IOException e) {
-            // A read failure returns the exception message as if it were the body.
-            result = e.getMessage();
+            // A read failure returns null, the same as a null stream.
+            result = null;
             e.printStackTrace();
         } finally {
             try {

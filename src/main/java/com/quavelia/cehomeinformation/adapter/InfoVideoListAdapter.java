@@ -38,7 +38,7 @@ public class InfoVideoListAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VideoHolder(LayoutInflater.from(mContext).inflate(R.layout.info_item_video_list, null));
+        return new VideoHolder(LayoutInflater.from(mContext).inflate(R.layout.info_item_video_list, parent, false));
     }
 
     @Override

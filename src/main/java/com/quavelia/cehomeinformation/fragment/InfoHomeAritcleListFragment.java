@@ -183,6 +183,9 @@ public class InfoHomeAritcleListFragment extends Fragment {
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean isNeedLoadNetWork) {
+                        if (springView == null) {
+                            return;
+                        }
                         if (isNeedLoadNetWork) {
                             callRefresh();
                         } else {
@@ -220,7 +223,9 @@ public class InfoHomeAritcleListFragment extends Fragment {
 
             @Override
             public void call(Long aLong) {
-                InfoHomeAritcleListFragment.this.springView.callFresh();
+                if (InfoHomeAritcleListFragment.this.springView != null) {
+                    InfoHomeAritcleListFragment.this.springView.callFresh();
+                }
             }
         });
     }
@@ -239,6 +244,9 @@ public class InfoHomeAritcleListFragment extends Fragment {
                 }
 
                 isLoadMore = false;
+                if (springView == null) {
+                    return;
+                }
                 if (response.mStatus == 0) {
                     // This cast relies on InforApiAritcle.parseReponse always building an
                     // InforApiAritcleResponse.

@@ -158,9 +158,10 @@ class MyEquiFragment : Fragment() {
     }
 
     private fun requestNetwork(pageNo: Int) {
-        // Pages hold 20 items. Only status 0 with a live activity updates the list.
+        // Pages hold 20 items. With a live activity, any answer ends the refresh; status 0 fills the
+        // list and any other status shows the server's message.
         presenter.requestEquiList(pageNo, 20, BbsGeneralCallback { status, errorCode, data ->
-            if (activity != null && !activity!!.isFinishing && status == 0) {
+            if (activity != null && !activity!!.isFinishing) {
                 requireView().findViewById<SpringView>(R.id.spring_view).onFinishFreshAndLoad()
                 isLoadMore = false
                 if (status == 0) {

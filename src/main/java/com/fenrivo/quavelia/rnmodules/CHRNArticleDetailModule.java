@@ -63,6 +63,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -78,6 +79,7 @@ public class CHRNArticleDetailModule extends ReactContextBaseJavaModule {
     private SharedPreferences mSp = null;
     private ReactApplicationContext mContext;
     private BbsShareEntity entity;
+    private Subscription showMenuSubscription;
     public CHRNArticleDetailModule(ReactApplicationContext reactContext) {
         super(reactContext);
         mContext = reactContext;
@@ -140,15 +142,17 @@ public class CHRNArticleDetailModule extends ReactContextBaseJavaModule {
         showShareMenu();
         // Shows the menu again whenever "isShowMenu" posts true. The dialog itself is given the
         // bus tag "ShowMenu".
-        FenrivoBus.getDefault().register("isShowMenu",Boolean.class).subscribe(new Action1<Boolean>() {
-            @Override
-            public void call(Boolean show) {
-                if (show){
-                    showShareMenu();
-                }
+        if (showMenuSubscription == null) {
+            showMenuSubscription = FenrivoBus.getDefault().register("isShowMenu",Boolean.class).subscribe(new Action1<Boolean>() {
+                @Override
+                public void call(Boolean show) {
+                    if (show){
+                        showShareMenu();
+                    }
 
-            }
-        });
+                }
+            });
+        }
 
     }
     /**
@@ -260,7 +264,7 @@ public class CHRNArticleDetailModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Shared with the download thread. Each download resets it before fetching.
+     * Not used by the download thread; each download keeps its own bitmap.
      */
     Bitmap bitmap;
     /**
@@ -273,7 +277,7 @@ public class CHRNArticleDetailModule extends ReactContextBaseJavaModule {
             public void run() {
                 URL myFileUrl = null;
                 // 上次分享的图片已被回收，不能再用
-                bitmap = null;
+                Bitmap bitmap = null;
 
                 try {
                     // A malformed URL leaves myFileUrl null, so no connection is made and the

@@ -447,10 +447,12 @@ public class PosterBlurPopWin {
         }
         String timeStamp = System.currentTimeMillis() + ".jpg";
         file = new File(dir, timeStamp);
-        FileOutputStream fos;
+        FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("compress failed");
+            }
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e1) {
@@ -461,6 +463,14 @@ public class PosterBlurPopWin {
             e.printStackTrace();
             mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
             return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String[] paths = new String[]{FileUtils.getCacheFolderStr(""), file.getAbsolutePath()};
         MediaScannerConnection.scanFile(context, paths, null, null);

@@ -78,7 +78,7 @@ public class InformationBrowserActivity extends BrowserActivity {
             e.printStackTrace();
             s = Base64.encodeToString(url.getBytes(), android.util.Base64.NO_WRAP);
         }
-        Uri uri = Uri.parse("cehomeapps://news/new_detail?title=" + Uri.encode(title) +"&url=" + Uri.encode(s) +"&type="+content +"&jumpForm="+jump+"&isswipe=true");
+        Uri uri = Uri.parse("cehomeapps://news/new_detail?title=" + Uri.encode(title) +"&url=" + Uri.encode(s) +"&" + INFO_TYPE + "="+Uri.encode(content) +"&jumpForm="+Uri.encode(jump)+"&isswipe=true");
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(uri);

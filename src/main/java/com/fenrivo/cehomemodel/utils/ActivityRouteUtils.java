@@ -72,7 +72,7 @@ public class ActivityRouteUtils {
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
-        Uri uri = Uri.parse("cehomeapps://news/new_detail?title=" + Uri.encode(title) + "&url=" + base64EncodeToString(url)+"&type="+type+"&jumpForm="+jumpForm+isSwipe);
+        Uri uri = Uri.parse("cehomeapps://news/new_detail?title=" + Uri.encode(title) + "&url=" + base64EncodeToString(url)+"&newType="+type+"&jumpForm="+jumpForm+isSwipe);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
         return it;
     }

@@ -23,9 +23,9 @@ class AppConfigureDataModel :BaseDataModel() {
                     }
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        // The base observer handles the error first; the throwable must carry a
-                        // non-null message.
-                        callback.failure(t.message!!,t)
+                        // The base observer handles the error first; a throwable with no message
+                        // passes an empty one.
+                        callback.failure(t.message ?: "", t)
                     }
 
                 })

@@ -26,9 +26,9 @@ class BbsHomeUserCenterDataModel : BaseDataModel() {
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        // Base error handling runs before the callback; the throwable must carry a
-                        // non-null message.
-                        callback.failure(t.message!!, t)
+                        // Base error handling runs before the callback; a throwable with no message
+                        // passes an empty one.
+                        callback.failure(t.message ?: "", t)
                     }
 
                 })

@@ -36,9 +36,9 @@ class BbsAuthenticationDataModel :BaseDataModel()
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        // Runs after the base observer has handled the error for mRootView; the
-                        // throwable must carry a non-null message.
-                        callback.failure(t.message!!, t)
+                        // Runs after the base observer has handled the error for mRootView; a
+                        // throwable with no message passes an empty one.
+                        callback.failure(t.message ?: "", t)
                     }
 
                 })
@@ -69,7 +69,7 @@ class BbsAuthenticationDataModel :BaseDataModel()
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        callback.failure(t.message!!, t)
+                        callback.failure(t.message ?: "", t)
                     }
 
                 })

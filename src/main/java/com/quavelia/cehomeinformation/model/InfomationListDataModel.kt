@@ -34,7 +34,7 @@ class InfomationListDataModel : BaseDataModel() {
                         // super.onError runs first, then the caller is told with the throwable's
                         // message.
                         super.onError(t)
-                        callback.failure(t.message!!,t)
+                        callback.failure(t.message ?: "", t)
                     }
                 })
 
@@ -63,7 +63,7 @@ class InfomationListDataModel : BaseDataModel() {
 
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        callback.failure(t.message!!,t)
+                        callback.failure(t.message ?: "", t)
                     }
                 })
 

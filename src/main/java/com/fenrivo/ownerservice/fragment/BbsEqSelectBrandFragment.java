@@ -31,6 +31,7 @@ import java.util.Set;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -83,6 +84,8 @@ public abstract class BbsEqSelectBrandFragment extends BaseProductFragment imple
     private String mDefaultChildId;
     private boolean mShowModelOrSeriesName;
     private TextView mTvHotTitle;
+    private Subscription mBrandSubscription;
+    private Subscription mHotSubscription;
 
     /**
      * Fragments are re-created through a public no-argument constructor. All state arrives through
@@ -115,6 +118,17 @@ public abstract class BbsEqSelectBrandFragment extends BaseProductFragment imple
         mDefaultChildId = getArguments().getString(INTENT_EXTER_DEFAULT_CHILD_ID, "0");
         initView();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mBrandSubscription != null) {
+            mBrandSubscription.unsubscribe();
+        }
+        if (mHotSubscription != null) {
+            mHotSubscription.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     private void initView() {
@@ -159,7 +173,7 @@ public abstract class BbsEqSelectBrandFragment extends BaseProductFragment imple
     private void onDataRead() {
         // The brand list and the hot brands load independently on new threads. Both results are
         // handled on the main thread in whichever order they finish.
-        Observable.create(new Observable.OnSubscribe<List<Brand>>() {
+        mBrandSubscription = Observable.create(new Observable.OnSubscribe<List<Brand>>() {
             @Override
             public void call(Subscriber<? super List<Brand>> subscriber) {
                 // Picks the category key for the brand query. Both ids set gives the child id,
@@ -227,9 +241,10 @@ public abstract class BbsEqSelectBrandFragment extends BaseProductFragment imple
                                         // duplicate ids the last match is the one left selected.
                                         for(int i = 0; i<mDataList.size(); i++){
                                             if(mBrandId.equals(mDataList.get(i).getId())){
-                                                mStickyHeaderListview.setItemChecked(i, true);
-                                                mStickyHeaderListview.setSelection(i);
-                                                mStickyHeaderListview.smoothScrollToPosition(i);
+                                                int position = i + mStickyHeaderListview.getHeaderViewsCount();
+                                                mStickyHeaderListview.setItemChecked(position, true);
+                                                mStickyHeaderListview.setSelection(position);
+                                                mStickyHeaderListview.smoothScrollToPosition(position);
                                             }
                                         }
                                     }else{
@@ -246,7 +261,7 @@ public abstract class BbsEqSelectBrandFragment extends BaseProductFragment imple
                     }
                 });
 
-        Observable.create(new Observable.OnSubscribe<List<Brand>>() {
+        mHotSubscription = Observable.create(new Observable.OnSubscribe<List<Brand>>() {
             @Override
             public void call(Subscriber<? super List<Brand>> subscriber) {
                 // Same category key rule as the brand query above, so the hot brands and the full
@@ -378,7 +393,7 @@ public abstract class BbsEqSelectBrandFragment extends BaseProductFragment imple
                         }
                         Integer pos = mSelectionLetter.get(text);
                         if (pos != null) {
-                            position = pos.intValue();
+                            position = pos.intValue() + mStickyHeaderListview.getHeaderViewsCount();
                         }
                         mStickyHeaderListview.setSelection(position);
                     }

@@ -30,7 +30,7 @@ class OwnerRecordPayDataModel : BaseDataModel() {
                     override fun onError(t: Throwable) {
                         // Base error handling runs before the callback sees the failure.
                         super.onError(t)
-                        callback?.failure(t.message!!,t)
+                        callback?.failure(t.message.orEmpty(),t)
                     }
                 })
     }
@@ -45,7 +45,7 @@ class OwnerRecordPayDataModel : BaseDataModel() {
                     }
                     override fun onError(t: Throwable) {
                         super.onError(t)
-                        callback?.failure(t.message!!,t)
+                        callback?.failure(t.message.orEmpty(),t)
                     }
                 })
     }

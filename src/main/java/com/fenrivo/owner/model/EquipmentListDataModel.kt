@@ -31,7 +31,7 @@ class EquipmentListDataModel : BaseDataModel() {
                     // The base observer handles the error with mRootView before the callback is
                     // told.
                     super.onError(t)
-                    callback.failure(t.message!!, t)
+                    callback.failure(t.message ?: t.toString(), t)
                 }
             })
     }

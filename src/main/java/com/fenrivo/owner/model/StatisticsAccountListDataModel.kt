@@ -37,7 +37,7 @@ class StatisticsAccountListDataModel : BaseDataModel() {
                 override fun onError(t: Throwable) {
                     // Base error handling with mRootView runs before the callback's failure.
                     super.onError(t)
-                    callback.failure(t.message!!, t)
+                    callback.failure(t.message ?: "", t)
                 }
             })
     }

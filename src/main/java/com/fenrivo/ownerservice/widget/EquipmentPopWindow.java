@@ -59,7 +59,7 @@ public class EquipmentPopWindow {
         // The content stays transparent until a main-thread timer callback makes it opaque, which
         // can only happen after this method returns.
         popupView.setAlpha(0);
-        Observable.timer(800, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 popupView.setAlpha(1.0f);

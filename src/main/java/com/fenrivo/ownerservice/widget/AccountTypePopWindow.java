@@ -63,7 +63,7 @@ public class AccountTypePopWindow {
         // The content starts transparent and becomes opaque in a main-thread timer callback. That
         // callback cannot run before this method has returned and the window has been shown.
         popupView.setAlpha(0);
-        Observable.timer(800, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+        Observable.timer(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 popupView.setAlpha(1.0f);

@@ -211,12 +211,11 @@ public class StatisticsFragment extends Fragment implements AppBarLayout.OnOffse
      * Parses "yyyy-MM-dd" as GMT+8 and returns null when the string does not match that pattern.
      */
     private DateTime getDateFromStr(String date) {
-        // This replaces the process-wide default time zone with GMT+8, not just the zone for this
-        // parse, so every later Calendar, SimpleDateFormat or DateTime that uses the default zone
-        // is affected.
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        // Parses and reads in GMT+8 without touching the process-wide default zone.
+        TimeZone zone = TimeZone.getTimeZone("GMT+8");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-        Calendar calendar = new GregorianCalendar();
+        formatter.setTimeZone(zone);
+        Calendar calendar = new GregorianCalendar(zone);
         DateTime time = null;
         try {
             calendar.setTime(formatter.parse(date));

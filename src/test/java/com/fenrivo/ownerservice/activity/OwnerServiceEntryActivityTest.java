@@ -156,4 +156,25 @@ public class OwnerServiceEntryActivityTest {
         assertEquals("1", TestApp.field("/app/appAccntPage/saveExpenditure", "expenditureType"));
         waitFor(() -> "恭喜，您已成功添加一笔新支出".equals(ShadowToast.getTextOfLatestToast()));
     }
+
+    @Test
+    public void savesAnExpenseAfterItsTypeHidHoursTypedForAnotherType() throws Exception {
+        TestApp.serve("/appAccntPage/getDictionaries", TestApp.ok("{\"equipments\":[{\"value\":\"31\",\"name\":\"小松PC200\"}],"
+                        + "\"expenditureTypes\":[{\"value\":\"1\",\"name\":\"油费\"},{\"value\":\"4\",\"name\":\"台班费\"}],"
+                        + "\"incomeTypes\":[],\"suppliers\":[]}"),
+                "/appAccntPage/saveExpenditure", TestApp.ok("{}"));
+        TestApp.signIn();
+        OwnerRecordPayActivity activity = Robolectric.buildActivity(OwnerRecordPayActivity.class,
+                OwnerRecordPayActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        final ViewGroup types = activity.findViewById(R.id.tfl_owner_type);
+        waitFor(() -> types.getChildCount() == 2);
+
+        types.getChildAt(1).performClick(); // a type with hours
+        ((EditText) activity.findViewById(R.id.et_hours)).setText("200000");
+        types.getChildAt(0).performClick(); // 油费 hides the hours row
+        ((EditText) activity.findViewById(R.id.et_price)).setText("800");
+        activity.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> TestApp.count("/app/appAccntPage/saveExpenditure") > 0);
+        assertEquals("1", TestApp.field("/app/appAccntPage/saveExpenditure", "expenditureType"));
+    }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.fragment.MyEquiFragment;
+import com.fenrivo.ownerservice.model.OwnerAccountListDataBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.google.android.material.tabs.TabLayout;
@@ -176,5 +177,28 @@ public class OwnerServiceEntryActivityTest {
         activity.findViewById(R.id.bt_confirm).performClick();
         waitFor(() -> TestApp.count("/app/appAccntPage/saveExpenditure") > 0);
         assertEquals("1", TestApp.field("/app/appAccntPage/saveExpenditure", "expenditureType"));
+    }
+
+    @Test
+    public void editingAnIncomeSavesItsWorkTypeUnchanged() throws Exception {
+        TestApp.serve("/appAccntPage/getDictionaries", TestApp.ok("{\"equipments\":[{\"value\":\"31\",\"name\":\"小松PC200\"}],"
+                        + "\"expenditureTypes\":[],\"incomeTypes\":[{\"value\":\"3\",\"name\":\"土方\"}],\"suppliers\":[]}"),
+                "/appAccntPage/saveIncome", TestApp.ok("{}"));
+        TestApp.signIn();
+        OwnerAccountListDataBean income = new OwnerAccountListDataBean();
+        income.id = "9";
+        income.equipmentId = "31";
+        income.amount = "1000";
+        income.workType = "3";
+        income.workTypeStr = "土方";
+        income.workTimeStr = "2026年12月14日";
+        OwnerRecordRevenueActivity activity = Robolectric.buildActivity(OwnerRecordRevenueActivity.class,
+                OwnerRecordRevenueActivity.buildIntent(RuntimeEnvironment.getApplication(), income)).setup().get();
+        final ViewGroup equipments = activity.findViewById(R.id.ll_equipment);
+        waitFor(() -> equipments.getChildCount() == 1);
+
+        activity.findViewById(R.id.btn_save).performClick();
+        waitFor(() -> TestApp.count("/app/appAccntPage/saveIncome") > 0);
+        assertEquals("3", TestApp.field("/app/appAccntPage/saveIncome", "workType"));
     }
 }

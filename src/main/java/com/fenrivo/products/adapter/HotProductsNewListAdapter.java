@@ -132,17 +132,17 @@ public class HotProductsNewListAdapter extends FenrivoRecycleViewBaseAdapter<Bra
     /**
      * When i is 0, firstCategoryName comes from getTitle; any other value takes it from getName.
      * The string is parsed by org.json, which accepts unquoted keys and words, e.g. "{    brandId:
-     * 12,    brandName: Foo,    firstCategoryId: 4,    firstCategoryName: Bar}". Parsing throws if
-     * a value holds a comma, colon or brace, or if the brand id is empty.
+     * 12,    brandName: "Foo",    firstCategoryId: 4,    firstCategoryName: "Bar"}". Names are
+     * quoted, so a comma, colon or brace stays text; an empty brand id makes parsing throw.
      */
     public static void jumptoH5(Context context, BrandlistData brandlistData, int i) {
         if (context == null) {
             return;
         }
         String listCache = "{    brandId: " + (TextUtils.equals(brandlistData.getBrandId(),"1055") ? brandlistData.getBrandId() : brandlistData.getBrandId())
-                + ",    brandName: " + brandlistData.getName()
+                + ",    brandName: " + JSONObject.quote(brandlistData.getName())
                 + ",    firstCategoryId: "+brandlistData.getFirstCategoryId()
-                + ",    firstCategoryName: "+(i == 0 ? brandlistData.getTitle() : brandlistData.getName())
+                + ",    firstCategoryName: "+JSONObject.quote(i == 0 ? brandlistData.getTitle() : brandlistData.getName())
                 + "}";
         String key = "H5" + "listCache";
         // Stored under the key "H5listCache" before the browser activity starts, so the saved copy

@@ -35,7 +35,7 @@ public class MainApp extends MultiDexApplication {
     public static String mAppSource;
 
     protected static DaoMaster daoMaster;
-    protected static DaoSession daoSession;
+    protected static volatile DaoSession daoSession;
 
     public static MainApp getInst() {
         return sInst;

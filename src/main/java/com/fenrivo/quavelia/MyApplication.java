@@ -261,16 +261,16 @@ public class MyApplication extends MainApp {
                 // isLogin is sent as the string "true" or "false", not a JSON boolean.
                 properties.put("isLogin", "" + BbsGlobal.getInst().isLogin());
                 properties.put("channel", UmengChannelUtil.getChannel(getApplicationContext()));
-                SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
-                SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance(this);
-                sensorsDataAPI.registerSuperProperties(properties);
-                sensorsDataAPI.enableAutoTrack(eventTypeList);
                 // 15: start, end, click and view-screen events
                 saConfigOptions.setAutoTrackEventType(15)
                         .enableVisualizedAutoTrack(true)
                         .enableLog(SA_DEBUG_MODE != SensorsDataAPI.DebugMode.DEBUG_OFF);
 
                 SensorsDataAPI.startWithConfigOptions(this, saConfigOptions);
+                SensorsDataAPI.sharedInstance().registerSuperProperties(properties);
+                SensorsDataAPI sensorsDataAPI = SensorsDataAPI.sharedInstance(this);
+                sensorsDataAPI.registerSuperProperties(properties);
+                sensorsDataAPI.enableAutoTrack(eventTypeList);
                 // Read after startWithConfigOptions so the stored id comes from the started SDK.
                 BbsGlobal.getInst().setKeyValue("DistinctId", SensorsDataAPI.sharedInstance(this).getAnonymousId());
             }

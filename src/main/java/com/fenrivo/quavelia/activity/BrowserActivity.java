@@ -230,10 +230,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 		boolean isInstalledQqLite = isPackageInstalled(this, qqLitePackage);
 
 		if (!isInstalledQq && !isInstalledQqLite) {
-			dismissProgress();
-			MyToast
-					.makeText(this, getString(R.string.dialog_share_not_init_qq), 1)
-					.show();
+			showQqNotInstalledOnUiThread();
 		} else {
 			QQ.ShareParams qq = new QQ.ShareParams();
 			qq.setTitle(shareTitle);
@@ -248,6 +245,22 @@ public class BrowserActivity extends SwipeBackActivity implements
 	}
 
 	/**
+	 * shareToQq and shareToQzone run on the thread started by shareTo, so the dialog and the toast
+	 * are handled on the UI thread.
+	 */
+	private void showQqNotInstalledOnUiThread() {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				dismissProgress();
+				MyToast
+						.makeText(BrowserActivity.this, getString(R.string.dialog_share_not_init_qq), 1)
+						.show();
+			}
+		});
+	}
+
+	/**
 	 * Same install check as QQ. Qzone additionally carries a site name and site URL.
 	 */
 	final void shareToQzone() {
@@ -255,10 +268,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 		boolean isInstalledQqLite = isPackageInstalled(this, qqLitePackage);
 
 		if (!isInstalledQq && !isInstalledQqLite) {
-			dismissProgress();
-			MyToast
-					.makeText(this, getString(R.string.dialog_share_not_init_qq), 1)
-					.show();
+			showQqNotInstalledOnUiThread();
 		} else {
 			QZone.ShareParams zone = new QZone.ShareParams();
 

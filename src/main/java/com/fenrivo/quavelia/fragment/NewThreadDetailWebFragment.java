@@ -741,8 +741,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             qq.setPlatformActionListener(shareListener);
             qq.share(sp);
         } else {
-            dismissLoading();
-            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            showQQNotInstalledOnUiThread();
         }
 
     }
@@ -762,9 +761,21 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
             qzone.setPlatformActionListener(shareListener);
             qzone.share(sp);
         } else {
-            dismissLoading();
-            MyToast.makeText(getActivity(), getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            showQQNotInstalledOnUiThread();
         }
+    }
+
+    // shareToQQ and shareToQZone run on the ShareTask thread, so the dialog and the toast are
+    // handled on the UI thread.
+    private void showQQNotInstalledOnUiThread() {
+        final Activity activity = getActivity();
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissLoading();
+                MyToast.makeText(activity, activity.getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG).show();
+            }
+        });
     }
 
     final void shareToWechat() {

@@ -106,6 +106,16 @@ public class CarStickerApplicationTest {
     }
 
     @Test
+    public void nextWithoutAStickerListAsksForAPick() throws Exception {
+        TestApp.serve("/app/appSticker/stickerList", "500");
+        apply.findViewById(R.id.btn_apply_car_sticker).performClick();
+        Activity choose = next(apply);
+        waitFor(() -> TestApp.count("/app/appSticker/stickerList") == 1);
+        choose.findViewById(R.id.btn_choose_car_next).performClick();
+        assertEquals(context.getString(R.string.apply_car_sticker_not_select), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void approvedApplicationOpensTheCourierLog() throws Exception {
         apply.findViewById(R.id.btn_apply_car_sticker_progress_query).performClick();
         Activity progress = next(apply);

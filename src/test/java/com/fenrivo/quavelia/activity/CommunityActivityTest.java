@@ -2,6 +2,7 @@ package com.fenrivo.quavelia.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -76,6 +77,17 @@ public class CommunityActivityTest {
         waitFor(() -> posts(list).getCount() == 2);
         TextView first = posts(list).getView(0, null, list).findViewById(R.id.tv_content);
         assertEquals("今天去工地，机器很给力", first.getText().toString());
+    }
+
+    @Test
+    public void tappingTheHeaderRowOpensNoPost() throws Exception {
+        TestApp.serve(LIST, list("新到一台二手挖机"));
+        CommunityActivity circle = Robolectric.buildActivity(CommunityActivity.class,
+                CommunityActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        final ListView list = ((PullToRefreshJazzyListView) circle.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitFor(() -> posts(list).getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertNull(shadowOf(circle).getNextStartedActivity());
     }
 
     private static ListAdapter posts(ListView list) {

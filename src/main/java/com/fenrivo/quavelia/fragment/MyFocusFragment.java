@@ -1,5 +1,6 @@
 package com.fenrivo.quavelia.fragment;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -101,7 +102,7 @@ public class MyFocusFragment extends Fragment implements MyFocusAdapter.Callback
                     fetchFocusList();
                     preferences.edit().putBoolean(REFRESH_FOCUS_LIST_KEY, false).commit();
                 } else {
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             showFocusUsers(focusUsers);
@@ -110,6 +111,13 @@ public class MyFocusFragment extends Fragment implements MyFocusAdapter.Callback
                 }
             }
         }).start();
+    }
+
+    private void runOnUi(Runnable r) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(r);
+        }
     }
 
     /**
@@ -193,7 +201,7 @@ public class MyFocusFragment extends Fragment implements MyFocusAdapter.Callback
                         MainApp.getDaoSession().getFocusUserEntityDao().deleteAll();// 先清空再保存数据库
                         MainApp.getDaoSession().getFocusUserEntityDao().insertOrReplaceInTx(parsedFocuserList);
                     }
-                    getActivity().runOnUiThread(new Runnable() {
+                    runOnUi(new Runnable() {
                         @Override
                         public void run() {
                             refreshList.onRefreshComplete();
@@ -204,7 +212,7 @@ public class MyFocusFragment extends Fragment implements MyFocusAdapter.Callback
                     // time.
                     return;
                 }
-                getActivity().runOnUiThread(new Runnable() {
+                runOnUi(new Runnable() {
                     public void run() {
                         refreshList.onRefreshComplete();
                     }

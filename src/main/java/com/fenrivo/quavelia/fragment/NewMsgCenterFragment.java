@@ -159,7 +159,7 @@ public class NewMsgCenterFragment extends Fragment implements View.OnClickListen
                     pageNo = page;
                     updateMsgCenter(result.getResults());
 
-                }else {
+                }else if (getActivity() != null) {
                     Toast.makeText(getActivity(), R.string.err_network, Toast.LENGTH_SHORT).show();
                 }
             }

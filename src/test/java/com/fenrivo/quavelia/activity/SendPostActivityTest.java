@@ -8,8 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
+import android.text.style.ImageSpan;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +20,12 @@ import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+import com.fenrivo.quavelia.model.entity.ImageEntity;
+import com.fenrivo.quavelia.model.entity.PostContext;
+import com.fenrivo.teibaobeibbs.dao.SendFailPostEntity;
 
 import java.net.URLDecoder;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,5 +89,28 @@ public class SendPostActivityTest {
         TestApp.waitFor(again::isFinishing);
         assertEquals(1, TestApp.count("/app/appThread/sendPost"));
         assertTrue(MainApp.getDaoSession().getSendFailPostEntityDao().loadAll().isEmpty());
+    }
+
+    @Test
+    public void aDraftOfOnlyAnImageTakesAnEmoticon() throws Exception {
+        TestApp.serve("/app/appThread/postMeta", TestApp.ok("[]"));
+        TestApp.signIn();
+        ImageEntity image = new ImageEntity();
+        image.setId("88");
+        image.setLocalPath("/sdcard/a.jpg");
+        PostContext block = new PostContext();
+        block.setImageEntity(image);
+        MainApp.getDaoSession().getSendFailPostEntityDao().insert(new SendFailPostEntity(null, 5L, 7, 3, "挖掘机", 12, "斗齿",
+                PostContext.boxing(Collections.singletonList(block)), "分享",
+                ImageEntity.boxing(Collections.singletonList(image)), System.currentTimeMillis()));
+
+        SendPostActivity editor = Robolectric.buildActivity(SendPostActivity.class,
+                SendPostActivity.createIntent(RuntimeEnvironment.getApplication(), 3, 5L)).setup().get();
+        editor.findViewById(R.id.ib_reply_face).performClick();
+        GridView emoticons = editor.findViewById(R.id.gv_emotion);
+        emoticons.getAdapter().getView(0, null, emoticons).performClick();
+        LinearLayout blocks = editor.findViewById(R.id.ll_input_layout);
+        EditText text = blocks.getChildAt(blocks.getChildCount() - 1).findViewById(R.id.tv_content);
+        assertEquals(1, text.getText().getSpans(0, text.length(), ImageSpan.class).length);
     }
 }

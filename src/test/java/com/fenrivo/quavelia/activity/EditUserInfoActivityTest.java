@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -64,5 +66,24 @@ public class EditUserInfoActivityTest {
         assertEquals("山东", TestApp.field(UPDATE, "province"));
         assertEquals("济南", TestApp.field(UPDATE, "city"));
         assertEquals("山东、济南", ((TextView) activity.findViewById(R.id.edit_user_address)).getText().toString());
+    }
+
+    @Test
+    public void replacesTheSecondOfTwoMachines() throws Exception {
+        TestApp.serve(UPDATE, "{\"ret\":0,\"msg\":\"\"}");
+        TestApp.signIn();
+        BbsGlobal.getInstance().getCurrentUser().setMachines("挖掘机A,装载机B");
+        Context context = RuntimeEnvironment.getApplication();
+
+        EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class,
+                EditUserInfoActivity.createIntent(context, null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.edit_show_have_machines_two).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cexcavator).performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("Name", "挖掘机C"));
+
+        waitFor(() -> TestApp.count(UPDATE) == 1);
+        assertEquals("挖掘机A,挖掘机C", TestApp.field(UPDATE, "machines"));
     }
 }

@@ -57,9 +57,13 @@ public class MyCommunityNewFragment extends Fragment {
     }
 
     private void showEmpty() {
+        if (listView.getEmptyView() != null) {
+            return;
+        }
         final View v = LayoutInflater.from(getActivity()).inflate(R.layout.empty_view, null);
         final TextView errorText = (TextView) v.findViewById(R.id.tv_error_text);
         errorText.setText(R.string.community_news_not_data);
+        ((ViewGroup) refreshList.getParent()).addView(v);
         listView.setEmptyView(v);
     }
 

@@ -58,6 +58,16 @@ public class PushNotificationTest {
     }
 
     @Test
+    public void pushWhoseTextHoldsACommaIsStillNotified() {
+        Robolectric.buildService(GeTuiMessageService.class).create().get().onReceiveMessageData(app, new GTTransmitMessage(
+                "{type=replyMeMsgPage, pushId=13, title=有人回复你, content=挖机张回复了你,快去看看}".getBytes(StandardCharsets.UTF_8)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(13);
+        assertEquals("有人回复你", notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
     public void tapNeedingLoginOpensLoginWithThePage() {
         new NotificationClickReceiver().onReceive(app, new Intent(app, NotificationClickReceiver.class)
                 .putExtra("isLogin", true).putExtra("webViewUrl", "http://bbs.forum.example/act"));

@@ -84,7 +84,7 @@ public class LeagueDrawerByStuctureFragment extends Fragment{
         mTvBackBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                FenrivoBus.getDefault().post("busBack",getClass().getSimpleName());
+                FenrivoBus.getDefault().post("busBack",LeagueDrawerByStuctureFragment.this.getClass().getSimpleName());
             }
         });
         initView();

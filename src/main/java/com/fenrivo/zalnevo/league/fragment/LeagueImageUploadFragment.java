@@ -3,6 +3,7 @@ package com.fenrivo.zalnevo.league.fragment;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.fenrivo.utils.ImageUtils;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
@@ -54,8 +55,9 @@ public abstract  class LeagueImageUploadFragment extends Fragment {
                         list.add(item);
                     }
                 }
-                if(getActivity()==null||getActivity().isFinishing())return;
-                getActivity().runOnUiThread(new Runnable() {
+                final FragmentActivity activity = getActivity();
+                if(activity==null||activity.isFinishing())return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         uploadForNetWork(list,0);

@@ -120,6 +120,7 @@ public class LeagueSettledDetailFragment extends Fragment {
                     requestNetWork(currentPage + 1 + "");
                 } else {
                     mSpringView.setFooter(new NoDateFooter(getActivity(),true));
+                    mSpringView.onFinishFreshAndLoad();
                 }
             }
         });

@@ -108,4 +108,29 @@ public class DealerOrderListActivityTest {
         listController.resume();
         waitFor(() -> orders.getAdapter().getItemCount() == 1);
     }
+
+    @Test
+    public void refusesARequestWithATonnageButNoBrand() throws Exception {
+        TestApp.serve(request -> "{\"ret\":0,\"msg\":\"\"}");
+        DaoSession dictionary = TestApp.emptyDictionary();
+        dictionary.getCategoryDao().insert(new Category("1", "-1", "挖掘机", "W", 1, "true", ""));
+        dictionary.getFilterDao().insert(new Filter("9", "吨位", "1"));
+        dictionary.getFilterDao().insert(new Filter("9_1", "20吨以下", "1"));
+        dictionary.getCategoryFilterDao().insert(new CategoryFilter("1", "9"));
+        TestApp.signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        LeaguetAddDealerOrderInfoActivity form = Robolectric.buildActivity(LeaguetAddDealerOrderInfoActivity.class,
+                LeaguetAddDealerOrderInfoActivity.buildIntent(context)).setup().get();
+        View page = form.findViewById(R.id.fl_stub);
+
+        page.findViewById(R.id.rl_buyer_tonnage_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tonnages = form.findViewById(R.id.fl_drawer_stub).findViewById(R.id.fenrivo_recycleview);
+        waitFor(() -> tonnages.getAdapter() != null && TestApp.lay(tonnages).getChildCount() == 1);
+        tonnages.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        page.findViewById(R.id.btn_submit_find_buyer).performClick();
+        assertEquals(context.getString(R.string.not_input_brand), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, TestApp.count(ADD));
+    }
 }

@@ -16,6 +16,8 @@ import com.fenrivo.zalnevo.league.fragment.LeagueEquipmentListFragment;
 import com.fenrivo.zalnevo.searchlist.MainApp;
 import com.fenrivo.zalnevo.searchlist.R;
 
+import fenrivo.sdk.uiview.springview.widget.SpringView;
+
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Test;
@@ -69,5 +71,28 @@ public class LeagueEquipmentListActivityTest {
         RecordedRequest sold = TestApp.request("/personal/eq/sold");
         assertEquals("POST /api/personal/eq/sold S7 eqId=51", sold.getMethod() + " " + sold.getPath() + " " + sold.getHeader("sessionId")
                 + " " + sold.getBody().readUtf8());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        TestApp.serve("/unionerAndDealer/eq/list?status=all&page=1", "{\"ret\":0,\"msg\":\"\",\"result\":{\"items\":[{\"eqId\":51,"
+                + "\"eqTitle\":\"徐工XE60\",\"priceInfo\":\"12万\",\"midImageUrl\":\"https://market.example/51.jpg\","
+                + "\"eqTimeInfo\":\"2019年\",\"areaInfo\":\"山东\",\"statusTitle\":\"在售\",\"source\":\"dealer\","
+                + "\"canSell\":true,\"detailUrl\":\"https://market.example/eq/51\"}]}}");
+        TestApp.signIn();
+        LeagueEquipmentListActivity activity = Robolectric.buildActivity(LeagueEquipmentListActivity.class,
+                LeagueEquipmentListActivity.buildIntent(RuntimeEnvironment.getApplication(), "all")).setup().get();
+        final View page = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "all".equals(f.getArguments().getString(LeagueEquipmentListFragment.INTENT_EXTRA_EQUIPEMNT_TYPE_VALUE)))
+                .findFirst().get().getView();
+        waitFor(() -> ((RecyclerView) page.findViewById(R.id.fenrivo_recycleview)).getAdapter().getItemCount() == 1);
+
+        TestApp.serve("/unionerAndDealer/eq/list?status=all&page=2", "{\"ret\":1,\"msg\":\"稍后再试\"}");
+        SpringView spring = page.findViewById(R.id.fenrivo_springview);
+        spring.getListener().onLoadmore();
+        waitFor(() -> TestApp.count("/unionerAndDealer/eq/list?status=all") == 1);
+        spring.getListener().onLoadmore();
+        waitFor(() -> TestApp.count("/unionerAndDealer/eq/list?status=all") == 2);
+        assertEquals("/api/unionerAndDealer/eq/list?status=all&page=2", TestApp.request("/unionerAndDealer/eq/list?status=all").getPath());
     }
 }

@@ -52,9 +52,10 @@ public class BrowserHistoryLocalAdapter extends ZalneVoRecycleViewBaseAdapter<Br
                 browserHistoryEntity.getModelCreateTime() , "yyyy-MM-dd"));
 
         // This null check must come first, because the later branches unbox both flags. When
-        // either flag is null, both icons keep their previous visibility.
+        // either flag is null, a null flag is treated as false.
         if (browserHistoryEntity.getIsInspect() == null || browserHistoryEntity.getIsQuality() == null) {
-
+            viewHolder.mIvIsInspect.setVisibility(Boolean.TRUE.equals(browserHistoryEntity.getIsInspect()) ? View.VISIBLE : View.GONE);
+            viewHolder.mIvIsQuality.setVisibility(Boolean.TRUE.equals(browserHistoryEntity.getIsQuality()) ? View.VISIBLE : View.GONE);
         } else if (browserHistoryEntity.getIsInspect() && browserHistoryEntity.getIsQuality()) {
             // 设备检测与高品质设备都有
             viewHolder.mIvIsInspect.setVisibility(View.VISIBLE);

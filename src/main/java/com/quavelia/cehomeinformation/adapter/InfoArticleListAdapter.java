@@ -36,7 +36,7 @@ public class InfoArticleListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ArticleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.info_item_aritcle_list, null));
+        return new ArticleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.info_item_aritcle_list, parent, false));
     }
 
     @Override

@@ -191,6 +191,9 @@ public class InfoHomeVideoListFragment extends Fragment {
                 }).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean mBoolean) {
+                if (springView == null) {
+                    return;
+                }
                 if (mBoolean) {
                     callRefresh();
                 } else {
@@ -212,7 +215,9 @@ public class InfoHomeVideoListFragment extends Fragment {
             @Override
             public void call(Long mLong) {
 
-                springView.callFresh();
+                if (springView != null) {
+                    springView.callFresh();
+                }
             }
         });
     }
@@ -231,6 +236,9 @@ public class InfoHomeVideoListFragment extends Fragment {
                     return;
                 }
                 isLoadMore = false;
+                if (springView == null) {
+                    return;
+                }
                 if (rsp.mStatus == 0) {
                     InforApiVideo.InforApiVideoResponse r = (InforApiVideo.InforApiVideoResponse) rsp;
                     // Set before onDataRead, which reads mPageNo to decide between replace and

@@ -98,6 +98,19 @@ public class EqListFragmentTest {
     }
 
     @Test
+    public void aNegotiablePriceShowsInARowThatHeldAPrice() throws Exception {
+        TestApp.serve(LIST, page(1, 1, 1));
+        EqListFragment tab = TestApp.open(EqListFragment.class, R.id.rb_zalnevo);
+        RecyclerView list = tab.getView().findViewById(R.id.car_list_base_recycleview);
+        waitFor(() -> TestApp.find(list, "machine 1") != null);
+
+        TestApp.serve(LIST, "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":[{\"eqId\":2,\"eqTitle\":\"machine 2\",\"priceInfo\":\"面议\"}]}}");
+        ((SpringView) tab.getView().findViewById(R.id.car_list_base_springview)).getListener().onRefresh();
+        waitFor(() -> TestApp.find(list, "machine 2") != null);
+        assertEquals("面议", ((TextView) TestApp.lay(list).getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
     public void aRowsFloorPriceQueryCallsTheManagerOfTheListing() throws Exception {
         TestApp.serve(LIST, "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":[{\"eqId\":1,\"eqTitle\":\"machine 1\",\"ownerId\":\"301\"}]}}",
                 "/manager/info", "{\"ret\":0,\"msg\":\"\",\"result\":{\"employeeId\":301,\"name\":\"王管家\",\"mobile\":\"13800000301\"}}");

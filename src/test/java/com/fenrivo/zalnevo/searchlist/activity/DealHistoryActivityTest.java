@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,8 @@ import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.zalnevo.activity.CarDetailActivity;
 import com.fenrivo.zalnevo.searchlist.R;
+
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,5 +68,23 @@ public class DealHistoryActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(12, detail.getIntExtra(CarDetailActivity.INTENT_EXTER_EQID, 0));
+    }
+
+    @Test
+    public void afterARefreshAllOnSaleShowsEveryMachineAgain() throws Exception {
+        TestApp.serve("/manager/info", "{\"ret\":0,\"msg\":\"\",\"result\":{\"employeeId\":8,\"name\":\"王经纪\",\"onSaleList\":["
+                + deal(20, "柳工922", true) + "," + deal(21, "三一SY75", true) + "," + deal(22, "卡特320", true) + ","
+                + deal(23, "小松PC56", true) + "]}}");
+        ManagerInfoActivity broker = Robolectric.buildActivity(ManagerInfoActivity.class,
+                ManagerInfoActivity.buildIntent(RuntimeEnvironment.getApplication(), 8, 0, "Y")).setup().get();
+        final RecyclerView onSale = broker.findViewById(R.id.fenrivo_recycleview_all_sale);
+        waitFor(() -> onSale.getAdapter().getItemCount() == 3);
+        View all = broker.findViewById(R.id.btn_all_on_sale);
+        all.performClick();
+        assertEquals(4, onSale.getAdapter().getItemCount());
+
+        ((SpringView) broker.findViewById(R.id.fenrivo_springview)).getListener().onRefresh();
+        waitFor(() -> onSale.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, all.getVisibility());
     }
 }

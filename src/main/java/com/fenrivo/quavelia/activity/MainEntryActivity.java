@@ -159,8 +159,8 @@ public class MainEntryActivity extends AppCompatActivity {
         initIM();
         initLinkMe();
         // Runs before updateDB, so after an upgrade the old database file is gone before it is
-        // rebuilt. The stored version is written in jumpHomeActivity or jumpNextPage, so the
-        // deletion repeats on each launch until one of them has run once.
+        // rebuilt. The stored version is written in jumpNextPage, so the deletion repeats on each
+        // launch until it has run once.
         if (MainApp.mAppVersionCode > mSP.getInt(SP_LAST_VERSION_CODE, 0)) {
             DBUtils.deleteFile();
         }
@@ -230,20 +230,7 @@ public class MainEntryActivity extends AppCompatActivity {
          Observable.timer(time, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
              @Override
              public void call(Long aLong) {
-                 if (isFinishing()) {
-                     return;
-                 }
-                 int preVersion = mSP.getInt(SP_LAST_VERSION_CODE, 0);
-                 // A fresh install reads 0, so it also sees the guide. With stored 0 and current
-                 // code 30, the guide opens and 30 is saved; on the next launch 30 > 30 is false,
-                 // so home opens.
-                 if(VersionUtil.getAppVersionCode(MainEntryActivity.this) > preVersion){
-                     mSP.edit().putInt(SP_LAST_VERSION_CODE, VersionUtil.getAppVersionCode(MainEntryActivity.this)).apply();
-                     startActivity(GuideActivity.buildIntent(MainEntryActivity.this));
-                 }else {
-                     startActivity(HomeActivity.buildIntent(MainEntryActivity.this));
-                 }
-                 finish();
+                 jumpNextPage();
              }
          });
      }
@@ -368,6 +355,8 @@ public class MainEntryActivity extends AppCompatActivity {
             return;
         }
         Intent i = HomeActivity.buildIntent(MainEntryActivity.this);
+        // A fresh install reads 0, so it also sees the guide. With stored 0 and current code 30,
+        // the guide opens and 30 is saved; on the next launch 30 > 30 is false, so home opens.
         if (VersionUtil.getAppVersionCode(MainEntryActivity.this) > mSP.getInt(SP_LAST_VERSION_CODE, 0)) {
             mSP.edit().putInt(SP_LAST_VERSION_CODE, VersionUtil.getAppVersionCode(MainEntryActivity.this)).apply();
             i = GuideActivity.buildIntent(MainEntryActivity.this);

@@ -142,7 +142,10 @@ public class InfoHomeVideoListFragment extends Fragment {
         mAdapter.setMoreListener(new FenrivoRecycleViewBaseAdapter.AutoMoreListener() {
             @Override
             public void load() {
-                requestNetwork(mPageNo + 1);
+                if (!isLoadMore) {
+                    requestNetwork(mPageNo + 1);
+                    isLoadMore = true;
+                }
             }
         });
         mAdapter.setOnItemClickListener(new FenrivoRecycleViewBaseAdapter.OnItemClickListener<InfoVideoListEntity>() {

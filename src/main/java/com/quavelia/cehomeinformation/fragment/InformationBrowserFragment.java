@@ -37,6 +37,7 @@ public class InformationBrowserFragment extends BrowserFragment {
     private Subscription mSubscription;
     private String mCommentId;
     private String infoType;
+    private boolean isPushUrlLoaded;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -151,7 +152,8 @@ public class InformationBrowserFragment extends BrowserFragment {
 
         String msg = getActivity().getIntent().getStringExtra("um_msg_extra");
         JSONObject infoUrl = UMengExtraDataUtil.unPackInfo(msg);
-        if (null != infoUrl) {
+        if (null != infoUrl && !isPushUrlLoaded) {
+            isPushUrlLoaded = true;
             String url = infoUrl.optString("url");
             try {
                 infoType = infoUrl.getString("newsType");

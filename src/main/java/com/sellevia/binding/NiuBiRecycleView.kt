@@ -30,6 +30,23 @@ class NiuBiRecycleView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     private var pageIndex = 1
 
+    private var attached = false
+    private var boundItems: ObservableList<Any>? = null
+    private var listCallback: ObservableList.OnListChangedCallback<ObservableList<Any>>? = null
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        attached = true
+        listCallback?.let { boundItems?.addOnListChangedCallback(it) }
+        recyclerView.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onDetachedFromWindow() {
+        attached = false
+        listCallback?.let { boundItems?.removeOnListChangedCallback(it) }
+        super.onDetachedFromWindow()
+    }
+
     init {
         recyclerView.layoutManager = LinearLayoutManager(context)
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -53,14 +70,18 @@ class NiuBiRecycleView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     fun setDataType(items: ObservableList<Any>, variableId: Int, typeOf: (Any, Int) -> RowType<*>?) {
+        listCallback?.let { boundItems?.removeOnListChangedCallback(it) }
         val adapter = Adapter(items, variableId, typeOf)
-        items.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<Any>>() {
+        val callback = object : ObservableList.OnListChangedCallback<ObservableList<Any>>() {
             override fun onChanged(sender: ObservableList<Any>) = adapter.notifyDataSetChanged()
             override fun onItemRangeChanged(sender: ObservableList<Any>, start: Int, count: Int) = adapter.notifyItemRangeChanged(start, count)
             override fun onItemRangeInserted(sender: ObservableList<Any>, start: Int, count: Int) = adapter.notifyItemRangeInserted(start, count)
             override fun onItemRangeMoved(sender: ObservableList<Any>, from: Int, to: Int, count: Int) = adapter.notifyDataSetChanged()
             override fun onItemRangeRemoved(sender: ObservableList<Any>, start: Int, count: Int) = adapter.notifyItemRangeRemoved(start, count)
-        })
+        }
+        boundItems = items
+        listCallback = callback
+        if (attached) items.addOnListChangedCallback(callback)
         recyclerView.adapter = adapter
     }
 

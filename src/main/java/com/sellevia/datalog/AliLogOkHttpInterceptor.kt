@@ -22,20 +22,21 @@ class AliLogOkHttpInterceptor : Interceptor {
             throw IllegalStateException("should use addInterceptor instead of addNetworkInterceptor")
         }
         val request = chain.request()
+        val start = System.currentTimeMillis()
         var response: Response
         response = try {
             chain.proceed(request)
         } catch (e: IOException) {
             // 记录下错误的异常结果，再抛出
-            insert(request, null, true)
+            insert(request, null, start, true)
             throw e
         }
 
-        insert(request, response)
+        insert(request, response, start)
         return response
     }
 
-    private fun insert(request: Request, response: Response?, hasError: Boolean = false) {
+    private fun insert(request: Request, response: Response?, start: Long, hasError: Boolean = false) {
         val values = Log()
         insertLog(SummaryEntry.COLUMN_NAME_URL, request.url().encodedPath(), values)
         insertLog(SummaryEntry.COLUMN_NAME_HOST, request.url().host() + ":" + request.url().port(), values)
@@ -43,7 +44,7 @@ class AliLogOkHttpInterceptor : Interceptor {
         insertLog(SummaryEntry.COLUMN_NAME_SSL, request.isHttps.toString(), values)
 
         // 记录请求开始时间
-        insertLog(SummaryEntry.COLUMN_NAME_TIME_START, getDateTime(System.currentTimeMillis()), values)
+        insertLog(SummaryEntry.COLUMN_NAME_TIME_START, getDateTime(start), values)
 
         val headers = request.headers()
         formatHeaders(headers, values)
@@ -99,7 +100,10 @@ class AliLogOkHttpInterceptor : Interceptor {
 
     fun formatHeaders(headers: Headers, log: Log): Log {
         for (i in 0 until headers.size()) {
-            log.PutContent(headers.name(i), headers.value(i))
+            val name = headers.name(i)
+            val hidden = name.equals("Authorization", ignoreCase = true) || name.equals("Proxy-Authorization", ignoreCase = true)
+                    || name.equals("Cookie", ignoreCase = true) || name.equals("Set-Cookie", ignoreCase = true)
+            log.PutContent(name, if (hidden) "***" else headers.value(i))
         }
         return log
     }

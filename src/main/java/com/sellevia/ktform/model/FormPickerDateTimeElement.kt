@@ -40,6 +40,7 @@ class FormPickerDateTimeElement : BaseFormElement<FormPickerDateTimeElement.Date
         var dayOfMonth = 0
         var hourOfDay = 0
         var minute = 0
+        var second = 0
         var emptyDateTime = true
         private var dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA)
 
@@ -49,6 +50,7 @@ class FormPickerDateTimeElement : BaseFormElement<FormPickerDateTimeElement.Date
             dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
             hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
             minute = calendar.get(Calendar.MINUTE)
+            second = calendar.get(Calendar.SECOND)
             emptyDateTime = false
             this.dateFormat = dateFormat
         }
@@ -68,7 +70,7 @@ class FormPickerDateTimeElement : BaseFormElement<FormPickerDateTimeElement.Date
         override fun toString(): String {
             if (emptyDateTime) return ""
             val calendar = Calendar.getInstance()
-            calendar.set(year, month - 1, dayOfMonth, hourOfDay, minute)
+            calendar.set(year, month - 1, dayOfMonth, hourOfDay, minute, second)
             return dateFormat.format(calendar.time)
         }
     }

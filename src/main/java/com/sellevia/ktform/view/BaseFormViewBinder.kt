@@ -130,6 +130,7 @@ open class BaseFormViewBinder {
     fun buildEditText(model: BaseFormElement<String>, editText: AppCompatEditText, titleWrap: View, formBuilder: FormBuildHelper, context: Context) {
         model.editView = editText
         (editText.getTag(R.id.formElementValue) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+        editText.filters = if (model.valueMaxLength > 0) arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength)) else arrayOf<InputFilter>()
         editText.setText(model.valueAsString)
         editText.hint = model.hint ?: ""
         editText.setHintTextColorExt(getParamTypeInt(model.hintColor, formBuilder.commonHintColor))
@@ -140,7 +141,6 @@ open class BaseFormViewBinder {
         editText.gravity = (if (model.rightToLeft) Gravity.END else Gravity.START) or Gravity.CENTER_VERTICAL
         if (model.maxLines > 1) editText.maxLines = model.maxLines else editText.setSingleLine()
         editText.setSelectAllOnFocus(model.selectAllOnFocus)
-        if (model.valueMaxLength > 0) editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength))
         val click = model.valueOnClickListener
         editText.isEnabled = model.enabled || click != null
         editText.isFocusable = model.enabled

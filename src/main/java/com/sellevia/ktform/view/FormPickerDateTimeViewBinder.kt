@@ -130,7 +130,7 @@ class FormPickerDateTimeViewBinder(internal val context: Context,
 
     /**
      * Wires one listener to both the title layout and the field, so a tap on either opens the
-     * picker.
+     * picker. A tap on the field also runs the element's own value click listener.
      */
     fun setOnClickListener(editTextValue: AppCompatEditText, itemView: View,
                            pickerView: TimePickerView, model: FormPickerDateTimeElement) {
@@ -146,6 +146,9 @@ class FormPickerDateTimeViewBinder(internal val context: Context,
             pickerView.show()
         }
         itemView.setOnClickListener(listener)
-        editTextValue.setOnClickListener(listener)
+        editTextValue.setOnClickListener { v ->
+            listener.onClick(v)
+            model.valueOnClickListener?.onClick(v)
+        }
     }
 }

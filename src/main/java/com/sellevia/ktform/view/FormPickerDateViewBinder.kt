@@ -94,7 +94,7 @@ class FormPickerDateViewBinder(private val context: Context,
         // month 4 against stored month 5 on the same year and day gives dateChanged false.
         return DatePickerDialog.OnDateSetListener { _: DatePicker, year, month, dayOfMonth ->
             // the stored month is 1-based, the picker's month is 0-based
-            var dateChanged = !(model.value?.year == year
+            var dateChanged = model.value?.emptyDate == true || !(model.value?.year == year
                     && model.value?.month == month + 1
                     && model.value?.dayOfMonth == dayOfMonth)
             model.value?.year = year
@@ -104,7 +104,7 @@ class FormPickerDateViewBinder(private val context: Context,
             // prefilled date still marks it as set.
             model.value?.emptyDate = false
             // The error reset, the change callbacks and the text refresh happen only when the date
-            // differs, so confirming the same date notifies nobody.
+            // differs or was empty, so confirming the same set date notifies nobody.
             if (dateChanged) {
                 model.error = null
                 formBuilder.onValueChanged(model)

@@ -37,6 +37,9 @@ class FormTokenAutoCompleteViewBinder(internal val context: Context, internal va
                     // The value view in this layout must be an ItemsCompletionView, or this cast
                     // throws.
                     val itemsCompletionView = finder.find<View>(R.id.formElementValue) as ItemsCompletionView
+                    for (old in itemsCompletionView.objects.toList()) {
+                        itemsCompletionView.removeObject(old)
+                    }
                     if (model.value != null) {
                         // A non-null model.value must be a List, or this cast fails. Each element
                         // becomes one token.

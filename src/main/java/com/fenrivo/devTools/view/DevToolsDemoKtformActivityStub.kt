@@ -122,7 +122,7 @@ class DevToolsDemoKtformActivityStub {
                 allowRadixPoint = true
                 hint = activity.getString(R.string.edhine_input)
                 valueSuffixText = "万元"
-                // Up to 5 integer and 2 decimal digits in 万元, e.g. 99999.99 is 8 characters,
+                // Up to 5 integer and 2 decimal digits in 万元, e.g. 12345.67 is 8 characters,
                 // matching valueMaxLength.
                 afterRadixPointNum = 2
                 beforeRadixPointNum = 5

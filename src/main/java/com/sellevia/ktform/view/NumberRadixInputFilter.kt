@@ -8,8 +8,8 @@ import java.util.regex.Pattern
 
 /**
  * Limits typing to a decimal with at most POINTER_BEFORE_LENGTH integer digits, at most
- * POINTER_AFTER_LENGTH decimals and a value below MAX_VALUE. Returning "" or the replaced slice of
- * dest blocks the edit.
+ * POINTER_AFTER_LENGTH decimals and a value of at most MAX_VALUE. Returning "" or the replaced
+ * slice of dest blocks the edit.
  */
 class NumberRadixInputFilter : InputFilter {
     private var POINTER_BEFORE_LENGTH = 7
@@ -30,9 +30,9 @@ class NumberRadixInputFilter : InputFilter {
     constructor(before: Int, after: Int, _maxValue: Long) {
         POINTER_BEFORE_LENGTH = before
         POINTER_AFTER_LENGTH = after
-        // Stored one higher so that the check sum >= MAX_VALUE still lets _maxValue itself
-        // through. With 100, the value 100 passes and 101 is blocked.
-        MAX_VALUE = _maxValue + 1
+        // The check sum > MAX_VALUE lets _maxValue itself through. With 100, the value 100
+        // passes and anything above it is blocked.
+        MAX_VALUE = _maxValue
     }
 
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence {
@@ -93,16 +93,16 @@ class NumberRadixInputFilter : InputFilter {
             }
             if (POINTER == source || ZERO == source) {//只有输入小数点或者输入0
                 if (TextUtils.isEmpty(strDest)) {
-                    // A dot or a 0 typed into an empty field becomes "0.00".
-                    return "$ZERO$POINTER$ZERO$ZERO"
+                    // A dot or a 0 typed into an empty field becomes "0.".
+                    return "$ZERO$POINTER"
                 }
             }
         }
 
         //检测数字大小
         val sum = (strDest + strSource).toDouble()
-        Log.d("numdbg", "$sum >= $MAX_VALUE is ${sum >= MAX_VALUE}")
-        ret = if (sum >= MAX_VALUE)
+        Log.d("numdbg", "$sum > $MAX_VALUE is ${sum > MAX_VALUE}")
+        ret = if (sum > MAX_VALUE)
             dest.subSequence(dstart, dend)
         else {
             dest.subSequence(dstart, dend).toString() + strSource

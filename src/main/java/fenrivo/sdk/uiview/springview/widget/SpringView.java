@@ -285,9 +285,9 @@ public class SpringView extends FrameLayout {
         int scroll = (int) (getScrollY() - dy * MOVE_PARA);
         boolean down = getScrollY() < 0 || (getScrollY() == 0 && dy > 0);
         if (down) {
-            scroll = Math.min(scroll, 0);
+            scroll = canPullDown() ? Math.min(scroll, 0) : 0;
         } else {
-            scroll = Math.max(scroll, 0);
+            scroll = canPullUp() ? Math.max(scroll, 0) : 0;
         }
         scrollTo(0, scroll);
         boolean beyond = scroll < 0 ? -scroll >= headerHeight() : scroll > 0 && scroll >= footerHeight();

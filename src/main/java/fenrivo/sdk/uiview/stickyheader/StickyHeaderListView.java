@@ -23,6 +23,7 @@ public class StickyHeaderListView extends ListView {
     }
 
     private StickyHeaderListAdapter mAdapter;
+    private SectionAdapter mSectionAdapter;
     private View mStickyHeader;
     private long mStickyHeaderId = Long.MIN_VALUE;
 
@@ -42,9 +43,14 @@ public class StickyHeaderListView extends ListView {
     public void setAdapter(ListAdapter adapter) {
         mStickyHeader = null;
         mStickyHeaderId = Long.MIN_VALUE;
+        if (mSectionAdapter != null) {
+            mSectionAdapter.mDelegate.unregisterDataSetObserver(mSectionAdapter.mObserver);
+            mSectionAdapter = null;
+        }
         if (adapter instanceof StickyHeaderListAdapter) {
             mAdapter = (StickyHeaderListAdapter) adapter;
-            super.setAdapter(new SectionAdapter(mAdapter));
+            mSectionAdapter = new SectionAdapter(mAdapter);
+            super.setAdapter(mSectionAdapter);
         } else {
             mAdapter = null;
             super.setAdapter(adapter);
@@ -92,10 +98,11 @@ public class StickyHeaderListView extends ListView {
     /** Puts each section's header above its first item. */
     private class SectionAdapter extends BaseAdapter {
         private final StickyHeaderListAdapter mDelegate;
+        private final DataSetObserver mObserver;
 
         SectionAdapter(StickyHeaderListAdapter delegate) {
             mDelegate = delegate;
-            delegate.registerDataSetObserver(new DataSetObserver() {
+            delegate.registerDataSetObserver(mObserver = new DataSetObserver() {
                 @Override
                 public void onChanged() {
                     mStickyHeader = null;
@@ -127,6 +134,16 @@ public class StickyHeaderListView extends ListView {
         @Override
         public boolean isEnabled(int position) {
             return mDelegate.isEnabled(position);
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return mDelegate.getViewTypeCount();
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return mDelegate.getItemViewType(position);
         }
 
         @Override

@@ -139,7 +139,10 @@ public class InfoHomeAritcleListFragment extends Fragment {
             @Override
             public void load() {
                 // Asks for the page after the last one loaded successfully.
-                requestNetwork(mPageNo + 1);
+                if (!isLoadMore) {
+                    requestNetwork(mPageNo + 1);
+                    isLoadMore = true;
+                }
             }
 
         });

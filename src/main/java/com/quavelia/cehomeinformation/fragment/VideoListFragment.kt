@@ -57,7 +57,10 @@ class VideoListFragment(val nPageType:String) : Fragment() {
                 requestNetwork(1)
             }
             override fun onLoadmore() {
-                requestNetwork(pageIndex+1)
+                if(!isLoadMore){
+                    requestNetwork(pageIndex+1)
+                    isLoadMore=true
+                }
             }
         }
         requireView().findViewById<RecyclerView>(R.id.aritcel_recycle_view).addOnScrollListener(object :RecyclerView.OnScrollListener(){

@@ -56,7 +56,10 @@ class AritceListFragment(val nPageType: String) : Fragment() {
             }
 
             override fun onLoadmore() {
-                requestNetwork(pageIndex + 1)
+                if (!isLoadMore) {
+                    requestNetwork(pageIndex + 1)
+                    isLoadMore = true
+                }
             }
 
         })

@@ -89,6 +89,7 @@ class FormPickerDateTimeViewBinder(internal val context: Context,
                             model.value?.dayOfMonth = holder.dayOfMonth
                             model.value?.hourOfDay = holder.hourOfDay
                             model.value?.minute = holder.minute
+                            model.value?.second = holder.second
                             model.value?.emptyDateTime = false
                             model.dateValue = it
                             // The error is cleared before onValueChanged and the observers run, so

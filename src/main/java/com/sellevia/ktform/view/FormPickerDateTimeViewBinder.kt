@@ -62,10 +62,8 @@ class FormPickerDateTimeViewBinder(internal val context: Context,
                     editTextValue.setTextBoldExt(getParamTypeBoolean(model.valueBold, formBuilder.commonValueBold))
                     val valueColor = getParamTypeInt(model.valueColor, formBuilder.commonValueColor)
                     if (valueColor > -1) editTextValue.setTextColorExt(valueColor)
-                    // Zero or a negative length leaves the field's filters unchanged.
-                    if (model.valueMaxLength > 0) {
-                        editTextValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength))
-                    }
+                    // Zero or a negative length sets no length filter.
+                    editTextValue.filters = if (model.valueMaxLength > 0) arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength)) else arrayOf<InputFilter>()
                     // TYPE_NULL keeps the soft keyboard from editing the text, so the picker
                     // callback is the only writer.
                     editTextValue.setRawInputType(InputType.TYPE_NULL)

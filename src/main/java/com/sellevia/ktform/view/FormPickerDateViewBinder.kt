@@ -39,6 +39,7 @@ class FormPickerDateViewBinder(private val context: Context,
 
                     val editTextValue = finder.find<AppCompatEditText>(R.id.formElementValue)
 
+                    editTextValue.filters = if (model.valueMaxLength > 0) arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength)) else arrayOf<InputFilter>()
                     editTextValue.setText(model.valueAsString)
                     editTextValue.hint = model.hint ?: ""
                     val hintColor = getParamTypeInt(model.hintColor, formBuilder.commonHintColor)
@@ -61,10 +62,6 @@ class FormPickerDateViewBinder(private val context: Context,
                     editTextValue.setTextBoldExt(getParamTypeBoolean(model.valueBold, formBuilder.commonValueBold))
                     val valueColor = getParamTypeInt(model.valueColor, formBuilder.commonValueColor)
                     if (valueColor > -1) editTextValue.setTextColorExt(valueColor)
-
-                    if (model.valueMaxLength > 0) {
-                        editTextValue.filters = arrayOf(InputFilter.LengthFilter(model.valueMaxLength))
-                    }
 
                     //设置点击事件
                     val dateDialog = DatePickerDialog(context, dateDialogListener(model, editTextValue),

@@ -72,9 +72,7 @@ class FormPickerDropDownViewBinder(private val context: Context, private val for
                                 editText.setTextColorExt(textColor)
                             }
                             // A max length of zero or less adds no length filter.
-                            if (model.valueMaxLength > 0) {
-                                editText.filters = arrayOf(InputFilter.LengthFilter(model.valueMaxLength))
-                            }
+                            editText.filters = if (model.valueMaxLength > 0) arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength)) else arrayOf<InputFilter>()
 
                             // Init PickerDialog & Set Text
                             model.reInitDialog(context, formBuilder)

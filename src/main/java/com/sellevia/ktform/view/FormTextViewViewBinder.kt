@@ -46,6 +46,9 @@ class FormTextViewViewBinder(private val context: Context, private val formBuild
                         editText.setOnClickListener(model.valueOnClickListener)
                     }
 
+                    // Assigning filters replaces every filter on the view. A length of zero or
+                    // less sets no length filter.
+                    editText.filters = if (model.valueMaxLength > 0) arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength)) else arrayOf<InputFilter>()//最大输入长度
                     editText.setText(model.valueAsString)
                     editText.hint = model.hint ?: ""
 
@@ -87,13 +90,6 @@ class FormTextViewViewBinder(private val context: Context, private val formBuild
                     val textColor = getParamTypeInt(model.valueColor, formBuilder.commonValueColor)
                     if (textColor > -1) {
                         editText.setTextColorExt(textColor)
-                    }
-
-
-                    // Assigning filters replaces every filter on the view. A length of zero or
-                    // less leaves them as they were.
-                    if (model.valueMaxLength > 0) {
-                        editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(model.valueMaxLength))//最大输入长度
                     }
 
 

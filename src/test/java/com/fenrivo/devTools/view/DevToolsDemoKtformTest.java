@@ -73,6 +73,19 @@ public class DevToolsDemoKtformTest {
     }
 
     @Test
+    public void aPriceBelowOneCanBeTypedAndNoneAboveTheMaximum() {
+        DevToolsDemoKtformActivity demo = Robolectric.buildActivity(DevToolsDemoKtformActivity.class).setup().get();
+        lay(demo.findViewById(R.id.owner_edit_equi_recycleview));
+        EditText price = (EditText) demo.getStub().getEquiPrice().getEditView();
+        price.setText("0");
+        price.append("5");
+        assertEquals("0.5", demo.getStub().getEquiPrice().getValue());
+        price.setText("99999.");
+        price.append("5");
+        assertEquals("99999.", price.getText().toString());
+    }
+
+    @Test
     public void aKnownMachineFillsTheFormAndOpensItsDetails() throws Exception {
         DevToolsDemoNiuBiRecycleViewItemBean machine = new DevToolsDemoNiuBiRecycleViewItemBean();
         machine.eqBrandName = "卡特";

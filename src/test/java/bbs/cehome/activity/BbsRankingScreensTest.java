@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import bbs.cehome.fragment.BbsForumHomeFragment;
 import bbs.cehome.fragment.BbsHomeRankingFragment;
 import bbs.cehome.fragment.BbsNewRankingPeriodFragment;
 import bbs.fenrivo.activity.BbsUserUVRankActivity;
+import fenrivo.sdk.uiview.springview.widget.SpringView;
 
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -106,6 +109,27 @@ public class BbsRankingScreensTest {
         assertEquals(context.getString(R.string.bbs_read_gap, "15"),
                 ((TextView) myRank.findViewById(R.id.bbs_my_rank_read_gap)).getText().toString());
         assertEquals("e7", TestApp.field("getMyShareRanking", "uid"));
+    }
+
+    @Test
+    public void uvRankingPulledDownThenBackUpPastTheStartStaysPut() throws Exception {
+        serve();
+        TestApp.signIn();
+        BbsUserUVRankActivity activity = Robolectric.buildActivity(BbsUserUVRankActivity.class,
+                BbsUserUVRankActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().visible().get();
+        waitFor(() -> find(activity.getWindow().getDecorView(), "小赵") != null);
+        SpringView spring = activity.findViewById(bbs.fenrivo.R.id.bbs_spring_view);
+
+        // the screen pulls only from the top: the finger goes down, then back up above its start
+        for (int[] move : new int[][]{{MotionEvent.ACTION_DOWN, 300}, {MotionEvent.ACTION_MOVE, 400},
+                {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_UP, 100}}) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, move[0], 100, move[1], 0);
+            spring.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        assertEquals(0, spring.getScrollY());
     }
 
     private static String ranked(String name) {

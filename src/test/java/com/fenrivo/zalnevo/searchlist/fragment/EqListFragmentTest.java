@@ -107,7 +107,9 @@ public class EqListFragmentTest {
         TestApp.serve(LIST, "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":[{\"eqId\":2,\"eqTitle\":\"machine 2\",\"priceInfo\":\"面议\"}]}}");
         ((SpringView) tab.getView().findViewById(R.id.car_list_base_springview)).getListener().onRefresh();
         waitFor(() -> TestApp.find(list, "machine 2") != null);
-        assertEquals("面议", ((TextView) TestApp.lay(list).getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        // the row that shows machine 2: the old row may still be fading out beside it
+        View row = list.findContainingItemView(TestApp.find(TestApp.lay(list), "machine 2"));
+        assertEquals("面议", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
     }
 
     @Test

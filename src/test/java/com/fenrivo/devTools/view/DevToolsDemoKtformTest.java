@@ -51,6 +51,13 @@ public class DevToolsDemoKtformTest {
         price.setText("12345");
         price.append("6");
         assertEquals("12345", price.getText().toString());
+        // a price below one can be typed, and none above the maximum
+        price.setText("0");
+        price.append("5");
+        assertEquals("0.5", demo.getStub().getEquiPrice().getValue());
+        price.setText("99999.");
+        price.append("5");
+        assertEquals("99999.", price.getText().toString());
         // ids 1..32 are offered without 29: of the preset {29, 15} only 15 (the 15th tag) is picked
         TagFlowLayout tags = rows.getLayoutManager().findViewByPosition(5).findViewById(com.sellevia.ktform.R.id.formElementValue);
         int checked = 0;
@@ -70,19 +77,6 @@ public class DevToolsDemoKtformTest {
         ((EditText) login.getEmail().getEditView()).setText("driver01");
         assertTrue(login.getEmail().isValid());
         assertFalse(login.getPassword().isValid());
-    }
-
-    @Test
-    public void aPriceBelowOneCanBeTypedAndNoneAboveTheMaximum() {
-        DevToolsDemoKtformActivity demo = Robolectric.buildActivity(DevToolsDemoKtformActivity.class).setup().get();
-        lay(demo.findViewById(R.id.owner_edit_equi_recycleview));
-        EditText price = (EditText) demo.getStub().getEquiPrice().getEditView();
-        price.setText("0");
-        price.append("5");
-        assertEquals("0.5", demo.getStub().getEquiPrice().getValue());
-        price.setText("99999.");
-        price.append("5");
-        assertEquals("99999.", price.getText().toString());
     }
 
     @Test

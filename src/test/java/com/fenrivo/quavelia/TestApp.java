@@ -316,7 +316,7 @@ public final class TestApp {
         assertTrue(met);
     }
 
-    // ---- p19i-audit-new: the screen a screen starts, a view laid out, a row tapped, the region chooser's choice ----
+    // ---- the screen a screen starts, a view laid out, a row tapped, the region chooser's choice ----
 
     /** The screen from started last, which must be a screen, set up as the app starts it. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) throws InterruptedException {

@@ -117,12 +117,12 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         // Handler() binds to the calling thread's Looper, so this must run on a thread that has
         // one, such as the UI thread. The task runs 500 ms later.
         Handler handler = new Handler();
-        Runnable r = new e(this);
+        Runnable r = new DelayedLoadTask(this);
         handler.postDelayed(r, 500);
     }
 
     private void setupListeners() {
-        pullRefreshList.setOnRefreshListener(new m_2(this));
+        pullRefreshList.setOnRefreshListener(new ShopListRefreshListener(this));
     }
 
     final void loadPage(int mode) {
@@ -140,7 +140,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         showProgress();
         locationText.setText(getString(R.string.locating));
         // Each call creates a new LocationHelper and replaces the previous reference.
-        locationHelper = new LocationHelper(getActivity().getApplicationContext(), new n(this));
+        locationHelper = new LocationHelper(getActivity().getApplicationContext(), new LocationCallback(this));
     }
 
     protected void showLocation(String address) {
@@ -149,7 +149,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         // later.
         if (!TextUtils.isEmpty(address)) {
             Handler handler = new Handler();
-            Runnable runnable = new o(this);
+            Runnable runnable = new HideFooterTask(this);
             handler.postDelayed(runnable, 3 * 1000);
         }
     }
@@ -191,14 +191,14 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         if (pullRefreshList.d()) {
             pullRefreshList.f();
         }
-        FilterDataLoader.load(fetchProvince, fetchType, getActivity(), new p(this));
+        FilterDataLoader.load(fetchProvince, fetchType, getActivity(), new FilterDataCallback(this));
     }
 
     final void showLoadFailedDialog(final boolean isProvinceFailed) {
         new ChooseDialog.Builder(getActivity()).setTitle(R.string.tip)
                 .setMessage(R.string.tip_not_load_filter)
-                .setButton(R.string.ok, new r(this, isProvinceFailed))
-                .setButton(R.string.cancel, new q(this)).create().show();
+                .setButton(R.string.ok, new LoadFailedOkListener(this, isProvinceFailed))
+                .setButton(R.string.cancel, new LoadFailedCancelListener(this)).create().show();
     }
 
     /**
@@ -258,7 +258,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         // has a background. An empty BitmapDrawable meets that need without drawing anything.
         filterPopup.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap)null));
         filterPopup.setAnimationStyle(R.style.FilterPopWindowStyle);
-        filterPopup.setOnDismissListener(new s(this, viewType, callback));
+        filterPopup.setOnDismissListener(new PopupDismissListener(this, viewType, callback));
         filterPopup.showAsDropDown(topLine);
 
         // Only the two filter ids mark a tab label as selected; any other viewType leaves both
@@ -272,7 +272,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
                 break;
         }
 
-        view.setOnClickListener(new t(this));
+        view.setOnClickListener(new PopupOutsideClickListener(this));
     }
 
     protected TextView regionNameText;
@@ -292,7 +292,7 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
             provinceRefreshList.setMode(com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase.Mode.DISABLED);
             provinceListView = provinceRefreshList.getRefreshableView();
             provinceListView.setAdapter(provinceAdapter);
-            provinceListView.setOnItemClickListener(new f(this, filterType));
+            provinceListView.setOnItemClickListener(new ProvinceItemClickListener(this, filterType));
         }
 
         showPopup(provinceFilterView, filterType);
@@ -314,8 +314,8 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
         cityList.add(0, cityEntity);
         CityAdapter cityAdapter = new CityAdapter(getActivity(), cityList, provinceAdapter.getSelectedCity());
         cityListView.setAdapter(cityAdapter);
-        cityListView.setOnItemClickListener(new g(this, province));
-        backButtonView.findViewById(R.id.tv_back_btn).setOnClickListener(new h(this, filterType));
+        cityListView.setOnItemClickListener(new CityItemClickListener(this, province));
+        backButtonView.findViewById(R.id.tv_back_btn).setOnClickListener(new CityBackClickListener(this, filterType));
 
         showPopup(cityFilterView, filterType);
     }
@@ -328,14 +328,14 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
             typeListView = (ListView) typeFilterView.findViewById(R.id.listview);
             typeAdapter.setSelectedValues(pendingTypeValues);
             typeListView.setAdapter(typeAdapter);
-            typeListView.setOnItemClickListener(new i(this));
-            typeFilterView.findViewById(R.id.tv_ok_btn).setOnClickListener(new j(this));
-            typeFilterView.findViewById(R.id.tv_clear_btn).setOnClickListener(new k(this));
+            typeListView.setOnItemClickListener(new TypeItemClickListener(this));
+            typeFilterView.findViewById(R.id.tv_ok_btn).setOnClickListener(new TypeOkClickListener(this));
+            typeFilterView.findViewById(R.id.tv_clear_btn).setOnClickListener(new TypeClearClickListener(this));
 
         }
         // The tag is reset to 0 on every showing, including when the view is reused.
         typeFilterView.setTag(Integer.valueOf(0));
-        showPopupWithCallback(typeFilterView, filterType, new l(this));
+        showPopupWithCallback(typeFilterView, filterType, new TypeFilterDismissCallback(this));
     }
 
     protected abstract void fetchShops(String longitude, String latitude, int provinceId, int cityId, String keyword, int mode);

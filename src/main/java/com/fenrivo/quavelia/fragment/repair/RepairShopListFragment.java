@@ -47,14 +47,14 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
 
     @Override
     protected void onFiltersReady() {
-        // The work in u_2 runs on a new thread, off the UI thread.
-        new Thread(new u_2(this)).start();
+        // The work in CachedShopsLoadTask runs on a new thread, off the UI thread.
+        new Thread(new CachedShopsLoadTask(this)).start();
     }
 
     @Override
     protected void initViews(View view) {
         super.initViews(view);
-        listView.setOnItemClickListener(new w(this));
+        listView.setOnItemClickListener(new ShopItemClickListener(this));
     }
 
     protected boolean isExpired(RepairShopRecordEntity object) {
@@ -65,12 +65,12 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
     @Override
     protected void fetchShops(String longitude, String latitude, int provinceId, int cityId, String keyword, final int mode) {
         ShopListRequest request = new ShopListRequest(longitude, latitude, provinceId, cityId, keyword, mode);
-        ApiTask task = new ApiTask(request, new x(this, mode, provinceId, cityId, keyword));
+        ApiTask task = new ApiTask(request, new ShopListCallback(this, mode, provinceId, cityId, keyword));
         RequestExecutor.execute(request);
     }
 
     final void cacheShops(final List<RepairShopRecordEntity> dataList) {
-        Thread thread = new Thread(new y(this, dataList));
+        Thread thread = new Thread(new CacheShopsTask(this, dataList));
         thread.start();
     }
 

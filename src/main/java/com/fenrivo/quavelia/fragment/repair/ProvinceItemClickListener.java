@@ -9,11 +9,11 @@ import com.fenrivo.teibaobeibbs.dao.FilterProvinceEntity;
  * A province tapped: "local" (id 0) lists the shops near the user at once; another province opens
  * its cities.
  */
-class f implements AdapterView.OnItemClickListener {
+class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
     private final RepairShopListBaseFragment<?> fragment;
     private final int filterType;
 
-    f(RepairShopListBaseFragment<?> fragment, int filterType) {
+    ProvinceItemClickListener(RepairShopListBaseFragment<?> fragment, int filterType) {
         this.fragment = fragment;
         this.filterType = filterType;
     }

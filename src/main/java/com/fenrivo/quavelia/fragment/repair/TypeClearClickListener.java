@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Clear on the type filter: no type picked (still pending until OK).
  */
-class k implements View.OnClickListener {
+class TypeClearClickListener implements View.OnClickListener {
     private final RepairShopListBaseFragment<?> fragment;
 
-    k(RepairShopListBaseFragment<?> fragment) {
+    TypeClearClickListener(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -12,14 +12,14 @@ import java.util.List;
  * A page of shops arrived. It is shown only while the filters are still those it was asked with
  * (a later choice has its own load); the first page is kept for the next visit.
  */
-class x implements ApiCallback<List<RepairShopRecordEntity>> {
+class ShopListCallback implements ApiCallback<List<RepairShopRecordEntity>> {
     private final RepairShopListFragment fragment;
     private final int mode;
     private final int provinceId;
     private final int cityId;
     private final String keyword;
 
-    x(RepairShopListFragment fragment, int mode, int provinceId, int cityId, String keyword) {
+    ShopListCallback(RepairShopListFragment fragment, int mode, int provinceId, int cityId, String keyword) {
         this.fragment = fragment;
         this.mode = mode;
         this.provinceId = provinceId;

@@ -9,10 +9,10 @@ import com.fenrivo.quavelia.model.entity.repair.FilterValueEntity;
  * A service type tapped: picked or dropped ("unlimited", id 0, drops them all); kept pending until
  * OK.
  */
-class i implements AdapterView.OnItemClickListener {
+class TypeItemClickListener implements AdapterView.OnItemClickListener {
     private final RepairShopListBaseFragment<?> fragment;
 
-    i(RepairShopListBaseFragment<?> fragment) {
+    TypeItemClickListener(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

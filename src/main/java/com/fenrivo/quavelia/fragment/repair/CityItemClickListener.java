@@ -10,11 +10,11 @@ import com.fenrivo.teibaobeibbs.dao.FilterProvinceEntity;
  * A city tapped: the list is narrowed to it (to the whole province for "unlimited", id 0) and
  * loaded again from the first page.
  */
-class g implements AdapterView.OnItemClickListener {
+class CityItemClickListener implements AdapterView.OnItemClickListener {
     private final RepairShopListBaseFragment<?> fragment;
     private final FilterProvinceEntity province;
 
-    g(RepairShopListBaseFragment<?> fragment, FilterProvinceEntity province) {
+    CityItemClickListener(RepairShopListBaseFragment<?> fragment, FilterProvinceEntity province) {
         this.fragment = fragment;
         this.province = province;
     }

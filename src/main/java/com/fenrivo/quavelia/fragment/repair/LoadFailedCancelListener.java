@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * "Cancel" when the filters can't be had: only closes the prompt.
  */
-class q implements DialogInterface.OnClickListener {
+class LoadFailedCancelListener implements DialogInterface.OnClickListener {
     private final RepairShopListBaseFragment<?> fragment;
 
-    q(RepairShopListBaseFragment<?> fragment) {
+    LoadFailedCancelListener(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

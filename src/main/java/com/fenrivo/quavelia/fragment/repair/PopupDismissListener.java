@@ -7,12 +7,12 @@ import com.fenrivo.quavelia.R;
 /**
  * A filter popup closed: its tab label is no longer marked open, and the popup's own callback runs.
  */
-class s implements PopupWindow.OnDismissListener {
+class PopupDismissListener implements PopupWindow.OnDismissListener {
     private final RepairShopListBaseFragment<?> fragment;
     private final int viewType;
     private final RepairShopListBaseFragment.DismissCallback callback;
 
-    s(RepairShopListBaseFragment<?> fragment, int viewType, RepairShopListBaseFragment.DismissCallback callback) {
+    PopupDismissListener(RepairShopListBaseFragment<?> fragment, int viewType, RepairShopListBaseFragment.DismissCallback callback) {
         this.fragment = fragment;
         this.viewType = viewType;
         this.callback = callback;

@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * Keeps the first page of shops for the next visit, in place of the last one kept.
  */
-class y implements Runnable {
+class CacheShopsTask implements Runnable {
     private final RepairShopListFragment fragment;
     private final List<RepairShopRecordEntity> dataList;
 
-    y(RepairShopListFragment fragment, List<RepairShopRecordEntity> dataList) {
+    CacheShopsTask(RepairShopListFragment fragment, List<RepairShopRecordEntity> dataList) {
         this.fragment = fragment;
         this.dataList = dataList;
     }

@@ -11,10 +11,10 @@ import java.util.List;
  * The filters are ready: the shops kept from the last load show while they are fresh, then the
  * user is located and the list loaded.
  */
-class u_2 implements Runnable {
+class CachedShopsLoadTask implements Runnable {
     private final RepairShopListFragment fragment;
 
-    u_2(RepairShopListFragment fragment) {
+    CachedShopsLoadTask(RepairShopListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,10 +4,10 @@ package com.fenrivo.quavelia.fragment.repair;
  * The type filter closed without OK (its tag is still 0): the pending picks go back to the list's
  * types.
  */
-class l implements RepairShopListBaseFragment.DismissCallback {
+class TypeFilterDismissCallback implements RepairShopListBaseFragment.DismissCallback {
     private final RepairShopListBaseFragment<?> fragment;
 
-    l(RepairShopListBaseFragment<?> fragment) {
+    TypeFilterDismissCallback(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

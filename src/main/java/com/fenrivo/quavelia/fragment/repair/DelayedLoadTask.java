@@ -3,10 +3,10 @@ package com.fenrivo.quavelia.fragment.repair;
 /**
  * The delayed first load: pulls the list as if from the top.
  */
-class e implements Runnable {
+class DelayedLoadTask implements Runnable {
     private final RepairShopListBaseFragment<?> fragment;
 
-    e(RepairShopListBaseFragment<?> fragment) {
+    DelayedLoadTask(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

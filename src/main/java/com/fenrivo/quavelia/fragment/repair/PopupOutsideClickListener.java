@@ -3,20 +3,17 @@ package com.fenrivo.quavelia.fragment.repair;
 import android.view.View;
 
 /**
- * Back under the cities: the provinces again.
+ * A tap beside the filter's list closes the popup.
  */
-class h implements View.OnClickListener {
+class PopupOutsideClickListener implements View.OnClickListener {
     private final RepairShopListBaseFragment<?> fragment;
-    private final int filterType;
 
-    h(RepairShopListBaseFragment<?> fragment, int filterType) {
+    PopupOutsideClickListener(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
-        this.filterType = filterType;
     }
 
     @Override
     public void onClick(View v) {
         fragment.filterPopup.dismiss();
-        fragment.showRegionFilter(filterType);
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * "OK" when the filters can't be had: asks the server again for the part that failed.
  */
-class r implements DialogInterface.OnClickListener {
+class LoadFailedOkListener implements DialogInterface.OnClickListener {
     private final RepairShopListBaseFragment<?> fragment;
     private final boolean isProvinceFailed;
 
-    r(RepairShopListBaseFragment<?> fragment, boolean isProvinceFailed) {
+    LoadFailedOkListener(RepairShopListBaseFragment<?> fragment, boolean isProvinceFailed) {
         this.fragment = fragment;
         this.isProvinceFailed = isProvinceFailed;
     }

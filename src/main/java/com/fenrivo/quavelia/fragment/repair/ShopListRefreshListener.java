@@ -7,10 +7,10 @@ import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 /**
  * Pulled from the top: the first page again; from the bottom: the next page.
  */
-class m_2 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class ShopListRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     private final RepairShopListBaseFragment<?> fragment;
 
-    m_2(RepairShopListBaseFragment<?> fragment) {
+    ShopListRefreshListener(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import com.fenrivo.zalnevo.activity.BrowserActivity;
 /**
  * A shop tapped: its page opens in the browser.
  */
-class w implements AdapterView.OnItemClickListener {
+class ShopItemClickListener implements AdapterView.OnItemClickListener {
     private final RepairShopListFragment fragment;
 
-    w(RepairShopListFragment fragment) {
+    ShopItemClickListener(RepairShopListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,10 +10,10 @@ import java.util.List;
  * The filters' data arrived: the region and type filters are built; when either can't be had (or
  * read) the user is asked whether to try again.
  */
-class p implements FilterDataLoader.Callback {
+class FilterDataCallback implements FilterDataLoader.Callback {
     private final RepairShopListBaseFragment<?> fragment;
 
-    p(RepairShopListBaseFragment<?> fragment) {
+    FilterDataCallback(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import com.fenrivo.quavelia.utils.LocationHelper2;
  * Located: the position is kept (the "local" region lists the shops near it) and shown; then the
  * list is loaded. Without a position the list is loaded all the same.
  */
-class n implements LocationHelper2.Callback {
+class LocationCallback implements LocationHelper2.Callback {
     private final RepairShopListBaseFragment<?> fragment;
 
-    n(RepairShopListBaseFragment<?> fragment) {
+    LocationCallback(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

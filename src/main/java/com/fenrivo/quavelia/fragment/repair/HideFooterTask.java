@@ -3,10 +3,10 @@ package com.fenrivo.quavelia.fragment.repair;
 /**
  * A while after the position is shown, the footer that shows it slides away.
  */
-class o implements Runnable {
+class HideFooterTask implements Runnable {
     private final RepairShopListBaseFragment<?> fragment;
 
-    o(RepairShopListBaseFragment<?> fragment) {
+    HideFooterTask(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -7,10 +7,10 @@ import org.json.JSONException;
 /**
  * OK on the type filter: the pending types become the list's types and the list is loaded again.
  */
-class j implements View.OnClickListener {
+class TypeOkClickListener implements View.OnClickListener {
     private final RepairShopListBaseFragment<?> fragment;
 
-    j(RepairShopListBaseFragment<?> fragment) {
+    TypeOkClickListener(RepairShopListBaseFragment<?> fragment) {
         this.fragment = fragment;
     }
 

@@ -99,7 +99,7 @@ public class ShowLocationFragment extends Fragment {
         listView = (ListView) pullRefreshList.getRefreshableView();
         // BOTH lets the list be pulled from the top and from the bottom.
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
-        pullRefreshList.setOnRefreshListener(new RefreshListener2(this));
+        pullRefreshList.setOnRefreshListener(new RelocateRefreshListener(this));
 
         listView.setOnItemClickListener(new PoiItemClickListener(this));
     }

@@ -130,7 +130,7 @@ public class UpdateMobileFragment extends Fragment implements View.OnClickListen
     }
 
     private void addPhoneWatcher() {
-        telephoneInput.addTextChangedListener(new PhoneTextWatcher3(this));
+        telephoneInput.addTextChangedListener(new NewMobileTextWatcher(this));
     }
 
     public void sendVerificationCode() {

@@ -310,7 +310,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
 	final void loadAvatar(String url) {
 
-		ImageLoader.getInstance().loadImage(url, ImageOptions.getAvatarOptions(), new AvatarLoadListener2(this, url));
+		ImageLoader.getInstance().loadImage(url, ImageOptions.getAvatarOptions(), new UserCenterAvatarLoadListener(this, url));
 	}
 
 	public void hideRedDot() {
@@ -435,7 +435,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 
 		new ChooseDialog.Builder(getActivity()).setTitle(R.string.logout_title).setMessage(R.string.logout_hint)
 				.addButton(R.string.ok, new LogoutConfirmListener(this))
-				.addButton(R.string.cancel, new LogoutCancelListener2(this)).create().show();
+				.addButton(R.string.cancel, new UserCenterLogoutCancelListener(this)).create().show();
 	}
 
 	private void handleQqBind() {
@@ -474,7 +474,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			showProgress();
 			// Assumes a logged-in user; getUser() is dereferenced directly.
 			AvatarUploadRequest request = new AvatarUploadRequest(bitmap, BbsGlobal.getInstance().getCurrentUser().getUserId());
-			new ApiTask(request, new AvatarUploadCallback2(this));
+			new ApiTask(request, new UserCenterAvatarUploadCallback(this));
 			RequestExecutor.execute(request);
 		}
 	}
@@ -505,7 +505,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	 * Built when the fragment is constructed, so it already exists before any click can reach the
 	 * pick calls.
 	 */
-	private final PhotoPicker.PhotoPickerListener photoCallback = new PhotoSelectListener2(this);
+	private final PhotoPicker.PhotoPickerListener photoCallback = new UserCenterPhotoSelectListener(this);
 
 	public void hideProgress() {
 		if (progressDialog != null) {

@@ -14,10 +14,10 @@ import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 /**
  * 个人中心的头像上传完成：记下新头像的地址并通知各页面（bbs_action_chang_user_avatar_success）；失败时提示。
  */
-class AvatarUploadCallback2 implements ApiCallBack<String> {
+class UserCenterAvatarUploadCallback implements ApiCallBack<String> {
     private final UserCenterFragment fragment;
 
-    AvatarUploadCallback2(UserCenterFragment fragment) {
+    UserCenterAvatarUploadCallback(UserCenterFragment fragment) {
         this.fragment = fragment;
     }
 

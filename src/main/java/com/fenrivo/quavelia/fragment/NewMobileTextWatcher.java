@@ -5,11 +5,11 @@ import android.text.Editable;
 /**
  * 手机号输入满 11 位时才能点“获取验证码”。
  */
-class PhoneTextWatcher3 extends AfterTextWatcher {
+class NewMobileTextWatcher extends AfterTextWatcher {
     private static final int MOBILE_LENGTH = 11;
     private final UpdateMobileFragment fragment;
 
-    PhoneTextWatcher3(UpdateMobileFragment fragment) {
+    NewMobileTextWatcher(UpdateMobileFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * 取消：只关闭询问框。
  */
-class LogoutCancelListener2 implements DialogInterface.OnClickListener {
+class UserCenterLogoutCancelListener implements DialogInterface.OnClickListener {
     private final UserCenterFragment fragment;
 
-    LogoutCancelListener2(UserCenterFragment fragment) {
+    UserCenterLogoutCancelListener(UserCenterFragment fragment) {
         this.fragment = fragment;
     }
 

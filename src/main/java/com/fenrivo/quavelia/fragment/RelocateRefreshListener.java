@@ -7,10 +7,10 @@ import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 /**
  * 下拉或上拉：重新定位。
  */
-class RefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class RelocateRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     private final ShowLocationFragment fragment;
 
-    RefreshListener2(ShowLocationFragment fragment) {
+    RelocateRefreshListener(ShowLocationFragment fragment) {
         this.fragment = fragment;
     }
 

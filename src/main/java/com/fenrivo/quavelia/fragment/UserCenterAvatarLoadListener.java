@@ -12,11 +12,11 @@ import com.fenrivo.cehomesdk.imageloader.core.listener.ImageLoadingListener;
 /**
  * 个人中心的头像载入后以圆形显示；载入失败时保留原图。
  */
-class AvatarLoadListener2 implements ImageLoadingListener {
+class UserCenterAvatarLoadListener implements ImageLoadingListener {
     private final UserCenterFragment fragment;
     private final String avatarUrl;
 
-    AvatarLoadListener2(UserCenterFragment fragment, String avatarUrl) {
+    UserCenterAvatarLoadListener(UserCenterFragment fragment, String avatarUrl) {
         this.fragment = fragment;
         this.avatarUrl = avatarUrl;
     }

@@ -7,10 +7,10 @@ import com.fenrivo.cehomesdk.util.PhotoPicker;
 /**
  * 个人中心拍好或选好头像：上传。
  */
-class PhotoSelectListener2 implements PhotoPicker.PhotoPickerListener {
+class UserCenterPhotoSelectListener implements PhotoPicker.PhotoPickerListener {
     private final UserCenterFragment fragment;
 
-    PhotoSelectListener2(UserCenterFragment fragment) {
+    UserCenterPhotoSelectListener(UserCenterFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,13 +3,13 @@ package com.fenrivo.quavelia.fragment;
 import android.widget.Toast;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.utils.LocationHelper2;
+import com.fenrivo.quavelia.utils.LastKnownLocationFinder;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 
 /**
  * 定位结果：找附近的地点；定位不到时收起下拉并提示。
  */
-class LocationPickCallback implements LocationHelper2.Callback {
+class LocationPickCallback implements LastKnownLocationFinder.Callback {
     private final ShowLocationFragment fragment;
 
     LocationPickCallback(ShowLocationFragment fragment) {

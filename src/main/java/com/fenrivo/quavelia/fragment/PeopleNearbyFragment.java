@@ -18,7 +18,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.ChooseProvinceAndCityActivity;
 import com.fenrivo.quavelia.adapter.NearbyPeopleAdapter;
 import com.fenrivo.quavelia.api.NearbyRequest;
-import com.fenrivo.quavelia.utils.LocationHelper2;
+import com.fenrivo.quavelia.utils.LastKnownLocationFinder;
 import com.fenrivo.cehomesdk.net.ApiTask;
 import com.fenrivo.cehomesdk.net.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.JazzyListView;
@@ -124,7 +124,7 @@ public class PeopleNearbyFragment extends Fragment implements OnClickListener{
 	}
 	
 	private void initLocation(){
-		new LocationHelper2(getActivity(),new LocationResultCallback(this));
+		new LastKnownLocationFinder(getActivity(),new LocationResultCallback(this));
 	}
 	
 	@Override

@@ -17,7 +17,7 @@ import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.adapter.PoiListAdapter;
-import com.fenrivo.quavelia.utils.LocationHelper2;
+import com.fenrivo.quavelia.utils.LastKnownLocationFinder;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshListView;
 
@@ -116,8 +116,8 @@ public class ShowLocationFragment extends Fragment {
     }
 
     final void openLocationPicker() {
-        // The LocationHelper2 is not kept; only LocationPickCallback receives its result.
-        new LocationHelper2(getActivity(),new LocationPickCallback(this));
+        // The LastKnownLocationFinder is not kept; only LocationPickCallback receives its result.
+        new LastKnownLocationFinder(getActivity(),new LocationPickCallback(this));
     }
 
     @Override

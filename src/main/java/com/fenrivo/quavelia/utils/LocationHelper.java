@@ -7,8 +7,8 @@ import android.content.Context;
  */
 public class LocationHelper {
 
-    public LocationHelper(Context context, LocationHelper2.Callback callback) {
-        new LocationHelper2(context, callback);
+    public LocationHelper(Context context, LastKnownLocationFinder.Callback callback) {
+        new LastKnownLocationFinder(context, callback);
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.fenrivo.quavelia.fragment.repair;
 
 import com.fenrivo.quavelia.R;
-import com.fenrivo.quavelia.utils.LocationHelper2;
+import com.fenrivo.quavelia.utils.LastKnownLocationFinder;
 
 /**
  * Located: the position is kept (the "local" region lists the shops near it) and shown; then the
  * list is loaded. Without a position the list is loaded all the same.
  */
-class LocationCallback implements LocationHelper2.Callback {
+class LocationCallback implements LastKnownLocationFinder.Callback {
     private final RepairShopListBaseFragment<?> fragment;
 
     LocationCallback(RepairShopListBaseFragment<?> fragment) {

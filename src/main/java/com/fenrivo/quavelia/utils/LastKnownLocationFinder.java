@@ -7,7 +7,7 @@ import android.location.LocationManager;
 /**
  * 取手机最近一次定到的位置（网络或 GPS），交给 Callback；没有位置或没有定位权限时报失败。
  */
-public class LocationHelper2 {
+public class LastKnownLocationFinder {
 
     public interface Callback {
         void onLocated(double latitude, double longitude);
@@ -15,7 +15,7 @@ public class LocationHelper2 {
         void onFailed();
     }
 
-    public LocationHelper2(Context context, Callback callback) {
+    public LastKnownLocationFinder(Context context, Callback callback) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location location = null;
         try {

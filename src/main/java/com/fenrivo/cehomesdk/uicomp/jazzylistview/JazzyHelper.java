@@ -13,21 +13,21 @@ import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
 import com.fenrivo.cehomesdk.R;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect0;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect1;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect2;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect3;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect4;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect5;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect6;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect7;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect8;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect9;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect10;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect11;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect12;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect13;
-import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.Effect14;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.StandardEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.GrowEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.CardsEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.CurlEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.WaveEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.FlipEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.FlyEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.ReverseFlyEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.HelixEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.FanEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.TiltEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.ZipperEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.FadeEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.TwirlEffect;
+import com.fenrivo.cehomesdk.uicomp.jazzylistview.effects.SlideInEffect;
 
 import java.util.HashSet;
 
@@ -36,21 +36,21 @@ import java.util.HashSet;
  */
 public class JazzyHelper implements OnScrollListener{
 
-	public static final int EFFECT_0 = 0;
-    public static final int EFFECT_1 = 1;
-    public static final int EFFECT_2 = 2;
-    public static final int EFFECT_3 = 3;
-    public static final int EFFECT_4 = 4;
-    public static final int EFFECT_5 = 5;
-    public static final int EFFECT_6 = 6;
-    public static final int EFFECT_7 = 7;
-    public static final int EFFECT_8 = 8;
-    public static final int EFFECT_9 = 9;
-    public static final int EFFECT_10 = 10;
-    public static final int EFFECT_11 = 11;
-    public static final int EFFECT_12 = 12;
-    public static final int EFFECT_13 = 13;
-    public static final int EFFECT_14 = 14;
+	public static final int STANDARD = 0;
+    public static final int GROW = 1;
+    public static final int CARDS = 2;
+    public static final int CURL = 3;
+    public static final int WAVE = 4;
+    public static final int FLIP = 5;
+    public static final int FLY = 6;
+    public static final int REVERSE_FLY = 7;
+    public static final int HELIX = 8;
+    public static final int FAN = 9;
+    public static final int TILT = 10;
+    public static final int ZIPPER = 11;
+    public static final int FADE = 12;
+    public static final int TWIRL = 13;
+    public static final int SLIDE_IN = 14;
 
     public static final int ANIMATION_DURATION_MS = 300;
     public static final int MAX_ALPHA = 255;
@@ -90,12 +90,12 @@ public class JazzyHelper implements OnScrollListener{
     }
 
     public JazzyHelper(Context context, AttributeSet attrs) {
-        // Without attributes the default is EFFECT_8. With attributes but no effect value, it is
-        // EFFECT_0.
-        int effect = EFFECT_8;
+        // Without attributes the default is HELIX. With attributes but no effect value, it is
+        // STANDARD.
+        int effect = HELIX;
         if (context != null && attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.JazzyListView);
-            effect = array.getInteger(R.styleable.JazzyListView_effect, EFFECT_0);
+            effect = array.getInteger(R.styleable.JazzyListView_effect, STANDARD);
             maxVelocity = array.getInteger(R.styleable.JazzyListView_max_velocity, 0);
             onlyAnimateNewItems = array.getBoolean(R.styleable.JazzyListView_only_animate_new_items, false);
             waitForIdleScroll = array.getBoolean(R.styleable.JazzyListView_max_velocity, false);
@@ -276,54 +276,54 @@ public class JazzyHelper implements OnScrollListener{
     }
 
     /**
-     * Values outside EFFECT_0 to EFFECT_14 leave the current effect unchanged.
+     * Values outside STANDARD to SLIDE_IN leave the current effect unchanged.
      */
     public void setTransitionEffect(int effect) {
         switch (effect) {
-            case EFFECT_0:
-                setTransitionEffect(new Effect0());
+            case STANDARD:
+                setTransitionEffect(new StandardEffect());
                 break;
-            case EFFECT_1:
-                setTransitionEffect(new Effect1());
+            case GROW:
+                setTransitionEffect(new GrowEffect());
                 break;
-            case EFFECT_2:
-                setTransitionEffect(new Effect2());
+            case CARDS:
+                setTransitionEffect(new CardsEffect());
                 break;
-            case EFFECT_3:
-                setTransitionEffect(new Effect3());
+            case CURL:
+                setTransitionEffect(new CurlEffect());
                 break;
-            case EFFECT_4:
-                setTransitionEffect(new Effect4());
+            case WAVE:
+                setTransitionEffect(new WaveEffect());
                 break;
-            case EFFECT_5:
-                setTransitionEffect(new Effect5());
+            case FLIP:
+                setTransitionEffect(new FlipEffect());
                 break;
-            case EFFECT_6:
-                setTransitionEffect(new Effect6());
+            case FLY:
+                setTransitionEffect(new FlyEffect());
                 break;
-            case EFFECT_7:
-                setTransitionEffect(new Effect7());
+            case REVERSE_FLY:
+                setTransitionEffect(new ReverseFlyEffect());
                 break;
-            case EFFECT_8:
-                setTransitionEffect(new Effect8());
+            case HELIX:
+                setTransitionEffect(new HelixEffect());
                 break;
-            case EFFECT_9:
-                setTransitionEffect(new Effect9());
+            case FAN:
+                setTransitionEffect(new FanEffect());
                 break;
-            case EFFECT_10:
-                setTransitionEffect(new Effect10());
+            case TILT:
+                setTransitionEffect(new TiltEffect());
                 break;
-            case EFFECT_11:
-                setTransitionEffect(new Effect11());
+            case ZIPPER:
+                setTransitionEffect(new ZipperEffect());
                 break;
-            case EFFECT_12:
-                setTransitionEffect(new Effect12());
+            case FADE:
+                setTransitionEffect(new FadeEffect());
                 break;
-            case EFFECT_13:
-                setTransitionEffect(new Effect13());
+            case TWIRL:
+                setTransitionEffect(new TwirlEffect());
                 break;
-            case EFFECT_14:
-                setTransitionEffect(new Effect14());
+            case SLIDE_IN:
+                setTransitionEffect(new SlideInEffect());
 
                 break;
         }

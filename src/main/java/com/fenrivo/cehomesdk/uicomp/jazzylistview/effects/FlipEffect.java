@@ -6,20 +6,19 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Grow: items grow from half size.
+ * Flip: items flip over their horizontal middle.
  */
-public class Effect1 implements TransitionEffect {
+public class FlipEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
         item.setPivotX(item.getWidth() / 2);
         item.setPivotY(item.getHeight() / 2);
-        item.setScaleX(0.5f);
-        item.setScaleY(0.5f);
+        item.setRotationX(-180 * scrollDirection);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.scaleX(1).scaleY(1);
+        animator.rotationX(0);
     }
 }

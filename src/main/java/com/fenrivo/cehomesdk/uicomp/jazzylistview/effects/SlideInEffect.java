@@ -6,19 +6,17 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Curl: items unroll from their left edge.
+ * Slide in: items slide in by half their height.
  */
-public class Effect3 implements TransitionEffect {
+public class SlideInEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setPivotX(0);
-        item.setPivotY(item.getHeight() / 2);
-        item.setRotationY(90);
+        item.setTranslationY(item.getHeight() / 2 * scrollDirection);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.rotationY(0);
+        animator.translationY(0);
     }
 }

@@ -6,13 +6,15 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Helix: items turn in around their vertical middle.
+ * Curl: items unroll from their left edge.
  */
-public class Effect8 implements TransitionEffect {
+public class CurlEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setRotationY(180 * scrollDirection);
+        item.setPivotX(0);
+        item.setPivotY(item.getHeight() / 2);
+        item.setRotationY(90);
     }
 
     @Override

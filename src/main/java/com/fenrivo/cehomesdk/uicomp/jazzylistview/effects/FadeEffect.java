@@ -6,20 +6,17 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Fly: items fly in from further along the scroll.
+ * Fade: items fade in.
  */
-public class Effect6 implements TransitionEffect {
+public class FadeEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setPivotX(item.getWidth() / 2);
-        item.setPivotY(item.getHeight() / 2);
-        item.setRotationX(-135 * scrollDirection);
-        item.setTranslationY(item.getHeight() * 2 * scrollDirection);
+        item.setAlpha(0);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.rotationX(0).translationY(0);
+        animator.alpha(1);
     }
 }

@@ -6,19 +6,15 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Fan: items swing in around their left edge.
+ * Standard: items come in as they are.
  */
-public class Effect9 implements TransitionEffect {
+public class StandardEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setPivotX(0);
-        item.setPivotY(0);
-        item.setRotation(70 * scrollDirection);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.rotation(0);
     }
 }

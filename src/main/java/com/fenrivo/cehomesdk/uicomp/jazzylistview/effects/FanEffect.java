@@ -6,17 +6,19 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Wave: items slide in from the left.
+ * Fan: items swing in around their left edge.
  */
-public class Effect4 implements TransitionEffect {
+public class FanEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setTranslationX(-item.getWidth());
+        item.setPivotX(0);
+        item.setPivotY(0);
+        item.setRotation(70 * scrollDirection);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.translationX(0);
+        animator.rotation(0);
     }
 }

@@ -6,15 +6,17 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Standard: items come in as they are.
+ * Zipper: even items come from the left, odd ones from the right.
  */
-public class Effect0 implements TransitionEffect {
+public class ZipperEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
+        item.setTranslationX(position % 2 == 0 ? -item.getWidth() : item.getWidth());
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
+        animator.translationX(0);
     }
 }

@@ -6,20 +6,17 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Cards: items tip over like cards laid down.
+ * Helix: items turn in around their vertical middle.
  */
-public class Effect2 implements TransitionEffect {
+public class HelixEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setPivotX(item.getWidth() / 2);
-        item.setPivotY(scrollDirection > 0 ? 0 : item.getHeight());
-        item.setRotationX(90 * scrollDirection);
-        item.setTranslationY(item.getHeight() * scrollDirection);
+        item.setRotationY(180 * scrollDirection);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.rotationX(0).translationY(0);
+        animator.rotationY(0);
     }
 }

@@ -6,17 +6,21 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Zipper: even items come from the left, odd ones from the right.
+ * Twirl: items turn in on all three axes.
  */
-public class Effect11 implements TransitionEffect {
+public class TwirlEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setTranslationX(position % 2 == 0 ? -item.getWidth() : item.getWidth());
+        item.setPivotX(item.getWidth() / 2);
+        item.setPivotY(item.getWidth() / 2);
+        item.setRotationX(20);
+        item.setRotationY(-180 * scrollDirection);
+        item.setRotation(-90);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.translationX(0);
+        animator.rotationX(0).rotationY(0).rotation(0);
     }
 }

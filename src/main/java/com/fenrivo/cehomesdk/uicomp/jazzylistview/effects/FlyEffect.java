@@ -6,21 +6,20 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Twirl: items turn in on all three axes.
+ * Fly: items fly in from further along the scroll.
  */
-public class Effect13 implements TransitionEffect {
+public class FlyEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
         item.setPivotX(item.getWidth() / 2);
-        item.setPivotY(item.getWidth() / 2);
-        item.setRotationX(20);
-        item.setRotationY(-180 * scrollDirection);
-        item.setRotation(-90);
+        item.setPivotY(item.getHeight() / 2);
+        item.setRotationX(-135 * scrollDirection);
+        item.setTranslationY(item.getHeight() * 2 * scrollDirection);
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.rotationX(0).rotationY(0).rotation(0);
+        animator.rotationX(0).translationY(0);
     }
 }

@@ -6,17 +6,17 @@ import android.view.ViewPropertyAnimator;
 import com.fenrivo.cehomesdk.uicomp.jazzylistview.TransitionEffect;
 
 /**
- * Slide in: items slide in by half their height.
+ * Wave: items slide in from the left.
  */
-public class Effect14 implements TransitionEffect {
+public class WaveEffect implements TransitionEffect {
 
     @Override
     public void initView(View item, int position, int scrollDirection) {
-        item.setTranslationY(item.getHeight() / 2 * scrollDirection);
+        item.setTranslationX(-item.getWidth());
     }
 
     @Override
     public void setupAnimation(View item, int position, int scrollDirection, ViewPropertyAnimator animator) {
-        animator.translationY(0);
+        animator.translationX(0);
     }
 }

@@ -319,8 +319,8 @@ public class BbsGlobal {
     }
 
     public void clearImageCache() {
-        ImageLoader.getInstance().f();
-        ImageLoader.getInstance().d();
+        ImageLoader.getInstance().clearMemoryCache();
+        ImageLoader.getInstance().clearDiskCache();
     }
 
     public int getTabIndex() {

@@ -62,12 +62,12 @@ public class ImageLoader {
     }
 
     /** Clears the memory cache (on the main thread). */
-    public void f() {
+    public void clearMemoryCache() {
         Glide.get(context).clearMemory();
     }
 
     /** Clears the disk cache (on a worker thread, as Glide requires). */
-    public void d() {
+    public void clearDiskCache() {
         final Glide glide = Glide.get(context);
         new Thread(new Runnable() {
             @Override

@@ -263,7 +263,7 @@ public class MyFocusFragment extends Fragment implements MyFocusAdapter.Callback
 
     @Override
     public void onLoadFailed() {
-        refreshList.g();
+        refreshList.setRefreshing();
     }
 
     @Override

@@ -144,7 +144,7 @@ public class PeopleNearbyFragment extends Fragment implements OnClickListener{
 				}
 				
 				pullRefreshList.setMode(Mode.PULL_FROM_START);
-				pullRefreshList.g();
+				pullRefreshList.setRefreshing();
 			}
 		}
     }

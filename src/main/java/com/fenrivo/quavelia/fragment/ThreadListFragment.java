@@ -515,7 +515,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
     /**
      * isClosed true forces the collapsed state whatever the current visibility; otherwise the call
      * toggles. Each branch persists the resulting state. Only the user's click passes
-     * toggleRefresh true, which changes the pull mode and calls refreshList.g().
+     * toggleRefresh true, which changes the pull mode and calls refreshList.setRefreshing().
      */
     private void toggleStick(boolean isClosed, boolean toggleRefresh) {
         if (stickListView.getVisibility() == View.VISIBLE || isClosed) {
@@ -529,7 +529,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
             prefs.edit().putBoolean(stickClosedKey, true).commit();
             if (toggleRefresh) {
                 refreshList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-                refreshList.g();
+                refreshList.setRefreshing();
             }
         } else {
             stickListView.setVisibility(View.VISIBLE);

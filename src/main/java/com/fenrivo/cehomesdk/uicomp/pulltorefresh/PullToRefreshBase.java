@@ -177,21 +177,6 @@ public abstract class PullToRefreshBase<T extends View> extends SpringView {
         mHeaderHandler.mRefreshing = mFooterHandler.mRefreshing = label;
     }
 
-    /** isRefreshing, as older callers name it. */
-    public boolean d() {
-        return isRefreshing();
-    }
-
-    /** onRefreshComplete, as older callers name it. */
-    public void f() {
-        onRefreshComplete();
-    }
-
-    /** setRefreshing, as older callers name it. */
-    public void g() {
-        setRefreshing();
-    }
-
     /** Header and footer: one line of text that follows the pull. */
     private class LabelHandler implements DragHander {
         CharSequence mPull = getContext().getString(R.string.spring_pull_refresh);

@@ -98,8 +98,8 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
 
 
         listView = pullRefreshList.getRefreshableView();
-        if (pullRefreshList.d()) {
-            pullRefreshList.f();
+        if (pullRefreshList.isRefreshing()) {
+            pullRefreshList.onRefreshComplete();
         }
 
         listView.setDivider(null);
@@ -188,8 +188,8 @@ public abstract class RepairShopListBaseFragment<T> extends Fragment implements 
 
     final void fetchFilterData(boolean fetchProvince, boolean fetchType) {
         //如果处于刷新状态，先取消
-        if (pullRefreshList.d()) {
-            pullRefreshList.f();
+        if (pullRefreshList.isRefreshing()) {
+            pullRefreshList.onRefreshComplete();
         }
         FilterDataLoader.load(fetchProvince, fetchType, getActivity(), new FilterDataCallback(this));
     }

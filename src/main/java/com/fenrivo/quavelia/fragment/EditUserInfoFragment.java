@@ -354,7 +354,7 @@ public class EditUserInfoFragment extends Fragment implements View.OnClickListen
 			wheel.setWheelValResId(R.drawable.wheel_new_val);
 			final ProvinceAdapter adapter = new ProvinceAdapter(getActivity(), provinces);
 			wheel.setViewAdapter(adapter);
-			wheel.a(new WheelScrollListener(this));
+			wheel.addScrollingListener(new WheelScrollListener(this));
 			(dialogView.findViewById(R.id.wheel_button_ok)).setOnClickListener(new ProvinceOkClick(this, adapter, wheel));
 			(dialogView.findViewById(R.id.wheel_button_cancel)).setOnClickListener(new ProvinceCancelClick(this));
 			DialogHelper.getInstance().showDialog(getActivity(), dialogView, Gravity.BOTTOM);

@@ -117,11 +117,6 @@ public class WheelView extends LinearLayout {
         mScrollingListeners.add(listener);
     }
 
-    /** addScrollingListener, as older callers name it. */
-    public void a(OnWheelScrollListener listener) {
-        addScrollingListener(listener);
-    }
-
     private void rebuild() {
         removeAllViews();
         if (mAdapter == null) {

@@ -97,11 +97,6 @@ public class BadgeView extends TextView {
         setVisibility(VISIBLE);
     }
 
-    /** show, as older callers name it. */
-    public void a() {
-        show();
-    }
-
     public void hide() {
         setVisibility(GONE);
     }

@@ -281,7 +281,7 @@ class BbsHistorytListActivity : BaseActivity() {
                     // Only the first page goes into the cache, so the cache always holds page 1
                     // alone.
                     if (page == 1){
-                        replaceDB(result.sList as MutableList<BbsHomeNewThreadEntity>)
+                        replaceDB(result.sList)
                     }
 
                     if (result.sList.isEmpty()){

@@ -356,7 +356,7 @@ class BbsNearByActivity : BaseActivity(), AmapLocationUtils.LocationStatusListen
         requestNetwork(1)
         if (BbsGlobal.getInst().isLogin) {
             val lastTime =
-                BbsGlobal.getInst().getKeyValue(LocationUtlis.LOCATION_TIME_KEY, 0L) as Long
+                BbsGlobal.getInst().getKeyValue(LocationUtlis.LOCATION_TIME_KEY, 0L)
             // The upload happens at most once per 60 * 60 * 1000 = 3600000 ms. A stored 0 means
             // nothing has been uploaded yet.
             if (lastTime == 0L || (System.currentTimeMillis() - lastTime > 60 * 60 * 1000)) {// 超过1小时才上传一次

@@ -508,9 +508,9 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                 @Override
                 public void onClick(String phone, View view) {
                     QaPeopleSignPopWindow qaPeopleSignPopWindow = new QaPeopleSignPopWindow();
-                    ((QaPeopleSignPopWindow) qaPeopleSignPopWindow).setTitleStr(phone);
-                    ((QaPeopleSignPopWindow) qaPeopleSignPopWindow).show(QAPeopleActivity.this, view_pager);
-                    ((QaPeopleSignPopWindow) qaPeopleSignPopWindow).setShowClickListener(new QaPeopleSignPopWindow.ShowClickListener() {
+                    qaPeopleSignPopWindow.setTitleStr(phone);
+                    qaPeopleSignPopWindow.show(QAPeopleActivity.this, view_pager);
+                    qaPeopleSignPopWindow.setShowClickListener(new QaPeopleSignPopWindow.ShowClickListener() {
                         @Override
                         public void sureOnclick() {
                             Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
@@ -675,9 +675,9 @@ public class QAPeopleActivity extends AppCompatActivity  implements View.OnClick
                             @Override
                             public void onClick(String phone, View view) {
                                 QaPeopleSignPopWindow qaPeopleSignPopWindow = new QaPeopleSignPopWindow();
-                                ((QaPeopleSignPopWindow) qaPeopleSignPopWindow).setTitleStr(phone);
-                                ((QaPeopleSignPopWindow) qaPeopleSignPopWindow).show(QAPeopleActivity.this, view_pager);
-                                ((QaPeopleSignPopWindow) qaPeopleSignPopWindow).setShowClickListener(new QaPeopleSignPopWindow.ShowClickListener() {
+                                qaPeopleSignPopWindow.setTitleStr(phone);
+                                qaPeopleSignPopWindow.show(QAPeopleActivity.this, view_pager);
+                                qaPeopleSignPopWindow.setShowClickListener(new QaPeopleSignPopWindow.ShowClickListener() {
                                     @Override
                                     public void sureOnclick() {
                                         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));

@@ -287,14 +287,14 @@ public class BbsPublishExperienceAdapter extends RecyclerView.Adapter {
         final BbsPublishExpItemEntity entity = (BbsPublishExpItemEntity) mList.get(position);
 
         //在第一个内容上加【标题】
-        BbsPublishEntity entity1 = (BbsPublishEntity) entity.getList().get(0);
+        BbsPublishEntity entity1 = entity.getList().get(0);
         // Prefixes the first text sub-item (item type 1) with the section title in 【】 and writes
         // it back into the entity, so the saved text carries the prefix. The startsWith check
         // keeps rebinds from stacking it: with title "Engine" and desc "runs well", the first bind
         // gives "【Engine】runs well" and later binds leave it unchanged. A null desc becomes
         // "【Engine】".
         if (entity1.getItemType() == 1) {
-            BbsPublishEntity txtentity = (BbsPublishEntity) entity.getList().get(0);
+            BbsPublishEntity txtentity = entity.getList().get(0);
             if (TextUtils.isEmpty(txtentity.getDesc()) || !txtentity.getDesc().startsWith("【" + entity.getTitle() + "】")) {
                 txtentity.setDesc("【" + entity.getTitle() + "】"
                         + (txtentity.getDesc() == null ? "" : txtentity.getDesc()));
@@ -385,14 +385,14 @@ public class BbsPublishExperienceAdapter extends RecyclerView.Adapter {
                 // swaps it with the one below, so subPosition + 1 must be inside the list. Both
                 // touched rows are rebound, not moved.
                 if (op == MOVE_OP.UP) {
-                    BbsPublishEntity temp = (BbsPublishEntity)holder.mAdapter.getList().get(subPosition);
+                    BbsPublishEntity temp = holder.mAdapter.getList().get(subPosition);
                     holder.mAdapter.getList().set(subPosition, holder.mAdapter.getList().get(subPosition - 1));
                     holder.mAdapter.getList().set(subPosition - 1, temp);
                     holder.mAdapter.notifyItemChanged(subPosition);
                     holder.mAdapter.notifyItemChanged(subPosition - 1);
                 } else if (op == MOVE_OP.DOWN) {
-                    BbsPublishEntity temp = (BbsPublishEntity)holder.mAdapter.getList().get(subPosition);
-                    holder.mAdapter.getList().set(subPosition, (BbsPublishEntity)holder.mAdapter.getList().get(subPosition + 1));
+                    BbsPublishEntity temp = holder.mAdapter.getList().get(subPosition);
+                    holder.mAdapter.getList().set(subPosition, holder.mAdapter.getList().get(subPosition + 1));
                     holder.mAdapter.getList().set(subPosition + 1, temp);
                     holder.mAdapter.notifyItemChanged(subPosition);
                     holder.mAdapter.notifyItemChanged(subPosition + 1);

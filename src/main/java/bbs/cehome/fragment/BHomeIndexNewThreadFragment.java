@@ -301,8 +301,8 @@ public class BHomeIndexNewThreadFragment extends Fragment {
         //透明度等同XML中android:alpha
         rl_search_layout.getBackground().mutate().setAlpha(15+(int)(((255-aphla)/255.0f)*138));
         tv_index_search.setAlpha(aphla / 255.0f);//搜索文字变化
-        mSearchGrayBtn.setAlpha((float) (aphla / 255.0f));
-        mSearchBtn.setAlpha((float) (1 - (aphla / 255.0f)));
+        mSearchGrayBtn.setAlpha(aphla / 255.0f);
+        mSearchBtn.setAlpha(1 - (aphla / 255.0f));
         mToolbarLineView.getBackground().mutate().setAlpha(aphla);
         mToolbarRelativeLayout.getBackground().mutate().setAlpha(aphla);
 
@@ -313,7 +313,7 @@ public class BHomeIndexNewThreadFragment extends Fragment {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)rl_search_layout.getLayoutParams();
             // Search box widens from 30dp towards 300dp as alpha grows. For example, alpha 128
             // gives 30 + 270 * 0.502, about 165.5dp.
-            layoutParams.width =DensityUtil.dp2px(30+(270*(float)(aphla / 255.0f)));
+            layoutParams.width =DensityUtil.dp2px(30+(270*(aphla / 255.0f)));
             rl_search_layout.setLayoutParams(layoutParams);
 
             if(aphla > 30){

@@ -94,7 +94,7 @@ public class BbsMyRecommenderFragment extends  Fragment implements TextWatcher {
                     Toast.makeText(getActivity(),R.string.bbs_submit_success,Toast.LENGTH_SHORT).show();
                     // A stored 0 means no start time yet. Only the first successful submit writes
                     // the current time, and later successes leave it unchanged.
-                    long time = (long) BbsGlobal.getInst().getKeyValue(BbsUtils.getCountDownTimeKey(),0L);
+                    long time = BbsGlobal.getInst().getKeyValue(BbsUtils.getCountDownTimeKey(),0L);
                     if (time==0L){
                         BbsGlobal.getInst().setKeyValue(BbsUtils.getCountDownTimeKey(),System.currentTimeMillis());
                     }

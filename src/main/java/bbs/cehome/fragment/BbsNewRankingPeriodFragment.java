@@ -735,7 +735,7 @@ public class BbsNewRankingPeriodFragment extends Fragment implements IFragmentSt
         }
         indexList.clear();
         for(int i =0; i< controller.getList().size(); i++){
-           BbsNewRankingAdapter.RankRecyclerItemEntity rankItem = (BbsNewRankingAdapter.RankRecyclerItemEntity) controller.getList().get(i);
+           BbsNewRankingAdapter.RankRecyclerItemEntity rankItem = controller.getList().get(i);
            // Header entries take name and avatar changes only. Follow status (type 2) is applied
            // to top3 and normal rows.
            if(rankItem.getType() == 0) {//头，我的信息

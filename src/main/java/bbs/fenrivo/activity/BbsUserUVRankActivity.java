@@ -164,7 +164,7 @@ public class BbsUserUVRankActivity extends BaseToolbarActivity implements BbsUse
         mIvbangdan = (ImageView) findViewById(bbs.fenrivo.R.id.bbs_rank_iv_bangdan);
         mIvrules = (ImageView) findViewById(bbs.fenrivo.R.id.bbs_rank_iv_rules);
         mHeadAppbarLayout = (AppBarLayout) findViewById(bbs.fenrivo.R.id.appbar_head);
-        mRankline = (View) findViewById(bbs.fenrivo.R.id.bbs_rank_line);
+        mRankline = findViewById(bbs.fenrivo.R.id.bbs_rank_line);
         mFirstRelaLayout = (RelativeLayout) findViewById(bbs.fenrivo.R.id.bbs_rank_first_rl);
         mSecondRelaLayout = (RelativeLayout) findViewById(bbs.fenrivo.R.id.bbs_rank_second_rl);
         mThirdRelaLayout = (RelativeLayout) findViewById(bbs.fenrivo.R.id.bbs_rank_third_rl);

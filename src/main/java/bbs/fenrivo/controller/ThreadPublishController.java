@@ -238,7 +238,7 @@ public class ThreadPublishController {
                                         // being the second-level class.
                                         item.id=list.get(i).getId();
                                         item.children=new ArrayList<>();
-                                        ((List<CategoryItemEntity>)item.children).add(clist.get(j));
+                                        item.children.add(clist.get(j));
                                         threadContentItemEntity.setCategoryItemEntity(item);
                                         //获取到品目就算成功
                                         if(mCallback!=null){

@@ -3,7 +3,6 @@ package bbs.fenrivo.controller;
 import android.text.TextUtils;
 
 import bbs.fenrivo.api.BbsPostVideoTagApi;
-import bbs.fenrivo.entity.CategoryItemEntity;
 import bbs.fenrivo.entity.ForumTagIntergrateEntity;
 
 import fenrivo.sdk.rxvolley.APIFinishCallback;
@@ -118,7 +117,7 @@ public class VideoPublishController extends ThreadPublishController{
         // Both ids stay "" when there is no forum entity. Level2 comes from the first child of the
         // category entity.
         if (threadContentItemEntity.getforumItemEntity() != null){
-            mLevel2Id = ((CategoryItemEntity)this.threadContentItemEntity.getCategoryItemEntity().getChildren().get(0)).getId();
+            mLevel2Id = this.threadContentItemEntity.getCategoryItemEntity().getChildren().get(0).getId();
             mTagId = this.threadContentItemEntity.getforumItemEntity().getId();
         }
         BbsPostVideoTagApi postTopicApi = new BbsPostVideoTagApi(tagname,title,content,tagId,mLevel2Id,mTagId,extra);

@@ -62,7 +62,7 @@ class BbsModelParameterItemAdapter extends FenrivoRecycleViewBaseAdapter<Product
             super(itemView);
             tv_model_parameter_type = (TextView) itemView.findViewById(R.id.tv_model_parameter_type);
             tv_model_parameter=(TextView)itemView.findViewById(R.id.tv_model_parameter);
-            model_parameter_line=(View)itemView.findViewById(R.id.model_parameter_line);
+            model_parameter_line=itemView.findViewById(R.id.model_parameter_line);
         }
     }
 

@@ -234,7 +234,7 @@ public class JobFavWorkDetailActivity extends AppCompatActivity {
 
         iv_publish_person = (ImageView) findViewById(R.id.iv_publish_person);
         sc_job = (ScrollView) findViewById(R.id.sc_job);
-        include_empty = (View) findViewById(R.id.include_empty);
+        include_empty = findViewById(R.id.include_empty);
         tv_publish_person = (TextView) findViewById(R.id.tv_publish_person);
         rl_publish_persnal = (RelativeLayout) findViewById(R.id.rl_publish_persnal);
         ll_photo = (LinearLayout) findViewById(R.id.ll_photo);

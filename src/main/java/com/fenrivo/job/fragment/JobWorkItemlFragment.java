@@ -142,7 +142,7 @@ public class JobWorkItemlFragment extends Fragment {
         iv_publish_person = (ImageView) view.findViewById(R.id.iv_publish_person);
         iv_auth_detail = (ImageView) view.findViewById(R.id.iv_auth_detail);
         sc_job = (ScrollView) view.findViewById(R.id.sc_job);
-        include_empty = (View)view.findViewById(R.id.include_empty);
+        include_empty = view.findViewById(R.id.include_empty);
         tv_publish_person = view.findViewById(R.id.tv_publish_person);
         rl_publish_persnal = (RelativeLayout)view.findViewById(R.id.rl_publish_persnal);
         // The empty-state text view lives inside the included empty layout, so it is looked up

@@ -73,7 +73,7 @@ public class OwnerSupperListAdapter extends FenrivoRecycleViewBaseAdapter<OwnerS
     @Override
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
         final OwnerSupperListAdapterViewHolder viewHolder = (OwnerSupperListAdapterViewHolder) holder;
-        final OwnerSupplyListDataBean entity = (OwnerSupplyListDataBean)mList.get(position);
+        final OwnerSupplyListDataBean entity = mList.get(position);
         // The tv_line divider is visible only on the last item. In a list of 5, only position 4
         // shows it.
         viewHolder.tv_line.setVisibility(position==mList.size()-1?View.VISIBLE:View.GONE);

@@ -54,7 +54,7 @@ public class OwnerWorkContentAdapter extends FenrivoRecycleViewBaseAdapter<Owner
     protected void dataRead(RecyclerView.ViewHolder holder, int position) {
         ContentHolder viewHolder = (ContentHolder) holder;
         // The position is always below both 6 and the list size, so get stays in range.
-        OwnerAutoWorkcontentEntity workcontentEntity = (OwnerAutoWorkcontentEntity) mList.get(position);
+        OwnerAutoWorkcontentEntity workcontentEntity = mList.get(position);
         viewHolder.tvTextView.setText(workcontentEntity.getName());
     }
 

@@ -158,7 +158,7 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter {
         }
         // A child is marked only when both its id and its parentId match. The same child id under
         // a different parent stays unmarked.
-        Category category = (Category) mList.get(groupPosition).getmChildList().get(childPosition);
+        Category category = mList.get(groupPosition).getmChildList().get(childPosition);
         if (mCurrentSelectedChildCategoryId.equals(category.getId()) && mCurrentSelectedParentCategoryId.equals(category.getParentId())) {
             holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.t_app_color));
             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.icon_filter_item_selected);

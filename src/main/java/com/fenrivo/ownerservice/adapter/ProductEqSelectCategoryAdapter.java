@@ -133,7 +133,7 @@ public class ProductEqSelectCategoryAdapter extends BaseExpandableListAdapter {
             viewHolderByChild = (ViewHolderByChild) convertView.getTag();
         }
 
-        Category category = (Category) mList.get(groupPosition).getmChildList().get(childPosition);
+        Category category = mList.get(groupPosition).getmChildList().get(childPosition);
         // A matching child id also needs the parent id to match below, so a child with the same id
         // under another group stays gray.
         if (mCurrentSelectedChildId != null && mCurrentSelectedChildId.equals(category.getId())) {//高亮显示当前选中的子项

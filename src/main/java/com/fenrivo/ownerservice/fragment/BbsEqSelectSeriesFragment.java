@@ -404,7 +404,7 @@ public abstract class BbsEqSelectSeriesFragment extends BaseProductFragment impl
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     // The hot grid has no header, so i indexes the hot list directly.
-                    Model mEqCategories = (Model) mHotByModelAdapter.getItem(i);
+                    Model mEqCategories = mHotByModelAdapter.getItem(i);
                     if (null ==  mEqCategories) {
                         SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
                         return;

@@ -396,7 +396,7 @@ public class ProductEqSelectSeriesFragment extends BaseProductFragment implement
                 public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                     // Positions come from the hot grid itself, so they index mHotByModelAdapter
                     // directly.
-                    Model data = (Model) mHotByModelAdapter.getItem(position);
+                    Model data = mHotByModelAdapter.getItem(position);
                     if (data == null)
                     {
                         return;

@@ -239,7 +239,7 @@ public class MainEntryActivity extends AppCompatActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                List<BbsAdvertiseMentEntity> list = (List<BbsAdvertiseMentEntity>) BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsAdvertiseMentEntityDao().loadAll();
+                List<BbsAdvertiseMentEntity> list = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsAdvertiseMentEntityDao().loadAll();
                 BbsAdvertisementUtils.checkAdvertisement();
                 // True when there is no stored ad. The list is read before checkAdvertisement
                 // runs, so this launch decides from what was already stored.

@@ -76,7 +76,7 @@ public class VersionUpdateDialogActivity extends Activity {
         // When compatible, the user may choose OK or cancel, and a dismiss listener is attached.
         // Otherwise only OK is offered.
         if (isCompatible) {
-            ChooseDialog chooseDialog = (ChooseDialog) new ChooseDialog.Builder(this).setMessage(log).setTitle(R.string
+            ChooseDialog chooseDialog = new ChooseDialog.Builder(this).setMessage(log).setTitle(R.string
                     .dialog_hint_update)
                     .setPositiveButton(R.string.ok, new UpdateConfirmListener(this, url))
                     .setNegativeButton(R.string.cancel, new UpdateCancelListener(this)).create();

@@ -53,7 +53,7 @@ public class PhotoGridViewFragment extends Fragment implements OnClickListener{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { 
 			View contentView = inflater.inflate(R.layout.fragment_photo_gridview, null);
 			// The limit defaults to 15 when the argument is missing.
-			maxSelectNumber=(int)getArguments().getInt("maxSelectNumber", 15);//默认最多选取15张图片
+			maxSelectNumber=getArguments().getInt("maxSelectNumber", 15);//默认最多选取15张图片
 			initViews(contentView);
 			// The "PhotoSerializable" argument must be present, as newInstance puts it.
 			PhotoSerializable serializable=(PhotoSerializable) getArguments().getSerializable("PhotoSerializable");

@@ -96,7 +96,7 @@ public class ShowLocationFragment extends Fragment {
 
     private void initViews(View rootView) {
         pullRefreshList = (PullToRefreshListView) rootView.findViewById(R.id.pull_refresh_list);
-        listView = (ListView) pullRefreshList.getRefreshableView();
+        listView = pullRefreshList.getRefreshableView();
         // BOTH lets the list be pulled from the top and from the bottom.
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);
         pullRefreshList.setOnRefreshListener(new RelocateRefreshListener(this));

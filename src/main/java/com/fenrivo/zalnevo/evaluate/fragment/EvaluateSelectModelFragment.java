@@ -171,7 +171,7 @@ public class EvaluateSelectModelFragment extends BaseListFragment {
 
         @Override
         protected String getName(int position) {
-            return (String) mList.get(position).getModelName();
+            return mList.get(position).getModelName();
         }
     }
 

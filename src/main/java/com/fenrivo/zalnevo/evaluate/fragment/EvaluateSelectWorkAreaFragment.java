@@ -171,7 +171,7 @@ public class EvaluateSelectWorkAreaFragment extends BaseListFragment {
 
         @Override
         protected String getName(int position) {
-            return (String) mList.get(position).getName();
+            return mList.get(position).getName();
         }
     }
 

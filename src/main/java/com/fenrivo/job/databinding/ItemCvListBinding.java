@@ -117,7 +117,7 @@ public abstract class ItemCvListBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // attachToRoot controls whether the item is added to root. Lists normally pass false and let
     // the adapter attach it.
-    return (ItemCvListBinding)DataBindingUtil.<ItemCvListBinding>inflate(inflater, R.layout.item_cv_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemCvListBinding>inflate(inflater, R.layout.item_cv_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -129,7 +129,7 @@ public abstract class ItemCvListBinding extends ViewDataBinding {
   public static ItemCvListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so parent layout params are not applied to the root.
-    return (ItemCvListBinding)DataBindingUtil.<ItemCvListBinding>inflate(inflater, R.layout.item_cv_list, null, false, bindingComponent);
+    return DataBindingUtil.<ItemCvListBinding>inflate(inflater, R.layout.item_cv_list, null, false, bindingComponent);
   }
 
   public static ItemCvListBinding bind(@NonNull View view) {

@@ -113,7 +113,7 @@ public abstract class ItemNewJobListBinding extends ViewDataBinding {
       @Nullable DataBindingComponent bindingComponent) {
     // attachToRoot controls whether the item is added to root. Lists normally pass false and let
     // the adapter attach it.
-    return (ItemNewJobListBinding)DataBindingUtil.<ItemNewJobListBinding>inflate(inflater, R.layout.item_new_job_list, root, attachToRoot, bindingComponent);
+    return DataBindingUtil.<ItemNewJobListBinding>inflate(inflater, R.layout.item_new_job_list, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -125,7 +125,7 @@ public abstract class ItemNewJobListBinding extends ViewDataBinding {
   public static ItemNewJobListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent bindingComponent) {
     // No parent is given, so parent layout params are not applied to the root.
-    return (ItemNewJobListBinding)DataBindingUtil.<ItemNewJobListBinding>inflate(inflater, R.layout.item_new_job_list, null, false, bindingComponent);
+    return DataBindingUtil.<ItemNewJobListBinding>inflate(inflater, R.layout.item_new_job_list, null, false, bindingComponent);
   }
 
   public static ItemNewJobListBinding bind(@NonNull View view) {

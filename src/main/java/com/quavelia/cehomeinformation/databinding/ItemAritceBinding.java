@@ -72,7 +72,7 @@ public abstract class ItemAritceBinding extends ViewDataBinding {
     @NonNull
     public static ItemAritceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root
         , boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemAritceBinding) DataBindingUtil.<ItemAritceBinding>inflate(inflater,
+        return DataBindingUtil.<ItemAritceBinding>inflate(inflater,
             R.layout.item_aritce, root, attachToRoot, bindingComponent);
     }
 
@@ -86,7 +86,7 @@ public abstract class ItemAritceBinding extends ViewDataBinding {
         , @Nullable DataBindingComponent bindingComponent) {
         // Inflates without a parent, so the root's layout_* attributes are not applied until the
         // view is added to a parent.
-        return (ItemAritceBinding) DataBindingUtil.<ItemAritceBinding>inflate(inflater,
+        return DataBindingUtil.<ItemAritceBinding>inflate(inflater,
             R.layout.item_aritce, null, false, bindingComponent);
     }
 

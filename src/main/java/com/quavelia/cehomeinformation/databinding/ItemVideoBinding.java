@@ -61,7 +61,7 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemVideoBinding) ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, root, attachToRoot, component);
+        return ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, root, attachToRoot, component);
     }
 
     @NonNull
@@ -72,7 +72,7 @@ public abstract class ItemVideoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ItemVideoBinding) ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, null, false, component);
+        return ViewDataBinding.<ItemVideoBinding>inflateInternal(inflater, R.layout.item_video, null, false, component);
     }
 
     public static ItemVideoBinding bind(@NonNull View view) {

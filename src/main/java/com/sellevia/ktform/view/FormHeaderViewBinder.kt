@@ -190,7 +190,7 @@ class FormHeaderViewBinder(private val context: Context,
                                 if (formBuilder.elements[x] is FormHeader) {
                                     break
                                 }
-                                (formBuilder.elements[x] as BaseFormElement<*>).setVisible(
+                                formBuilder.elements[x].setVisible(
                                     !model.allCollapsed
                                 )
                                 x++

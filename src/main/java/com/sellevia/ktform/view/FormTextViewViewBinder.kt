@@ -101,7 +101,7 @@ class FormTextViewViewBinder(private val context: Context, private val formBuild
                 }
 
                 override fun createViewState(holder: ViewHolder): ViewState<ViewHolder> {
-                    return FormEditTextViewState(holder) as ViewState<ViewHolder>
+                    return FormEditTextViewState(holder)
                 }
             }
     );

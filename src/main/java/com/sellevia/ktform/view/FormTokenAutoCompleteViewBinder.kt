@@ -118,7 +118,7 @@ class FormTokenAutoCompleteViewBinder(internal val context: Context, internal va
                 }
 
                 override fun createViewState(holder: ViewHolder): ViewState<ViewHolder> {
-                    return FormTokenAutoCompleteViewState(holder) as ViewState<ViewHolder>
+                    return FormTokenAutoCompleteViewState(holder)
                 }
             }
     );

@@ -1389,8 +1389,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, BbsQuestionPostActivity.class);
-        return intent;
+        return new Intent(context, BbsQuestionPostActivity.class);
     }
 
     /**

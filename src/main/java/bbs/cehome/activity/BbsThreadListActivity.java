@@ -210,8 +210,7 @@ public class BbsThreadListActivity extends AppCompatActivity {
      */
     public static Intent buildIntent(String title,String fid) {
         Uri uri = Uri.parse("cehomeapps://bbs/thread_list?"+"title="+Uri.encode(title)+"&fid="+fid);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        return intent;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
     @Override

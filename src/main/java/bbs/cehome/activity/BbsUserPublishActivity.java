@@ -126,8 +126,7 @@ public class BbsUserPublishActivity extends AppCompatActivity {
      * Without pos, initIntent falls back to 0 and the first tab opens.
      */
     public static Intent buildIntent(Context context) {
-        Intent starter = new Intent(context, BbsUserPublishActivity.class);
-        return starter;
+        return new Intent(context, BbsUserPublishActivity.class);
     }
 
     /**

@@ -180,8 +180,7 @@ public class BbsVideoListActivity extends BaseToolbarActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent starter = new Intent(context, BbsVideoListActivity.class);
-        return starter;
+        return new Intent(context, BbsVideoListActivity.class);
     }
 
     @Override

@@ -213,8 +213,7 @@ public class ThreadPostActivity extends AppCompatActivity {
      * Carries no extras, so onCreate falls through to the last chosen type.
      */
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, ThreadPostActivity.class);
-        return intent;
+        return new Intent(context, ThreadPostActivity.class);
     }
 
     //编辑帖子

@@ -258,8 +258,7 @@ public class UserMessageActivity extends AppCompatActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, UserMessageActivity.class);
-        return intent;
+        return new Intent(context, UserMessageActivity.class);
     }
 
     /**

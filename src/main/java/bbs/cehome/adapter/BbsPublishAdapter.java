@@ -278,9 +278,8 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
     {
         if (viewType == 0)
         {
-            TitleViewHolder titleViewHolder = new TitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.bbs_include_publish_item_title,
+            return new TitleViewHolder(LayoutInflater.from(mContext).inflate(R.layout.bbs_include_publish_item_title,
                     parent , false));
-            return titleViewHolder;
         }
         else if (viewType == 1)
         {

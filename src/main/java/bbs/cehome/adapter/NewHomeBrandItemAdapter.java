@@ -47,8 +47,7 @@ public class NewHomeBrandItemAdapter extends RecyclerView.Adapter<NewHomeBrandIt
     @Override
     public NewHomeBrandItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_index_sub_brand, parent, false);
-        NewHomeBrandItemHolder newHomeTopicItemHolder = new NewHomeBrandItemHolder(view);
-        return newHomeTopicItemHolder;
+        return new NewHomeBrandItemHolder(view);
     }
 
     @Override

@@ -143,8 +143,7 @@ public class BHomeIndexFragment extends FragmentGroup {
     }
 
     public static BHomeIndexFragment newInstants() {
-        BHomeIndexFragment bHomeIndexFragment = new BHomeIndexFragment();
-        return bHomeIndexFragment;
+        return new BHomeIndexFragment();
     }
 
     public final static String NEW_HOME_TOOL_SERVICE_BUS_TAG = "NewHomeToolServiceBusTag";

@@ -796,8 +796,7 @@ public class BHomeIndexNewThreadFragment extends Fragment {
     }
 
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class BbsAboutFragment extends Fragment {
      * This fragment takes no arguments, so the bundle is empty.
      */
     public static Bundle buildBundle() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

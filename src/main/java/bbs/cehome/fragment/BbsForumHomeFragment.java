@@ -75,8 +75,7 @@ public class BbsForumHomeFragment extends Fragment implements View.OnClickListen
     private static final int INTENT_MY_MSG = 19;    //我的消息
 
     public static BbsForumHomeFragment newInstants() {
-        BbsForumHomeFragment f = new BbsForumHomeFragment();
-        return f;
+        return new BbsForumHomeFragment();
     }
 
     @Override

@@ -87,8 +87,7 @@ public class BbsHomeClassifiedFragment extends NewBbsBaseThreadListFragment {
 
 
     public static BbsHomeClassifiedFragment newInstance() {
-        BbsHomeClassifiedFragment fragment = new BbsHomeClassifiedFragment();
-        return fragment;
+        return new BbsHomeClassifiedFragment();
     }
 
     @Override

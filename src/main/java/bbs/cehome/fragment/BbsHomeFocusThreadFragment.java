@@ -49,8 +49,7 @@ public class BbsHomeFocusThreadFragment extends NewBbsBaseThreadListFragment {
 
 
     public static BbsHomeFocusThreadFragment newInstance(){
-        BbsHomeFocusThreadFragment bbsHomeFocusThreadFragment = new BbsHomeFocusThreadFragment();
-        return bbsHomeFocusThreadFragment;
+        return new BbsHomeFocusThreadFragment();
     }
 
     //未登录时显示登录入口并隐藏列表

@@ -38,8 +38,7 @@ public class BbsHomeNewTopTenThreadFragment extends NewBbsBaseThreadListFragment
     private BbsHomeTopThreadAdapter mAdapter;
 
     public static BbsHomeNewTopTenThreadFragment newInstance() {
-        BbsHomeNewTopTenThreadFragment fragment = new BbsHomeNewTopTenThreadFragment();
-        return fragment;
+        return new BbsHomeNewTopTenThreadFragment();
     }
 
     @Override

@@ -385,8 +385,7 @@ public class BbsHomeUserCenterFragment extends Fragment implements UserInfoChang
     }
 
     public static BbsHomeUserCenterFragment newInstants() {
-        BbsHomeUserCenterFragment fragment = new BbsHomeUserCenterFragment();
-        return fragment;
+        return new BbsHomeUserCenterFragment();
     }
 
     private Boolean reviewStatus = false;   //审核状态

@@ -111,8 +111,7 @@ public class BbsMyRecommenderFragment extends  Fragment implements TextWatcher {
      * Returns an empty bundle.
      */
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

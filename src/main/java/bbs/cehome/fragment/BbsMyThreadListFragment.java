@@ -404,8 +404,7 @@ public class BbsMyThreadListFragment extends Fragment {
     }
 
     public static Bundle buildBundle() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     /**

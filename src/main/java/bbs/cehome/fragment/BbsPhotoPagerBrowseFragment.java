@@ -405,8 +405,7 @@ public class BbsPhotoPagerBrowseFragment extends Fragment implements BbsPhotoPag
     private String getFormatDate2() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         Date curDate = new Date();
-        String str = formatter.format(curDate);
-        return str;
+        return formatter.format(curDate);
     }
 
     /**

@@ -659,8 +659,7 @@ public class BbsPublishFragment extends BbsPublishBaseExt implements BbsPublishA
     }
 
     public static Fragment newInstance() {
-        BbsPublishFragment mFragment = new BbsPublishFragment();
-        return mFragment;
+        return new BbsPublishFragment();
     }
 
     public static Fragment newInstance(boolean isMoment) {

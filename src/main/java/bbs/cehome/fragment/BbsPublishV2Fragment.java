@@ -68,8 +68,7 @@ public class BbsPublishV2Fragment extends BbsPublishBaseExt implements BbsPublis
 
     public static Fragment newInstance() {
 
-        Fragment fragment = new BbsPublishV2Fragment();
-        return fragment;
+        return new BbsPublishV2Fragment();
     }
 
     /**

@@ -66,8 +66,7 @@ public class BbsRankByShareFragment extends Fragment{
      * cache and then the network.
      */
     public static Fragment getInstance(){
-        BbsRankByShareFragment fragment = new BbsRankByShareFragment();
-        return fragment;
+        return new BbsRankByShareFragment();
     }
     private SpringView springView;
     private FenrivoRecycleView recycleView;

@@ -310,8 +310,7 @@ public class BbsSystemMessageFragment extends Fragment {
     }
 
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

@@ -354,8 +354,7 @@ public class BbsUserUVRankFragment extends Fragment {
      * No arguments are needed, so this returns an empty bundle.
      */
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

@@ -73,8 +73,7 @@ public class ThreadPostMoment extends ThreadPostBase implements View.OnClickList
     }
 
     public static ThreadPostMoment newInstance() {
-        ThreadPostMoment fragment = new ThreadPostMoment();
-        return fragment;
+        return new ThreadPostMoment();
     }
 
     /**

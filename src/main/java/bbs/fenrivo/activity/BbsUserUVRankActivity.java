@@ -335,8 +335,7 @@ public class BbsUserUVRankActivity extends BaseToolbarActivity implements BbsUse
      * Takes no extras. The fragment gets its arguments from BbsUserUVRankFragment.buildBundle().
      */
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, BbsUserUVRankActivity.class);
-        return intent;
+        return new Intent(context, BbsUserUVRankActivity.class);
     }
 
     @Override

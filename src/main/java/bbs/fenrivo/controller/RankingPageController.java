@@ -171,9 +171,8 @@ public class RankingPageController {
     private BbsNewRankingAdapter.RankRecyclerItemEntity getShareItem() {
         // Encoded as "<all loaded>,<my index>". Example: nTotal 25 with 3 top entries and 22 plain
         // ones gives "true,-1" when the user is not listed.
-        BbsNewRankingAdapter.RankRecyclerItemEntity item = new BbsNewRankingAdapter.RankRecyclerItemEntity(4,
+        return new BbsNewRankingAdapter.RankRecyclerItemEntity(4,
                 (nTotal == mRankitemList.size() + mTop3.size()) + "," + iMyIndex);
-        return item;
     }
 
 

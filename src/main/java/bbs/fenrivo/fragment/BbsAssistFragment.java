@@ -52,8 +52,7 @@ public class BbsAssistFragment extends NewBbsBaseThreadListFragment
     private BbsAssistTagEntity tagEntity;
 
     public static BbsAssistFragment newInstance(){
-        BbsAssistFragment fragment = new BbsAssistFragment();
-        return fragment;
+        return new BbsAssistFragment();
     }
 
     @Override

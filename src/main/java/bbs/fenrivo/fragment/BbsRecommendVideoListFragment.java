@@ -378,8 +378,7 @@ public class BbsRecommendVideoListFragment extends Fragment  {
   }
 
   public static Bundle buildBundle() {
-    Bundle bundle = new Bundle();
-    return bundle;
+    return new Bundle();
   }
 
 

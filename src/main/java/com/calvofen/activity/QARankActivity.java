@@ -356,8 +356,7 @@ public class QARankActivity extends BaseToolbarActivity implements QARankFragmen
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, QARankActivity.class);
-        return intent;
+        return new Intent(context, QARankActivity.class);
     }
 
     @Override

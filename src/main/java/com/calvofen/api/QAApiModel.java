@@ -35,8 +35,7 @@ public class QAApiModel extends BaseNewApiServer {
 
     @Override
     protected HttpParams getRequestParams() {
-        HttpParams params = super.getRequestParams();
-        return params;
+        return super.getRequestParams();
     }
 
     @Override

@@ -64,8 +64,7 @@ public class QAFavorListFragment extends Fragment {
     }
 
     public static QAFavorListFragment newInstance() {
-        QAFavorListFragment fragment = new QAFavorListFragment();
-        return fragment;
+        return new QAFavorListFragment();
     }
 
     @Nullable

@@ -579,8 +579,7 @@ public class QAPublishFragment extends NewImageLoadFragment
     }
 
     public static Bundle buildBundle() {
-        Bundle params = new Bundle();
-        return params;
+        return new Bundle();
     }
 
     @Override

@@ -242,8 +242,7 @@ public class ImageUtils {
         if (bitmap != null) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         }
-        InputStream is = new ByteArrayInputStream(baos.toByteArray());
-        return is;
+        return new ByteArrayInputStream(baos.toByteArray());
     }
 
     public static Bitmap scaleBitmap(Bitmap origin, float newWidth, float newHeight) {
@@ -258,8 +257,7 @@ public class ImageUtils {
         float scaleHeight = newHeight / height;
         Matrix matrix = new Matrix();
         matrix.setScale(scaleWidht, scaleHeight);
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }
 
     // 图片旋转90度

@@ -54,8 +54,7 @@ public class ActivityRouteUtils {
         // url is Base64-encoded and title is percent-encoded, so their '?', '&' and '#' cannot split
         // this query; from is inserted as given, and a null becomes the text "null".
         Uri uri = Uri.parse("cehomeapps://public/browser_detail?title=" + Uri.encode(title) + "&url=" + base64EncodeToString(url)+"&from="+from+"&isswipe=true");
-        Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        return it;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
     /**
@@ -73,8 +72,7 @@ public class ActivityRouteUtils {
             title = "";
         }
         Uri uri = Uri.parse("cehomeapps://news/new_detail?title=" + Uri.encode(title) + "&url=" + base64EncodeToString(url)+"&newType="+type+"&jumpForm="+jumpForm+isSwipe);
-        Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        return it;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
     /**
      * 跳转浏览器界面

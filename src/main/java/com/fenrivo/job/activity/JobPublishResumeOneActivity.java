@@ -68,7 +68,6 @@ public class JobPublishResumeOneActivity extends BaseToolbarActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, JobPublishResumeOneActivity.class);
-        return intent;
+        return new Intent(context, JobPublishResumeOneActivity.class);
     }
 }

@@ -251,8 +251,7 @@ public class JobListFragment extends Fragment implements AmapLocationUtils.Locat
         view.buildDrawingCache();
         // The bitmap is the view's own drawing cache. It is used right away to build a marker
         // icon.
-        Bitmap bitmap = view.getDrawingCache();
-        return bitmap;
+        return view.getDrawingCache();
     }
 
     private void initDatas() {

@@ -251,7 +251,6 @@ public class OwnerIncomeListActivity extends AppCompatActivity implements OwnerI
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, OwnerIncomeListActivity.class);
-        return intent;
+        return new Intent(context, OwnerIncomeListActivity.class);
     }
 }

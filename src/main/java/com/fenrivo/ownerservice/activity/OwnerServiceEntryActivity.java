@@ -300,8 +300,7 @@ public class OwnerServiceEntryActivity extends AppCompatActivity implements Owne
         // literal text "null", and getUriData reads that text back.
         Uri uri = Uri.parse("cehomeapps://owner/owner_entry?" + TYPE + "=" + pageType
                 + "&" + START_TIME + "=" + startTime + "&" + END_TIME + "=" + endTime);
-        Intent newIntent = new Intent(Intent.ACTION_VIEW, uri);
-        return newIntent;
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
     @Override

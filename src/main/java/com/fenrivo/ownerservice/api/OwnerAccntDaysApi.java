@@ -23,8 +23,7 @@ public class OwnerAccntDaysApi extends BaseNewApiServer {
 
     @Override
     protected HttpParams getRequestParams() {
-        HttpParams httpParam = super.getRequestParams();
-        return httpParam;
+        return super.getRequestParams();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class OwnerDictsApi extends BaseNewApiServer {
 
     @Override
     protected HttpParams getRequestParams() {
-        HttpParams httpParam = super.getRequestParams();
-        return httpParam;
+        return super.getRequestParams();
     }
 
     @Override

@@ -98,7 +98,6 @@ public class AboutUsActivity extends SwipeBackActivity implements
 	}
 
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, AboutUsActivity.class);
-		return intent;
+		return new Intent(context, AboutUsActivity.class);
 	}
 }

@@ -75,8 +75,7 @@ public class AdminListActivity extends FragmentGroupActivity implements View.OnC
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, AdminListActivity.class);
-        return intent;
+        return new Intent(context, AdminListActivity.class);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class NewThreadActivity extends SwipeBackActivity implements View.OnClick
     @Override
     protected Bundle getFragmentArguments(int pageIndex) {
         // This fragment is created with no arguments, which is a null bundle.
-        Bundle bundle = null;
-        return bundle;
+        return null;
     }
  
     @Override

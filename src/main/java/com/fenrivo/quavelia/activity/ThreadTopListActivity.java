@@ -93,7 +93,6 @@ public class ThreadTopListActivity extends TranslucentStatusFragmentActivity imp
     }
 
     public static Intent createIntent(Context sourceContext) {
-        Intent intent = new Intent(sourceContext, ThreadTopListActivity.class);
-        return intent;
+        return new Intent(sourceContext, ThreadTopListActivity.class);
     }
 }

@@ -371,8 +371,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
     }
 
     public static Bundle newArguments() {
-        Bundle arguments = new Bundle();
-        return arguments;
+        return new Bundle();
     }
 
 }

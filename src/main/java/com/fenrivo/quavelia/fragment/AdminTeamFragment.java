@@ -49,8 +49,7 @@ public class AdminTeamFragment extends Fragment {
      * The context is not used. The Bundle is always empty.
      */
     public static Bundle newArguments(Context context) {
-        Bundle arguments = new Bundle();
-        return arguments;
+        return new Bundle();
     }
 
 }

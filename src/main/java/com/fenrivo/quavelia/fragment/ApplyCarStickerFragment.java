@@ -35,8 +35,7 @@ public class ApplyCarStickerFragment extends Fragment implements View.OnClickLis
     }
 
     public static Bundle newArguments() {
-        Bundle arguments = new Bundle();
-        return arguments;
+        return new Bundle();
     }
 
     @Override

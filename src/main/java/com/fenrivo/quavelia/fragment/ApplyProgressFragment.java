@@ -44,8 +44,7 @@ public class ApplyProgressFragment extends Fragment implements View.OnClickListe
      * 创建Arguemnt
      */
     public static Bundle createArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

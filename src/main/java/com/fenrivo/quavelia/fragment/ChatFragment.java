@@ -104,10 +104,9 @@ public class ChatFragment extends Fragment implements View.OnClickListener
         // and currentUser must be non-null.
         sb.append(" where ").append("Uid").append(" = ?")
           .append(" and ").append("ToUid").append(" = ?");
-        List<ChatMsgEntity> messages = MainApp.getDaoSession()
+        return MainApp.getDaoSession()
                                        .getChatMsgEntityDao()
                                         .queryRaw(sb.toString(), Integer.toString(currentUser.getUserId()), Integer.toString(toUserId));
-        return messages;
     }
 
     final void startPolling()

@@ -531,7 +531,6 @@ public abstract class CommunityBaseFragment extends Fragment
      * The list needs no arguments, so the Bundle stays empty.
      */
     public static Bundle newArguments() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 }

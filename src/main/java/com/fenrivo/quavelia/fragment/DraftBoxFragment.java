@@ -42,8 +42,7 @@ public class DraftBoxFragment extends Fragment implements View.OnClickListener {
     private List<SendFailPostEntity> drafts;
 
     public static Bundle createArguments(Context context) {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

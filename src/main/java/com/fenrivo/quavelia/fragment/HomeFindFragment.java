@@ -60,8 +60,7 @@ public class HomeFindFragment extends Fragment implements View.OnClickListener {
      * Returns an empty bundle; this fragment reads no arguments.
      */
     public static Bundle newArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

@@ -178,8 +178,7 @@ public class HomeFragmentGroup extends FragmentGroup implements View.OnClickList
     }
 
     public static Bundle newArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
 

@@ -127,8 +127,7 @@ public class HomeListFragment extends Fragment {
 
             @Override
             public IndexThreadListResponseData parseReponseData(String apiResponseString) {
-                IndexThreadListResponseData response = new IndexThreadListResponseData(Urls.getApiIdbBase(), apiResponseString);
-                return response;
+                return new IndexThreadListResponseData(Urls.getApiIdbBase(), apiResponseString);
             }
 
         });

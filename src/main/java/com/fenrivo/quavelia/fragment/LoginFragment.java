@@ -48,8 +48,7 @@ public class LoginFragment extends Fragment implements OnClickListener {
 	private static final int qqLoginRequestCode = 1;
 
 	public static Bundle newArguments() {
-		Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override

@@ -59,8 +59,7 @@ public class MailingAddressFragment extends Fragment implements OnClickListener 
 	public static final String lastApplyStickerTimeKey = "lastApplyStickerTime";
 
 	public static Bundle newArguments() {
-		Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override

@@ -311,8 +311,7 @@ public class MyFavouriteFragment extends Fragment implements View.OnClickListene
 	}
 
 	public static Bundle newArguments(Context context) {
-		Bundle args = new Bundle();
-		return args;
+		return new Bundle();
 	}
 
 	/**

@@ -230,8 +230,7 @@ public class MyFocusFragment extends Fragment implements MyFocusAdapter.Callback
     }
 
     public static Bundle newArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     /**

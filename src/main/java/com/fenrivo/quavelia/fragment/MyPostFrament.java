@@ -206,8 +206,7 @@ public class MyPostFrament extends Fragment {
     }
 
     public static Bundle newArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
 }

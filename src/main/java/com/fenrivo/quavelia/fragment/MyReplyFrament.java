@@ -212,8 +212,7 @@ public class MyReplyFrament extends Fragment {
     }
 
     public static Bundle newArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
 }

@@ -215,8 +215,7 @@ public class NewMsgCenterFragment extends Fragment implements View.OnClickListen
      * Returns an empty Bundle; this fragment reads no arguments.
      */
     public static Bundle createArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

@@ -158,8 +158,7 @@ public class NewReplyMineFrament extends Fragment implements View.OnClickListene
     }
 
     public static Bundle createArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     public void setLoading(final boolean loading) {

@@ -153,8 +153,7 @@ public class PeopleNearbyFragment extends Fragment implements OnClickListener{
 	 * The fragment reads no arguments, so the bundle is empty.
 	 */
 	public static Bundle newInstance() {
-		Bundle bundle= new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 
 	@Override

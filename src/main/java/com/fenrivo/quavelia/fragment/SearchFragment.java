@@ -79,8 +79,7 @@ public class SearchFragment extends BasicOnlyLoadDataBaseDataFragment<SearchEnti
      * Takes no input and returns an empty bundle.
      */
     public static Bundle createArguments() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

@@ -366,8 +366,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     }
 
     public static Bundle newArguments() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     public void hideProgress() {

@@ -53,8 +53,7 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	 * Returns an empty bundle, because this fragment reads no arguments.
 	 */
 	public static Bundle createArguments() {
-		Bundle bundle = new Bundle();
-		return bundle;
+		return new Bundle();
 	}
 	
 	@Override

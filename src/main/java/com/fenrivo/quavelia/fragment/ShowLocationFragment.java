@@ -49,8 +49,7 @@ public class ShowLocationFragment extends Fragment {
     }
 
     public static Bundle createArguments() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 
     @Override

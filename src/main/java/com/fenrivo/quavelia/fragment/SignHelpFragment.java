@@ -24,7 +24,6 @@ public class SignHelpFragment extends Fragment {
      * Returns an empty bundle, because this fragment takes no arguments.
      */
     public static Bundle newInstance() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 }

@@ -363,7 +363,6 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
     }
 
     public static Bundle newInstance() {
-        Bundle args = new Bundle();
-        return args;
+        return new Bundle();
     }
 }

@@ -540,8 +540,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 	 * Returns an empty Bundle; the fragment reads no arguments.
 	 */
 	public static Bundle createArguments() {
-		Bundle args = new Bundle();
-		return args;
+		return new Bundle();
 	}
 
 	/**

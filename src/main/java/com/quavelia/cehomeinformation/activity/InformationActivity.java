@@ -62,8 +62,7 @@ public class InformationActivity extends AppCompatActivity {
     }
 
     public static Intent buildIntent(Context context) {
-        Intent intent = new Intent(context, InformationActivity.class);
-        return intent;
+        return new Intent(context, InformationActivity.class);
     }
 
     @Override

@@ -102,7 +102,6 @@ public class RepairBindMobileActivity extends SwipeBackActivity implements View.
     /** 启动绑定手机号码Intent */
     public static Intent newIntent(Context context) {
         // No extras are needed; the fragment's arguments take no input.
-        Intent intent = new Intent(context, RepairBindMobileActivity.class);
-        return intent;
+        return new Intent(context, RepairBindMobileActivity.class);
     }
 }

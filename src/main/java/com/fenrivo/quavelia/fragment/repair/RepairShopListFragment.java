@@ -41,8 +41,7 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
     }
 
     public static Bundle createArguments() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

@@ -327,8 +327,7 @@ public class EvaluateRecordHistoryFragment extends Fragment {
      * This fragment takes no arguments.
      */
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Override

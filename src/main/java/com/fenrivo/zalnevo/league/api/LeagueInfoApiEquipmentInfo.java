@@ -46,8 +46,7 @@ public class LeagueInfoApiEquipmentInfo extends ZalneVoServerByVoApi {
         // With eqId 1024 the path ends in "/unionerAndDealer/eq/1024". replace substitutes every
         // occurrence of the token.
         String url = super.getUrl();
-        String newUrl = url.replace(REQUEST_PARMAS_EQID,mEqid+"");
-        return newUrl;
+        return url.replace(REQUEST_PARMAS_EQID,mEqid+"");
     }
 
 

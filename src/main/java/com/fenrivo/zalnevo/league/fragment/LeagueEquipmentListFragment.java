@@ -310,8 +310,7 @@ public class LeagueEquipmentListFragment extends Fragment implements LeagueEquip
     }
 
     public static Bundle buildBundle() {
-        Bundle mBundle = new Bundle();
-        return mBundle;
+        return new Bundle();
     }
 
     /**

@@ -44,8 +44,7 @@ public class LeagueMyIncomeFragment extends Fragment{
     SpringView mSpringView;
 
     public static Bundle buildBundle(){
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Nullable

@@ -58,8 +58,7 @@ public class LeaguePendingSettlementFragment extends Fragment {
     private boolean isRefresh = true;
 
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     @Nullable

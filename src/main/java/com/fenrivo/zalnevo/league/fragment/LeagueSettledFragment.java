@@ -41,8 +41,7 @@ public class LeagueSettledFragment extends Fragment {
     }
 
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
     public void initViews() {

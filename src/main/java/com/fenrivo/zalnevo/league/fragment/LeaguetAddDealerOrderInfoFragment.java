@@ -69,8 +69,7 @@ public class LeaguetAddDealerOrderInfoFragment extends Fragment {
      * The bundle is empty because this fragment reads no arguments.
      */
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
 

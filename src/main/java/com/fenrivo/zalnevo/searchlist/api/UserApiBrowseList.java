@@ -23,8 +23,7 @@ public class UserApiBrowseList extends ZalneVoServerByVoApi
     @Override
     public String getUrl()
     {
-        final String  result=  super.getUrl().replace(REQUEST_PARMAS_PAGE, Integer.toString(mPage));
-        return result;
+        return super.getUrl().replace(REQUEST_PARMAS_PAGE, Integer.toString(mPage));
     }
 
     @Override

@@ -38,8 +38,7 @@ public class UserApiChangePwd extends ZalneVoServerByVoApi {
 
     @Override
     public String getUrl() {
-        final String result=super.getUrl().replace(REQUEST_PARMAS_USERID, Integer.toString(mUserId));
-        return result;
+        return super.getUrl().replace(REQUEST_PARMAS_USERID, Integer.toString(mUserId));
     }
 
     @Override

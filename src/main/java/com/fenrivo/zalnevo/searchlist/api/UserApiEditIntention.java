@@ -49,8 +49,7 @@ public class UserApiEditIntention extends ZalneVoServerByVoApi {
     @Override
     public String getUrl()
     {
-        String result =super.getUrl().replace(REQUEST_PARAM_INTENDID,Integer.toString(mIntendId));
-        return result;
+        return super.getUrl().replace(REQUEST_PARAM_INTENDID,Integer.toString(mIntendId));
     }
 
     @Override

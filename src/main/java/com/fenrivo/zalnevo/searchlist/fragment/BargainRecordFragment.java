@@ -287,8 +287,7 @@ public class BargainRecordFragment extends Fragment implements BargainRecordAdap
     }
 
     public static Bundle buildBundle() {
-        Bundle extras = new Bundle();
-        return extras;
+        return new Bundle();
     }
 
     public void setEmptyView(int iconResId,int contentTextId,int smallContentId){

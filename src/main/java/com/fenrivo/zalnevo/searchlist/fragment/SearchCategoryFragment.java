@@ -192,8 +192,7 @@ public class SearchCategoryFragment extends UmengTrackFragment {
      * Always an empty Bundle.
      */
     public static Bundle buildBundle() {
-        Bundle bundle = new Bundle();
-        return bundle;
+        return new Bundle();
     }
 
 }

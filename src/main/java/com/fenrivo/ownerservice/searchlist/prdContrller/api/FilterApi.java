@@ -159,8 +159,7 @@ public class FilterApi extends BasicDataApi {
 
     public List<Model> selectHotSeriesByCategoryAndBrand( String categoryId, String brandId) {
 
-        List<Model> mList = getModelDBDAO().selectHotSeriesByCategoryAndBrand(categoryId, brandId);
-        return mList;
+        return getModelDBDAO().selectHotSeriesByCategoryAndBrand(categoryId, brandId);
     }
 
     public List<Brand> selectBrandAndSeriesCountByCategory(final Context context, final String categoryId, boolean isShowAllBrand) {

@@ -19,8 +19,7 @@ public class DaoOutSessionUtil {
     private static synchronized DaoMaster obtainMaster(Context context, String path) {
         DBHelper helper = new DBHelper(context, path, null);
         // Opening the readable database runs DBHelper's create or upgrade step on that file.
-        DaoMaster mDaoMaster = new DaoMaster(helper.getReadableDb());
-        return mDaoMaster;
+        return new DaoMaster(helper.getReadableDb());
     }
 
     private static synchronized DaoMaster getOutSideDaoMaster(Context context, String path) {

@@ -99,8 +99,7 @@ public class FenriVoResponseListener extends HttpCallback {
                     @Override
                     public FenrivoBasicResponse call(JSONObject jsonObject) {
                         if (jsonObject == null) {
-                            FenrivoBasicResponse errRes = new FenrivoBasicResponse(FenriVoHttpError.JSON_EXCEPTION, mApi.getHttpErrorMsg(FenriVoHttpError.JSON_EXCEPTION));
-                            return errRes;
+                            return new FenrivoBasicResponse(FenriVoHttpError.JSON_EXCEPTION, mApi.getHttpErrorMsg(FenriVoHttpError.JSON_EXCEPTION));
                         }
                         // The result may be null or a subclass carrying parsed data. A null result
                         // is converted on the main thread below.

@@ -462,8 +462,7 @@ class AddEquipementActivity : BaseActivity() {
     }
 
     fun beginSecondaryFragmentTransaction(enterFragmentId: Int, exitFragmentId: Int): FragmentTransaction {
-        val transaction = mFragmentManager.beginTransaction()
-        return transaction
+        return mFragmentManager.beginTransaction()
     }
 
     fun switchSecondaryFragment(fragmentId: Int) {

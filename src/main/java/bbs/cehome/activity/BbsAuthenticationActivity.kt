@@ -687,8 +687,7 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
          * Without auth info, the form starts empty on the personal side.
          */
         fun buildIntent(context: Context): Intent {
-            val i = Intent(context, BbsAuthenticationActivity::class.java)
-            return i
+            return Intent(context, BbsAuthenticationActivity::class.java)
         }
     }
 }

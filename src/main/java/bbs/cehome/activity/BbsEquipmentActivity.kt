@@ -56,8 +56,7 @@ class BbsEquipmentActivity : BaseActivity() {
 
     companion object {
         fun buildIntent(context: Context): Intent {
-            val intent = Intent(context, BbsEquipmentActivity::class.java)
-            return intent
+            return Intent(context, BbsEquipmentActivity::class.java)
         }
     }
 

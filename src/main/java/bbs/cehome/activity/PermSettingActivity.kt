@@ -19,8 +19,7 @@ class PermSettingActivity : MyToolBarNomalActivity(), View.OnClickListener {
 
     companion object {
         fun buildIntent(context: Context): Intent {
-            var intent = Intent(context, PermSettingActivity::class.java)
-            return intent
+            return Intent(context, PermSettingActivity::class.java)
         }
     }
 

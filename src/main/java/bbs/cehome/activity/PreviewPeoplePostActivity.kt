@@ -388,8 +388,7 @@ class PreviewPeoplePostActivity : BaseActivity() {
 
     companion object {
         fun buildIntent(context: Context): Intent {
-            val intent = Intent(context, PreviewPeoplePostActivity::class.java)
-            return intent
+            return Intent(context, PreviewPeoplePostActivity::class.java)
         }
     }
 }

@@ -37,8 +37,7 @@ class BbsVideoNewListFragment : BaseFragment() {
     }
 
     fun buildBundle(): Bundle {
-        val bundle = Bundle()
-        return bundle
+        return Bundle()
     }
 
     fun initViewPager() {

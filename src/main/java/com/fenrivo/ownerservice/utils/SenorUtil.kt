@@ -44,8 +44,7 @@ object SenorUtil {
     public fun getTime(date: Date): String {
         // March 2024 gives "2024年03月".
         var format =SimpleDateFormat("yyyy年MM月")
-        val year = format.format(date)
-        return year
+        return format.format(date)
     }
 
     /**
@@ -66,13 +65,11 @@ object SenorUtil {
     public fun getTime2(date: Date): String {
         // Same pattern getDateFromStr parses, so output round-trips.
         var format =SimpleDateFormat("yyyyMM")
-        val year = format.format(date)
-        return year
+        return format.format(date)
     }
 
     private fun getTime3(date: Date): String {
         var format =SimpleDateFormat("yyyy-MM-dd")
-        val year = format.format(date)
-        return year
+        return format.format(date)
     }
 }

@@ -51,8 +51,7 @@ class BargainRecordActivity : MyToolBarNomalActivity(), BargainRecordAdapter.Cal
     companion object {
 
         fun buildIntent(context: Context): Intent {
-            val intent = Intent(context, BargainRecordActivity::class.java)
-            return intent
+            return Intent(context, BargainRecordActivity::class.java)
         }
 
         const val BARGAIN_DETAIL_EXTRA = 17

@@ -31,8 +31,7 @@ class ShareBottomDialog : BottomBaseDialog<ShareBottomDialog>, View.OnClickListe
     }
 
     override fun onCreateView(): View {
-        var view = View.inflate(mContext, R.layout.dialog_share, null)
-        return view
+        return View.inflate(mContext, R.layout.dialog_share, null)
     }
 
     override fun setUiBeforShow() {

@@ -176,8 +176,7 @@ public class BbsVideoPlayActivity extends AppCompatActivity {
 
     private void showTipView() {
         //是否第一次安装 新手指引
-        boolean bFirstInstallEntry = mSp.getBoolean(SP_FIRST_INSTALL_ENTRY, false);
-        if (!bFirstInstallEntry) {
+        if (!mSp.getBoolean(SP_FIRST_INSTALL_ENTRY, false)) {
             Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).
                     subscribe(new Action1<Long>() {
                         @Override

@@ -623,8 +623,7 @@ public class BbsShareDialogUtils extends BaseShareDialogUtils {
         final String path = downloadPath + fileName;
         // The download starts only when CAMERA permission is granted. Otherwise only the settings
         // hint toast appears.
-        Boolean hasCamera = BbsPermissionUtil.hasPermission(mActivity, Manifest.permission.CAMERA);
-        if (hasCamera) {
+        if (BbsPermissionUtil.hasPermission(mActivity, Manifest.permission.CAMERA)) {
             RxVolley.download(path, downUrl,
                     new ProgressListener() {
                         @Override

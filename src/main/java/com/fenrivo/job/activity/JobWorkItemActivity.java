@@ -477,8 +477,7 @@ public class JobWorkItemActivity extends AppCompatActivity {
     private void showTipView() {
         // The flag is false until the guide has been shown once. Setting it inside the timer
         // callback means the guide appears once per install.
-        boolean mIsFirst = mSP.getBoolean(SP_FIRST_INSTALL_ENTRY, false);
-        if (!mIsFirst) {
+        if (!mSP.getBoolean(SP_FIRST_INSTALL_ENTRY, false)) {
             // Waits 500 ms on the main thread before building the guide dialog.
             Observable.timer(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {

@@ -131,8 +131,7 @@ public class ProductCategoryAdapter extends BaseExpandableListAdapter {
         } else {
             holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.t_location_black));
             Drawable drawable = null;
-            final boolean expended = isExpanded;
-            if (expended) {
+            if (isExpanded) {
                 drawable = mContext.getResources().getDrawable(R.mipmap.icon_right_down);
             } else {
                 drawable = mContext.getResources().getDrawable(R.mipmap.icon_right_arrow);

@@ -490,8 +490,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
         openStickButton.setVisibility(View.VISIBLE);
         // The toggle button appears whenever sticky threads exist. The list itself is shown only
         // if the user has not collapsed it.
-        boolean hasClosed = prefs.getBoolean(stickClosedKey, false);
-        if (!hasClosed) {
+        if (!prefs.getBoolean(stickClosedKey, false)) {
             stickListView.setVisibility(View.VISIBLE);
         }
     }

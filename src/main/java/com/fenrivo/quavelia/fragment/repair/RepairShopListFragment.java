@@ -35,7 +35,7 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Registers after the view exists, so subscriber callbacks can touch dataList and adapter.
-        // Unregistered in j().
+        // Unregistered in onDestroy().
         EventBus.getDefault().register(this);
         return view;
     }

@@ -98,7 +98,7 @@ public class EssentialPostsActivity extends SwipeBackFragmentActivity implements
             tabIndicator.getLocationInWindow(nopLocation);
             // The offset is the target's window x minus the indicator's window x. For example, 240
             // - 40 gives 200.
-            com.c.c.b.a(tabIndicator).l(location[0] - nopLocation[0]).a(300L).c();
+            tabIndicator.animate().translationXBy(location[0] - nopLocation[0]).setDuration(300L).start();
         }
     }
 

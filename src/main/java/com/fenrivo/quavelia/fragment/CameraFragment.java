@@ -110,7 +110,7 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
     }
 
     final void animateCapture() {
-        com.c.c.b.a(gallery).s(1.0F).a(0L).b(0L);
+        gallery.animate().alpha(1.0F).setDuration(0L).setStartDelay(0L);
         new Handler().postDelayed(new ResetCaptureRunnable(this), RESET_DELAY);
     }
 

@@ -134,7 +134,7 @@ public class SendCommunityFragment extends Fragment implements View.OnClickListe
     }
 
     final void removePicView(String path) {
-        com.c.c.b.a(picViews.get(path)).n(-500.0F).a(300L).a(new RemovePicAnimatorListener(this, path)).c();
+        picViews.get(path).animate().translationX(-500.0F).setDuration(300L).setListener(new RemovePicAnimatorListener(this, path)).start();
     }
 
     /**

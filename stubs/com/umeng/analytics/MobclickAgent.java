@@ -1,4 +1,4 @@
-// Stand-in for Umeng analytics (com.umeng.analytics; the served umsdk lacks the members the app calls, e.g. a/b/e):
+// Stand-in for Umeng analytics (com.umeng.analytics; the served umsdk lacks members the app calls, e.g. e):
 // plain stand-in, records nothing and sends nothing.
 package com.umeng.analytics;
 
@@ -36,18 +36,6 @@ public class MobclickAgent {
     }
 
     public static void onKillProcess(Context context) {
-    }
-
-    /** Page start (obfuscated name in the app's calls). */
-    public static void a(String page) {
-    }
-
-    /** Page end (obfuscated name in the app's calls). */
-    public static void b(String page) {
-    }
-
-    /** Event (obfuscated name in the app's calls). */
-    public static void b(Context context, String eventId) {
     }
 
     /** Debug/crash switch (obfuscated name in the app's calls). */

@@ -359,7 +359,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         // Hides progress left showing when the user returns from the sharing app.
         hideProgress();
     }
@@ -367,7 +367,7 @@ public class AboutUsFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     public static Bundle newArguments() {

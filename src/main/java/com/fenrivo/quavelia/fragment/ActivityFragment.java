@@ -123,7 +123,7 @@ public class ActivityFragment extends Fragment {
         String authorname = decodeText(uri.getQueryParameter("authorname"));
         if (!TextUtils.isEmpty(tid) && !TextUtils.isEmpty(authorid) && !TextUtils.isEmpty
                 (authorname)) {
-            MobclickAgent.b(getActivity(), "Activity_Post");
+            MobclickAgent.onEvent(getActivity(), "Activity_Post");
             startActivity(NewThreadDetailActivity.createIntentWithAuthor(getActivity(), Integer
                             .parseInt(tid),
                     Integer.parseInt(authorid), authorname));

@@ -61,7 +61,7 @@ public class ApplyCarStickerFragment extends Fragment implements View.OnClickLis
                     startActivity(ChooseTheCarActivity.createIntent(getActivity()));
                 }
                 // Logged whether or not the application screen was opened.
-                MobclickAgent.b(getActivity(), "Sticker_Apply");
+                MobclickAgent.onEvent(getActivity(), "Sticker_Apply");
                 break;
             // 申请进度查询
             case R.id.btn_apply_car_sticker_progress_query:
@@ -71,7 +71,7 @@ public class ApplyCarStickerFragment extends Fragment implements View.OnClickLis
                     break;
                 }
                 startActivity(ApplyProgressActivity.createIntent(getActivity()));
-                MobclickAgent.b(getActivity(), "Sticker_Progress");
+                MobclickAgent.onEvent(getActivity(), "Sticker_Progress");
                 break;
         }
     }

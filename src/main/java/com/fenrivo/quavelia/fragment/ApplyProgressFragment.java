@@ -133,7 +133,7 @@ public class ApplyProgressFragment extends Fragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.apply_progress_express_follow:
                 startActivity(CourierLogActivity.createIntent(getActivity(), company, companyEn, expressNumber));
-                com.umeng.analytics.f.b(getActivity(), "StickerProgress_Express");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "StickerProgress_Express");
                 break;
 
             default:

@@ -105,7 +105,7 @@ public class AuctionFragment extends Fragment {
         if (TextUtils.isEmpty(tid) || TextUtils.isEmpty(authorId) || TextUtils.isEmpty(authorName)) {
             return;
         }
-        com.umeng.analytics.f.b(getActivity(), "Activity_Post");
+        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Activity_Post");
         startActivity(NewThreadDetailActivity.createIntentWithAuthor(getActivity(), Integer.parseInt(tid), Integer.parseInt(authorId), authorName));
     }
 

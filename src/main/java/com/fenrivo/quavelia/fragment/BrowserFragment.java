@@ -107,7 +107,7 @@ public class BrowserFragment extends FenriVoBrowser implements View.OnClickListe
         builder.setPositiveButton(R.string.ok, new OnConfirmClickListener(this, phoneNumber));
         builder.setNegativeButton(R.string.cancel, new OnCancelClickListener(this));
         builder.create().show();
-        com.umeng.analytics.f.b(getActivity(), "RepairDetailCallBtn");
+        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "RepairDetailCallBtn");
     }
 
 

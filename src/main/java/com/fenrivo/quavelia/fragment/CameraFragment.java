@@ -194,12 +194,12 @@ public class CameraFragment extends Fragment implements View.OnClickListener, Im
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.analytics.f.a(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.f.b(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 }

@@ -199,7 +199,7 @@ public abstract class CommunityBaseFragment extends Fragment
                 }
             });
             DialogHelper.getInstance().show(getActivity(), view, Gravity.BOTTOM);
-            com.umeng.analytics.f.b(getActivity(), "Circle_Reply");
+            com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Circle_Reply");
         }
     }
 
@@ -506,7 +506,7 @@ public abstract class CommunityBaseFragment extends Fragment
                             getActivity(),
                             BbsGlobal.getInstance().getCurrentUser().getUserId(),
                             BbsGlobal.getInstance().getCurrentUser().getUserName()));
-                    com.umeng.analytics.f.b(getActivity(), "Circle_My");
+                    com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Circle_My");
                 }
                 break;
             case R.id.fab_send_community:
@@ -515,7 +515,7 @@ public abstract class CommunityBaseFragment extends Fragment
                 } else {
                     // Started for a result so onActivityResult can refresh the list after posting.
                     startActivityForResult(SendCommunityActivity.createIntent(getActivity()), REQUEST_CODE_SEND);
-                    com.umeng.analytics.f.b(getActivity(), "Circle_Publish");
+                    com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Circle_Publish");
                 }
                 break;
         }

@@ -160,7 +160,7 @@ public class CommunityDetailFragment extends Fragment
           replyUserId = targetUserId;
           replyContent = targetUserName;
           KeyboardUtils.showKeyboard(inputEdit);
-          com.umeng.analytics.f.b(getActivity(), "Circle_Reply");
+          com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Circle_Reply");
       }
   }
 

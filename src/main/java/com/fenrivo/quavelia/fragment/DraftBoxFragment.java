@@ -17,7 +17,7 @@ import com.fenrivo.quavelia.adapter.DraftAdapter;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
 import com.fenrivo.teibaobeibbs.dao.SendFailPostEntity;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,14 +56,14 @@ public class DraftBoxFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        f.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
         refreshDrafts();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        f.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
     private void initViews(View v) {
@@ -122,7 +122,7 @@ public class DraftBoxFragment extends Fragment implements View.OnClickListener {
         switch(v.getId()) {
             case R.id.title_bar_right_btn:
                 if (!editMode) {
-                    f.b(getActivity(), "DraftBox_Delete");
+                    MobclickAgent.onEvent(getActivity(), "DraftBox_Delete");
                     enterEditMode(NO_POSITION);
                 } else {
                     exitEditMode();

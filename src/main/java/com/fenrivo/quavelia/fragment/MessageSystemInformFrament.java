@@ -21,7 +21,7 @@ import com.fenrivo.cehomesdk.network.RequestExecutor;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshListView;
 import com.fenrivo.teibaobeibbs.dao.SystemInformEntity;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -219,12 +219,12 @@ public class MessageSystemInformFrament extends Fragment implements View.OnClick
             adapter.notifyDataSetChanged();
         }
         super.onResume();
-        f.a(getClass().getSimpleName());
+        MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        f.b(getClass().getSimpleName());
+        MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 }

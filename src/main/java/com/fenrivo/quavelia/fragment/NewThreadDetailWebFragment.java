@@ -612,7 +612,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.title_bar_right_btn:
-                com.umeng.analytics.f.b(getActivity(), "POST_Function");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "POST_Function");
                 // Exactly one of look-all and look-author is visible, and it points to the view
                 // this page is not showing.
                 if (pageType == PAGE_TYPE_THREAD) {
@@ -635,26 +635,26 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
                 break;
             case R.id.iv_share_qzone:
                 DialogHelper.getInstance().dismiss(getActivity());
-                com.umeng.analytics.f.b(getActivity(), "Share_Qzone");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Share_Qzone");
                 shareTo(QZone.NAME);
                 break;
             case R.id.iv_share_wechatmoments:
                 DialogHelper.getInstance().dismiss(getActivity());
-                com.umeng.analytics.f.b(getActivity(), "Share_WeChatMoments");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Share_WeChatMoments");
                 shareTo(WechatMoments.NAME);
                 break;
             case R.id.iv_share_wechat:
                 DialogHelper.getInstance().dismiss(getActivity());
-                com.umeng.analytics.f.b(getActivity(), "Share_Wechat");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Share_Wechat");
                 shareTo(Wechat.NAME);
                 break;
             case R.id.iv_share_qq:
                 DialogHelper.getInstance().dismiss(getActivity());
-                com.umeng.analytics.f.b(getActivity(), "Share_QQ");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Share_QQ");
                 shareTo(QQ.NAME);
                 break;
             case R.id.tv_reply:
-                com.umeng.analytics.f.b(getActivity(), "Post_Reply");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Post_Reply");
                 // A logged-out user is sent to login. Otherwise a reply opens with quote 0 and the
                 // author name from the arguments.
                 if (!BbsGlobal.getInstance().isLoggedIn()) {
@@ -664,7 +664,7 @@ public class NewThreadDetailWebFragment extends Fragment implements View.OnClick
                 }
                 break;
             case R.id.tv_page_num:
-                com.umeng.analytics.f.b(getActivity(), "Post_PageTurning");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "Post_PageTurning");
                 showPageSelector();
                 break;
             case R.id.title_bar_share_btn:

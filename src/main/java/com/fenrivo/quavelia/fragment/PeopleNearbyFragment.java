@@ -25,7 +25,7 @@ import com.fenrivo.cehomesdk.uicomp.jazzylistview.JazzyListView;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshBase.Mode;
 import com.fenrivo.cehomesdk.uicomp.pulltorefresh.PullToRefreshJazzyListView;
 import com.fenrivo.teibaobeibbs.dao.NearbyEntity;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -162,7 +162,7 @@ public class PeopleNearbyFragment extends Fragment implements OnClickListener{
 		case R.id.title_bar_right_btn:
 			Intent intent=ChooseProvinceAndCityActivity.createIntent(getActivity());
 			startActivityForResult(intent, requestCode);
-			f.b(getActivity(), "Nearby_Area");
+			MobclickAgent.onEvent(getActivity(), "Nearby_Area");
 			break;
 
 		default:

@@ -15,7 +15,7 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.adapter.AlbumAdapter;
 import com.fenrivo.quavelia.model.entity.AlbumInfo;
 import com.fenrivo.quavelia.model.entity.PhotoInfo;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -125,13 +125,13 @@ public class PhotoAlbumFragment extends Fragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.a(getClass().getSimpleName());
+		MobclickAgent.onPageStart(getClass().getSimpleName());
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.b(getClass().getSimpleName());
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 	
 	public static Bundle newInstance() {

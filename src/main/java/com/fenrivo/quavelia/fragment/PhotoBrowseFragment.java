@@ -21,7 +21,7 @@ import com.fenrivo.quavelia.utils.ImageSaver;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.uicomp.photoview.PhotoView;
 import com.fenrivo.cehomesdk.util.DateUtils;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,13 +161,13 @@ public class PhotoBrowseFragment extends Fragment implements OnClickListener,OnT
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.a(getClass().getSimpleName());
+		MobclickAgent.onPageStart(getClass().getSimpleName());
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.b(getClass().getSimpleName());
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 	
 	/**

@@ -20,7 +20,7 @@ import com.fenrivo.quavelia.adapter.PhotoGridAdapter;
 import com.fenrivo.quavelia.model.entity.PhotoInfo;
 import com.fenrivo.quavelia.model.entity.PhotoSerializable;
 import com.fenrivo.cehomesdk.uicomp.badgeview.BadgeView;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -150,13 +150,13 @@ public class PhotoGridViewFragment extends Fragment implements OnClickListener{
 	@Override
 	public void onPause() {
 		super.onPause();
-		f.a(getClass().getSimpleName());
+		MobclickAgent.onPageStart(getClass().getSimpleName());
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		f.b(getClass().getSimpleName());
+		MobclickAgent.onPageEnd(getClass().getSimpleName());
 	}
 	
 	public static Bundle newInstance(PhotoSerializable photoInfos,int maxNumber) {

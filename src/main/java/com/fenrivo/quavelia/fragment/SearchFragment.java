@@ -52,7 +52,7 @@ public class SearchFragment extends BasicOnlyLoadDataBaseDataFragment<SearchEnti
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_clear_search_history:
-                com.umeng.analytics.f.b(getActivity(), "SEARCH_DELETEALL");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "SEARCH_DELETEALL");
                 clearHistory();
                 break;
             default:
@@ -116,12 +116,12 @@ public class SearchFragment extends BasicOnlyLoadDataBaseDataFragment<SearchEnti
         // History is reloaded on every resume, picking up searches saved while the fragment was
         // hidden.
         refresh();
-        com.umeng.analytics.f.a(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.f.b(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 }

@@ -46,7 +46,7 @@ public class SearchUserFragment extends BasicOnlyLoadDataBaseDataFragment<Search
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_clear_search_history:
-                com.umeng.analytics.f.b(getActivity(), "SEARCH_DELETEALL");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "SEARCH_DELETEALL");
                 clearSearchHistory();
                 break;
 
@@ -92,12 +92,12 @@ public class SearchUserFragment extends BasicOnlyLoadDataBaseDataFragment<Search
         super.onResume();
         // Reloads on every call, so entries stored since the last load appear.
         refresh();
-        com.umeng.analytics.f.a(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageStart(getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.analytics.f.b(getClass().getSimpleName());
+        com.umeng.analytics.MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 }

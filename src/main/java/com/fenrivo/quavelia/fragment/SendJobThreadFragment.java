@@ -401,7 +401,7 @@ public class SendJobThreadFragment extends Fragment implements View.OnClickListe
             // The title-bar button and the bottom send button both submit the form, but each logs
             // its own event name.
             case R.id.title_bar_right_btn:
-                com.umeng.analytics.f.b(getActivity(),"Recruit_TopSend");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"Recruit_TopSend");
                 submit();
                 break;
             case R.id.tv_sel_location:
@@ -422,7 +422,7 @@ public class SendJobThreadFragment extends Fragment implements View.OnClickListe
                 phoneEdit.setText("");
                 break;
             case R.id.send_btn:
-                com.umeng.analytics.f.b(getActivity(),"Recruit_BottomSend");
+                com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"Recruit_BottomSend");
                 submit();
                 break;
             default:

@@ -112,23 +112,23 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_clear_cache:
-				com.umeng.analytics.f.b(getActivity(),"Set_ImageCache");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"Set_ImageCache");
 				confirmClearCache();
 				break;
 			case R.id.rl_check_update:
-				com.umeng.analytics.f.b(getActivity(),"Set_Checkversion");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"Set_Checkversion");
 				checkUpdate();
 				break;
 			case R.id.btn_feedback:
-				com.umeng.analytics.f.b(getActivity(),"Set_Feedback");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"Set_Feedback");
 				startActivity(FeedbackActivity.createIntent(getActivity()));
 				break;
 			case R.id.btn_about_us:
-				com.umeng.analytics.f.b(getActivity(),"Set_AboutUs");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"Set_AboutUs");
 				startActivity(AboutUsActivity.createIntent(getActivity()));
 				break;
 			case R.id.btn_mark:
-				com.umeng.analytics.f.b(getActivity(),"Set_Score");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(),"Set_Score");
 				openMarket();
 				break;
 			case R.id.btn_out_login:
@@ -199,12 +199,12 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.analytics.f.a(this.getClass().getSimpleName());
+		com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getSimpleName());
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.analytics.f.b(this.getClass().getSimpleName());
+		com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getSimpleName());
 	}
 }

@@ -14,7 +14,7 @@ import com.fenrivo.quavelia.utils.ExterJsonParser;
 import com.fenrivo.quavelia.utils.UidFetcher;
 import com.fenrivo.zalnevo.searchlist.utils.MyToast;
 import com.fenrivo.cehomesdk.uicomp.dialog.FenrivoProgressiveDialog;
-import com.umeng.analytics.f;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class MyJavaScriptInterface {
 	@JavascriptInterface
     public void setUmengEventKey(String key) { 
 		if (!TextUtils.isEmpty(key)) {
-			f.b(mContext, key);
+			MobclickAgent.onEvent(mContext, key);
 		}
     }
 	@JavascriptInterface

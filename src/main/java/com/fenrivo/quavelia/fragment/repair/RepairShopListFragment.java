@@ -97,13 +97,13 @@ public class RepairShopListFragment extends RepairShopListBaseFragment<RepairSho
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(this.getClass().getSimpleName());
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(this.getClass().getSimpleName());
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
     @Subscriber(mode = ThreadMode.MAIN, tag = "repairScore")

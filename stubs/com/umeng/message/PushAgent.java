@@ -1,5 +1,5 @@
-// Stand-in for Umeng push (com.umeng.message; the served push AAR lacks the obfuscated members a/b/i and removeAlias
-// the app calls): plain stand-in, no push service here. Registration fails (no network service) and
+// Stand-in for Umeng push (com.umeng.message; the served push AAR lacks removeAlias, which the app calls): plain
+// stand-in, no push service here. Registration fails (no network service) and
 // alias calls answer "not registered"; the handlers are never called.
 package com.umeng.message;
 
@@ -42,16 +42,7 @@ public class PushAgent {
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
     }
 
-    /** Sets the message handler (obfuscated name in the app's calls). */
-    public void a(Object handler) {
-    }
-
-    /** Sets the notification click handler (obfuscated name in the app's calls). */
-    public void b(Object handler) {
-    }
-
-    /** Keeps push alive in the app's process (obfuscated name in the app's calls). */
-    public void i() {
+    public void setMessageHandler(Object handler) {
     }
 
     public void addAlias(String alias, String type, UTrack.ICallBack callback) {

@@ -99,9 +99,9 @@ public class MainApp extends FenriVoApplication {
 
 	private void registerPushListeners() {
 		PushMessageHandler umengMessageHandler = new PushMessageHandler(this);
-		PushAgent.getInstance(this).a(umengMessageHandler);
+		PushAgent.getInstance(this).setMessageHandler(umengMessageHandler);
 		PushClickHandler messageHandler = new PushClickHandler(this);
-		PushAgent.getInstance(this).b(messageHandler);
+		PushAgent.getInstance(this).setNotificationClickHandler(messageHandler);
 	}
 
 	/**

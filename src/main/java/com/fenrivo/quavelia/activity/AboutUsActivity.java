@@ -33,7 +33,7 @@ public class AboutUsActivity extends SwipeBackActivity implements
 		// This layout must contain the title bar ids used in initViews and the R.id.fragment_stub
 		// container.
 		setContentView(R.layout.fragment_stub);
-		com.umeng.message.PushAgent.getInstance(this).i();
+		com.umeng.message.PushAgent.getInstance(this).onAppStart();
 		initViews();
 		ActivityHelper.addActivity(this);
 	}

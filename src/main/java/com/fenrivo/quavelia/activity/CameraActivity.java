@@ -25,7 +25,7 @@ public class CameraActivity extends FragmentGroupActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_not_title_stub);
-        com.umeng.message.PushAgent.getInstance(this).i();
+        com.umeng.message.PushAgent.getInstance(this).onAppStart();
 
     }
 

@@ -42,7 +42,7 @@ public class PhotoAlbumActivity extends FragmentGroupActivity implements View.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_stub);
         initTitleBar();
-        PushAgent.getInstance(this).i();
+        PushAgent.getInstance(this).onAppStart();
     }
 
 

@@ -27,7 +27,7 @@ public class PhotoPreviewActivity extends FragmentGroupActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_not_title_stub);
-        PushAgent.getInstance(this).i();
+        PushAgent.getInstance(this).onAppStart();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PhotoRotateActivity extends FragmentGroupActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_not_title_stub);
-        PushAgent.getInstance(this).i();
+        PushAgent.getInstance(this).onAppStart();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ReplyActivity extends FragmentGroupActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_stub);
         initTitleBar();
-        PushAgent.getInstance(this).i();
+        PushAgent.getInstance(this).onAppStart();
     }
 
     public void initTitleBar(){

@@ -937,7 +937,7 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
     @Override
     protected void uploadFail(String list) {
         pb_job.setVisibility(View.GONE);
-        Toast.makeText(getActivity(), "头像上传失败，请稍后重试", 0).show();
+        Toast.makeText(getActivity(), "头像上传失败，请稍后重试", Toast.LENGTH_SHORT).show();
         Glide.with(this)
                 .load(list)
                 .apply(RequestOptions

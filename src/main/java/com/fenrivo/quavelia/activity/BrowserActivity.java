@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -254,7 +255,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 			public void run() {
 				dismissProgress();
 				MyToast
-						.makeText(BrowserActivity.this, getString(R.string.dialog_share_not_init_qq), 1)
+						.makeText(BrowserActivity.this, getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_LONG)
 						.show();
 			}
 		});
@@ -343,7 +344,7 @@ public class BrowserActivity extends SwipeBackActivity implements
 		dismissProgress();
 		if (app.equals(QZone.NAME) || app.equals(QQ.NAME)) {
 			MyToast
-					.makeText(this, getString(R.string.dialog_share_not_init_qq), 0)
+					.makeText(this, getString(R.string.dialog_share_not_init_qq), Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenrivo.quavelia.MainApp;
 import com.fenrivo.quavelia.R;
@@ -215,7 +216,7 @@ public class ChatFragment extends Fragment implements View.OnClickListener
         else
         // 发送过于频繁
         {
-            MyToast.makeText(getActivity(), getString(R.string.message_space), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.message_space), Toast.LENGTH_SHORT).show();
         }
     }
 

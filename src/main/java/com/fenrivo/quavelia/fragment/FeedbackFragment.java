@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.api.FeedbackRequest;
@@ -62,13 +63,13 @@ public class FeedbackFragment extends Fragment implements View.OnClickListener {
     private void submitFeedback() {
         String content = contentInput.getText().toString().trim();
         if(TextUtils.isEmpty(content)) {
-            MyToast.makeText(getActivity(), getString(R.string.feedback_content_empty), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.feedback_content_empty), Toast.LENGTH_SHORT).show();
             return;
         }
 
         String contact = contactInput.getText().toString().trim();
         if(TextUtils.isEmpty(contact)) {
-            MyToast.makeText(getActivity(), getString(R.string.contact_empty), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.contact_empty), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -77,7 +77,7 @@ public class GetOldMobileVerificationFragment extends Fragment implements View.O
     private void submitCode() {
         String verification = codeInput.getText().toString();
         if(TextUtils.isEmpty(verification)) {
-            MyToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.input_verification), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -66,12 +66,12 @@ public class GetPasswdFragment extends Fragment implements View.OnClickListener 
                 // other host throws ClassCastException.
                 String phone = phoneInput.getText().toString().trim();
                 if(TextUtils.isEmpty(phone)) {
-                    MyToast.makeText(getActivity(), getString(R.string.telephone_hint), 0).show();
+                    MyToast.makeText(getActivity(), getString(R.string.telephone_hint), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 String verification = codeInput.getText().toString().trim();
                 if(TextUtils.isEmpty(verification)) {
-                    MyToast.makeText(getActivity(), getString(R.string.input_verification), 0).show();
+                    MyToast.makeText(getActivity(), getString(R.string.input_verification), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 ((GetPasswdActivity) getActivity()).showSecondStep(phone, verification);

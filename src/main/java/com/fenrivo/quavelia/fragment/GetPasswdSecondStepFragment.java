@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.api.ResetPasswdRequest;
@@ -74,18 +75,18 @@ public class GetPasswdSecondStepFragment extends Fragment implements View.OnClic
     private void submitPasswd() {
         String temp = passwordInput.getText().toString().trim();
         if(TextUtils.isEmpty(temp)) {
-            MyToast.makeText(getActivity(), getString(R.string.input_passwd), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.input_passwd), Toast.LENGTH_SHORT).show();
             return;
         }
 
         String confirm = confirmInput.getText().toString().trim();
         if(TextUtils.isEmpty(confirm)) {
-            MyToast.makeText(getActivity(), getString(R.string.input_passwd_again), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.input_passwd_again), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if(!temp.equals(confirm)) {
-            MyToast.makeText(getActivity(), getString(R.string.twice_passwds_not_equal), 0).show();
+            MyToast.makeText(getActivity(), getString(R.string.twice_passwds_not_equal), Toast.LENGTH_SHORT).show();
             return;
         }
 

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.activity.ChatActivity;
@@ -261,7 +262,7 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             // empty first page just leaves the list empty.
             if (page > 1) {
                 MyToast.makeText(getActivity(),
-                        com.fenrivo.quavelia.R.string.loading_not_other_data, 0)
+                        com.fenrivo.quavelia.R.string.loading_not_other_data, Toast.LENGTH_SHORT)
                         .show();
             }
         }
@@ -378,14 +379,14 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             @Override
             public void onSuccess(Object resultObject, ResponseMeta responseMeta) {
                 hideProgress();
-                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.focus_success, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.focus_success, Toast.LENGTH_SHORT).show();
                 titleBarRightButton.setText(getResources().getString(com.fenrivo.quavelia.R.string.each_focus));
             }
 
             @Override
             public void onFailure(int errorCode) {
                 hideProgress();
-                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.each_focus_no, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.each_focus_no, Toast.LENGTH_SHORT).show();
             }
         });
         RequestExecutor.execute(focusRequest);
@@ -421,13 +422,13 @@ public class UserInfoAndThreadFragment extends Fragment implements OnClickListen
             @Override
             public void onSuccess(Object resultObject, ResponseMeta responseMeta) {
                 hideProgress();
-                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_succeed, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_succeed, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onFailure(int errorCode) {
                 hideProgress();
-                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_fail, 0).show();
+                MyToast.makeText(getActivity(), com.fenrivo.quavelia.R.string.auth_file_fail, Toast.LENGTH_SHORT).show();
             }
         });
         RequestExecutor.execute(avatarRequest);

@@ -325,7 +325,7 @@ public class UserMachinesShowFragment extends Fragment implements OnClickListene
             // An entry with no model types ends the screen at once and returns that entry's name
             // alone.
             if (machinesList.size() == 0) {
-                Toast.makeText(getActivity(), getResources().getString(R.string.no_have_machine_type), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.no_have_machine_type), Toast.LENGTH_SHORT).show();
                 returnResult(machinesTypes.get(i).getName());
                 return;
             }

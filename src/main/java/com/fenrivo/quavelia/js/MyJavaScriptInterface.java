@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
+import android.widget.Toast;
 
 import com.fenrivo.quavelia.activity.BrowserActivity;
 import com.fenrivo.quavelia.activity.LoginActivity;
@@ -30,7 +31,7 @@ public class MyJavaScriptInterface {
 	@JavascriptInterface
     public void showToast(String text) {
 		if (!TextUtils.isEmpty(text)) {
-			MyToast.makeText(mContext, text, 0).show();
+			MyToast.makeText(mContext, text, Toast.LENGTH_SHORT).show();
 		}
     }
 	@JavascriptInterface

@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 
 import fenrivo.sdk.uiview.springview.container.AliFooter
 import fenrivo.sdk.uiview.springview.container.AliHeader
@@ -136,7 +137,7 @@ class BargainRecordActivity : MyToolBarNomalActivity(), BargainRecordAdapter.Cal
                 if (mCurrentId == -1)
                     replaceCache(response.mListEntities)
             } else {//fail
-                MyToast.makeText(this@BargainRecordActivity, basicResponse.mMsg, 0).show()
+                MyToast.makeText(this@BargainRecordActivity, basicResponse.mMsg, Toast.LENGTH_SHORT).show()
             }
             fenrivo_springview.onFinishFreshAndLoad()
         })

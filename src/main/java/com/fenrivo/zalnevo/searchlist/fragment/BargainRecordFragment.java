@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import fenrivo.sdk.uiview.recycleview.FenrivoRecycleView;
 import fenrivo.sdk.uiview.springview.container.AliFooter;
@@ -167,7 +168,7 @@ public class BargainRecordFragment extends Fragment implements BargainRecordAdap
                             if(mCureentId==-1)
                             replaceCache(bargainResponse.mListEntities);
                         } else {
-                            MyToast.makeText(getActivity(),aResponse.mMsg,0).show();
+                            MyToast.makeText(getActivity(),aResponse.mMsg,Toast.LENGTH_SHORT).show();
 
                         }
                         // Ends both the pull-to-refresh and the load-more animation, on success

@@ -218,7 +218,7 @@ public class BbsQuestionCommentActivity extends AppCompatActivity implements Vie
         });
 
         // Text selection is only enabled above API level 15.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mEtContent.setTextIsSelectable(true);
         }
     }

@@ -213,7 +213,7 @@ public class BbsRepliesActivity extends AppCompatActivity implements View.OnLayo
             }
         });
         // setTextIsSelectable is only applied above API level 15.
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mEtContent.setTextIsSelectable(true);
         }
     }

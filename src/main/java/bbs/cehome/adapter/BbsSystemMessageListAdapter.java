@@ -83,7 +83,7 @@ public class BbsSystemMessageListAdapter extends FenrivoRecycleViewBaseAdapter<B
         });
         // The flags overload of Html.fromHtml exists from API 24. Older versions use the
         // single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             messageViewHolder.mMessageTextView.setText(Html.fromHtml(entity.getMessage(), Html.FROM_HTML_MODE_LEGACY));
         } else {
             messageViewHolder.mMessageTextView.setText(Html.fromHtml(entity.getMessage()));

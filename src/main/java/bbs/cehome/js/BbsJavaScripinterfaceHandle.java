@@ -154,7 +154,7 @@ public class BbsJavaScripinterfaceHandle extends JavaScriptinterfaceHandle {
         String regularCopywriting = contentJson.optString("regularCopywriting");
         String murl = contentJson.optString("mUrl");
         if (mActivityContext != null && !mActivityContext.isFinishing()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mActivityContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

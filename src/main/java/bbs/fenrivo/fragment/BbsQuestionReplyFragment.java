@@ -178,7 +178,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
         initEmojiGridView();
         refreshPhotoGridView();
         initListener();
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mEtContent.setTextIsSelectable(true);
         }
     }

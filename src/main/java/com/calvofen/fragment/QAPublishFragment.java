@@ -243,7 +243,7 @@ public class QAPublishFragment extends NewImageLoadFragment
         refreshPhotoGridView();
         initListener();
 
-        if (android.os.Build.VERSION.SDK_INT > 15) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mEtContent.setTextIsSelectable(true);
         }
     }

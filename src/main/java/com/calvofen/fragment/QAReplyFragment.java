@@ -207,7 +207,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
         refreshPhotoGridView ();
         initListener();
         //Android 4.1 兼容
-        if (Build.VERSION.SDK_INT > 15) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             mEtContent.setTextIsSelectable (true);
         }
     }

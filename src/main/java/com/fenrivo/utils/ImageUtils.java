@@ -497,7 +497,7 @@ public class ImageUtils {
     private static int getSize(Bitmap bitmap) {
         // From API 19 the allocation size is used, which can be larger than getByteCount when the
         // buffer is reused.
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             return bitmap.getAllocationByteCount();
         else
             return bitmap.getByteCount();

@@ -379,7 +379,7 @@ public class FreshmanActivity extends NewImageLoadActivity {
      */
     public static void matchParent(Context context, ImageView iv, int res) {
         //兼容性判断，不做匹配
-        if (context == null || iv == null || res <= 0 || Build.VERSION.SDK_INT < 21) {
+        if (context == null || iv == null || res <= 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         // Context.getDrawable(int) needs API 21, which is why older versions return early and keep

@@ -87,7 +87,7 @@ public class HuoDongHeZiJavaScriptinterface {
         }
         // From API 23 storage needs a runtime grant, so the dialog opens from the permission
         // callback. The callback's arguments are not read.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             context.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -441,7 +441,7 @@ public class JavaScriptinterfaceHandle {
         if (mContext == null || mActivityContext == null) {
             return;
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 mActivityContext.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -467,7 +467,7 @@ public class JavaScriptinterfaceHandle {
         if (mActivityContext == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mActivityContext.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -366,7 +366,7 @@ public class JobEntryActivity extends AppCompatActivity implements JobPublishVie
 
     private void showAsDropDown(PopupWindow popupWindow, View view, int x, int y) {
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             view.getGlobalVisibleRect(rect);
             popupWindow.showAsDropDown(view, x, y);

@@ -60,7 +60,7 @@ public class SendPostActivity extends SlidingMenuFragmentGroupActivity implement
         // attaching.
         attachMenuWithMode(this, postTypeMenu, 1);
         // 开启硬件加速
-        if (android.os.Build.VERSION.SDK_INT > 11) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         }
         PushAgent.getInstance(this).onAppStart();

@@ -64,7 +64,7 @@ public class EssentialAndOriginalPostsFragment extends Fragment {
         refreshView.setMode(PullToRefreshBase.Mode.BOTH);
 
         listView = refreshView.getRefreshableView();
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             ((JazzyListView) listView).setTransitionEffect(10);
         }
         refreshView.setOnRefreshListener(new PostsRefreshListener(this));

@@ -69,7 +69,7 @@ public class ForumListFragment extends Fragment {
         refreshView= (PullToRefreshJazzyListView) content.findViewById(R.id.pull_refresh_list);
         listView = refreshView.getRefreshableView();
 
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             ((JazzyListView) listView).setTransitionEffect(10);
         }
 

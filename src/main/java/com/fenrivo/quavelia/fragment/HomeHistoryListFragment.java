@@ -51,7 +51,7 @@ public class HomeHistoryListFragment extends Fragment {
 				.findViewById(
 						com.fenrivo.quavelia.R.id.pull_refresh_list);
 		listView = (ListView) pullRefreshList.getRefreshableView();
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			((JazzyListView) listView).setTransitionEffect(10);
 		}
 		// Pull gestures are off because entries come only from the local database.

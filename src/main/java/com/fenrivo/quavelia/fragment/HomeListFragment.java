@@ -52,7 +52,7 @@ public class HomeListFragment extends Fragment {
         // pull_refresh_list.
         pullRefreshList = (PullToRefreshJazzyListView) getActivity().getWindow().getDecorView().findViewById(R.id.pull_refresh_list);
         listView = (ListView) pullRefreshList.getRefreshableView();
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             ((JazzyListView) listView).setTransitionEffect(10);
         }
         // BOTH enables pull-down to refresh and pull-up to load more.

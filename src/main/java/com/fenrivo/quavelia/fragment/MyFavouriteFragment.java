@@ -108,7 +108,7 @@ public class MyFavouriteFragment extends Fragment implements View.OnClickListene
 		refreshList = (PullToRefreshJazzyListView) view.findViewById(R.id.favourite_pull_refresh_list);
 
 		listView = refreshList.getRefreshableView();
-		if (Build.VERSION.SDK_INT > 12) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
 			((JazzyListView) listView).setTransitionEffect(10);
 		}
 

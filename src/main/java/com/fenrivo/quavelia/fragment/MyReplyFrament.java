@@ -76,7 +76,7 @@ public class MyReplyFrament extends Fragment {
     public void initViews(View view) {
         refreshList = (PullToRefreshJazzyListView) view.findViewById(R.id.my_post_pull_refresh_list);
         listView = refreshList.getRefreshableView();
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             ((JazzyListView) listView).setTransitionEffect(10);
         }
 

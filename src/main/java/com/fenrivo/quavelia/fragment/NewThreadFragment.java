@@ -55,7 +55,7 @@ public class NewThreadFragment extends Fragment {
         listView = pullRefreshList.getRefreshableView();
         // The transition effect is applied only on API level above 12. Older devices keep the
         // plain list behaviour.
-        if(Build.VERSION.SDK_INT >12) {
+        if(Build.VERSION.SDK_INT >Build.VERSION_CODES.HONEYCOMB_MR1) {
             ((JazzyListView) listView).setTransitionEffect(10);
         }
         pullRefreshList.setMode(PullToRefreshBase.Mode.BOTH);

@@ -69,7 +69,7 @@ public class PeopleNearbyFragment extends Fragment implements OnClickListener{
 		areaButton.setCompoundDrawables(null, null, nav_up, null); 
 		areaButton.setOnClickListener(this);
 		// The transition effect is applied only on API level 13 and above.
-		if (android.os.Build.VERSION.SDK_INT > 12) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB_MR1) {
 			//动画设置
 			((JazzyListView) listView).setTransitionEffect(10);
 		}

@@ -124,7 +124,7 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
         refreshList = (PullToRefreshJazzyListView) rootView.findViewById(R.id.pull_refresh_list);
         listView = refreshList.getRefreshableView();
         // The transition effect is applied only on API level 13 and above.
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             ((JazzyListView)listView).setTransitionEffect(10);
         }
         rankEntities = new ArrayList<>();

@@ -149,7 +149,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
         pageNumView.setOnClickListener(this);
 
         threadListView = (ListView) refreshList.getRefreshableView();
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             ((JazzyListView) threadListView).setTransitionEffect(10);
         }
 

@@ -105,7 +105,7 @@ public class CarDetailActivity extends BaseFragmentGroupActivityWithTitlebar imp
         super.onCreate(savedInstanceState);
         // The status bar is made translucent from API 19 on. initView hides the top mask below 19
         // to match.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         // A non-empty customerId limits this page to that user. Without a login the page posts a
@@ -159,7 +159,7 @@ public class CarDetailActivity extends BaseFragmentGroupActivityWithTitlebar imp
     private Toolbar mToolbars;
 
     private void initView() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             findViewById(R.id.iv_top_mask).setVisibility(View.GONE);
         }
         mIvShareWx = findViewById(R.id.iv_wx_share_car_detail);

@@ -212,9 +212,9 @@ public abstract class RNBaseActivity extends ReactActivity implements
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
 
-        // 4 is KEYCODE_BACK and 1 is ACTION_UP. React Native is told on every back event except
+        // React Native is told on every back event except
         // the release. The event still goes on to the default handling.
-        if (event.getKeyCode() == 4 && event.getAction() != 1) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && event.getAction() != KeyEvent.ACTION_UP) {
             SendToRN sntr = new SendToRN();
             sntr.back(getReactInstanceManager().getCurrentReactContext());
         }

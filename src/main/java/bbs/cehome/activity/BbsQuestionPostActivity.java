@@ -63,6 +63,7 @@ import com.fenrivo.utils.BbsToast;
 import com.fenrivo.utils.CreateThumbImageFileUtils;
 import com.fenrivo.utils.VideoUploadController;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -1124,11 +1125,11 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only OK results from the image picker (188) or the video picker (VIDEO_REQ) are handled.
+        // Only OK results from the image picker (CHOOSE_REQUEST) or the video picker (VIDEO_REQ) are handled.
         if (resultCode != RESULT_OK) {
             return;
         }
-        if (requestCode != 188 && requestCode != VIDEO_REQ) {
+        if (requestCode != PictureConfig.CHOOSE_REQUEST && requestCode != VIDEO_REQ) {
             return;
         }
         List<LocalMedia> selects = PictureSelector.obtainMultipleResult(data);
@@ -1200,7 +1201,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(false)//同步true或异步false 压缩 默认同步
                 .previewEggs(false)
-                .forResult(isVideo ? VIDEO_REQ : 188);
+                .forResult(isVideo ? VIDEO_REQ : PictureConfig.CHOOSE_REQUEST);
     }
 
     protected void uploadImage(HashMap set) {

@@ -37,6 +37,7 @@ import com.fenrivo.utils.BbsGeneralCallback
 import com.fenrivo.utils.BbsPermissionUtil
 import com.fenrivo.utils.BbsToast
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
@@ -937,7 +938,7 @@ class PeoplePostActivity : BaseNewImageLoadActivity() {
                     this@PeoplePostActivity,
                     object : BbsGeneralCallback {
                         override fun onGeneralCallback(first: Int, second: Int, data: Any?) {
-                            // Single image, cropped to a 22:10 aspect ratio. The request code 188
+                            // Single image, cropped to a 22:10 aspect ratio. The request code CHOOSE_REQUEST
                             // must match the check in onActivityResult.
                             PictureSelector.create(this@PeoplePostActivity)
                                 .openGallery(PictureMimeType.ofImage())
@@ -957,7 +958,7 @@ class PeoplePostActivity : BaseNewImageLoadActivity() {
                                 .isDragFrame(true)
                                 .withAspectRatio(22, 10)
                                 .freeStyleCropEnabled(false)
-                                .forResult(188)
+                                .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                     }
                 )
@@ -1156,7 +1157,7 @@ class PeoplePostActivity : BaseNewImageLoadActivity() {
         when (resultCode) {
             Activity.RESULT_OK -> {
                 // Handles only the gallery request from bt_post_four.
-                if (requestCode == 188 && data != null) { // 裁剪返回
+                if (requestCode == PictureConfig.CHOOSE_REQUEST && data != null) { // 裁剪返回
                     // 图片选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)
                     // maxSelectNum(1) limits the result to one item. An empty list would throw

@@ -77,6 +77,7 @@ import com.fenrivo.utils.BbsToast;
 import com.fenrivo.utils.CreateThumbImageFileUtils;
 import com.fenrivo.utils.VideoUploadController;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -546,7 +547,7 @@ public abstract class ThreadPostBase extends Fragment implements
     }
 
     /**
-     * Images use request code 188 and videos use VIDEO_REQ. onActivityResult handles both.
+     * Images use request code CHOOSE_REQUEST and videos use VIDEO_REQ. onActivityResult handles both.
      */
     protected void gotoImageSelection(boolean isVideo) {
         PictureSelector.create(getActivity())
@@ -560,7 +561,7 @@ public abstract class ThreadPostBase extends Fragment implements
                 .minimumCompressSize(100)
                 .synOrAsy(false)
                 .previewEggs(false)
-                .forResult(isVideo ? VIDEO_REQ : 188);
+                .forResult(isVideo ? VIDEO_REQ : PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -609,7 +610,7 @@ public abstract class ThreadPostBase extends Fragment implements
 
                 break;
             case VIDEO_REQ:
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // In a video request, a picked image is not uploaded and becomes the cover of the
                 // next video. A video with no preceding image gets a generated thumbnail.
                 // firstImage is reset after each video, so a cover is used only once.

@@ -67,6 +67,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.CreateThumbImageFileUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -353,7 +354,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
                                 .synOrAsy(false)//同步true或异步false 压缩 默认同步
                                 .previewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                                 .selectionMedia(localMediaList)// 是否传入已选图片
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -418,7 +419,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
         });
     }
     /**
-     * Evaluates to 957 and must differ from the image request code 188 handled in
+     * Evaluates to 957 and must differ from the image request code CHOOSE_REQUEST handled in
      * onActivityResult.
      */
     private static final int CHOOSE_REQUEST_OF_VIDEO = 0x02 + 955;
@@ -485,7 +486,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             mPhotoList.clear();
             for (int i = 0; i < selectList.size(); i++) {

@@ -63,6 +63,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.CreateThumbImageFileUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -367,7 +368,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                                 .synOrAsy(false)
                                 .previewEggs(true)
                                 .selectionMedia(mediaList)
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -486,8 +487,8 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches the request code used by the image gallery.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        // CHOOSE_REQUEST matches the request code used by the image gallery.
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // 图片选择结果回调
             List<LocalMedia> rxImages = PictureSelector.obtainMultipleResult(data);
 

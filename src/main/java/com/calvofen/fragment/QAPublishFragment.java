@@ -74,6 +74,7 @@ import com.calvofen.activity.QAPublishActivity;
 import com.calvofen.adapter.QAPublishImagesAdapter;
 import com.calvofen.api.QApiQaSubmit;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -99,7 +100,7 @@ import videoupload.TXUGCPublishTypeDef;
 public class QAPublishFragment extends NewImageLoadFragment
         implements View.OnLayoutChangeListener, AmapLocationUtils.LocationStatusListener {
     /**
-     * Request code for the video picker. It must differ from the image picker's 188.
+     * Request code for the video picker. It must differ from the image picker's CHOOSE_REQUEST.
      */
     private static final int CHOOSE_REQUEST_OF_VIDEO = 0X03BD;
     private int keyHeight = 0;
@@ -451,7 +452,7 @@ public class QAPublishFragment extends NewImageLoadFragment
                         .synOrAsy(false)//同步true或异步false 压缩
                         .previewEggs(true)
                         .selectionMedia(mediaList)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
 
             }
@@ -590,10 +591,10 @@ public class QAPublishFragment extends NewImageLoadFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the gallery request code used by mSelectImage. The chosen paths, compressed where
+        // CHOOSE_REQUEST is the gallery request code used by mSelectImage. The chosen paths, compressed where
         // available, are appended to mPhotoList, and uploadImage then skips the ones already
         // tracked.
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             mPhotoList.clear();
 
@@ -1297,7 +1298,7 @@ public class QAPublishFragment extends NewImageLoadFragment
 
     /**
      * At most one video, with recording capped at 300 s. The result comes back under
-     * CHOOSE_REQUEST_OF_VIDEO, which must stay different from 188.
+     * CHOOSE_REQUEST_OF_VIDEO, which must stay different from CHOOSE_REQUEST.
      */
     private void selectVideo() {
         BbsPermissionUtil.storagePermission(getActivity(), new BbsGeneralCallback() {

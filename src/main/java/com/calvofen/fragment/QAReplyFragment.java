@@ -67,6 +67,7 @@ import com.calvofen.adapter.QAReplyImageAdapter;
 import com.calvofen.api.QApiReplyAnswer;
 import com.calvofen.js.QADetailJavaScriptInterface;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -269,7 +270,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
                             list.add(media);
                         }
                         // Current paths are passed as selectionMedia so they appear preselected,
-                        // with 8 images at most in total. Request code 188 must match the check in
+                        // with 8 images at most in total. Request code CHOOSE_REQUEST must match the check in
                         // onActivityResult.
                         PictureSelector.create (QAReplyFragment.this)
                                 .openGallery (PictureMimeType.ofImage ())
@@ -281,7 +282,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
                                 .synOrAsy (false)//同步true或异步false 压缩
                                 .previewEggs (true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                                 .selectionMedia (list)// 是否传入已选图片
-                                .forResult (188);
+                                .forResult (PictureConfig.CHOOSE_REQUEST);
                     }
                 });
 
@@ -493,7 +494,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
         List <LocalMedia> select;
         if (resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 select = PictureSelector.obtainMultipleResult (data);
                 mPhotoList.clear();
                 for (int i = 0; i < select.size (); i++) {

@@ -42,6 +42,7 @@ import com.kymjs.rxvolley.client.HttpCallback;
 import com.kymjs.rxvolley.client.ProgressListener;
 import com.kymjs.rxvolley.http.VolleyError;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.ScreenUtils;
@@ -146,7 +147,7 @@ public class FreshmanActivity extends NewImageLoadActivity {
                 BbsPermissionUtil.storagePermission(FreshmanActivity.this, new BbsGeneralCallback() {
                     @Override
                     public void onGeneralCallback(int i, int reqType, Object data) {
-                        // Request code 188 must match the check in onActivityResult.
+                        // Request code CHOOSE_REQUEST must match the check in onActivityResult.
                         PictureSelector.create(FreshmanActivity.this)
                                 .openGallery(PictureMimeType.ofImage())
                                 .theme(R.style.fenrivo_picture_white_style)
@@ -164,7 +165,7 @@ public class FreshmanActivity extends NewImageLoadActivity {
                                 .minimumCompressSize(50)//大于50kb进行压缩
                                 .scaleEnabled(true)//裁剪是否可放大缩小图片
                                 .isDragFrame(true)//可以拖动裁剪框
-                                .forResult(188);
+                                .forResult(PictureConfig.CHOOSE_REQUEST);
                     }
                 });
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -328,8 +329,8 @@ public class FreshmanActivity extends NewImageLoadActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 188 is the request code passed to forResult when opening the picker.
-            if (requestCode == 188) {// 裁剪返回图片结果
+            // CHOOSE_REQUEST is the request code passed to forResult when opening the picker.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {// 裁剪返回图片结果
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia resultFile = selectList.get(0);
                 // Prefers the compressed file, then the cropped one, then the original path.

@@ -30,6 +30,7 @@ import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.BbsSharedPrefUtil;
 import com.fenrivo.utils.BbsToast;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -537,7 +538,7 @@ public class JavaScriptinterfaceHandle {
                         .minimumCompressSize(100)
                         .synOrAsy(false)
                         .previewEggs(true)
-                        .forResult(188);
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
 
             }
         });

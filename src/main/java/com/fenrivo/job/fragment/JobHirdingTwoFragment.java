@@ -47,6 +47,7 @@ import com.fenrivo.utils.BbsGeneralCallback;
 import com.fenrivo.utils.BbsPermissionUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -290,7 +291,7 @@ public class JobHirdingTwoFragment extends NewImageLoadFragment {
                                     .minimumCompressSize(50)//小于多少不压缩
                                     .scaleEnabled(true)//裁剪是否可以缩放
                                     .isDragFrame(true)//是否可以拖动裁剪框
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     });
                 }
@@ -737,7 +738,7 @@ public class JobHirdingTwoFragment extends NewImageLoadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 if (data != null) {
                     // A compressed file takes priority, then a cropped file, then the original.
                     for (int i = 0; i < PictureSelector.obtainMultipleResult(data).size(); i++) {

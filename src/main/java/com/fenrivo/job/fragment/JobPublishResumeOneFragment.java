@@ -771,7 +771,7 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
                                 .minimumCompressSize(50)
                                 .scaleEnabled(true)//裁剪时可缩放图片
                                 .isDragFrame(true)
-                                .forResult(188);//结果回调onActivityResult code
+                                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
                     }
                 });
             }
@@ -892,8 +892,8 @@ public class JobPublishResumeOneFragment extends NewImageLoadFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            // 188 must match the forResult code used when the gallery is opened.
-            if (requestCode == 188) {
+            // CHOOSE_REQUEST must match the forResult code used when the gallery is opened.
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 // Selection is limited to one image, so only entry 0 is read. The compressed path
                 // is used first, then the cropped path, then the original.

@@ -43,6 +43,7 @@ import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.CreateThumbImageFileUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -506,7 +507,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                                     .theme(style_2)
                                     .maxSelectNum(1)
                                     .recordVideoSecond(300)
-                                    .forResult(188);
+                                    .forResult(PictureConfig.CHOOSE_REQUEST);
                         }
                     });
                 }
@@ -530,7 +531,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Only the first result is used, matching maxSelectNum(1). For a picked video
                     // the compressed flag stays true until uploadUgcVideo clears it on success or
                     // failure.

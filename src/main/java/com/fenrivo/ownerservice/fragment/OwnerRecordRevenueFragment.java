@@ -63,6 +63,7 @@ import com.fenrivo.utils.BbsPermissionUtil;
 import com.fenrivo.utils.BbsToast;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -1098,7 +1099,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
             BbsPermissionUtil.storagePermission(getActivity(), new BbsGeneralCallback() {
                 @Override
                 public void onGeneralCallback(int requestCode, int resultCode, Object obj) {
-                    // Request code 188 must match the case in onActivityResult. One image only,
+                    // Request code CHOOSE_REQUEST must match the case in onActivityResult. One image only,
                     // with cropping enabled.
                     PictureSelector.create(ownerRecordRevenueFragment)
                             .openGallery(PictureMimeType.ofImage())
@@ -1117,7 +1118,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
                             .minimumCompressSize(50)// 小于50k的图片不压缩
                             .scaleEnabled(true)// 裁剪是否可放大缩小图片
                             .isDragFrame(true)
-                            .forResult(188);
+                            .forResult(PictureConfig.CHOOSE_REQUEST);
                 }
             });
 
@@ -1185,7 +1186,7 @@ public class OwnerRecordRevenueFragment extends NewImageLoadFragment implements 
         super.onActivityResult(requestCode, requestCodeEx, data);
         if (requestCodeEx != Activity.RESULT_OK || data == null) return;
         switch (requestCode) {
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);

@@ -666,13 +666,13 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
     }
 
     private void showSoftInput() {
-        mInputMethodManager.showSoftInput(mEtContent, 1);
+        mInputMethodManager.showSoftInput(mEtContent, InputMethodManager.SHOW_IMPLICIT);
         // Resize mode while the keyboard is up. hideSoftInput switches to pan mode.
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     private void hideSoftInput() {
-        mInputMethodManager.hideSoftInputFromWindow(getActivity ().getCurrentFocus().getWindowToken(), 2);
+        mInputMethodManager.hideSoftInputFromWindow(getActivity ().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
     }
 

@@ -152,9 +152,8 @@ public class BbsNewestThreadListFragment extends Fragment {
 				super.onScrollStateChanged(recyclerView, newState);
 				if (mBbsRecycleView == null)
 					return;
-				// State 0 is the idle scroll state. Idle posts true on "HideAddThreadBtn", and any
-				// other state posts false.
-				if (newState == 0) {
+				// Idle posts true on "HideAddThreadBtn", and any other state posts false.
+				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 					FenrivoBus.getDefault().post("HideAddThreadBtn", true);
 					int firstVisibleItemPosition = ((LinearLayoutManager) mBbsRecycleView.getLayoutManager()).findFirstVisibleItemPosition();
 					if (firstVisibleItemPosition == 0) {

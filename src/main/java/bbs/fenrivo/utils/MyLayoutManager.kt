@@ -63,9 +63,9 @@ class MyLayoutManager : LinearLayoutManager,
     }
 
     override fun onScrollStateChanged(state: Int) {
-        // State 0 is SCROLL_STATE_IDLE. Once scrolling settles, the snapped view is reported,
-        // flagged true when it is the last item.
-        if (state == 0) {
+        // Once scrolling settles, the snapped view is reported, flagged true when it is the last
+        // item.
+        if (state == RecyclerView.SCROLL_STATE_IDLE) {
             val view: View? = pagerSpaner!!.findSnapView(this)
             if (view != null) {
                 val position = getPosition(view)

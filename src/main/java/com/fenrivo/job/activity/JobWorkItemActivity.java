@@ -221,12 +221,11 @@ public class JobWorkItemActivity extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // 0, 1 and 2 are ViewPager's idle, dragging and settling states. isScrolled is
-                // true only when a drag went on to settle on a page. Reaching idle on the first or
-                // last page without settling means the user dragged past the edge, so the
-                // end-of-list toast is shown.
+                // isScrolled is true only when a drag went on to settle on a page. Reaching idle on
+                // the first or last page without settling means the user dragged past the edge, so
+                // the end-of-list toast is shown.
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         if (vp_job_resume.getCurrentItem() == vp_job_resume.getAdapter().getCount() - 1 && !isScrolled) {
                             Toast.makeText(JobWorkItemActivity.this, R.string.job_lookend, Toast.LENGTH_SHORT).show();
                         } else if (vp_job_resume.getCurrentItem() == 0 && !isScrolled) {
@@ -236,10 +235,10 @@ public class JobWorkItemActivity extends AppCompatActivity {
                         // reloads the detail (and the favourite state) of the page now shown.
                         getDataFromNet(Integer.parseInt(jobwork_list.get(pos).getId()));
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         isScrolled = false;
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         isScrolled = true;
                         break;
                 }

@@ -216,16 +216,15 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // Values follow ViewPager's SCROLL_STATE constants: 0 idle, 1 dragging, 2 settling.
         // misScrolled is false only while dragging.
         switch(state) {
-            case 2:
+            case ViewPager.SCROLL_STATE_SETTLING:
                 misScrolled = true;
                 break;
-            case 1:
+            case ViewPager.SCROLL_STATE_DRAGGING:
                 misScrolled = false;
                 break;
-            case 0:
+            case ViewPager.SCROLL_STATE_IDLE:
                 misScrolled = true;
                 break;
         }

@@ -105,7 +105,7 @@ public class LeagueChooseImageFragment extends Fragment {
                     return;
                 }
                 if (isNeedSelect) {
-                    ImageSelectorActivity.start(getActivity(), 1, 2, true, false, false, null);
+                    ImageSelectorActivity.start(getActivity(), 1, ImageSelectorActivity.MODE_SINGLE, true, false, false, null);
                 } else {
                     // a failed upload is retried by tapping the image
                     if (mIvDelete.getVisibility() == View.VISIBLE && !isUploading) {

@@ -397,7 +397,7 @@ public class LeagueEquipmentAddFragment extends Fragment {
                     // The selector limit is the free slots, plus the "other" images already chosen
                     // (passed as preselected), plus the add button's own slot. Example: max 21,
                     // grid of 10 entries, 2 other paths gives 21 - 10 + 2 + 1 = 14.
-                    ImageSelectorActivity.start(getActivity(), getImgSizeMax() - mImgList.size() + mOtherImgPathList.size() + 1, 1,  true, false, false, mOtherImgPathList, REQUEST_CODE_IMAGE_MULTIPLE);
+                    ImageSelectorActivity.start(getActivity(), getImgSizeMax() - mImgList.size() + mOtherImgPathList.size() + 1, ImageSelectorActivity.MODE_MULTIPLE,  true, false, false, mOtherImgPathList, REQUEST_CODE_IMAGE_MULTIPLE);
                     return;
                 }
                 // The grid position is encoded into the request code and decoded again in

@@ -104,7 +104,7 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
                     }
                     // The current paths are passed so the selector starts with them already
                     // chosen.
-                    ImageSelectorActivity.start(getActivity(), Constants.PUBLISH_MAX_IMAGE_NUM, 1,
+                    ImageSelectorActivity.start(getActivity(), Constants.PUBLISH_MAX_IMAGE_NUM, ImageSelectorActivity.MODE_MULTIPLE,
                             true, false, false, imagePathList);
                 } else {
                     //状态为再次上传时，点击调用上传接口

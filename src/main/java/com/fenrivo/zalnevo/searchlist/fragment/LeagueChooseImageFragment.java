@@ -101,7 +101,7 @@ public class LeagueChooseImageFragment extends UmengTrackFragment {
                     return;
                 }
                 if (isNeedSelect) {
-                    ImageSelectorActivity.start(getActivity(), 1, 2, true, false, false, null);
+                    ImageSelectorActivity.start(getActivity(), 1, ImageSelectorActivity.MODE_SINGLE, true, false, false, null);
                 } else {
                     // The delete icon is visible here only after a failure, so this re-uploads the
                     // first selected path.

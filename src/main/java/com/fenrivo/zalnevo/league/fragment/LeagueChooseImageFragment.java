@@ -174,7 +174,7 @@ public class LeagueChooseImageFragment extends Fragment {
             return;
         }
 
-        if (requestCode == 66) {
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             mIvDelete.setVisibility(View.GONE);
             mTvuploadFail.setVisibility(View.GONE);
             images = intent.getStringArrayListExtra("outputList");

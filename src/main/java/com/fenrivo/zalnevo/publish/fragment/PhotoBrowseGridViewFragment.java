@@ -174,7 +174,7 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // "outputList" holds the whole selection, not only the additions.
-        if (resultCode == Activity.RESULT_OK && requestCode == 66) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             final ArrayList<String> photo = (ArrayList<String>) data.getSerializableExtra("outputList");
             uploadImages(photo);
         }

@@ -14,6 +14,7 @@ import fenrivo.sdk.utils.PhoneInfo;
 import fenrivo.sdk.rxvolley.APIFinishCallback;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import com.fenrivo.zalnevo.entity.PublishParmasEntity;
+import com.fenrivo.zalnevo.publish.activity.ImageSelectorActivity;
 import com.fenrivo.zalnevo.publish.activity.MyCarListActivity;
 import com.fenrivo.zalnevo.publish.api.InfoApiEvaluatePrice;
 import com.fenrivo.zalnevo.publish.api.UserApiHelpPublishCar;
@@ -195,13 +196,13 @@ public class SellTheCarFragment extends PublishLogicFragment implements View.OnC
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Each request code reads its own extras: "outputList" for 66, location fields for 6, and
-		// "imagePathList" for 9.
-		if(resultCode == Activity.RESULT_OK && requestCode == 66){
+		// Each request code reads its own extras: "outputList" for REQUEST_IMAGE, location fields
+		// for REQUEST_CODE_LOCATION, and "imagePathList" for REQUEST_CODE_PHOTO_BROWSE.
+		if(resultCode == Activity.RESULT_OK && requestCode == ImageSelectorActivity.REQUEST_IMAGE){
 			images = (ArrayList<String>)data.getSerializableExtra("outputList");
 			uploadImageList();
-		}else if(requestCode == 6){
-			// For code 6, a null intent returns whatever the result code is.
+		}else if(requestCode == REQUEST_CODE_LOCATION){
+			// For REQUEST_CODE_LOCATION, a null intent returns whatever the result code is.
 			if(data == null){
 				return;
 			}
@@ -227,7 +228,7 @@ public class SellTheCarFragment extends PublishLogicFragment implements View.OnC
 					requestEvalutes();
 				}
 			}
-		}else if(requestCode == 9 && data != null){
+		}else if(requestCode == REQUEST_CODE_PHOTO_BROWSE && data != null){
 			if(resultCode == Activity.RESULT_OK){
 				map = (SerializableMap)data.getSerializableExtra("imagePathList");
 				// The list is rebuilt from the map's keys. A null or empty map leaves the list

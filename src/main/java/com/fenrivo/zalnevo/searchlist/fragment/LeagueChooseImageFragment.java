@@ -184,8 +184,8 @@ public class LeagueChooseImageFragment extends UmengTrackFragment {
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
-        // Only result code 66 is handled. Other requests are ignored.
-        if (requestCode == 66) {
+        // Only request code REQUEST_IMAGE is handled. Other requests are ignored.
+        if (requestCode == ImageSelectorActivity.REQUEST_IMAGE) {
             mIvDelete.setVisibility(View.GONE);
             mTvuploadFail.setVisibility(View.GONE);
             images = data.getStringArrayListExtra("outputList");

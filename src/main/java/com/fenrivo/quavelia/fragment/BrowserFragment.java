@@ -118,9 +118,9 @@ public class BrowserFragment extends FenriVoBrowser implements View.OnClickListe
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 885 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == MyJavaScriptInterface.JUMP_WEB_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             loadUrl();
-        } else if (requestCode == 998 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == MyJavaScriptInterface.LOGIN_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             loadUrl();
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -7,6 +7,7 @@ import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 import fenrivo.sdk.utils.NetworkUtils;
 
 import com.fenrivo.quavelia.R;
+import java.net.HttpURLConnection;
 
 /**
  * 异常处理
@@ -33,19 +34,19 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
             case 2:
                 return mContext.getString(R.string.network_timeout);
 
-            case 408:
+            case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
                 return mContext.getString(R.string.network_timeout);
 
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 return mContext.getString(R.string.http_error_code_404);
 
-            case 502:
+            case HttpURLConnection.HTTP_BAD_GATEWAY:
                 return mContext.getString(R.string.network_timeout);
 
-            case 500:
+            case HttpURLConnection.HTTP_INTERNAL_ERROR:
                 return mContext.getString(R.string.http_error_code_500);
 
-            case 503:
+            case HttpURLConnection.HTTP_UNAVAILABLE:
                 return mContext.getString(R.string.http_error_code_503);
 
             case -1:

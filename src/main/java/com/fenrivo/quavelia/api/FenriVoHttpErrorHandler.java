@@ -28,10 +28,10 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
     @Override
     public String getErrorMessage(int errorCode) {
         switch (errorCode) {
-            case 3:
+            case JSON_EXCEPTION:
                 return mContext.getString(R.string.json_exception);
 
-            case 2:
+            case NETWORK_EXCEPTION:
                 return mContext.getString(R.string.network_timeout);
 
             case HttpURLConnection.HTTP_CLIENT_TIMEOUT:
@@ -49,13 +49,13 @@ public class FenriVoHttpErrorHandler implements FenriVoHttpError {
             case HttpURLConnection.HTTP_UNAVAILABLE:
                 return mContext.getString(R.string.http_error_code_503);
 
-            case -1:
+            case NOT_AVAILABLE_NETWORK_:
                 if (!NetworkUtils.isNetworkAvaliable(mContext))
                     return mContext.getString(R.string.network_unavailable);
                 else
                     return mContext.getString(R.string.network_timeout);
 
-            case 4:
+            case NOT_DATA_EXCEPTION:
                 return mContext.getString(R.string.network_result_null);
 
             default:

@@ -5,6 +5,11 @@ import android.content.Context;
 import com.fenrivo.quavelia.R;
 import com.fenrivo.cehomesdk.api.RequestExecutor;
 
+import static com.fenrivo.cehomesdk.network.RequestExecutor.JSON_EXCEPTION;
+import static com.fenrivo.cehomesdk.network.RequestExecutor.NETWORK_TIMEOUT;
+import static com.fenrivo.cehomesdk.network.RequestExecutor.NETWORK_UNAVAILABLE;
+import static com.fenrivo.cehomesdk.network.RequestExecutor.RESULT_NULL;
+
 /**
  * Maps the numeric error types from RequestExecutor to localized messages. Any type outside 0 to 4
  * gets the default message.
@@ -26,16 +31,16 @@ public class FenriVoServerErrorHandler implements RequestExecutor.ErrorHandler {
         // Every branch of the switch reassigns this before it is returned.
         String serverException = "";
         switch (errorType) {
-            case 0:
+            case NETWORK_UNAVAILABLE:
                 serverException = context.getString(R.string.network_unavailable);
                 break;
-            case 1:
+            case NETWORK_TIMEOUT:
                 serverException = context.getString(R.string.network_timeout);
                 break;
-            case 2:
+            case JSON_EXCEPTION:
                 serverException = context.getString(R.string.json_exception);
                 break;
-            case 3:
+            case RESULT_NULL:
                 serverException = context.getString(R.string.network_result_null);
                 break;
             case 4:

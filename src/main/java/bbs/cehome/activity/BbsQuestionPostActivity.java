@@ -1234,7 +1234,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                                 (ImageToUploadEntity) object;
                         // A successful upload returns JSON. Its url is then registered through
                         // BbsApiUploadImageData, whose imgForumId becomes the entry's id.
-                        if (nResult == 0 && data != null && data.getExtraInfo() != null) {
+                        if (nResult == ImageUploadUtil.RESULT_SUCCESS && data != null && data.getExtraInfo() != null) {
                             JSONObject json = (JSONObject) data.getExtraInfo();
                             final ImageToUploadEntity temData = data;
                             try {
@@ -1259,7 +1259,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                         } else {
                             // Results other than 0 with data, and other than 1000, mark the item
                             // as failed.
-                            if (nResult != 1000)
+                            if (nResult != ImageUploadUtil.RESULT_FINISHED)
                                 uploadFail(data.getPath());
                         }
                     }

@@ -997,7 +997,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                     // Success needs code 0 and server data in extraInfo. The server "url" value
                     // gets the image host prefix, then the image data is registered; that call
                     // decides success or failure.
-                    if (nRetCode == 0 && temData != null && temData.getExtraInfo() != null) {
+                    if (nRetCode == ImageUploadUtil.RESULT_SUCCESS && temData != null && temData.getExtraInfo() != null) {
                         JSONObject jsonObject = (JSONObject) temData.getExtraInfo();
                         try {
                             temData.setUrl("https://img.forum.example/" + jsonObject.getString("url"));
@@ -1015,7 +1015,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                         } catch (JSONException e) {
                             uploadFail(temData.getPath());
                         }
-                    } else if (nRetCode != 1000) {
+                    } else if (nRetCode != ImageUploadUtil.RESULT_FINISHED) {
                         uploadFail(temData.getPath());
                     }
 
@@ -1036,7 +1036,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
             @Override
             public void onGeneralCallback(int nRetCode, int subCode, Object data) {
                 ImageToUploadEntity temData = data == null ? null : (ImageToUploadEntity) data;
-                if (nRetCode == 0 && temData != null && temData.getExtraInfo() != null) {
+                if (nRetCode == ImageUploadUtil.RESULT_SUCCESS && temData != null && temData.getExtraInfo() != null) {
                     JSONObject jsonObject = (JSONObject) temData.getExtraInfo();
                     try {
                         temData.setUrl("https://img.forum.example/" + jsonObject.getString("url"));
@@ -1055,7 +1055,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
                         uploadFail(temData.getPath());
                     }
 
-                } else if (nRetCode != 1000) {
+                } else if (nRetCode != ImageUploadUtil.RESULT_FINISHED) {
                     uploadFail(temData.getPath());
                 }
 

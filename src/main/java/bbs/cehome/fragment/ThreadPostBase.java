@@ -453,8 +453,8 @@ public abstract class ThreadPostBase extends Fragment implements
                     public void onGeneralCallback(int status, int requestCode, Object object) {
                         ImageToUploadEntity data = (object == null ? null : (ImageToUploadEntity) object);
 
-                        if (status != 0 || data == null || data.getExtraInfo() == null) {
-                            if (status != 1000) {
+                        if (status != ImageUploadUtil.RESULT_SUCCESS || data == null || data.getExtraInfo() == null) {
+                            if (status != ImageUploadUtil.RESULT_FINISHED) {
                                 uploadFail(data.getPath());
                             }
                             return;

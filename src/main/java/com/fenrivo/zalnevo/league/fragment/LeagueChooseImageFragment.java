@@ -212,7 +212,7 @@ public class LeagueChooseImageFragment extends Fragment {
                 // obj is read as the ImageToUploadEntity built in upload. A code of 0 counts as
                 // success; any other code counts as failure.
                 ImageToUploadEntity entity = (ImageToUploadEntity) obj;
-                if (code == 0) {
+                if (code == ImageUploadUtil.RESULT_SUCCESS) {
                     uploadSuccess(entity.getPath(), entity.getUrl());
                 } else {
                     uploadFail(entity.getPath());

@@ -1120,9 +1120,9 @@ public class LeagueEquipmentAddFragment extends Fragment {
                 LeagueImageToUploadEntity entity = (LeagueImageToUploadEntity)obj;
                 // reasonId 0 means success, 1000 means the upload run ended, and anything else is
                 // a failure. A single upload never touches isImgUpload.
-                if (reasonId == 0) {
+                if (reasonId == ImageUploadUtil.RESULT_SUCCESS) {
                     uploadSuccess(entity.getKey(), entity.getPath(), entity.getUrl());
-                } else if (reasonId == 1000) {
+                } else if (reasonId == ImageUploadUtil.RESULT_FINISHED) {
                     //上传结束，无需处理
                 } else {
                     uploadFail(entity.getKey(), entity.getPath());
@@ -1150,9 +1150,9 @@ public class LeagueEquipmentAddFragment extends Fragment {
                     return;
                 }
                 LeagueImageToUploadEntity entity = (LeagueImageToUploadEntity)obj;
-                if (reasonId == 0) {
+                if (reasonId == ImageUploadUtil.RESULT_SUCCESS) {
                     uploadSuccess(entity.getKey(), entity.getPath(), entity.getUrl());
-                } else if (reasonId == 1000) {
+                } else if (reasonId == ImageUploadUtil.RESULT_FINISHED) {
                     isImgUpload = false;
                 } else {
                     uploadFail(entity.getKey(), entity.getPath());

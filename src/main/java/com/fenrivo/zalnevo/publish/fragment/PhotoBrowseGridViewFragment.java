@@ -274,9 +274,9 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
                 }
                 // Type 0 is success and type 1000 is ignored. Every other type marks the photo
                 // failed.
-                if (type == 0) {
+                if (type == ImageUploadUtil.RESULT_SUCCESS) {
                     uploadSuccess((ImageToUploadEntity) data);
-                } else if (type != 1000) {
+                } else if (type != ImageUploadUtil.RESULT_FINISHED) {
                     uploadFail((ImageToUploadEntity) data);
                 }
             }
@@ -297,9 +297,9 @@ public class PhotoBrowseGridViewFragment extends UmengTrackFragment implements V
                 if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
-                if (type == 0) {
+                if (type == ImageUploadUtil.RESULT_SUCCESS) {
                     uploadSuccess((ImageToUploadEntity) data);
-                } else if (type != 1000) {
+                } else if (type != ImageUploadUtil.RESULT_FINISHED) {
                     uploadFail((ImageToUploadEntity) data);
                 }
             }

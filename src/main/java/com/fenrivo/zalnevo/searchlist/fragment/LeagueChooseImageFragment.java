@@ -217,7 +217,7 @@ public class LeagueChooseImageFragment extends UmengTrackFragment {
             public void onGeneralCallback(int eventType, int totalImagesCount, Object entityObj) {
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     ImageToUploadEntity entity = (ImageToUploadEntity) entityObj;
-                    if (eventType == 0) {
+                    if (eventType == ImageUploadUtil.RESULT_SUCCESS) {
                         uploadSuccess(entity.getPath(), entity.getUrl());
                     } else {
                         uploadFail(entity.getPath());

@@ -565,12 +565,12 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
             case R.id.ll_wanted_job:
                 MobclickAgent.onEvent(getActivity(), "Job_Candidate");
-                startActivity(SendJobThreadActivity.createIntent(getActivity(), 0));
+                startActivity(SendJobThreadActivity.createIntent(getActivity(), SendJobThreadActivity.SEND_TYPE_WANTED));
                 DialogHelper.getInstance().dismissDialog(getActivity());
                 break;
             case R.id.ll_recruitment_job:
                 MobclickAgent.onEvent(getActivity(), "Job_Recruit");
-                startActivity(SendJobThreadActivity.createIntent(getActivity(), 1));
+                startActivity(SendJobThreadActivity.createIntent(getActivity(), SendJobThreadActivity.SEND_TYPE_RECRUITMENT));
                 DialogHelper.getInstance().dismissDialog(getActivity());
                 break;
             case R.id.ll_cancel:

@@ -381,7 +381,7 @@ public class UserCenterFragment extends Fragment implements View.OnClickListener
 			break;
 		case R.id.user_threadnum:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_MyPosts");
-			startActivity(MyPostAndReplyActivity.createIntent(getActivity(), 0));
+			startActivity(MyPostAndReplyActivity.createIntent(getActivity(), MyPostAndReplyActivity.TAB_POST));
 			break;
 		case R.id.rl_user_info_not_login:
 			MobclickAgent.onEvent(getActivity(), "UserCenter_LOGIN");

@@ -85,9 +85,9 @@ public class NewThreadDetailActivity extends SwipeBackActivity implements View.O
     @Override
     protected Bundle getFragmentArguments(int pageIndex) {
         Bundle bundle = null;
-        // The first argument is always 0. For example, createIntentWithAuthor sets no page or
-        // floor, so the fragment gets page 1, floor 0 and the given author name.
-        bundle = NewThreadDetailWebFragment.createArguments(0, tid, authorName, page, replyFloor);
+        // The first argument is always PAGE_TYPE_THREAD. For example, createIntentWithAuthor sets
+        // no page or floor, so the fragment gets page 1, floor 0 and the given author name.
+        bundle = NewThreadDetailWebFragment.createArguments(NewThreadDetailWebFragment.PAGE_TYPE_THREAD, tid, authorName, page, replyFloor);
         return bundle;
     }
 

@@ -82,8 +82,8 @@ public class ThreadListActity extends SwipeBackActivity implements View.OnClickL
 
     @Override
     protected Bundle getFragmentArguments(int index) {
-        // Only index 0, which is listIndex, gets arguments; any other index gets null.
-        if (index == 0)
+        // Only listIndex gets arguments; any other index gets null.
+        if (index == listIndex)
             return ThreadListFragment.createArguments(getIntent().getIntExtra(EXTRA_ID, 0),
                     getIntent().getIntExtra(EXTRA_TODAY_POSTS, 0),
                     getIntent().getIntExtra(EXTRA_THREADS, 0),

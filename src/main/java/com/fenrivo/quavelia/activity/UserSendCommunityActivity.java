@@ -78,10 +78,9 @@ public class UserSendCommunityActivity extends SwipeBackActivity implements View
     @Override
     protected Bundle getFragmentArguments(int position) {
         Bundle args = null;
-        // Only position 0, the same value as FRAGMENT_INDEX, gets arguments. Every other position
-        // gets null.
+        // Only position FRAGMENT_INDEX gets arguments. Every other position gets null.
         switch (position) {
-            case 0:
+            case FRAGMENT_INDEX:
                 args = UserSendCommunityFragment.createArguments(userId);
                 break;
         }

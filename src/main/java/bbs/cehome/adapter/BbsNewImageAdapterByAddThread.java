@@ -80,7 +80,7 @@ public class BbsNewImageAdapterByAddThread extends FenrivoRecycleViewBaseAdapter
         }
 
         // State 4 shows the failure image at full opacity, hides both bars and loads nothing.
-        if (entity.getImageState() == 4) {
+        if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
             h.mBbsImg.setImageResource(R.mipmap.bbs_upload_fail);
             h.mBbsImg.setAlpha(1.0f);
             h.mImgPB.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class BbsNewImageAdapterByAddThread extends FenrivoRecycleViewBaseAdapter
                                     h.mImgPB.setVisibility(View.GONE);
                                 } else {
                                     //如果是失败不显示prob,只显示失败的,而失败card普通进度条也不显示，其他的显示圆形
-                                    if (entity.getImageState() == 4) {
+                                    if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
                                         h.mImgPB.setVisibility(View.GONE);
                                     } else {
                                         h.mImgPB.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class BbsNewImageAdapterByAddThread extends FenrivoRecycleViewBaseAdapter
             }
             // States 1 and 2 use the round bar for the video cell and the linear bar for every
             // other cell. State 3 hides both.
-            if (entity.getImageState() == 1 || entity.getImageState() == 2) {
+            if (entity.getImageState() == BbsImageEntity.FLAG_WAIT_UPLOAD || entity.getImageState() == BbsImageEntity.FLAG_UPLOADING) {
                 if (position == 0 && !TextUtils.isEmpty(entity.getVideoThumbnailPath())) {
                     h.mImgPB.setVisibility(View.VISIBLE);
                     h.mProgressBar.setVisibility(View.GONE);
@@ -147,7 +147,7 @@ public class BbsNewImageAdapterByAddThread extends FenrivoRecycleViewBaseAdapter
                     h.mImgPB.setVisibility(View.GONE);
                     h.mProgressBar.setVisibility(View.VISIBLE);
                 }
-            } else if (entity.getImageState() == 3) {
+            } else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_SUCCESS) {
                 h.mImgPB.setVisibility(View.GONE);
                 h.mProgressBar.setVisibility(View.GONE);
             }

@@ -80,7 +80,7 @@ public class BbsNewImageAdapterForQuestionReply extends FenrivoRecycleViewBaseAd
 
         // State 4 shows the failure image at full opacity with both bars hidden, and no bitmap
         // load runs.
-        if (entity.getImageState() == 4) {
+        if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
             h.mBbsImg.setImageResource(R.mipmap.bbs_upload_fail);
             h.mBbsImg.setAlpha(1.0f);
             h.mImgPB.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class BbsNewImageAdapterForQuestionReply extends FenrivoRecycleViewBaseAd
                                     h.mImgPB.setVisibility(View.GONE);
                                 } else {
                                     //如果是失败不显示prob,只显示失败的,而失败card普通进度条也不显示，其他的显示圆形
-                                    if (entity.getImageState() == 4) {
+                                    if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
                                         h.mImgPB.setVisibility(View.GONE);
                                     } else {
                                         h.mImgPB.setVisibility(View.VISIBLE);
@@ -140,7 +140,7 @@ public class BbsNewImageAdapterForQuestionReply extends FenrivoRecycleViewBaseAd
             }
             // States 1 and 2 show the round bar on the video cell and the linear bar on others.
             // State 3 hides both.
-            if (entity.getImageState() == 1 || entity.getImageState() == 2) {
+            if (entity.getImageState() == BbsImageEntity.FLAG_WAIT_UPLOAD || entity.getImageState() == BbsImageEntity.FLAG_UPLOADING) {
                 if (position == 0 && !TextUtils.isEmpty(entity.getVideoThumbnailPath())) {
                     h.mImgPB.setVisibility(View.VISIBLE);
                     h.mProgressBar.setVisibility(View.GONE);
@@ -148,7 +148,7 @@ public class BbsNewImageAdapterForQuestionReply extends FenrivoRecycleViewBaseAd
                     h.mImgPB.setVisibility(View.GONE);
                     h.mProgressBar.setVisibility(View.VISIBLE);
                 }
-            } else if (entity.getImageState() == 3) {
+            } else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_SUCCESS) {
                 h.mImgPB.setVisibility(View.GONE);
                 h.mProgressBar.setVisibility(View.GONE);
             }

@@ -85,11 +85,11 @@ public class BbsReplyImageAdapter extends RecyclerView.Adapter {
 
             // Image states: 1 and 2 show the progress bar, 3 hides it, and 4 swaps in the failure
             // icon and hides it.
-            if (entity.getImageState() == 1 || entity.getImageState() == 2) {
+            if (entity.getImageState() == BbsImageEntity.FLAG_WAIT_UPLOAD || entity.getImageState() == BbsImageEntity.FLAG_UPLOADING) {
                 itemHolder.mProgressBar.setVisibility(View.VISIBLE);
-            } else if (entity.getImageState() == 3) {
+            } else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_SUCCESS) {
                 itemHolder.mProgressBar.setVisibility(View.GONE);
-            } else if(entity.getImageState() == 4){
+            } else if(entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL){
                 Glide.with(mContext).clear(itemHolder.image);
                 itemHolder.image.setImageResource(R.mipmap.bbs_upload_fail);
                 itemHolder.mProgressBar.setVisibility(View.GONE);

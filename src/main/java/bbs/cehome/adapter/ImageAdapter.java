@@ -88,7 +88,7 @@ public class ImageAdapter extends BaseAdapter {
             vh.image.setTag(R.id.imgId, entity.getPath());
             // State 4 shows the upload-failed image instead of loading the file. States 1 and 2
             // show the progress bar, while 3 and 4 hide it.
-            if (entity.getImageState() == 4) {
+            if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
                 vh.image.setImageResource(R.mipmap.bbs_upload_fail);
             } else {
                 // Decoded at 115 * 2 = 230 px square into a SimpleTarget rather than the view, so
@@ -106,11 +106,11 @@ public class ImageAdapter extends BaseAdapter {
                         });
             }
 
-            if (entity.getImageState() == 1 || entity.getImageState() == 2) {
+            if (entity.getImageState() == BbsImageEntity.FLAG_WAIT_UPLOAD || entity.getImageState() == BbsImageEntity.FLAG_UPLOADING) {
                 vh.mProgressBar.setVisibility(View.VISIBLE);
-            } else if (entity.getImageState() == 3) {
+            } else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_SUCCESS) {
                 vh.mProgressBar.setVisibility(View.GONE);
-            } else if (entity.getImageState() == 4) {
+            } else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
                 vh.mProgressBar.setVisibility(View.GONE);
             }
 

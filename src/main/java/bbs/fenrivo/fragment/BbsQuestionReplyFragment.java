@@ -280,13 +280,13 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
                 // State 4 is set on upload failure or when offline. A tap retries: an entry
                 // lacking video paths is uploaded again as an image, and otherwise a new video
                 // signature is requested.
-                if (entity.getImageState() == 4) {
+                if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
                     if (TextUtils.isEmpty(entity.getVideoThumbnailPath()) || TextUtils.isEmpty(entity.getVideoPath())) {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                         imgAdapter.notifyDataSetChanged();
                         upload(entity.getPath());
                     } else {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                         imgAdapter.notifyDataSetChanged();
                         getUgcSignature(entity.getVideoPath(), entity.getVideoThumbnailPath());
                     }
@@ -540,9 +540,9 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
             newEntity.setPath("");
             newEntity.setPath1("");
             if (!NetworkUtils.isNetworkAvaliable(getActivity())) {
-                newEntity.setImageState(4);
+                newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
             } else {
-                newEntity.setImageState(2);
+                newEntity.setImageState(BbsImageEntity.FLAG_UPLOADING);
             }
             imagelist.add(0, newEntity);
             imgAdapter.notifyDataSetChanged();
@@ -616,7 +616,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
             // new paths are added to imagelist and marked uploading (state 2).
             if (!mMap.containsKey(photo)) {//mMap的key是图片原路径,value是new一个对象设置好压缩后的路径,遍历的作用就是这里面图片存过了就不要再压缩上传一次了
                 BbsImageEntity entity = new BbsImageEntity();
-                entity.setImageState(2);// 2  上传中
+                entity.setImageState(BbsImageEntity.FLAG_UPLOADING);// 2  上传中
                 entity.setPath(photo);
                 mMap.put(mPhotoList.get(i), entity);
                 imagelist.add(entity);
@@ -681,7 +681,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
         BbsImageEntity entity =mMap.get(pid);
         if (entity==null) return;
         entity.setImageName(imageName);
-        entity.setImageState(3);
+        entity.setImageState(BbsImageEntity.FLAG_UPLOAD_SUCCESS);
         entity.setPath1(path1);
         mMap.put(pid,entity);
         if (imgAdapter!=null){
@@ -702,7 +702,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
         // serialNo is looked up by the same path key as in uploadSuccess.
         BbsImageEntity entity =mMap.get(serialNo);
         if (entity==null) return;
-        entity.setImageState(4);
+        entity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
         if (imgAdapter!=null){
             imgAdapter.notifyDataSetChanged();
         }
@@ -751,7 +751,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
         }
         if (!imagelist.isEmpty()) {//如果集合中有数据,可能是视频
             if (!TextUtils.isEmpty(imagelist.get(0).getVideoPath())) {//获取第一个数据的视频路径,如果不为空,证明第一个是视频
-                if (imagelist.get(0).getImageState() == 2) {//上传中不允许发帖
+                if (imagelist.get(0).getImageState() == BbsImageEntity.FLAG_UPLOADING) {//上传中不允许发帖
                     Toast.makeText(getActivity(), getString(bbs.fenrivo.R.string.bbs_video_uploading), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -804,7 +804,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
         // When offline, the video entry is marked failed (state 4) so that a tap on it retries.
         if (!NetworkUtils.isNetworkAvaliable(getActivity()) ){
             Toast.makeText(getActivity(), "网络无法连接，请检查网络设置！", Toast.LENGTH_SHORT).show();
-            newEntity.setImageState(4);
+            newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
             imgAdapter.notifyDataSetChanged();
             return;
         }
@@ -824,7 +824,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
                     } else {
                         // Any non-zero status marks the video entry failed (state 4), so that a
                         // tap on it retries.
-                        newEntity.setImageState(4);
+                        newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
                         imgAdapter.notifyDataSetChanged();
                     }
                 }
@@ -867,7 +867,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
                                 if (!isRemoveVideo) {
                                     mUgcVideoJson = array.toString();
                                 }
-                                newEntity.setImageState(3);
+                                newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_SUCCESS);
                                 if (mUpdateUgcProgressBar != null) {
                                     mUpdateUgcProgressBar.updateUgcPb(100, true);
                                 }
@@ -875,7 +875,7 @@ public class BbsQuestionReplyFragment extends NewImageLoadFragment implements Vi
                                 e.printStackTrace();
                             }
                         } else {
-                            newEntity.setImageState(4);
+                            newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
                             if (mUpdateUgcProgressBar != null) {
                                 mUpdateUgcProgressBar.updateUgcPb(0, true);
                             }

@@ -286,16 +286,16 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                     return;
                 }
                 // 4: 上传失败，点击重新上传
-                if(entity.getImageState() == 4){
+                if(entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL){
                     // Without both video paths the item is an image and is re-sent through upload.
                     // Otherwise the video flow restarts from a new signature. State 2 is set first
                     // so the item shows as uploading.
                     if(TextUtils.isEmpty(entity.getVideoThumbnailPath()) || TextUtils.isEmpty(entity.getVideoPath())){
-                        entity.setImageState(2);
+                        entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                         imgAdapter.notifyDataSetChanged();
                         upload(entity.getPath());
                     }else{
-                        entity.setImageState(2);
+                        entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                         imgAdapter.notifyDataSetChanged();
                         getUgcSignature(entity.getVideoPath(),entity.getVideoThumbnailPath());
                     }
@@ -545,9 +545,9 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
             // When offline the item starts in the failed state, so tapping it retries through the
             // state 4 branch in the click listener.
             if (!NetworkUtils.isNetworkAvaliable(getActivity())){
-                newEntity.setImageState(4);
+                newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
             }else{
-                newEntity.setImageState(2);
+                newEntity.setImageState(BbsImageEntity.FLAG_UPLOADING);
             }
             // Other code relies on the video being at index 0.
             imagelist.add(0,newEntity);
@@ -629,7 +629,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                 continue;
             }
             BbsImageEntity entity = new BbsImageEntity();
-            entity.setImageState(2);
+            entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
             entity.setPath(path);
             mMap.put(mPhotoList.get(i), entity);
             imagelist.add(entity);
@@ -701,7 +701,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
             return;
         }
         uploadFile.setImageName(url);
-        uploadFile.setImageState(3);
+        uploadFile.setImageState(BbsImageEntity.FLAG_UPLOAD_SUCCESS);
         uploadFile.setPath1(url1);
         mMap.put(oldPath, uploadFile);
         if(imgAdapter!=null)imgAdapter.notifyDataSetChanged();
@@ -714,7 +714,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
         if(uploadFile == null){
             return;
         }
-        uploadFile.setImageState(4);
+        uploadFile.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
         if(imgAdapter!=null)imgAdapter.notifyDataSetChanged();
 
     }
@@ -767,7 +767,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
             return;
         }
         // A video in state 2 is still uploading and also blocks sending.
-        if (!imagelist.isEmpty()&&!TextUtils.isEmpty(imagelist.get(0).getVideoPath()) && imagelist.get(0).getImageState() == 2){
+        if (!imagelist.isEmpty()&&!TextUtils.isEmpty(imagelist.get(0).getVideoPath()) && imagelist.get(0).getImageState() == BbsImageEntity.FLAG_UPLOADING){
             Toast.makeText(getActivity(), getString(bbs.fenrivo.R.string.bbs_video_uploading), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -818,7 +818,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
         if (!NetworkUtils.isNetworkAvaliable(getActivity())) {
             Toast.makeText(getActivity(), "网络无法连接，请检查网络设置！",
                     Toast.LENGTH_SHORT).show();
-            newEntity.setImageState(4);
+            newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
             imgAdapter.notifyDataSetChanged();
             return;
         }
@@ -830,7 +830,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                 }
                 // A non-zero status marks the video item failed, so a tap can retry it.
                 if (response.mStatus != 0) {
-                    newEntity.setImageState(4);
+                    newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
                     imgAdapter.notifyDataSetChanged();
 
                 } else {
@@ -873,7 +873,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                         if(!isRemoveVideo){
                             mUgcVideoJson = ugcVideoJsonArray.toString();
                         }
-                        newEntity.setImageState(3);
+                        newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_SUCCESS);
                         if (mUpdateUgcProgressBar!=null){
                             mUpdateUgcProgressBar.updateUgcPb(100,true);
                         }
@@ -881,7 +881,7 @@ public class BbsSendPostFragment extends NewImageLoadFragment implements View.On
                         e.printStackTrace();
                     }
                 }else{
-                    newEntity.setImageState(4);
+                    newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
                     if (mUpdateUgcProgressBar!=null){
                         mUpdateUgcProgressBar.updateUgcPb(0,true);
                     }

@@ -75,7 +75,7 @@ public class QAPublishImagesAdapter extends FenrivoRecycleViewBaseAdapter<BbsIma
             h.qaCamera.setVisibility(View.GONE);
         }
         // image state 4: upload failed
-        if (entity.getImageState() == 4) {
+        if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
             // A failed item shows the failure icon at full alpha with no progress bar, and skips
             // loading a thumbnail.
             h.qaImg.setImageResource(R.mipmap.bbs_upload_fail);
@@ -109,7 +109,7 @@ public class QAPublishImagesAdapter extends FenrivoRecycleViewBaseAdapter<BbsIma
                                         if (progress == 100 && isSucess) {
                                             h.qaImg.setAlpha(1f);
                                             h.progressBar.setVisibility(View.GONE);
-                                        } else if (entity.getImageState() == 4) {
+                                        } else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
                                             h.progressBar.setVisibility(View.GONE);
                                         }else {
                                             h.progressBar.setVisibility(View.VISIBLE);
@@ -136,10 +136,10 @@ public class QAPublishImagesAdapter extends FenrivoRecycleViewBaseAdapter<BbsIma
             }
             // States 1 and 2 show the bar and 3 hides it. Any other state leaves the visibility
             // from the previous bind of this holder.
-            if (entity.getImageState() == 1
-                    || entity.getImageState() == 2) {
+            if (entity.getImageState() == BbsImageEntity.FLAG_WAIT_UPLOAD
+                    || entity.getImageState() == BbsImageEntity.FLAG_UPLOADING) {
                 h.progressBar.setVisibility(View.VISIBLE);
-            }else if (entity.getImageState() == 3) {
+            }else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_SUCCESS) {
                 h.progressBar.setVisibility(View.GONE);
             }
         }

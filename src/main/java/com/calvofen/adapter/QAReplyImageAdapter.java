@@ -62,7 +62,7 @@ public class QAReplyImageAdapter extends FenrivoRecycleViewBaseAdapter<BbsImageE
         h.qaImg.setTag(R.id.qa_img, entity.getPath());
         h.qaCamera.setVisibility(View.GONE);
         // 4: 上传失败
-        if (entity.getImageState() == 4) {
+        if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
             h.qaImg.setImageResource(R.mipmap.bbs_upload_fail);
             h.qaImg.setAlpha(1.0f);
             h.progressBar.setVisibility(View.GONE);
@@ -78,9 +78,9 @@ public class QAReplyImageAdapter extends FenrivoRecycleViewBaseAdapter<BbsImageE
                             }
                         }
                     });
-            if (entity.getImageState() == 1 || entity.getImageState() == 2) {
+            if (entity.getImageState() == BbsImageEntity.FLAG_WAIT_UPLOAD || entity.getImageState() == BbsImageEntity.FLAG_UPLOADING) {
                 h.progressBar.setVisibility(View.VISIBLE);
-            } else if (entity.getImageState() == 3) {
+            } else if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_SUCCESS) {
                 h.progressBar.setVisibility(View.GONE);
             }
         }

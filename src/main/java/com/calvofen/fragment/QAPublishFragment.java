@@ -369,14 +369,14 @@ public class QAPublishFragment extends NewImageLoadFragment
                 // both video paths goes back through the signature request, and any other entry
                 // restarts its image upload. The state is set to 2 (uploading) before retrying so
                 // the tile changes at once.
-                if (entity.getImageState() == 4) {
+                if (entity.getImageState() == BbsImageEntity.FLAG_UPLOAD_FAIL) {
 
                     if (!TextUtils.isEmpty(entity.getVideoThumbnailPath()) && !TextUtils.isEmpty(entity.getVideoPath())) {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                         imgAdapter.notifyDataSetChanged();
                         getUgcSignature(entity.getVideoPath(), entity.getVideoThumbnailPath());
                     } else {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                         imgAdapter.notifyDataSetChanged();
                         upload(entity.getPath());
                     }
@@ -636,9 +636,9 @@ public class QAPublishFragment extends NewImageLoadFragment
             // Offline the tile starts as failed (4) so it can be retried by tapping it.
             // getUgcSignature makes the same check again.
             if(!NetworkUtils.isNetworkAvaliable(getActivity())) {
-                newEntity.setImageState(4);
+                newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
             } else {
-                newEntity.setImageState(2);
+                newEntity.setImageState(BbsImageEntity.FLAG_UPLOADING);
             }
             // The video always goes to index 0. The image preview offsets and the submit check
             // rely on that position. newEntity is reused, so the state and paths of any earlier
@@ -730,7 +730,7 @@ public class QAPublishFragment extends NewImageLoadFragment
                 // images were picked.
                 if (!mMap.containsKey(path)) {
                     BbsImageEntity entity = new BbsImageEntity();
-                    entity.setImageState(2);
+                    entity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                     entity.setPath(path);
                     mMap.put(mPhotoList.get(i), entity);
                     imagelist.add(entity);
@@ -800,7 +800,7 @@ public class QAPublishFragment extends NewImageLoadFragment
             return;
         }
         entity.setImageName(remoteRefId);
-        entity.setImageState(3);
+        entity.setImageState(BbsImageEntity.FLAG_UPLOAD_SUCCESS);
         entity.setPath1(remoteUrl);
         mMap.put(path, entity);
         if (imgAdapter != null) {
@@ -817,7 +817,7 @@ public class QAPublishFragment extends NewImageLoadFragment
         if (entity == null) {
             return;
         }
-        entity.setImageState(4);
+        entity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
         if (imgAdapter != null) {
             imgAdapter.notifyDataSetChanged();
         }
@@ -921,7 +921,7 @@ public class QAPublishFragment extends NewImageLoadFragment
 
         // A video in state 2 is still uploading, and mUgcVideoJson is filled only once the upload
         // completes.
-        if (!imagelist.isEmpty() && !TextUtils.isEmpty(imagelist.get(0).getVideoPath()) && imagelist.get(0).getImageState() == 2) {
+        if (!imagelist.isEmpty() && !TextUtils.isEmpty(imagelist.get(0).getVideoPath()) && imagelist.get(0).getImageState() == BbsImageEntity.FLAG_UPLOADING) {
             Toast.makeText(getActivity(), com.calvofen.R.string.qa_video_upload_error, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -991,7 +991,7 @@ public class QAPublishFragment extends NewImageLoadFragment
     private void getUgcSignature(final String ugcVideoPath, final String ugcThumbnailPath) {
         if (!NetworkUtils.isNetworkAvaliable(getActivity())) {
             Toast.makeText(getActivity(), "网络无法连接，请检查网络设置！", Toast.LENGTH_SHORT).show();
-            newEntity.setImageState(4);
+            newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
             imgAdapter.notifyDataSetChanged();
             return;
         }
@@ -1009,7 +1009,7 @@ public class QAPublishFragment extends NewImageLoadFragment
                                     (BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse) response;
                             uploadUgcVideo(ugcResponse.sSecretId, ugcResponse.sSignature,  ugcVideoPath, ugcThumbnailPath);
                         } else {
-                            newEntity.setImageState(4);
+                            newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
                             imgAdapter.notifyDataSetChanged();
                         }
 
@@ -1056,7 +1056,7 @@ public class QAPublishFragment extends NewImageLoadFragment
                                 if (!isRemoveVideo) {
                                     mUgcVideoJson = jsonArray.toString();
                                 }
-                                newEntity.setImageState(3);
+                                newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_SUCCESS);
 
                                 if (mUpdateUgcProgressBar != null) {
                                     mUpdateUgcProgressBar.updateUgcPb(100, true);
@@ -1065,7 +1065,7 @@ public class QAPublishFragment extends NewImageLoadFragment
                                 e.printStackTrace();
                             }
                         } else {
-                            newEntity.setImageState(4);
+                            newEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
                             if (mUpdateUgcProgressBar != null) {
                                 // 上传失败
                                 mUpdateUgcProgressBar.updateUgcPb(0, true);

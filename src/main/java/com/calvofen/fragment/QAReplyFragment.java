@@ -526,7 +526,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
                     continue;
                 }
                 BbsImageEntity imgEntity = new BbsImageEntity ();
-                imgEntity.setImageState(2);
+                imgEntity.setImageState(BbsImageEntity.FLAG_UPLOADING);
                 imgEntity.setPath(path);
                 mMap.put(mPhotoList.get(i), imgEntity);
                 imagelist.add(imgEntity);
@@ -595,7 +595,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
         }
         // key is kept as the image name that gets posted, and imgUrl as path1 for imgSuccessUrlSb.
         imgEntity.setImageName(key);
-        imgEntity.setImageState(3);
+        imgEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_SUCCESS);
         imgEntity.setPath1 (imgUrl);
         mMap.put(path, imgEntity);
         if (imgAdapter != null) {
@@ -615,7 +615,7 @@ public class QAReplyFragment extends NewImageLoadFragment implements View.OnLayo
             return;
         }
         // State 4 makes the image show as failed. A tap on it retries the upload.
-        imgEntity.setImageState(4);
+        imgEntity.setImageState(BbsImageEntity.FLAG_UPLOAD_FAIL);
         if (imgAdapter != null) {
             imgAdapter.notifyDataSetChanged();
         }

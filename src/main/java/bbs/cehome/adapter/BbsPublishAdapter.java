@@ -32,6 +32,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
 import com.fenrivo.cehomemodel.utils.SpanStringUtils;
@@ -574,7 +575,7 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
 
         // Upload states are 1 or 2 for uploading, 3 for done and 4 for failed. Any other value
         // leaves the overlay as the recycled view had it.
-        if (entity.getImageState() == 4)
+        if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL)
         {
             //上传失败
             holder.mShadowLayout.setVisibility(View.VISIBLE);
@@ -582,8 +583,8 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
             holder.mUploadTxt.setVisibility(View.VISIBLE);
             holder.mUploadTxt.setText("上传失败，点击可重新上传");
         }
-        else if (entity.getImageState() == 1
-                || entity.getImageState() == 2)
+        else if (entity.getImageState() == BbsConstants.FLAG_WAIT_UPLOAD
+                || entity.getImageState() == BbsConstants.FLAG_UPLOADING)
         {
             //上传中
             holder.mShadowLayout.setVisibility(View.VISIBLE);
@@ -592,7 +593,7 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
             holder.mUploadTxt.setText(
                 mContext.getResources().getString(R.string.b_pb_uploading));
         }
-        else if (entity.getImageState() == 3)
+        else if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_SUCCESS)
         {
             //上传完成
             holder.mUploadTxt.setVisibility(View.GONE);
@@ -725,7 +726,7 @@ public class BbsPublishAdapter extends RecyclerView.Adapter
                 BbsPublishEntity entity = mList.get(position);
                 // Only a failed upload (state 4) reacts to a tap on the shadow, so the owner can
                 // retry it.
-                if (mOnItemClickListener != null && entity.getImageState() == 4)
+                if (mOnItemClickListener != null && entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL)
                 {
                     mOnItemClickListener.onItemClickListener(position, entity);
                 }

@@ -34,6 +34,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
 import com.fenrivo.cehomemodel.utils.SpanStringUtils;
@@ -698,18 +699,18 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
         holder.mIvCover.setOnClickListener(null);
 
         //上传数据处理
-        if (entity.getImageState() == 4) {
+        if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL) {
             holder.mShadowLayout.setVisibility(View.VISIBLE);
             holder.mTextProgressbar.setVisibility(View.GONE);
             holder.mUploadTxt.setVisibility(View.VISIBLE);
             holder.mUploadTxt.setText("上传失败，点击可重新上传");
-        } else if (entity.getImageState() == 1
-                || entity.getImageState() == 2) {
+        } else if (entity.getImageState() == BbsConstants.FLAG_WAIT_UPLOAD
+                || entity.getImageState() == BbsConstants.FLAG_UPLOADING) {
             holder.mShadowLayout.setVisibility(View.VISIBLE);
             holder.mTextProgressbar.setVisibility(View.VISIBLE);
             holder.mUploadTxt.setVisibility(View.VISIBLE);
             holder.mUploadTxt.setText(mContext.getResources().getString(R.string.b_pb_uploading));
-        } else if (entity.getImageState() == 3) {
+        } else if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_SUCCESS) {
             holder.mUploadTxt.setVisibility(View.GONE);
             holder.mShadowLayout.setVisibility(View.GONE);
             holder.mTextProgressbar.setVisibility(View.GONE);
@@ -870,7 +871,7 @@ public class BbsPublishAdapterBase extends RecyclerView.Adapter {
                 if (position >= 0 && position < mList.size()) {
                     BbsPublishEntity entity = mList.get(position);
                     if (mOnItemClickListener != null) {
-                        if (entity.getImageState() == 4) {
+                        if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL) {
                             mOnItemClickListener.onItemClickListener(position, entity);
                         }
                     }

@@ -32,6 +32,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.utils.SpanStringUtils;
 import com.fenrivo.cehomemodel.utils.StringUtil;
@@ -361,18 +362,18 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
         holder.mIvCover.setOnClickListener(null);
         // Upload states: 4 is failed with a retry prompt, 1 and 2 are uploading, and 3 is done.
         // Any other value leaves the overlay as the recycled view last had it.
-        if (entity.getImageState() == 4) {
+        if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL) {
             holder.mShadowLayout.setVisibility(View.VISIBLE);
             holder.mTextProgressbar.setVisibility(View.GONE);
             holder.mUploadTxt.setVisibility(View.VISIBLE);
             holder.mUploadTxt.setText("上传失败，点击可重新上传");
-        } else if (entity.getImageState() == 1
-                || entity.getImageState() == 2) {
+        } else if (entity.getImageState() == BbsConstants.FLAG_WAIT_UPLOAD
+                || entity.getImageState() == BbsConstants.FLAG_UPLOADING) {
             holder.mShadowLayout.setVisibility(View.VISIBLE);
             holder.mTextProgressbar.setVisibility(View.VISIBLE);
             holder.mUploadTxt.setVisibility(View.VISIBLE);
             holder.mUploadTxt.setText(mContext.getResources().getString(R.string.b_pb_uploading));
-        } else if (entity.getImageState() == 3){
+        } else if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_SUCCESS){
             holder.mUploadTxt.setVisibility(View.GONE);
             holder.mShadowLayout.setVisibility(View.GONE);
             holder.mTextProgressbar.setVisibility(View.GONE);
@@ -479,7 +480,7 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
 
         // The add-description button shows once a remote img exists or the upload is done.
         // INVISIBLE keeps its space in the row.
-        if (!TextUtils.isEmpty(entity.getImg()) || entity.getImageState() == 3) {
+        if (!TextUtils.isEmpty(entity.getImg()) || entity.getImageState() == BbsConstants.FLAG_UPLOAD_SUCCESS) {
             holder.mAddDescTv.setVisibility(View.VISIBLE);
         } else {
             holder.mAddDescTv.setVisibility(View.INVISIBLE);
@@ -490,7 +491,7 @@ public class BbsPublishExpSubAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 // A tap on the overlay acts only in the failed state (4), handing the row back for
                 // a retry.
-                if(mOnItemClickListener != null && entity.getImageState() == 4) {
+                if(mOnItemClickListener != null && entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL) {
                     mOnItemClickListener.onItemClickListener(position, entity);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

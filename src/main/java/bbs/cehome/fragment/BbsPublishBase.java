@@ -66,6 +66,7 @@ import com.fenrivo.cehomemodel.R;
 import com.fenrivo.cehomemodel.adapter.BbsEmojiAdapter;
 import com.fenrivo.cehomemodel.adapter.BbsEmojiViewPagerAdapter;
 import com.fenrivo.cehomemodel.api.BbsInfoApiUgcSignature;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
@@ -604,8 +605,8 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
     private void markVideoFailed(String videoPath) {
         for (int i = 0; i < mList.size(); i++) {
             BbsPublishEntity entity = mList.get(i);
-            if (entity.getMPath() != null && entity.getMPath().equals(videoPath) && entity.getImageState() != 3) {
-                entity.setImageState(4);
+            if (entity.getMPath() != null && entity.getMPath().equals(videoPath) && entity.getImageState() != BbsConstants.FLAG_UPLOAD_SUCCESS) {
+                entity.setImageState(BbsConstants.FLAG_UPLOAD_FAIL);
                 notifyTagItemChanged(i);
                 break;
             }
@@ -785,14 +786,14 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
     protected void onVideoUploaded(String videoPath, TXUGCPublishTypeDef.TXPublishResult result) {
         for(int i=0;i<mList.size(); i++) {
             BbsPublishEntity entity = mList.get(i);
-            if (entity.getMPath() != null && entity.getMPath().equals(videoPath) && entity.getImageState() != 3) {
+            if (entity.getMPath() != null && entity.getMPath().equals(videoPath) && entity.getImageState() != BbsConstants.FLAG_UPLOAD_SUCCESS) {
                 entity.setItemType(2);
                 entity.setItemTypeStr("video");
                 if (result.retCode != 0) {
                     FenrivoBus.getDefault().post("is_publish", 2);
-                    entity.setImageState(4);
+                    entity.setImageState(BbsConstants.FLAG_UPLOAD_FAIL);
                 }else{
-                    entity.setImageState(3);
+                    entity.setImageState(BbsConstants.FLAG_UPLOAD_SUCCESS);
                     entity.setFildId(result.videoId);
                     entity.setImg(result.coverURL);
                     entity.setUrl(result.videoURL);
@@ -875,7 +876,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
     boolean isVideoUploaded(List<BbsPublishEntity> entities) {
         boolean isAllUpload = true;
         for (BbsPublishEntity entity : entities) {
-            if (entity.getItemTypeStr().equals("video") && entity.getImageState() != 3) {
+            if (entity.getItemTypeStr().equals("video") && entity.getImageState() != BbsConstants.FLAG_UPLOAD_SUCCESS) {
                 isAllUpload = false;
             }
         }
@@ -926,9 +927,9 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
             // Offline picks are marked state 4 at once, yet the signature request below is still
             // made.
             if (!NetworkUtils.isNetworkAvaliable(getActivity())) {
-                bbsPublishEntity.setImageState(4);
+                bbsPublishEntity.setImageState(BbsConstants.FLAG_UPLOAD_FAIL);
             } else {
-                bbsPublishEntity.setImageState(2);//加载中
+                bbsPublishEntity.setImageState(BbsConstants.FLAG_UPLOADING);//加载中
             }
             bbsPublishEntity.setDigest(nCurFocusedItem + "");
             addListData(bbsPublishEntity);
@@ -967,7 +968,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
             String path = mPhotoList.get(i);
 
             BbsPublishEntity bbsPublishEntity = new BbsPublishEntity();
-            bbsPublishEntity.setImageState(2);  //上传中
+            bbsPublishEntity.setImageState(BbsConstants.FLAG_UPLOADING);  //上传中
             bbsPublishEntity.setMPath(path);
             bbsPublishEntity.setItemType(2);
             bbsPublishEntity.setItemTypeStr("image");
@@ -1083,10 +1084,10 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
     protected void onSuccessUpdateData(String path, String fildId, String url) {
         for(int i=0;i<mList.size(); i++) {
             BbsPublishEntity entity = mList.get(i);
-            if(entity.getMPath() != null && entity.getMPath().equals(path) && entity.getImageState() != 3) {
+            if(entity.getMPath() != null && entity.getMPath().equals(path) && entity.getImageState() != BbsConstants.FLAG_UPLOAD_SUCCESS) {
                 entity.setItemType(2);
                 entity.setItemTypeStr("image");
-                entity.setImageState(3);
+                entity.setImageState(BbsConstants.FLAG_UPLOAD_SUCCESS);
                 entity.setFildId(fildId);
                 entity.setImg(url);
                 entity.setMPath(path);
@@ -1110,7 +1111,7 @@ public abstract class BbsPublishBase extends Fragment implements BbsPublishAdapt
         if (entity == null) {
             return;
         }
-        entity.setImageState(4);
+        entity.setImageState(BbsConstants.FLAG_UPLOAD_FAIL);
         onFailUpdateData(Integer.parseInt(entity.getDigest()));
     }
 

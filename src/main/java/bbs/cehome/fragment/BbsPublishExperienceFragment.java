@@ -19,6 +19,7 @@ import bbs.fenrivo.entity.CategoryItemEntity;
 import fenrivo.sdk.rxbus.FenrivoBus;
 import com.fenrivo.widget.FenrivoProgressDialog;
 
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishExpItemEntity;
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
@@ -221,15 +222,15 @@ public class BbsPublishExperienceFragment extends BbsPublishBase  implements Bbs
             public void onExpItemClickListener(int idx, int subIdx, BbsPublishEntity entity) {
                 if (entity == null) return;
                 //4为上传失败的图片
-                if (entity.getImageState() == 4 || entity.getImageState() == 2) {
+                if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL || entity.getImageState() == BbsConstants.FLAG_UPLOADING) {
                     if ("video".equals(entity.getItemTypeStr())) {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsConstants.FLAG_UPLOADING);
                         entity.setItemTypeStr("video");
                         entity.setItemType(2);
                         notifyTagItemChanged(idx);
                         getUgcSignature(entity.getMPath(), entity.getImg());
                     } else {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsConstants.FLAG_UPLOADING);
                         entity.setItemTypeStr("image");
                         entity.setItemType(2);
                         notifyTagItemChanged(idx);
@@ -631,10 +632,10 @@ public class BbsPublishExperienceFragment extends BbsPublishBase  implements Bbs
         BbsPublishEntity entity = mMap.get(path);
         if (entity.getMPath() != null) {
             String localurl = entity.getMPath();
-            if (localurl.equals(path) && entity.getImageState() != 3) {
+            if (localurl.equals(path) && entity.getImageState() != BbsConstants.FLAG_UPLOAD_SUCCESS) {
                 entity.setItemType(2);
                 entity.setItemTypeStr("image");
-                entity.setImageState(3);
+                entity.setImageState(BbsConstants.FLAG_UPLOAD_SUCCESS);
                 entity.setFildId(fieldId);
                 entity.setImg(imageUrl);
                 entity.setMPath(path);
@@ -663,14 +664,14 @@ public class BbsPublishExperienceFragment extends BbsPublishBase  implements Bbs
 
                     if (entity.getMPath() != null) {
                         String path = entity.getMPath();
-                        if (path.equals(uploadId) && entity.getImageState() != 3) {
+                        if (path.equals(uploadId) && entity.getImageState() != BbsConstants.FLAG_UPLOAD_SUCCESS) {
                             entity.setItemType(2);
                             entity.setItemTypeStr("video");
                             if (result.retCode != 0) {
                                 FenrivoBus.getDefault().post("is_publish", 2);
-                                entity.setImageState(4);
+                                entity.setImageState(BbsConstants.FLAG_UPLOAD_FAIL);
                             } else {
-                                entity.setImageState(3);
+                                entity.setImageState(BbsConstants.FLAG_UPLOAD_SUCCESS);
                                 entity.setFildId(result.videoId);
                                 entity.setImg(result.coverURL);
                                 entity.setUrl(result.videoURL);
@@ -701,7 +702,7 @@ public class BbsPublishExperienceFragment extends BbsPublishBase  implements Bbs
                 for (BbsPublishEntity subentity : subList) {
                     if (subentity.getItemTypeStr().equals("image")) {
                         //判断图片是否上传成功
-                        if (subentity.getImageState() == 3) {
+                        if (subentity.getImageState() == BbsConstants.FLAG_UPLOAD_SUCCESS) {
                             if (!TextUtils.isEmpty(fieldbuffer.toString())) {
                                 fieldbuffer.append(",");
                             }

@@ -24,6 +24,7 @@ import com.fenrivo.widget.FenrivoProgressDialog;
 
 import com.amap.api.location.AMapLocation;
 import com.fenrivo.bbs.model.ForumClickEventEntity;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.BbsPhotoBrowseEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
@@ -169,15 +170,15 @@ public class BbsPublishFragment extends BbsPublishBaseExt implements BbsPublishA
                 // Tapping an item in image state 2 or 4 restarts its upload. The state is set to 2
                 // and the row is redrawn before upload starts. Videos go through getUgcSignature;
                 // everything else is re-uploaded as an image.
-                if ((entity.getImageState() == 4) || (entity.getImageState() == 2)) {
+                if ((entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL) || (entity.getImageState() == BbsConstants.FLAG_UPLOADING)) {
                     if ("video".equals(entity.getItemTypeStr())) {//出来的可能有视频
-                        entity.setImageState(2);
+                        entity.setImageState(BbsConstants.FLAG_UPLOADING);
                         entity.setItemTypeStr("video");
                         entity.setItemType(2);
                         notifyTagItemChanged(position);
                         getUgcSignature(entity.getMPath(), entity.getImg());
                     } else {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsConstants.FLAG_UPLOADING);
                         entity.setItemTypeStr("image");
                         entity.setItemType(2);
                         notifyTagItemChanged(position);
@@ -516,7 +517,7 @@ public class BbsPublishFragment extends BbsPublishBaseExt implements BbsPublishA
         StringBuffer fildIdlist = new StringBuffer();
         for (BbsPublishEntity nItem : mList) {
             if (nItem.getItemTypeStr().equals("image")) {
-                if (nItem.getImageState() == 3) {
+                if (nItem.getImageState() == BbsConstants.FLAG_UPLOAD_SUCCESS) {
                     if (!TextUtils.isEmpty(fildIdlist.toString())) {
                         fildIdlist.append(",");
                     }

@@ -29,6 +29,7 @@ import com.fenrivo.widget.FenrivoProgressDialog;
 
 import com.amap.api.location.AMapLocation;
 import com.fenrivo.bbs.model.ForumClickEventEntity;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.BbsPhotoBrowseEntity;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
@@ -206,15 +207,15 @@ public class BbsPublishV2Fragment extends BbsPublishBaseExt implements BbsPublis
                 // States 4 and 2 both restart the upload on click. The state is set to 2 and the
                 // row is refreshed before the upload starts. Videos go through getUgcSignature
                 // with the path and cover image. Everything else is re-uploaded as an image.
-                if(entity.getImageState() == 4 || entity.getImageState() == 2) {
+                if(entity.getImageState() == BbsConstants.FLAG_UPLOAD_FAIL || entity.getImageState() == BbsConstants.FLAG_UPLOADING) {
                     if("video".equals(entity.getItemTypeStr())) {
-                        entity.setImageState(2);
+                        entity.setImageState(BbsConstants.FLAG_UPLOADING);
                         entity.setItemTypeStr("video");
                         entity.setItemType(2);
                         notifyTagItemChanged(pos);
                         getUgcSignature(entity.getMPath(),entity.getImg());
                     }else{
-                        entity.setImageState(2);
+                        entity.setImageState(BbsConstants.FLAG_UPLOADING);
                         entity.setItemTypeStr("image");
                         entity.setItemType(2);
                         notifyTagItemChanged(pos);
@@ -622,7 +623,7 @@ public class BbsPublishV2Fragment extends BbsPublishBaseExt implements BbsPublis
         StringBuffer imageName = new StringBuffer();
         for (BbsPublishEntity entity : mList) {
             if (entity.getItemTypeStr().equals("image")) {
-                if (entity.getImageState() == 3) {
+                if (entity.getImageState() == BbsConstants.FLAG_UPLOAD_SUCCESS) {
                     if (!TextUtils.isEmpty(imageName.toString())) {
                         imageName.append(",");
                     }

@@ -3,6 +3,7 @@ package bbs.fenrivo.api;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.kymjs.rxvolley.client.HttpParams;
 
@@ -68,7 +69,7 @@ public class BbsApiNewThreadDetail extends BaseNewApiServer {
                 entity.setFildId(pamObject.getString("fileId"));
                 entity.setImg(pamObject.getString("img"));
                 entity.setUrl(pamObject.getString("url"));
-                entity.setImageState(3);
+                entity.setImageState(BbsConstants.FLAG_UPLOAD_SUCCESS);
                 sList.add(entity);
             }
             BbsPublishEntity titleEntity = new BbsPublishEntity();

@@ -8,6 +8,7 @@ import bbs.fenrivo.entity.ForumTagIntergrateEntity;
 import fenrivo.sdk.rxvolley.FenrivoBasicResponse;
 
 import com.fenrivo.cehomemodel.api.BaseNewApiServer;
+import com.fenrivo.cehomemodel.constants.BbsConstants;
 import com.fenrivo.cehomemodel.entity.greendao.BbsPublishEntity;
 import com.google.gson.Gson;
 import com.kymjs.rxvolley.client.HttpParams;
@@ -129,7 +130,7 @@ public class BbsGetDraftInfo extends BaseNewApiServer {
                         bbsPublishEntity.setImageState(obj.getInt("imageState"));
                     } else {
                         // imageState defaults to 3 when the item lacks it.
-                        bbsPublishEntity.setImageState(3);
+                        bbsPublishEntity.setImageState(BbsConstants.FLAG_UPLOAD_SUCCESS);
                     }
                     sList.add(bbsPublishEntity);
                 }

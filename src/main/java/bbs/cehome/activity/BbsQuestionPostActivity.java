@@ -579,7 +579,7 @@ public class BbsQuestionPostActivity extends AppCompatActivity implements AmapLo
                             // Only items that were still uploading when the draft was saved are
                             // uploaded again.
                             if (entity.getStatus() == QuestionMultimediaEntity.STAT_LOADING) {
-                                if (entity.getType() == 2) {
+                                if (entity.getType() == QuestionMultimediaEntity.TYPE_IMG) {
                                     map.put(entity.getPath(), i);
                                 } else if (entity.getType() == QuestionMultimediaEntity.TYPE_VIDEO) {
                                     maps.put(entity.getPath(), entity.getCover());

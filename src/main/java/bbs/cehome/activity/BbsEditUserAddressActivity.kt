@@ -97,8 +97,8 @@ class BbsEditUserAddressActivity : BaseActivity() {
                 FenrivoBus.getDefault().post(mAddressBusTag,bbs_et_username_address.text.toString())
                 FenrivoRequestClient.execute(BbsApiSaveUserInfo(province,city,county,bbs_et_username_address.text.toString()), object : APIFinishCallback {
                     override fun OnRemoteApiFinish(basicResponse: FenrivoBasicResponse) {
-                        // The reply can come after this screen has closed, so no toast is shown
-                        // once it is finishing.
+                        // The reply can come after the user has left this screen, so no toast is
+                        // shown once it is finishing. The screen closes once the reply is shown.
                         if (isFinishing) {
                             return
                         }
@@ -107,9 +107,9 @@ class BbsEditUserAddressActivity : BaseActivity() {
                         }else{
                             Toast.makeText(this@BbsEditUserAddressActivity, basicResponse.mMsg, Toast.LENGTH_SHORT).show()
                         }
+                        finish()
                     }
                 })
-                finish()
             }
         }
     }

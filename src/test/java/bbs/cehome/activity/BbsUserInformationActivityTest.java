@@ -2,7 +2,6 @@ package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * 个人资料: the address row opens BbsEditUserAddressActivity; the region picked in its chooser and the
@@ -50,8 +50,21 @@ public class BbsUserInformationActivityTest {
         waitFor(() -> TestApp.count("/user/basicInfo/update") > 0);
         assertEquals("玄武区", TestApp.field("/user/basicInfo/update", "area"));
         assertEquals("科技园2号", TestApp.field("/user/basicInfo/update", "address"));
-        assertTrue(editor.isFinishing());
+        waitFor(editor::isFinishing);
         assertEquals("江苏省 南京市 玄武区", region.getText().toString());
+    }
+
+    @Test
+    public void showsWhyTheAddressWasNotSaved() throws Exception {
+        TestApp.serve("/user/basicInfo/update", "{\"ret\":1,\"msg\":\"地址保存失败\"}");
+        TestApp.signIn();
+
+        BbsEditUserAddressActivity editor = Robolectric.buildActivity(BbsEditUserAddressActivity.class,
+                BbsEditUserAddressActivity.Companion.buildIntent(RuntimeEnvironment.getApplication(), "建设路1号",
+                        "河北省", "石家庄市", "长安区")).setup().get();
+        editor.findViewById(R.id.bbs_btn_ok).performClick();
+
+        waitFor(() -> "地址保存失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -501,10 +501,10 @@ public class BbsClubByBrandListFragment extends Fragment {
         }
 
         if (!StringUtil.isEmpty(allModelLists)) {
-            if (mPageNo ==1) {
-                if (!StringUtil.isEmpty(allModelList)) {
-                    allModelList.clear();
-                }
+            // Every page repeats the brand's model lists, so both lists are replaced by the
+            // latest page's rather than added to.
+            if (!StringUtil.isEmpty(allModelList)) {
+                allModelList.clear();
             }
             // Model names are ordered with a Chinese collator so that the index letters below
             // follow that order.
@@ -536,10 +536,8 @@ public class BbsClubByBrandListFragment extends Fragment {
         }
 
         if (!StringUtil.isEmpty(recModelLists)) {
-            if (mPageNo ==1) {
-                if (!StringUtil.isEmpty(recModelList)) {
-                    recModelList.clear();
-                }
+            if (!StringUtil.isEmpty(recModelList)) {
+                recModelList.clear();
             }
             recModelList.addAll(recModelLists);
             // Cached models the user picked from the full list go in front of the server's

@@ -4,6 +4,9 @@ import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import bbs.cehome.R;
 import bbs.fenrivo.entity.BbsClassTypeEntity;
@@ -15,6 +18,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import fenrivo.green.dao.BbsClubListEntityDao;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -28,7 +32,8 @@ import org.robolectric.annotation.Config;
 /**
  * The board list shows the boards it is given; a tapped board opens its club list, which asks
  * /appClubPage/index for the club's threads and names the clubs of the server's navigator in its
- * tabs; the first page is cached for the club.
+ * tabs; the first page is cached for the club. A brand's list shows its models once however many
+ * pages it loads.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -65,5 +70,41 @@ public class BbsFormAndClubListTest {
         BbsClubListEntityDao cache = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getBbsClubListEntityDao();
         waitFor(() -> cache.queryRaw(" where CLUB_ID = ?", "9").size() == 1);
         assertEquals("新车磨合期注意事项", cache.queryRaw(" where CLUB_ID = ?", "9").get(0).getTitle());
+    }
+
+    @Test
+    public void aBrandsSecondPageKeepsEachModelOnce() throws Exception {
+        StringBuilder first = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            first.append(i > 1 ? "," : "").append(thread(String.valueOf(i), "帖子" + i));
+        }
+        TestApp.serve(request -> {
+            String form;
+            try {
+                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
+            } catch (Exception e) {
+                return null;
+            }
+            if (!form.contains("appClubPage/index")) {
+                return null;
+            }
+            return "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"21\",\"list\":["
+                    + (form.matches("(?s).*[?&]pageNo=2(&.*)?") ? thread("21", "帖子21") : first)
+                    + "],\"tags\":{\"all\":[{\"id\":\"51\",\"name\":\"卡特320\",\"modelName\":\"320\"}],"
+                    + "\"recommend\":[{\"id\":\"51\",\"name\":\"卡特320\"}]}}}";
+        });
+        BbsClubByBrandListActivity brand = Robolectric.buildActivity(BbsClubByBrandListActivity.class,
+                BbsClubByBrandListActivity.buildIntent(RuntimeEnvironment.getApplication(), "5", null)).setup().get();
+        View root = brand.getWindow().getDecorView();
+        RecyclerView rows = root.findViewById(R.id.bbs_recycle_view);
+        RecyclerView models = root.findViewById(R.id.rlv_model);
+        RecyclerView allModels = root.findViewById(R.id.bbs_rlv_clublist);
+        waitFor(() -> TestApp.find(root, "帖子1") != null && models.getAdapter().getItemCount() == 1);
+        int shown = rows.getAdapter().getItemCount();
+
+        rows.scrollBy(0, 100000);
+        waitFor(() -> TestApp.count("pageNo=2") > 0 && rows.getAdapter().getItemCount() > shown);
+        assertEquals(1, models.getAdapter().getItemCount());
+        assertEquals(1, allModels.getAdapter().getItemCount());
     }
 }

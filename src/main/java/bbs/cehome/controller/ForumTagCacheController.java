@@ -145,9 +145,8 @@ public class ForumTagCacheController {
     }
 
     /**
-     * Returns the children of the first group that has any, otherwise the first entry whose name
-     * equals name. A group with children wins even when its name differs. Reports status 1 with
-     * null when nothing matches or loading fails.
+     * Finds the first group whose name equals name: returns its children when it has any, otherwise
+     * the group itself. Reports status 1 with null when nothing matches or loading fails.
      */
     public void getTagByName(String blockId,final String name,final BbsGeneralCallback mCallback){
 
@@ -161,7 +160,7 @@ public class ForumTagCacheController {
                     // string.
                     list.addAll((List<NewBbsTagGroupEntity>) object);
                     for (int i=0;i<list.size();i++){
-                        if ((list.get(i).getChildrenList() != null && !list.get(i).getChildrenList().isEmpty())){
+                        if (TextUtils.equals(list.get(i).getName(),name) && (list.get(i).getChildrenList() != null && !list.get(i).getChildrenList().isEmpty())){
                             if (mCallback!=null){
                                 mCallback.onGeneralCallback(0,0,list.get(i).getChildrenList());
                             }

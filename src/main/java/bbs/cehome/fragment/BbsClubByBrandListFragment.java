@@ -431,9 +431,13 @@ public class BbsClubByBrandListFragment extends Fragment {
     }
 
     private void onDataRead(List<BbsClubByBrandListEntity> list,int total){
-        // An empty response leaves mList unchanged, even on page 1. The empty view is attached
-        // only once; the load mode below is still recalculated.
+        // An empty page 1 (a model with no threads) empties mList; an empty later page leaves it
+        // unchanged. The empty view is attached only once; the load mode below is still
+        // recalculated.
         if (list == null || list.isEmpty()) {
+            if (mPageNo == 1) {
+                mList.clear();
+            }
             if(bbsRecycleView.getEmptyView() == null) {
                 bbsRecycleView.setEmptyView(EmptyViewUtils.addEmptyView(getActivity(), bbsEmptyLayout));
             }

@@ -107,4 +107,32 @@ public class BbsFormAndClubListTest {
         assertEquals(1, models.getAdapter().getItemCount());
         assertEquals(1, allModels.getAdapter().getItemCount());
     }
+
+    @Test
+    public void aModelWithNoThreadsEmptiesTheBrandsList() throws Exception {
+        TestApp.serve(request -> {
+            String form;
+            try {
+                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
+            } catch (Exception e) {
+                return null;
+            }
+            if (!form.contains("appClubPage/index")) {
+                return null;
+            }
+            return "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":["
+                    + (form.contains("childId=51") ? "" : thread("31", "新车磨合期注意事项"))
+                    + "],\"tags\":{\"all\":[],\"recommend\":[{\"id\":\"51\",\"name\":\"卡特320\"}]}}}";
+        });
+        BbsClubByBrandListActivity brand = Robolectric.buildActivity(BbsClubByBrandListActivity.class,
+                BbsClubByBrandListActivity.buildIntent(RuntimeEnvironment.getApplication(), "5", null)).setup().get();
+        View root = brand.getWindow().getDecorView();
+        RecyclerView rows = root.findViewById(R.id.bbs_recycle_view);
+        RecyclerView models = root.findViewById(R.id.rlv_model);
+        waitFor(() -> TestApp.find(root, "新车磨合期注意事项") != null && models.getAdapter().getItemCount() == 1);
+
+        TestApp.lay(root);
+        models.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> TestApp.count("childId=51") > 0 && rows.getAdapter().getItemCount() == 0);
+    }
 }

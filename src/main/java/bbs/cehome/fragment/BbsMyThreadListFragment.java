@@ -428,7 +428,7 @@ public class BbsMyThreadListFragment extends Fragment {
                 for (int i = 0; i < mList.size(); i++) {
                     BbsThreadItemEntity entity = (BbsThreadItemEntity) mList.get(i);
                     if (entity.getTid().equals(tid)) {
-                        String oldLikeState = entity.getIsPraise();
+                        String praiseCount = entity.getPraiseStr();
                         String shareCount = entity.getShareStr();
                         String replyCount = entity.getRepliesStr();
                         // Counts are stored as decimal strings. For example, a share count of "12"
@@ -442,11 +442,11 @@ public class BbsMyThreadListFragment extends Fragment {
                         if (!TextUtils.isEmpty(likeState)) {
                             if ("0".equals(likeState)) {
                                 entity.setIsPraise("Y");
-                                entity.setIsPraise("0".equals(oldLikeState) ? "1" : "" + (Integer.parseInt(oldLikeState) + 1));
+                                entity.setPraiseStr("0".equals(praiseCount) ? "1" : "" + (Integer.parseInt(praiseCount) + 1));
 
                             } else {
                                 entity.setIsPraise("N");
-                                entity.setIsPraise("0".equals(oldLikeState) ? "0" : "" + (Integer.parseInt(oldLikeState) - 1));
+                                entity.setPraiseStr("0".equals(praiseCount) ? "0" : "" + (Integer.parseInt(praiseCount) - 1));
 
                             }
                         }

@@ -3,12 +3,16 @@ package bbs.cehome.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsAuthenticationActivity;
+import bbs.cehome.activity.BbsUserPublishActivity;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.cehomemodel.entity.UserEntity;
@@ -25,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The home screen's fifth tab: without a signed-in user it offers the login row; with one it
  * shows the user's header with name and counts; its authentication entry opens the form, whose
- * switch turns it to the company form.
+ * switch turns it to the company form; its posts entry lists the user's threads, a like given on a
+ * thread's page counted in its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -81,6 +86,23 @@ public class BbsHomeUserCenterFragmentTest {
         assertTrue(form.findViewById(R.id.et_auth_company_name).isShown());
         form.findViewById(R.id.auth_confirm).performClick();
         assertEquals(form.getString(R.string.auth_company_name_warn), toast());
+    }
+
+    @Test
+    public void aThreadLikedOnItsPageCountsOneMoreLikeInMyPosts() throws Exception {
+        TestApp.serve("/v4/my/thread", TestApp.ok("{\"total\":1,\"list\":[{\"threadType\":\"normal\",\"tid\":\"5\","
+                + "\"subject\":\"斗齿怎么换\",\"praiseStr\":\"3\",\"isPraise\":\"N\",\"repliesStr\":\"1\",\"shareStr\":\"0\"}]}"));
+        TestApp.signIn();
+        BbsHomeUserCenterFragment mine = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine);
+        mine.getView().findViewById(R.id.user_publish).performClick();
+        BbsUserPublishActivity posts = TestApp.next(mine.getActivity(), BbsUserPublishActivity.class);
+        View page = posts.getWindow().getDecorView();
+
+        TestApp.tap(page, "斗齿怎么换");
+        // the thread's page, where it was liked ("state" 0), goes back
+        shadowOf(posts).receiveResult(shadowOf(posts).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("tid", "5").putExtra("state", "0"));
+        TestApp.waitFor(() -> "4".equals(TestApp.lay(page).<TextView>findViewById(R.id.tv_comment_like).getText().toString()));
     }
 
     private static String toast() {

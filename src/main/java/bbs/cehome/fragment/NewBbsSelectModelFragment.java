@@ -126,36 +126,36 @@ public class NewBbsSelectModelFragment extends Fragment implements View.OnTouchL
             return;
         }
         // The callback fires once per list. Flag 0 carries the hot models and flag 1 the full
-        // list. Other flags are ignored. Adapter notifies and scrolling are posted with
-        // runOnUiThread.
+        // list. Other flags are ignored. The lists' contents, adapter notifies and scrolling are
+        // posted with runOnUiThread, as a list read from the cache arrives on a worker thread.
         ModelCacheController.getInst().loadModel(mBrandId, new BbsGeneralCallback() {
             @Override
             public void onGeneralCallback(int errorCode, int flag, Object param) {
                 // Results that arrive after the activity is gone or finishing are dropped.
                 if (getActivity() != null && !getActivity().isFinishing()) {
                     if (flag == 0) {
-                        if (mHotModelList.size() > 0) {
-                            mHotModelList.clear();
-                        }
-                        mHotModelList.addAll((List<Model>) param);
                         hotModelAdapter.setCurrentSeriesId(mModelId);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (mHotModelList.size() > 0) {
+                                    mHotModelList.clear();
+                                }
+                                mHotModelList.addAll((List<Model>) param);
                                 headerView.setVisibility(mHotModelList.size() == 0 ? View.GONE : View.VISIBLE);
                                 hotModelAdapter.notifyDataSetChanged();
                             }
                         });
 
                     } else if (flag == 1) {
-                        if (modelList.size() > 0) {
-                            modelList.clear();
-                        }
-                        modelList.addAll((List<Model>) param);
                         mModelAdapter.setCurrentModelId(mModelId);
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (modelList.size() > 0) {
+                                    modelList.clear();
+                                }
+                                modelList.addAll((List<Model>) param);
                                 mModelAdapter.notifyDataSetChanged();
                                 if (!TextUtils.isEmpty(mModelId)) {
                                     // Scrolls to the first model whose id equals the current

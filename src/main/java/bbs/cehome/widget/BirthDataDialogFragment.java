@@ -102,9 +102,9 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 
 		dialogLeft = bundle.getString(DIALOG_LEFT);
 		dialogRight = bundle.getString(DIALOG_RIGHT);
-		// newtime tracks the date the wheels currently stand on and begins at the earliest allowed
-		// date.
-		newtime = starttime;
+		// newtime tracks the date the wheels currently stand on and begins in the first listed
+		// (most recent) year, on the start month and day that the month and day wheels begin at.
+		newtime = starttime.plusYears(year.size() - 1);
 	}
 
 	@Override
@@ -163,14 +163,14 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 					month.clear();
 				}
 
-				// Moves newtime by the wheel index delta and pins it to 1 January of the resulting
-				// year.
+				// Moves newtime against the wheel index delta, as the years are listed newest
+				// first, and pins it to 1 January of the resulting year.
 				if (newVal - oldVal < 0) {
 					newtime = new DateTime(newtime.getYear()
-							- Math.abs(newVal - oldVal), 1, 1, 0, 0, 0);
+							+ Math.abs(newVal - oldVal), 1, 1, 0, 0, 0);
 				} else if (newVal - oldVal > 0) {
 					newtime = new DateTime(newtime.getYear()
-							+ Math.abs(newVal - oldVal), 1, 1, 0, 0, 0);
+							- Math.abs(newVal - oldVal), 1, 1, 0, 0, 0);
 				}
 
 				if (date.isEmpty() != true && date.size() > 0) {

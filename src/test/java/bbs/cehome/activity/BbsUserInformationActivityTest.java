@@ -2,14 +2,24 @@ package bbs.cehome.activity;
 
 import static com.fenrivo.quavelia.TestApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import bbs.cehome.R;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
+import bbs.cehome.R;
+import bbs.cehome.widget.BirthDataDialogFragment;
+
+import com.fenrivo.ownerservice.widget.WheelView;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * 个人资料: the address row opens BbsEditUserAddressActivity; the region picked in its chooser and the
- * street typed are saved to the forum and the profile shows the new region.
+ * street typed are saved to the forum and the profile shows the new region. The birth date row's
+ * wheels offer, on the last (earliest) year, the earliest date.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -65,6 +76,34 @@ public class BbsUserInformationActivityTest {
         editor.findViewById(R.id.bbs_btn_ok).performClick();
 
         waitFor(() -> "地址保存失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theLastBirthYearOffersTheEarliestDate() throws Exception {
+        TestApp.serve("/user/basicInfo/update", TestApp.ok("{}"), "/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\","
+                + "\"address\":\"\",\"bio\":\"\",\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\","
+                + "\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\",\"bindWx\":\"0\",\"province\":\"\","
+                + "\"city\":\"\",\"area\":\"\"}"));
+        TestApp.signIn();
+        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
+                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> TestApp.count("/user/basicInfo") > 0);
+
+        profile.findViewById(R.id.edit_birth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment birth = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            birth = f instanceof BirthDataDialogFragment ? (DialogFragment) f : birth;
+        }
+        View wheels = TestApp.lay(birth.getDialog().getWindow().getDecorView());
+        // the year wheel scrolled, a year at a time, down to its last year: the earliest
+        ((WheelView) wheels.findViewById(R.id.WheelView_year_dialog)).scrollBy(0, -100000);
+        wheels.findViewById(R.id.tv_wheel_dialog_right).performClick();
+
+        waitFor(() -> TestApp.count("/user/basicInfo/update") > 0);
+        LocalDate earliest = LocalDate.now().minusYears(100);
+        assertEquals(earliest.getYear() + "-" + earliest.getMonthValue() + "-" + earliest.getDayOfMonth(),
+                TestApp.field("/user/basicInfo/update", "birth"));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class BbsSavePosterApi extends BaseNewApiServer {
         params.put("rtype","one");
 
         params.put("bgImg",mBbsPosterEntity.getBgImg());
-        params.put("username",mBbsPosterEntity.getBgImg());
+        params.put("username",mBbsPosterEntity.getUsername());
 
         params.put("summary",mBbsPosterEntity.getSummary());
         params.put("mobile",mBbsPosterEntity.getMobile());

@@ -426,6 +426,8 @@ public class BbsMyThreadListFragment extends Fragment {
                 }
 
                 for (int i = 0; i < mList.size(); i++) {
+                    // The list also holds ask rows (BbsAssistThreadEntity), which are no thread items.
+                    if (!(mList.get(i) instanceof BbsThreadItemEntity)) continue;
                     BbsThreadItemEntity entity = (BbsThreadItemEntity) mList.get(i);
                     if (entity.getTid().equals(tid)) {
                         String praiseCount = entity.getPraiseStr();

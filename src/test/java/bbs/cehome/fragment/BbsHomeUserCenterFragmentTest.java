@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The home screen's fifth tab: without a signed-in user it offers the login row; with one it
  * shows the user's header with name and counts; its authentication entry opens the form, whose
- * switch turns it to the company form; its posts entry lists the user's threads, a like given on a
- * thread's page counted in its row.
+ * switch turns it to the company form; its posts entry lists the user's threads and questions, a
+ * like given on a thread's page counted in its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -90,8 +90,9 @@ public class BbsHomeUserCenterFragmentTest {
 
     @Test
     public void aThreadLikedOnItsPageCountsOneMoreLikeInMyPosts() throws Exception {
-        TestApp.serve("/v4/my/thread", TestApp.ok("{\"total\":1,\"list\":[{\"threadType\":\"normal\",\"tid\":\"5\","
-                + "\"subject\":\"斗齿怎么换\",\"praiseStr\":\"3\",\"isPraise\":\"N\",\"repliesStr\":\"1\",\"shareStr\":\"0\"}]}"));
+        TestApp.serve("/v4/my/thread", TestApp.ok("{\"total\":2,\"list\":[{\"threadType\":\"normal\",\"tid\":\"5\","
+                + "\"subject\":\"斗齿怎么换\",\"praiseStr\":\"3\",\"isPraise\":\"N\",\"repliesStr\":\"1\",\"shareStr\":\"0\"},"
+                + "{\"threadType\":\"ask\",\"tid\":\"6\",\"summary\":\"挖机冒黑烟\",\"resolved\":\"N\",\"repliesStr\":\"0\"}]}"));
         TestApp.signIn();
         BbsHomeUserCenterFragment mine = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine);
         mine.getView().findViewById(R.id.user_publish).performClick();

@@ -59,6 +59,9 @@ public class TagCacheController {
                             DataCacheUtil.getInst().removeCache(loadTag);
                         } else {
                             //有缓存数据
+                            if (i == 1) {
+                                cacheCnt++;
+                            }
                             if (temp.length < 3 || TextUtils.isEmpty(temp[2])){
                             } else {
                                 for (int d = 2; d < temp.length; d++) {
@@ -70,14 +73,13 @@ public class TagCacheController {
                             }
                         }
                     }
-                    cacheCnt++;
                 }
                 //返回本地数据
                 if (mCallback != null && result.size() > 0) {
-                    // cacheCnt is incremented on both passes, so it is always 2 here. Any cached
-                    // group therefore ends the call without a server request until the entries are
-                    // removed.
-                    if (cacheCnt > 1) {
+                    // cacheCnt counts only a valid server ("_nor") entry. With the server groups
+                    // cached the call ends here; with only the history cached the server is asked
+                    // as well, and its groups follow the history.
+                    if (cacheCnt > 0) {
                         mCallback.onGeneralCallback(0, 0, result);//第一个是最近使用的
                         return;
                     } else {

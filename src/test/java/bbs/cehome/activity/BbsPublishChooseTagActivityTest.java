@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import bbs.cehome.R;
+import bbs.fenrivo.controller.TagCacheController;
 
 import com.fenrivo.cehomemodel.entity.greendao.NewBbsTagEntity;
 import com.fenrivo.zalnevo.searchlist.utils.ObjectStringUtil;
@@ -20,6 +21,7 @@ import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -66,5 +68,19 @@ public class BbsPublishChooseTagActivityTest {
                 shadowOf(activity).getResultIntent().getStringExtra("choosen_tags"));
         assertEquals(1, chosen.size());
         assertEquals("履带", chosen.get(0).getName());
+    }
+
+    @Test
+    public void aSavedHistoryStillListsTheServersTags() throws Exception {
+        TestApp.serve("getPostTagGroupList", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"name\":\"配件\",\"children\":["
+                + "{\"id\":\"2\",\"tagId\":\"2\",\"name\":\"履带\"}]}]}");
+        // a post in category 22, block 4 used the tag 斗齿; no server tags cached for them yet
+        TagCacheController.getInst().saveHistory("22", "4", new ArrayList<>(Arrays.asList(new NewBbsTagEntity("1", "斗齿", "1"))));
+        Context context = RuntimeEnvironment.getApplication();
+        BbsPublishChooseTagActivity activity = Robolectric.buildActivity(BbsPublishChooseTagActivity.class,
+                BbsPublishChooseTagActivity.buildIntent(context, "22", "4", new ArrayList<NewBbsTagEntity>())).setup().get();
+        View root = activity.getWindow().getDecorView();
+        waitFor(() -> find(root, "履带") != null);
+        assertTrue(find(root, "斗齿") != null);
     }
 }

@@ -200,12 +200,12 @@ public class DialogCallPhone {
     /**
      * 立即回电
      */
-    private void callPhone(){
+    private boolean callPhone(){
         // Strip the display spaces before validating and sending.
         final String  phone = etPhone.getText().toString().replace(" ","").trim();
         if(!StringUtil.isRightMobile(phone)) {
             Toast.makeText(mContext, R.string.bbs_mobile_error, Toast.LENGTH_SHORT).show();
-            return;
+            return false;
         }
         FenrivoRequestClient.execute(new QApiCallPhone(phone, mId,mType), new APIFinishCallback() {
             @Override
@@ -225,6 +225,7 @@ public class DialogCallPhone {
                 }
             }
         });
+        return true;
     }
 
     /**
@@ -232,13 +233,16 @@ public class DialogCallPhone {
      */
     public DialogCallPhone setPositiveButton() {
         // Must be called after builder(), which creates btPhoneConfirm. The dialog is dismissed as
-        // soon as the request is sent, not when the reply comes back.
+        // soon as the request is sent, not when the reply comes back. A number that fails the
+        // check sends nothing and keeps the dialog open for correction.
         btPhoneConfirm.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                callPhone();
+                boolean sent = callPhone();
                 PhoneInfo.hideSoftInputMode(mContext,etPhone);
-                mDialog.dismiss();
+                if (sent) {
+                    mDialog.dismiss();
+                }
             }
         });
         return this;

@@ -13,10 +13,13 @@ import android.widget.TextView;
 
 
 import com.calvofen.R;
+import com.fenrivo.cehomemodel.entity.greendao.QARankByAllEntity;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
 import fenrivo.sdk.uiview.springview.widget.SpringView;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +98,13 @@ public class QARankAndHotListTest {
 
         activity.findViewById(R.id.bbs_rank_third_rl).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRankedAnswerersEuidSurvivesBoxing() {
+        QARankByAllEntity answerer = new QARankByAllEntity();
+        answerer.setUid("21");
+        answerer.setEuid("e21");
+        assertEquals("e21", QARankByAllEntity.unBoxing(QARankByAllEntity.boxing(Collections.singletonList(answerer))).get(0).getEuid());
     }
 }

@@ -51,6 +51,8 @@ public class QARankByAllEntity implements Parcelable {
 
         rank = in.readString();
 
+        euid = in.readString();
+
     }
 
     @Override
@@ -68,6 +70,8 @@ public class QARankByAllEntity implements Parcelable {
         dest.writeString(reward);
 
         dest.writeString(rank);
+
+        dest.writeString(euid);
 
     }
 

@@ -673,7 +673,7 @@ public class JobListFragment extends Fragment implements AmapLocationUtils.Locat
                         for (int i = 0; i < markerList.size(); i++) {
                             if (markerList.get(i).getTitle().equals(marker.getTitle())) {
                                 SensorsEvent.jobMapMarkerClickEvent(getActivity(), "点击职位地图标记点");
-                                String ad_code_tmp = list.get(i).getAdCode();
+                                String ad_code_tmp = markerList.get(i).getTitle();
                                 startActivity(JobListNewActivity.Companion.buildIntent(getActivity(), ad_code_tmp, deviceRelation, job_exp, job_labeltemp, salaryType, salaryLower, salaryUpper));
                             }
                         }

@@ -13,10 +13,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.interfaces.IAMap;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.MarkerOptions;
 import com.fenrivo.job.R;
 import com.fenrivo.job.activity.JobEntryActivity;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
  * The job home's map list: opened for a province it asks for the jobs there (also on a first open,
  * before the job dictionaries have arrived), and picking a device type in the filter asks again
  * with that type and shows it on the filter bar. On the resume map, experience 不限 stays no filter
- * when another filter asks again.
+ * when another filter asks again. A place's marker opens the jobs of its own area.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
@@ -105,5 +111,47 @@ public class JobListFragmentTest {
                 JobEntryActivity.buildIntent(RuntimeEnvironment.getApplication(), 1, "江苏省", "320000", "")).setup();
         waitFor(() -> TestApp.count(LIST) == 1);
         assertEquals("320000", TestApp.field(LIST, "areaCode"));
+    }
+
+    @Test
+    public void aMarkerOpensItsOwnAreaAfterAnAreaWithoutAPlace() throws Exception {
+        TestApp.serveJobs(LIST, "{\"ret\":0,\"msg\":\"\",\"data\":{\"latitude\":\"32.06\",\"longitude\":\"118.79\",\"item\":["
+                + "{\"adCode\":\"320100\",\"adName\":\"南京市\",\"acCount\":\"3\"},{\"adCode\":\"320200\",\"adName\":\"无锡市\","
+                + "\"acCount\":\"2\",\"latitude\":\"31.49\",\"longitude\":\"120.31\"}]}}");
+        JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(RuntimeEnvironment.getApplication(), 1, "江苏省", "320000", "")).setup().get();
+        AMap map = null;
+        for (Fragment fragment : entry.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof JobListFragment) {
+                map = ((MapView) fragment.getView().findViewById(R.id.map2_view)).getMap();
+            }
+        }
+        final AMap jobs = map;
+        waitFor(() -> markerClicks(jobs) != null);
+
+        // 无锡市's marker, the only one (南京市 has no place)
+        markerClicks(jobs).onMarkerClick(jobs.addMarker(new MarkerOptions().title("320200")));
+        assertEquals("320200", shadowOf(entry).getNextStartedActivity().getStringExtra("cv_areaCode"));
+    }
+
+    /** The marker click listener the map's core view holds, or null before one is set. */
+    private static AMap.OnMarkerClickListener markerClicks(AMap map) {
+        try {
+            for (Field core : AMap.class.getDeclaredFields()) {
+                if (core.getType() == IAMap.class) {
+                    core.setAccessible(true);
+                    Object view = core.get(map);
+                    for (Field listener : view.getClass().getDeclaredFields()) {
+                        if (listener.getType() == AMap.OnMarkerClickListener.class) {
+                            listener.setAccessible(true);
+                            return (AMap.OnMarkerClickListener) listener.get(view);
+                        }
+                    }
+                }
+            }
+            return null;
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }

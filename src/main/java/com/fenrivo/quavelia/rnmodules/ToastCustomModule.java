@@ -18,6 +18,7 @@ import com.facebook.react.bridge.UiThreadUtil;
  */
 public class ToastCustomModule extends ReactContextBaseJavaModule {
     private ReactApplicationContext mContext;
+    private LoadingDialog mLoadingDialog;
 
     public ToastCustomModule(ReactApplicationContext context) {
         super(context);
@@ -80,7 +81,8 @@ public class ToastCustomModule extends ReactContextBaseJavaModule {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new LoadingDialog(getCurrentActivity(), "").builder().show();
+                        mLoadingDialog = new LoadingDialog(getCurrentActivity(), "").builder();
+                        mLoadingDialog.show();
                     }
                 });
             }
@@ -90,6 +92,14 @@ public class ToastCustomModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void dismissLoading() {
-        new LoadingDialog(getReactApplicationContext(), "").builder().dismiss();
+        // The dialog showLoading showed is dismissed, on the UI thread where it was shown.
+        UiThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (mLoadingDialog != null) {
+                    mLoadingDialog.dismiss();
+                }
+            }
+        });
     }
 }

@@ -1,7 +1,6 @@
 package com.fenrivo.utils;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -25,12 +24,14 @@ public class BbsToast {
         try {
             makeText(activity, text, Toast.LENGTH_SHORT);
         } catch (Exception e) {
-            // The fallback runs on a thread without a Looper: it prepares one and retries.
-            // Looper.loop() does not return until that looper quits, so the calling thread stays
-            // inside it.
-            Looper.prepare();
-            makeText(activity, text, Toast.LENGTH_SHORT);
-            Looper.loop();
+            // The fallback is for a thread without a Looper: the toast is retried on the main
+            // thread, and the calling thread goes on.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    makeText(activity, text, Toast.LENGTH_SHORT);
+                }
+            });
         }
     }
 

@@ -37,9 +37,7 @@ public class ConvertJsonUtils {
             }else if (jsonObject.optJSONArray(rootKey)!=null){
 
                 //如果有数组的串
-                jsonObject.remove(rootKey);
-                // rootKey has just been removed, so the reader never sees it: {"data":[1]} reads
-                // as {}.
+                // rootKey already holds an array, so the object is read as it is.
                 ByteArrayInputStream stringInputStream = new ByteArrayInputStream(jsonObject.toString().getBytes());
                 jsonReader = gson.newJsonReader(new InputStreamReader(stringInputStream));
             }else{

@@ -294,10 +294,12 @@ public class JobListFragment extends Fragment implements AmapLocationUtils.Locat
         final JobGetAllJobDictionariesBean mJobGetAllJobDictionariesBean = new Gson().fromJson(dicjson, JobGetAllJobDictionariesBean.class);
         JobGetAllJobDictionariesBean.DEVICETYPEBean devicetypeBean = new JobGetAllJobDictionariesBean.DEVICETYPEBean();
         // An "all devices" entry with key 0 is put at index 0. The popup's position 0 therefore
-        // means no device filter, and any other position is sent as the device relation.
+        // means no device filter, and any other position is sent as the device relation. The lists
+        // outlive the view, so a recreated view fills them afresh.
         defaultName = getString(R.string.all_device);
         devicetypeBean.setV(defaultName);
         devicetypeBean.setK(0);
+        typelist.clear();
         typelist.add(0, devicetypeBean);
         typelist.addAll(mJobGetAllJobDictionariesBean.getDEVICE_TYPE());
 
@@ -321,6 +323,7 @@ public class JobListFragment extends Fragment implements AmapLocationUtils.Locat
             }
         }
 
+        explist.clear();
         explist.addAll(mJobGetAllJobDictionariesBean.getDRIVING_YEARS_HIRING());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

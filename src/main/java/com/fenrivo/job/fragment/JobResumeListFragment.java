@@ -239,7 +239,8 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
         alleexp.setK(0);
 
         // The "all devices" entry always sits at index 0 with key 0, even when the dictionary is
-        // missing.
+        // missing. The lists outlive the view, so a recreated view fills them afresh.
+        typelist.clear();
         typelist.add(0, alleexp);
 
         if (mJobGetAllJobDictionariesBean.getDEVICE_TYPE() != null) {
@@ -249,6 +250,7 @@ public class JobResumeListFragment extends Fragment implements AmapLocationUtils
             // this call.
             getJobDic.initGetJobDic(getActivity());
         }
+        explist.clear();
         if (mJobGetAllJobDictionariesBean.getDRIVING_YEARS() != null) {
             explist.addAll(mJobGetAllJobDictionariesBean.getDRIVING_YEARS());
             JobGetAllJobDictionariesBean.DRIVINGYEARSBean drivingyearsBean = new JobGetAllJobDictionariesBean.DRIVINGYEARSBean();

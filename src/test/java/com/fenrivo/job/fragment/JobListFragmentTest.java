@@ -35,7 +35,8 @@ import org.robolectric.RuntimeEnvironment;
  * The job home's map list: opened for a province it asks for the jobs there (also on a first open,
  * before the job dictionaries have arrived), and picking a device type in the filter asks again
  * with that type and shows it on the filter bar. On the resume map, experience 不限 stays no filter
- * when another filter asks again. A place's marker opens the jobs of its own area.
+ * when another filter asks again. A place's marker opens the jobs of its own area. A view made again
+ * lists the device types once.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
@@ -91,6 +92,25 @@ public class JobListFragmentTest {
         waitFor(() -> TestApp.count(resumes) == 3);
         assertEquals("1", TestApp.field(resumes, "deviceType"));
         assertEquals("", TestApp.field(resumes, "drivingYears"));
+    }
+
+    @Test
+    public void aRecreatedViewListsEachDeviceTypeOnce() throws Exception {
+        TestApp.serveJobs(LIST, "{\"ret\":0,\"msg\":\"\",\"data\":{\"item\":[]}}");
+        JobEntryActivity entry = Robolectric.buildActivity(JobEntryActivity.class,
+                JobEntryActivity.buildIntent(RuntimeEnvironment.getApplication(), 1, "江苏省", "320000", "")).setup().get();
+        waitFor(() -> TestApp.count(LIST) == 1);
+
+        // each page's view destroyed and made again, as when it is detached and attached
+        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
+            entry.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+            entry.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+            page.getView().findViewById(R.id.rl_job_type).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rlv_pop_list);
+            // 全部设备 and the dictionary's three device types
+            assertEquals(page.getClass().getSimpleName(), 4, types.getAdapter().getItemCount());
+        }
     }
 
     /** The filter bar's entry tapped and the row at index picked in the list it opens. */

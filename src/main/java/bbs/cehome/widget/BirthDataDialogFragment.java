@@ -84,16 +84,15 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 		Collections.reverse(year);
 
 		month = new ArrayList<String>();
-		// Months run from the start month to 12. A start month of 5 gives 8 entries.
-		for (int i = 0; i < 13 - starttime.getMonthOfYear(); i++) {
-			month.add(starttime.getMonthOfYear() + i + "月");
+		// Months run from 1 to 12, as the first listed (most recent) year is never the start year.
+		for (int i = 0; i < 12; i++) {
+			month.add(1 + i + "月");
 		}
 
 		date = new ArrayList<String>();
-		// Days run from the start day to the last day of the start month.
-		for (int i = 0; i < starttime.dayOfMonth().getMaximumValue() + 1
-				- starttime.getDayOfMonth(); i++) {
-			date.add(starttime.getDayOfMonth() + i + "日");
+		// Days run over January, the month the month wheel begins at.
+		for (int i = 0; i < 31; i++) {
+			date.add(1 + i + "日");
 		}
 
 		dialogWheelyear = year.toArray(new String[year.size()]);
@@ -102,9 +101,9 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 
 		dialogLeft = bundle.getString(DIALOG_LEFT);
 		dialogRight = bundle.getString(DIALOG_RIGHT);
-		// newtime tracks the date the wheels currently stand on and begins in the first listed
-		// (most recent) year, on the start month and day that the month and day wheels begin at.
-		newtime = starttime.plusYears(year.size() - 1);
+		// newtime tracks the date the wheels currently stand on and begins on 1 January of the
+		// first listed (most recent) year, where the month and day wheels begin.
+		newtime = new DateTime(starttime.getYear() + year.size() - 1, 1, 1, 0, 0, 0);
 	}
 
 	@Override

@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * 个人资料: the address row opens BbsEditUserAddressActivity; the region picked in its chooser and the
  * street typed are saved to the forum and the profile shows the new region. The birth date row's
- * wheels offer, on the last (earliest) year, the earliest date.
+ * wheels offer, on the last (earliest) year, the earliest date, and open on 1 January of the first
+ * (most recent) year.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -104,6 +105,31 @@ public class BbsUserInformationActivityTest {
         LocalDate earliest = LocalDate.now().minusYears(100);
         assertEquals(earliest.getYear() + "-" + earliest.getMonthValue() + "-" + earliest.getDayOfMonth(),
                 TestApp.field("/user/basicInfo/update", "birth"));
+    }
+
+    @Test
+    public void theFirstBirthYearOffersItsFirstOfJanuary() throws Exception {
+        TestApp.serve("/user/basicInfo/update", TestApp.ok("{}"), "/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\","
+                + "\"address\":\"\",\"bio\":\"\",\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\","
+                + "\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\",\"bindWx\":\"0\",\"province\":\"\","
+                + "\"city\":\"\",\"area\":\"\"}"));
+        TestApp.signIn();
+        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
+                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> TestApp.count("/user/basicInfo") > 0);
+
+        profile.findViewById(R.id.edit_birth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment birth = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            birth = f instanceof BirthDataDialogFragment ? (DialogFragment) f : birth;
+        }
+        View wheels = TestApp.lay(birth.getDialog().getWindow().getDecorView());
+        // the wheels as they open: the first (most recent) year, its first month and day
+        wheels.findViewById(R.id.tv_wheel_dialog_right).performClick();
+
+        waitFor(() -> TestApp.count("/user/basicInfo/update") > 0);
+        assertEquals((LocalDate.now().plusDays(2).getYear() - 1) + "-1-1", TestApp.field("/user/basicInfo/update", "birth"));
     }
 
     @Test

@@ -220,7 +220,8 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 					newtime = starttime;
 				}
 				if (newVal - oldVal < 0) {
-					if (newtime.getMonthOfYear() != starttime.getMonthOfYear()) {
+					// Only the start year's months stop at the start month.
+					if (newtime.getYear() != starttime.getYear() || newtime.getMonthOfYear() != starttime.getMonthOfYear()) {
 
 						newtime = newtime.minusMonths(Math.abs(newVal - oldVal));
 					}

@@ -20,6 +20,7 @@ import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
 import java.time.LocalDate;
+import java.time.YearMonth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * 个人资料: the address row opens BbsEditUserAddressActivity; the region picked in its chooser and the
  * street typed are saved to the forum and the profile shows the new region. The birth date row's
  * wheels offer, on the last (earliest) year, the earliest date, and open on 1 January of the first
- * (most recent) year.
+ * (most recent) year; a month reached by scrolling back shows its own days.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -130,6 +131,36 @@ public class BbsUserInformationActivityTest {
 
         waitFor(() -> TestApp.count("/user/basicInfo/update") > 0);
         assertEquals((LocalDate.now().plusDays(2).getYear() - 1) + "-1-1", TestApp.field("/user/basicInfo/update", "birth"));
+    }
+
+    @Test
+    public void aMonthScrolledBackToKeepsItsOwnDays() throws Exception {
+        TestApp.serve("/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\",\"address\":\"\",\"bio\":\"\","
+                + "\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\",\"username\":\"挖机老王\","
+                + "\"avatar\":\"\",\"mobile\":\"13800000000\",\"bindWx\":\"0\",\"province\":\"\",\"city\":\"\",\"area\":\"\"}"));
+        TestApp.signIn();
+        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
+                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> TestApp.count("/user/basicInfo") > 0);
+
+        profile.findViewById(R.id.edit_birth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment birth = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            birth = f instanceof BirthDataDialogFragment ? (DialogFragment) f : birth;
+        }
+        View wheels = TestApp.lay(birth.getDialog().getWindow().getDecorView());
+        WheelView months = wheels.findViewById(R.id.WheelView_month_dialog);
+        // a month at a time down to 12月, back up to 1月, then one on to 2月
+        months.scrollBy(0, -100000);
+        months.scrollBy(0, 100000);
+        while (months.getValue() == 0) {
+            months.scrollBy(0, -1);
+        }
+
+        assertEquals("2月", months.getDisplayedValues()[months.getValue()]);
+        WheelView days = wheels.findViewById(R.id.WheelView_data_dialog);
+        assertEquals(YearMonth.of(LocalDate.now().plusDays(2).getYear() - 1, 2).lengthOfMonth(), days.getMaxValue() + 1);
     }
 
     @Test

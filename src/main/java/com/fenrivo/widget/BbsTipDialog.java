@@ -48,13 +48,15 @@ public class BbsTipDialog extends CenterBaseDialog<BbsTipDialog> implements View
 
     @Override
     public View onCreateView() {
-        // Only a custom layout gets the cancel button and the separator. Texts are applied here,
-        // so setText must come before the view is created.
+        // Only a custom layout gets the cancel button and the separator; layoutId 0 uses the plain
+        // tip layout. Texts are applied here, so setText must come before the view is created.
         if (mLayoutId != 0) {
             mView = View.inflate(mContext, mLayoutId, null);
             mNegativeBtn = (Button) mView.findViewById(R.id.btn_dialog_cancel);
             mNegativeBtn.setText(mNegativeText);
             mViewDlgSep = mView.findViewById(R.id.dlg_btn_sep);
+        } else {
+            mView = View.inflate(mContext, R.layout.dialog_tip, null);
         }
         mTitleView = (TextView) mView.findViewById(R.id.tv_title);
         mContentView = (TextView) mView.findViewById(R.id.tv_dialog_content);

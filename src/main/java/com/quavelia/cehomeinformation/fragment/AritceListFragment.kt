@@ -24,7 +24,12 @@ import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
 import rx.functions.Action1
 
-class AritceListFragment(val nPageType: String) : Fragment() {
+class AritceListFragment() : Fragment() {
+    constructor(nPageType: String) : this() {
+        arguments = Bundle().apply { putString("nPageType", nPageType) }
+    }
+
+    val nPageType: String get() = requireArguments().getString("nPageType")!!
     private val mList = mutableListOf<Any>()
     private var isLoadMore = false
     /**

@@ -32,7 +32,12 @@ import rx.functions.Action1
 /**
  * nPageType is sent with every page request to choose which list is fetched.
  */
-class VideoListFragment(val nPageType:String) : Fragment() {
+class VideoListFragment() : Fragment() {
+    constructor(nPageType:String) : this() {
+        arguments = Bundle().apply { putString("nPageType", nPageType) }
+    }
+
+    val nPageType:String get() = requireArguments().getString("nPageType")!!
 
     private var pageIndex=1
     private var isLoadMore=false

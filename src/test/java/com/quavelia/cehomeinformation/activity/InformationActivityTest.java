@@ -47,6 +47,24 @@ public class InformationActivityTest {
         assertEquals("挖掘机保养视频", ((TextView) TestApp.lay(videos).getChildAt(0).findViewById(R.id.info_video_title)).getText().toString());
     }
 
+    @Test
+    public void bothTabsListTheirPageAgainAfterTheScreenIsRecreated() throws Exception {
+        TestApp.serve(request -> {
+            String form = request.getBody().clone().readUtf8();
+            return !request.getPath().equals("/app/appNewsPage/getNewsPageList") ? null
+                    : form.contains("type=V") ? TestApp.ok("{\"total\":\"1\",\"list\":[{\"id\":\"9\",\"title\":\"挖掘机保养视频\",\"playNum\":\"12\",\"publishTimeStr\":\"今天\"}]}")
+                    : form.contains("type=N") ? TestApp.ok("{\"total\":\"1\",\"list\":[{\"title\":\"二手挖机行情\",\"shareCount\":\"3\",\"publicTime\":\"昨天\",\"link\":\"/h5/news/1\"}]}")
+                    : null;
+        });
+        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class,
+                InformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().recreate().get();
+        RecyclerView articles = listOf(activity, AritceListFragment.class);
+        RecyclerView videos = listOf(activity, VideoListFragment.class);
+        waitFor(() -> articles.getAdapter().getItemCount() == 1 && videos.getAdapter().getItemCount() == 1);
+        assertEquals("二手挖机行情", ((TextView) TestApp.lay(articles).getChildAt(0).findViewById(R.id.info_aritcle_title)).getText().toString());
+        assertEquals("挖掘机保养视频", ((TextView) TestApp.lay(videos).getChildAt(0).findViewById(R.id.info_video_title)).getText().toString());
+    }
+
     private static RecyclerView listOf(InformationActivity activity, Class<? extends Fragment> tab) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (tab.isInstance(fragment)) {

@@ -98,7 +98,7 @@ public class JazzyHelper implements OnScrollListener{
             effect = array.getInteger(R.styleable.JazzyListView_effect, STANDARD);
             maxVelocity = array.getInteger(R.styleable.JazzyListView_max_velocity, 0);
             onlyAnimateNewItems = array.getBoolean(R.styleable.JazzyListView_only_animate_new_items, false);
-            waitForIdleScroll = array.getBoolean(R.styleable.JazzyListView_max_velocity, false);
+            waitForIdleScroll = array.getBoolean(R.styleable.JazzyListView_wait_for_idle_scroll, false);
             simulateGridWithList = array.getBoolean(R.styleable.JazzyListView_simulate_grid_with_list, false);
             array.recycle();
         }

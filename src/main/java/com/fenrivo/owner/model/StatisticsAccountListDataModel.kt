@@ -30,8 +30,8 @@ class StatisticsAccountListDataModel : BaseDataModel() {
                 CommonSubscriberObserver<List<StatisticsAccountListBean>>(mRootView) {
                 override fun onNext(t: List<StatisticsAccountListBean>) {
                     // As with the equipment list, only the first list element is passed to the
-                    // callback.
-                    callback.success(t[0])
+                    // callback; an empty list is passed on as an empty page.
+                    callback.success(t.getOrElse(0) { StatisticsAccountListBean(pageNo, pageSize, "0", ArrayList()) })
                 }
 
                 override fun onError(t: Throwable) {

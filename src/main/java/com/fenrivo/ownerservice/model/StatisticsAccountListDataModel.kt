@@ -37,14 +37,15 @@ class StatisticsAccountListDataModel : BaseDataModel(){
     fun getStatisticsAccountList(pageNo:String, pageSize:String, startTime:String, endTime:String,
                                  incomeType:String, expenditureType:String, equipmentId:String,
                                  supplier:String, atStatus:String, mRootView: IBaseView, callback:GetStatisticsAccountListCallback) {
-        // Only t[0] reaches the callback. Any further elements in the list are dropped.
+        // Only t[0] reaches the callback. Any further elements in the list are dropped, and an
+        // empty list is passed on as an empty page.
         httpModel.getStatisticsAccountList(pageNo, pageSize, startTime, endTime,
         incomeType, expenditureType, equipmentId, supplier, atStatus)
                 .compose(SchedulerUtils.ioToMain())
                 .compose(RxUtil.handleResultObservable<List<StatisticsAccountListBean>>())
                 .subscribe(object : CommonSubscriberObserver<List<StatisticsAccountListBean>>(mRootView) {
                     override fun onNext(t: List<StatisticsAccountListBean>) {
-                        callback.success(t[0])
+                        callback.success(t.getOrElse(0) { StatisticsAccountListBean(pageNo, pageSize, "0", ArrayList()) })
                     }
 
                     // super.onError runs first, so the base observer handles the error for

@@ -479,7 +479,7 @@ public class StatisticsFragment extends Fragment implements AppBarLayout.OnOffse
                     if (!StringUtil.isEmpty(incomeType)) {
                         incomeType.clear();
                     }
-                    incomeType.addAll(dictBean.getExpenditureTypes());
+                    incomeType.addAll(dictBean.getIncomeTypes());
 
 
                     if (!StringUtil.isEmpty(expType)) {

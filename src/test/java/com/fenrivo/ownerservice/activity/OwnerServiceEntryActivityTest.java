@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.fragment.MyEquiFragment;
+import com.fenrivo.ownerservice.fragment.StatisticsFragment;
 import com.fenrivo.ownerservice.model.OwnerAccountListDataBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
@@ -70,6 +71,33 @@ public class OwnerServiceEntryActivityTest {
         assertTrue(shows(page, "400") && shows(page, "小松PC2..."));
         assertTrue(shows(page, "油费") && shows(page, "-300"));
         assertTrue(shows(page, "已收金额(元)") && shows(page, "未收金额(元)") && shows(page, "支出金额(元)"));
+    }
+
+    @Test
+    public void statisticsTypeFilterListsTheIncomeTypes() throws Exception {
+        TestApp.serve("/appAccntPage/getDictionaries", TestApp.ok("{\"equipments\":[{\"value\":\"31\",\"name\":\"小松PC200\"}],"
+                        + "\"expenditureTypes\":[{\"value\":\"1\",\"name\":\"油费\"}],"
+                        + "\"incomeTypes\":[{\"value\":\"3\",\"name\":\"土方\"}],\"suppliers\":[]}"),
+                "/appAccntPage/getStatisticsAccountList", TestApp.ok("{\"pageNo\":\"1\",\"pageSize\":\"50\",\"total\":\"0\",\"list\":[]}"));
+        TestApp.signIn();
+        OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
+                OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
+        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
+        View statistics = null;
+        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
+            if (page instanceof StatisticsFragment && StatisticsFragment.PAGE_TYPE_STATISTICS.equals(
+                    page.getArguments().getString(StatisticsFragment.PAGE_TYPE))) {
+                statistics = page.getView();
+            }
+        }
+        final View filter = statistics.findViewById(R.id.rl_filter_inexp_type);
+        View[] types = new View[1];
+        waitFor(() -> { // the type filter as it opens once the dictionary has come
+            filter.performClick();
+            types[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            return shows(types[0].findViewById(R.id.tagcloud_exp_layout), "油费");
+        });
+        assertTrue(shows(types[0].findViewById(R.id.tagcloud_income_layout), "土方"));
     }
 
     @Test

@@ -1042,16 +1042,17 @@ public class StatisticsFragment extends Fragment implements AppBarLayout.OnOffse
                         scrolledDistance += dy;
                     }
 
-                    // Preloading reads the more-type of accountFilterAdapter and the size of mList
-                    // on both pages. It fires when the last visible row is within 15 rows of the
-                    // end: with 20 rows loaded, row 6 visible and dy > 0 gives 6 > 5, so page
-                    // pageIndex + 1 is requested.
+                    // Preloading reads the more-type of accountFilterAdapter on both pages, and the
+                    // size of the page's own list. It fires when the last visible row is within 15
+                    // rows of the end: with 20 rows loaded, row 6 visible and dy > 0 gives 6 > 5, so
+                    // page pageIndex + 1 is requested.
                     if (accountFilterAdapter.getMoreType() == FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD) {
                         int lastPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
-                        if (lastPosition > mList.size() - 15 && dy > 0 && !isLoadMore) {
+                        if (lastPosition > (PAGE_TYPE_ACCOUNT.equals(pageType) ? mList : mStatisticsAccountList).size() - 15 && dy > 0 && !isLoadMore) {
                             ++pageIndex;
                             requestNetwork(pageIndex);
-                            // Blocks further page requests until onDataRead sets isLoadMore back
+                            // Blocks further page requests until onDataRead (or, on the statistics
+                            // page, a full page of onStatisticsAccountDataLoad) sets isLoadMore back
                             // to false. If the response has a null list, onDataRead returns early
                             // and the flag stays set.
                             isLoadMore = true;
@@ -1179,6 +1180,8 @@ public class StatisticsFragment extends Fragment implements AppBarLayout.OnOffse
 
         //第一步先添加数据
         mStatisticsAccountList.addAll(statisticsAccountList);
+        // A full page lets the scroll listener ask for the next one; a shorter page is the last.
+        isLoadMore = statisticsAccountList.size() < count;
 
         //加载数据
         if (StringUtil.isEmpty(mStatisticsAccountList) && StringUtil.isEmpty(equipments)) {

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.ownerservice.R;
 import com.fenrivo.ownerservice.fragment.MyEquiFragment;
@@ -98,6 +99,46 @@ public class OwnerServiceEntryActivityTest {
             return shows(types[0].findViewById(R.id.tagcloud_exp_layout), "油费");
         });
         assertTrue(shows(types[0].findViewById(R.id.tagcloud_income_layout), "土方"));
+    }
+
+    @Test
+    public void statisticsPagesOnPastTheSecondPage() throws Exception {
+        StringBuilder days = new StringBuilder();
+        for (int day = 1; day <= 50; day++) { // a full page of 50 days, one expense each
+            days.append(day > 1 ? "," : "").append("{\"createTime\":\"2026-12-").append(day).append("\",\"itemSize\":\"1\",")
+                    .append("\"payment\":\"0\",\"notPayment\":\"0\",\"expenditure\":\"300\",\"accList\":[{\"id\":\"").append(day)
+                    .append("\",\"atType\":\"2\",\"equipmentName\":\"PC200\",\"amount\":\"300\",\"expenditureTypeStr\":\"油费\"}]}");
+        }
+        TestApp.serve(request -> {
+            String asked = request.getPath() + "?" + request.getBody().clone().readUtf8();
+            if (asked.contains("/appAccntPage/getDictionaries")) {
+                return TestApp.ok("{\"equipments\":[{\"value\":\"31\",\"name\":\"小松PC200\"}],\"expenditureTypes\":[],"
+                        + "\"incomeTypes\":[],\"suppliers\":[]}");
+            }
+            if (!asked.contains("/appAccntPage/getStatisticsAccountList")) {
+                return null;
+            }
+            boolean full = asked.contains("pageNo=1&") || asked.contains("pageNo=2&"); // two full pages, then none
+            return TestApp.ok("{\"pageNo\":\"1\",\"pageSize\":\"50\",\"total\":\"100\",\"list\":[" + (full ? days : "") + "]}");
+        });
+        TestApp.signIn();
+        OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
+                OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
+        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
+        RecyclerView list = null;
+        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
+            if (page instanceof StatisticsFragment && StatisticsFragment.PAGE_TYPE_STATISTICS.equals(
+                    page.getArguments().getString(StatisticsFragment.PAGE_TYPE))) {
+                list = page.getView().findViewById(R.id.ce_recycle_view);
+            }
+        }
+        final RecyclerView rows = list;
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> { // the owner scrolls down to the end of what is loaded
+            TestApp.lay(entry.getWindow().getDecorView());
+            rows.scrollBy(0, 100000);
+            return TestApp.count("pageNo=3&") > 0;
+        });
     }
 
     @Test

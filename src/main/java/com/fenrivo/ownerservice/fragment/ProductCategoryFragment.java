@@ -88,7 +88,7 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
      * Key is the id concatenated with the parent id, and the value is the parent id. Example: id
      * "5" with parent "12" is stored as "512" → "12".
      */
-    private Map<String, String> tempCategoryMap;//存放已加载的子父分类数据
+    private volatile Map<String, String> tempCategoryMap;//存放已加载的子父分类数据
     /**
      * This is a field, so isHasClear returns the previous value when the map is null or empty. It
      * starts as false.
@@ -231,11 +231,11 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
             }
 
             list.add(info);
-            // The map is rebuilt from the whole list so far on every pass. After the loop it
-            // covers every group and child.
-            if (mDefaultBrandId != null && !mDefaultBrandId.equals("0"))
-                copyLoadData(list);
         }
+        // The map is rebuilt from the whole list once the loop is done, so it covers every group
+        // and child.
+        if (mDefaultBrandId != null && !mDefaultBrandId.equals("0"))
+            copyLoadData(list);
 
         return list;
     }
@@ -246,22 +246,21 @@ public class ProductCategoryFragment extends BaseProductNomalEqFragment implemen
         if (list == null || list.isEmpty()) {
             return;
         }
-        if (tempCategoryMap == null) {
-            tempCategoryMap = new HashMap<>();
-        } else {
-            tempCategoryMap.clear();
-        }
+        // Filled here on the loading thread and swapped in whole, as clicks read the map on the
+        // main thread meanwhile.
+        Map<String, String> map = new HashMap<>();
 
         for (int i = 0; i < list.size(); i++) {
             //一级数据
-            tempCategoryMap.put(list.get(i).getId() + list.get(i).getParentId(), list.get(i).getParentId());
+            map.put(list.get(i).getId() + list.get(i).getParentId(), list.get(i).getParentId());
             List<Category> list2 = list.get(i).getmChildList();
             //二级数据
             for (int j = 0; j < list2.size(); j++) {
-                tempCategoryMap.put(list2.get(j).getId() + list2.get(j).getParentId(), list2.get(j).getParentId());
+                map.put(list2.get(j).getId() + list2.get(j).getParentId(), list2.get(j).getParentId());
 
             }
         }
+        tempCategoryMap = map;
     }
 
     //判断点击的项是否在数据汇总的表中，如果有，不能清除

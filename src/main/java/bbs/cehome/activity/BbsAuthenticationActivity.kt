@@ -518,15 +518,16 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
             val locationsTrackingApi = BbsApiAddPersonalAuth(legalizeType.toString(), findViewById<EditText>(R.id.et_auth_id).text.toString(), findViewById<EditText>(R.id.et_auth_name).text.toString(), personalPhoto,
                     personalSex.toString())
 
-            // Status 0 counts as success and closes the screen. Any other status passes the server
-            // message to uploadFail.
+            // Status 0 counts as success and closes the screen. Any other status ends the loading
+            // state and shows the server message.
             FenrivoRequestClient.execute(locationsTrackingApi as FenriVoServerApiByV, object : APIFinishCallback {
                 override fun OnRemoteApiFinish(response: FenrivoBasicResponse) {
                     if (response.mStatus == 0) {
                         saveAuthSucceeded()
 
                     } else {
-                        uploadFail(response.mMsg)
+                        stateMain()
+                        BbsToast.showToast(this@BbsAuthenticationActivity, response.mMsg)
                     }
                 }
             })
@@ -569,7 +570,8 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
                         saveAuthSucceeded()
 
                     } else {
-                        uploadFail(response.mMsg)
+                        stateMain()
+                        BbsToast.showToast(this@BbsAuthenticationActivity, response.mMsg)
                     }
                 }
             })
@@ -637,7 +639,7 @@ class BbsAuthenticationActivity : BaseNewImageLoadActivity() {
 
     /**
      * Hides the progress bar of the slot named by Type, which lets the confirm button accept
-     * clicks again. Also reached from saveAuth with the server message.
+     * clicks again.
      */
     override fun uploadFail(imagePath: String?) {
         if (Type == CHOOSE_PERSONALPHOTO) {

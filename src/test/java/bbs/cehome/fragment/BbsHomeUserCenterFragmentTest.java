@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import bbs.cehome.R;
 import bbs.cehome.activity.BbsAuthenticationActivity;
+import bbs.cehome.activity.BbsAuthentingActivity;
 import bbs.cehome.activity.BbsUserPublishActivity;
 
 import com.fenrivo.cehomemodel.constants.BbsGlobal;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -86,6 +88,26 @@ public class BbsHomeUserCenterFragmentTest {
         assertTrue(form.findViewById(R.id.et_auth_company_name).isShown());
         form.findViewById(R.id.auth_confirm).performClick();
         assertEquals(form.getString(R.string.auth_company_name_warn), toast());
+    }
+
+    @Test
+    public void aRefusedSubmitEndsTheLoadingAndShowsTheServersReason() throws Exception {
+        TestApp.serve("/job/common/getUserAuthInfo", TestApp.ok("{\"legalizeType\":\"1\",\"reviewStatus\":\"2\","
+                        + "\"reviewReason\":\"照片不清楚\",\"personalName\":\"王强\",\"personalSex\":\"1\","
+                        + "\"personalIdentityNumber\":\"370102198001010011\",\"personalPhoto\":\"http://img/p.jpg\"}"),
+                "/job/common/authUser", "{\"ret\":1,\"msg\":\"身份证号与姓名不符\",\"data\":{}}");
+        TestApp.signIn();
+        BbsHomeUserCenterFragment mine = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine);
+        mine.getView().findViewById(R.id.user_authentication).performClick();
+        Activity refused = TestApp.next(mine.getActivity(), BbsAuthentingActivity.class);
+        // the refused form is edited again and sent as it was
+        refused.findViewById(R.id.btn_authing).performClick();
+        BbsAuthenticationActivity form = TestApp.next(refused, BbsAuthenticationActivity.class);
+        form.findViewById(R.id.auth_confirm).performClick();
+
+        TestApp.waitFor(() -> TestApp.request("/job/common/authUser") != null && ShadowToast.getLatestToast() != null
+                && "身份证号与姓名不符".equals(toast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

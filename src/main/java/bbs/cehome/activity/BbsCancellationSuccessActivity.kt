@@ -67,9 +67,9 @@ class BbsCancellationSuccessActivity : BaseActivity() {
             }
             // Read uid here, before setUserEntity(null) below clears the user entity.
             val uid = BbsGlobal.getInst().userEntity.uid
-            // TextUtils.isEmpty treats null and empty alike, so no alias is set without a uid.
+            // TextUtils.isEmpty treats null and empty alike, so no alias is removed without a uid.
             if (!TextUtils.isEmpty(uid)) {//别名
-                UmengUtils(this).setAlias(uid)
+                UmengUtils(this).deleteAlias()
             }
             BbsGlobal.getInst().removeKey("LastLoginParam")
             BbsGlobal.getInst().setUserEntity(null)

@@ -47,6 +47,11 @@ public class BbsAssistFragment extends NewBbsBaseThreadListFragment
      * reaches 7 only when all three have answered, in any order.
      */
     private int nDataTag        = 0;
+    /**
+     * Counts the loads started. An answer of a load older than the last one is dropped, so its
+     * bits never reach the counter of the load that reset it.
+     */
+    private int nLoadSeq        = 0;
 
     private BbsAssistListAdapter mAdapter;
     private BbsAssistTagEntity tagEntity;
@@ -132,8 +137,10 @@ public class BbsAssistFragment extends NewBbsBaseThreadListFragment
 
     @Override
     protected void requestHttpData(final int nPage) {
-        // Reset before any request so the bits from an earlier load cannot reach 7 early.
+        // Reset before any request; answers of an earlier load are dropped by nSeq, so their bits
+        // cannot reach 7 early.
         nDataTag = 0;
+        final int nSeq = ++nLoadSeq;
 
         if (1 == nPage)
             mList.clear();
@@ -142,7 +149,7 @@ public class BbsAssistFragment extends NewBbsBaseThreadListFragment
             FenrivoRequestClient.execute(new BbsApiAssistGetFilterTag(), new APIFinishCallback() {
                 @Override
                 public void OnRemoteApiFinish(FenrivoBasicResponse resp) {
-                    if (null == getActivity() || getActivity().isFinishing())
+                    if (null == getActivity() || getActivity().isFinishing() || nSeq != nLoadSeq)
                         return;
 
                     // Failures still add their bit, so one failed request cannot block the redraw.
@@ -171,7 +178,7 @@ public class BbsAssistFragment extends NewBbsBaseThreadListFragment
             FenrivoRequestClient.execute(new BbsApiAssistGetRankList(), new APIFinishCallback() {
                 @Override
                 public void OnRemoteApiFinish(FenrivoBasicResponse resp) {
-                    if (null == getActivity() || getActivity().isFinishing())
+                    if (null == getActivity() || getActivity().isFinishing() || nSeq != nLoadSeq)
                         return;
 
                     //互助的排行榜列表
@@ -214,7 +221,7 @@ public class BbsAssistFragment extends NewBbsBaseThreadListFragment
         FenrivoRequestClient.execute(new BbsApiAssistGetAssistList(null == tagEntity ? "" : tagEntity.getType(), null == tagEntity ? "" : tagEntity.getId(), nPage+""), new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse resp) {
-                if (null == getActivity() || getActivity().isFinishing())
+                if (null == getActivity() || getActivity().isFinishing() || nSeq != nLoadSeq)
                     return;
 
                 nDataTag += 2;

@@ -46,7 +46,8 @@ import rx.schedulers.Schedulers;
 
 /**
  * Lists question-and-answer ("ask") search results for one keyword. The first page is cached in
- * the database under type "ask" and shown before the network reply, and pages are numbered from 1.
+ * the database under type "ask", with its keyword kept beside it, and is shown before the network
+ * reply when the keyword is the same. Pages are numbered from 1.
  */
 public class FenrivoSearchResultByQaFragment extends Fragment {
 
@@ -66,6 +67,8 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
      * response, success or failure.
      */
     private boolean isLoadMore = false;
+    /** The keyword whose first page the "ask" rows in the database hold. */
+    private static final String SP_KEY_ASK_CACHE_KEYWORDS = "SearchAskCacheKeywords";
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -236,13 +239,15 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
         });
     }
     /**
-     * Replaces all cached "ask" rows with the given page on a background thread. A null or empty
-     * page keeps the old cache. The delete and the insert run as two separate transactions.
+     * Replaces all cached "ask" rows with the given page on a background thread, and keeps its
+     * keyword. A null or empty page keeps the old cache. The delete and the insert run as two
+     * separate transactions.
      */
     private void replaceCaChe(final List<FenrivoSearchResultEntity> list) {
         if (list == null || list.isEmpty()) {
             return;
         }
+        BbsGlobal.getInst().setKeyValue(SP_KEY_ASK_CACHE_KEYWORDS, keywrods);
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -267,6 +272,10 @@ public class FenrivoSearchResultByQaFragment extends Fragment {
                StringBuffer typeBuffer = new StringBuffer();
                typeBuffer.append(" where ").append(FenrivoSearchResultEntityDao.Properties.Type.columnName).append(" = ? ");
                List<FenrivoSearchResultEntity> list = BbsGlobal.getInst().getBbsConfig().getDaoSessoin().getFenrivoSearchResultEntityDao().queryRaw(typeBuffer.toString() , "ask");
+               // Rows cached for another keyword are not results of this search.
+               if (!TextUtils.equals(keywrods, BbsGlobal.getInst().getKeyValue(SP_KEY_ASK_CACHE_KEYWORDS))) {
+                   list = null;
+               }
                subscriber.onNext(list);
            }
        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).flatMap(new Func1<List<FenrivoSearchResultEntity>, Observable<Boolean>>() {

@@ -514,7 +514,8 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
     /**
      * isClosed true forces the collapsed state whatever the current visibility; otherwise the call
      * toggles. Each branch persists the resulting state. Only the user's click passes
-     * toggleRefresh true, which changes the pull mode and calls refreshList.setRefreshing().
+     * toggleRefresh true, which on closing changes the pull mode and calls
+     * refreshList.setRefreshing(); opening sets the pull mode back to both ends.
      */
     private void toggleStick(boolean isClosed, boolean toggleRefresh) {
         if (stickListView.getVisibility() == View.VISIBLE || isClosed) {
@@ -537,6 +538,7 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
             dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
             openStickButton.setCompoundDrawables(null, null, dr, null);
             prefs.edit().putBoolean(stickClosedKey, false).commit();
+            refreshList.setMode(PullToRefreshBase.Mode.BOTH);
         }
     }
 

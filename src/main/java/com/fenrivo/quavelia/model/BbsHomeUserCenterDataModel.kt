@@ -19,9 +19,9 @@ class BbsHomeUserCenterDataModel : BaseDataModel() {
                 .compose(RxUtil.handleResultObservable())
                 .subscribe(object : CommonSubscriberObserver<List<BbsUserAuthInfo>>(mRootView) {
                     override fun onNext(t: List<BbsUserAuthInfo>) {
-                        // Only the first auth info entry is delivered, so the reply list must not
-                        // be empty.
-                        callback.success(t[0])
+                        // Only the first auth info entry is delivered; an empty reply list
+                        // delivers nothing.
+                        t.firstOrNull()?.let { callback.success(it) }
                     }
 
                     override fun onError(t: Throwable) {

@@ -81,6 +81,10 @@ public class CourierLogFragment extends Fragment {
     new ApiTask(request, new IApiTaskCallback<String>() {
       @Override
       public void onFailure(BaseRecord baseClientRequest, AbstractRemoteCallException exception) {
+        // The answer can come after the screen is closed, when getActivity() is null.
+        if (getActivity() == null) {
+          return;
+        }
         // A failure only stops the spinner; any list already shown stays.
         getActivity().runOnUiThread(new Runnable() {
           @Override
@@ -92,6 +96,9 @@ public class CourierLogFragment extends Fragment {
 
       @Override
       public void onSuccess(String s) {
+        if (getActivity() == null) {
+          return;
+        }
         CourierLogResponse response = ResponseParser.parse(s, CourierLogResponse.class);
         // A bad or empty result keeps the old adapter. The spinner is stopped either way.
         if (response.isOK() && response.getResult() != null) {

@@ -22,12 +22,15 @@ import com.fenrivo.quavelia.R;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,7 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Car stickers as the find page opens them: stickers picked (at most fifteen), the address's province
  * and city from the wheel, the application sent, a second one within 30 days refused; an approved
- * application's progress page opens the courier log.
+ * application's progress page opens the courier log, which takes quietly an answer that comes
+ * after it was closed.
  */
 @RunWith(RobolectricTestRunner.class)
 // Own sandbox: BbsConstants.SERVER_URL is read from URLConstants once, when the class loads.
@@ -129,5 +133,28 @@ public class CarStickerApplicationTest {
         waitFor(() -> route.getAdapter() != null && route.getAdapter().getCount() == 2);
         assertEquals("shunfeng", field("/app/appSticker/express", "company"));
         assertEquals("SF100", field("/app/appSticker/express", "number"));
+    }
+
+    @Test
+    public void courierLogClosedBeforeItsAnswerArrives() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        TestApp.serve(request -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                return null;
+            }
+            return TestApp.ok("[{\"time\":\"2026-12-15 10:00\",\"context\":\"徐州已签收\"}]");
+        });
+        ActivityController<CourierLogActivity> log = Robolectric.buildActivity(CourierLogActivity.class,
+                CourierLogActivity.createIntent(context, "顺丰速运", "shunfeng", "SF100")).setup();
+        waitFor(() -> TestApp.count("/app/appSticker/express") == 1);
+        log.pause().stop().destroy();
+        answer.countDown();
+        // the late answer reaches the main thread, where the closed log takes it quietly
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

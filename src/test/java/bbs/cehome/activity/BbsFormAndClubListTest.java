@@ -20,6 +20,7 @@ import fenrivo.green.dao.BbsClubListEntityDao;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.function.Function;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -78,21 +79,10 @@ public class BbsFormAndClubListTest {
         for (int i = 1; i <= 20; i++) {
             first.append(i > 1 ? "," : "").append(thread(String.valueOf(i), "帖子" + i));
         }
-        TestApp.serve(request -> {
-            String form;
-            try {
-                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
-            } catch (Exception e) {
-                return null;
-            }
-            if (!form.contains("appClubPage/index")) {
-                return null;
-            }
-            return "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"21\",\"list\":["
+        serveClubPage(form -> "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"21\",\"list\":["
                     + (form.matches("(?s).*[?&]pageNo=2(&.*)?") ? thread("21", "帖子21") : first)
                     + "],\"tags\":{\"all\":[{\"id\":\"51\",\"name\":\"卡特320\",\"modelName\":\"320\"}],"
-                    + "\"recommend\":[{\"id\":\"51\",\"name\":\"卡特320\"}]}}}";
-        });
+                    + "\"recommend\":[{\"id\":\"51\",\"name\":\"卡特320\"}]}}}");
         BbsClubByBrandListActivity brand = Robolectric.buildActivity(BbsClubByBrandListActivity.class,
                 BbsClubByBrandListActivity.buildIntent(RuntimeEnvironment.getApplication(), "5", null)).setup().get();
         View root = brand.getWindow().getDecorView();
@@ -110,20 +100,9 @@ public class BbsFormAndClubListTest {
 
     @Test
     public void aModelWithNoThreadsEmptiesTheBrandsList() throws Exception {
-        TestApp.serve(request -> {
-            String form;
-            try {
-                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
-            } catch (Exception e) {
-                return null;
-            }
-            if (!form.contains("appClubPage/index")) {
-                return null;
-            }
-            return "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":["
+        serveClubPage(form -> "{\"ret\":0,\"msg\":\"\",\"data\":{\"total\":\"1\",\"list\":["
                     + (form.contains("childId=51") ? "" : thread("31", "新车磨合期注意事项"))
-                    + "],\"tags\":{\"all\":[],\"recommend\":[{\"id\":\"51\",\"name\":\"卡特320\"}]}}}";
-        });
+                    + "],\"tags\":{\"all\":[],\"recommend\":[{\"id\":\"51\",\"name\":\"卡特320\"}]}}}");
         BbsClubByBrandListActivity brand = Robolectric.buildActivity(BbsClubByBrandListActivity.class,
                 BbsClubByBrandListActivity.buildIntent(RuntimeEnvironment.getApplication(), "5", null)).setup().get();
         View root = brand.getWindow().getDecorView();
@@ -134,5 +113,18 @@ public class BbsFormAndClubListTest {
         TestApp.lay(root);
         models.findViewHolderForAdapterPosition(0).itemView.performClick();
         waitFor(() -> TestApp.count("childId=51") > 0 && rows.getAdapter().getItemCount() == 0);
+    }
+
+    /** Answers the brand page's thread requests with answer(the decoded path and form). */
+    private static void serveClubPage(Function<String, String> answer) throws Exception {
+        TestApp.serve(request -> {
+            String form;
+            try {
+                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
+            } catch (Exception e) {
+                return null;
+            }
+            return form.contains("appClubPage/index") ? answer.apply(form) : null;
+        });
     }
 }

@@ -82,22 +82,8 @@ public class BbsUserInformationActivityTest {
 
     @Test
     public void theLastBirthYearOffersTheEarliestDate() throws Exception {
-        TestApp.serve("/user/basicInfo/update", TestApp.ok("{}"), "/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\","
-                + "\"address\":\"\",\"bio\":\"\",\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\","
-                + "\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\",\"bindWx\":\"0\",\"province\":\"\","
-                + "\"city\":\"\",\"area\":\"\"}"));
-        TestApp.signIn();
-        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
-                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
-        waitFor(() -> TestApp.count("/user/basicInfo") > 0);
-
-        profile.findViewById(R.id.edit_birth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment birth = null;
-        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
-            birth = f instanceof BirthDataDialogFragment ? (DialogFragment) f : birth;
-        }
-        View wheels = TestApp.lay(birth.getDialog().getWindow().getDecorView());
+        TestApp.serve("/user/basicInfo/update", TestApp.ok("{}"), "/user/basicInfo", TestApp.ok(PROFILE));
+        View wheels = openBirthWheels();
         // the year wheel scrolled, a year at a time, down to its last year: the earliest
         ((WheelView) wheels.findViewById(R.id.WheelView_year_dialog)).scrollBy(0, -100000);
         wheels.findViewById(R.id.tv_wheel_dialog_right).performClick();
@@ -110,22 +96,8 @@ public class BbsUserInformationActivityTest {
 
     @Test
     public void theFirstBirthYearOffersItsFirstOfJanuary() throws Exception {
-        TestApp.serve("/user/basicInfo/update", TestApp.ok("{}"), "/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\","
-                + "\"address\":\"\",\"bio\":\"\",\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\","
-                + "\"username\":\"挖机老王\",\"avatar\":\"\",\"mobile\":\"13800000000\",\"bindWx\":\"0\",\"province\":\"\","
-                + "\"city\":\"\",\"area\":\"\"}"));
-        TestApp.signIn();
-        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
-                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
-        waitFor(() -> TestApp.count("/user/basicInfo") > 0);
-
-        profile.findViewById(R.id.edit_birth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment birth = null;
-        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
-            birth = f instanceof BirthDataDialogFragment ? (DialogFragment) f : birth;
-        }
-        View wheels = TestApp.lay(birth.getDialog().getWindow().getDecorView());
+        TestApp.serve("/user/basicInfo/update", TestApp.ok("{}"), "/user/basicInfo", TestApp.ok(PROFILE));
+        View wheels = openBirthWheels();
         // the wheels as they open: the first (most recent) year, its first month and day
         wheels.findViewById(R.id.tv_wheel_dialog_right).performClick();
 
@@ -135,21 +107,8 @@ public class BbsUserInformationActivityTest {
 
     @Test
     public void aMonthScrolledBackToKeepsItsOwnDays() throws Exception {
-        TestApp.serve("/user/basicInfo", TestApp.ok("{\"uid\":\"7\",\"gender\":\"1\",\"address\":\"\",\"bio\":\"\","
-                + "\"marry\":\"0\",\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\",\"username\":\"挖机老王\","
-                + "\"avatar\":\"\",\"mobile\":\"13800000000\",\"bindWx\":\"0\",\"province\":\"\",\"city\":\"\",\"area\":\"\"}"));
-        TestApp.signIn();
-        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
-                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
-        waitFor(() -> TestApp.count("/user/basicInfo") > 0);
-
-        profile.findViewById(R.id.edit_birth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment birth = null;
-        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
-            birth = f instanceof BirthDataDialogFragment ? (DialogFragment) f : birth;
-        }
-        View wheels = TestApp.lay(birth.getDialog().getWindow().getDecorView());
+        TestApp.serve("/user/basicInfo", TestApp.ok(PROFILE));
+        View wheels = openBirthWheels();
         WheelView months = wheels.findViewById(R.id.WheelView_month_dialog);
         // a month at a time down to 12月, back up to 1月, then one on to 2月
         months.scrollBy(0, -100000);
@@ -175,5 +134,26 @@ public class BbsUserInformationActivityTest {
         TextView mobile = profile.findViewById(R.id.info_mobile);
         waitFor(() -> TestApp.count("/user/basicInfo") > 0 && mobile.getText().toString().startsWith("138"));
         assertEquals("138****5678", mobile.getText().toString());
+    }
+
+    private static final String PROFILE = "{\"uid\":\"7\",\"gender\":\"1\",\"address\":\"\",\"bio\":\"\",\"marry\":\"0\","
+            + "\"birth\":\"\",\"lv\":\"3\",\"honor\":\"\",\"money\":\"12\",\"username\":\"挖机老王\",\"avatar\":\"\","
+            + "\"mobile\":\"13800000000\",\"bindWx\":\"0\",\"province\":\"\",\"city\":\"\",\"area\":\"\"}";
+
+    /** Signs in, opens the profile and its birth date row, and gives the dialog's wheels. */
+    private static View openBirthWheels() throws Exception {
+        TestApp.signIn();
+        BbsUserInformationActivity profile = Robolectric.buildActivity(BbsUserInformationActivity.class,
+                BbsUserInformationActivity.buildIntent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> TestApp.count("/user/basicInfo") > 0);
+
+        profile.findViewById(R.id.edit_birth).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment birth = null;
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            birth = f instanceof BirthDataDialogFragment ? (DialogFragment) f : birth;
+        }
+        View wheels = TestApp.lay(birth.getDialog().getWindow().getDecorView());
+        return wheels;
     }
 }

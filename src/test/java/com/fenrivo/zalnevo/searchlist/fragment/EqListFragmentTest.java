@@ -106,10 +106,13 @@ public class EqListFragmentTest {
 
         TestApp.serve(LIST, "{\"ret\":0,\"msg\":\"\",\"result\":{\"total\":1,\"items\":[{\"eqId\":2,\"eqTitle\":\"machine 2\",\"priceInfo\":\"面议\"}]}}");
         ((SpringView) tab.getView().findViewById(R.id.car_list_base_springview)).getListener().onRefresh();
-        waitFor(() -> TestApp.find(list, "machine 2") != null);
-        // the row that shows machine 2: the old row may still be fading out beside it
-        View row = list.findContainingItemView(TestApp.find(TestApp.lay(list), "machine 2"));
-        assertEquals("面议", ((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        // the row that shows machine 2, looked up after each layout pass: the old row may still be
+        // fading out beside it, and a pass may still move the rows
+        waitFor(() -> {
+            TextView name = TestApp.find(TestApp.lay(list), "machine 2");
+            View row = name == null ? null : list.findContainingItemView(name);
+            return row != null && "面议".equals(((TextView) row.findViewById(R.id.tv_price)).getText().toString());
+        });
     }
 
     @Test

@@ -135,8 +135,8 @@ public class ReportChatActivity extends AppCompatActivity implements TextWatcher
 
         dlg.show("提交中，请稍候");
 
-        // The toast shown depends only on network availability when the callback runs; the
-        // response is not inspected. The page closes only on the success toast.
+        // The success toast needs a successful response and the network still available when the
+        // callback runs. The page closes only on the success toast.
         FenrivoRequestClient.execute(new BbsInfoAdvertisementApi(), new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse response) {
@@ -150,7 +150,7 @@ public class ReportChatActivity extends AppCompatActivity implements TextWatcher
 
                 dlg.dismiss();
 
-                if (NetworkUtils.isNetworkAvaliable(ReportChatActivity.this)) {
+                if (response.mStatus == FenrivoBasicResponse.SUCCESS && NetworkUtils.isNetworkAvaliable(ReportChatActivity.this)) {
                     BbsToast.showToast(ReportChatActivity.this, "您的投诉举报已经成功提交，我们会尽快处理并联系您");
                     finish();
                 }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import androidx.viewpager.widget.ViewPager;
 
+import bbs.cehome.activity.BbsTagListActivity;
 import bbs.cehome.fragment.BHomeIndexFragment;
 import bbs.cehome.fragment.BbsForumHomeFragment;
 import bbs.cehome.fragment.BbsHomeUserCenterFragment;
@@ -24,6 +26,8 @@ import com.fenrivo.quavelia.adapter.HomeViewPagerAdapter;
 import com.fenrivo.quavelia.constants.BbsGlobal;
 import com.fenrivo.zalnevo.searchlist.constants.ZalneVoGlobal;
 import com.fenrivo.zalnevo.searchlist.fragment.EqListFragment;
+
+import fenrivo.sdk.rxbus.FenrivoBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +99,21 @@ public class StartPathTest {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals(i, pager.getCurrentItem());
         }
+    }
+
+    /** A start request on home's bus that names no short activity name starts its intent as given, and later ones still start. */
+    @Test
+    public void aStartRequestWithoutAShortNameStartsItsIntentAndLaterOnesStillStart() throws Exception {
+        Activity home = TestApp.open(BHomeIndexFragment.class, R.id.rb_index).getActivity();
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // what opening home started
+        }
+        FenrivoBus.getDefault().post("Start_Activity", new Intent(home, GuideActivity.class));
+        assertEquals(GuideActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent tags = new Intent();
+        tags.putExtra("activity_name", "BbsTagListActivity");
+        FenrivoBus.getDefault().post("Start_Activity", tags);
+        assertEquals(BbsTagListActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Home, opened signed in, saves the market's user (getIdByBbsId); the next start still finds the older screens' own user. */

@@ -321,7 +321,7 @@ public class BHomeFragment extends Fragment {
                                        intent.setClass(getActivity(), QAPeopleActivity.class);
                                    } else if (TextUtils.equals(intentName,"BbsTagListActivity")) {
                                        intent.setClass(getActivity(), BbsTagListActivity.class);
-                                   } else if (TextUtils.equals(intentName.toLowerCase(),"com.fenrivo.zalnevo.cardetailactivity")) {
+                                   } else if ("com.fenrivo.zalnevo.cardetailactivity".equalsIgnoreCase(intentName)) {
                                        intent.setClass(getActivity(), CarDetailActivity.class);
                                    } else if (TextUtils.equals(intentName,"FenrivoSearchActivity")) {
                                        intent.setClass(getActivity(), FenrivoSearchActivity.class);

@@ -336,8 +336,11 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
                 // The user name comes from the clicked row's text, while the id and avatar come
                 // from rankEntities.
                 TextView userNameText = (TextView) view.findViewById(R.id.tv_user_name);
-                // The list's header rows come before the ranks.
+                // The list's header rows come before the ranks and open no user.
                 position -= listView.getHeaderViewsCount();
+                if (position < 0) {
+                    return;
+                }
                 Intent personCenterIntent = UserInfoAndThreadActivity.createIntent(getActivity(), rankEntities.get(position).getUid());
                 User user = new User();
                 user.setUserId(rankEntities.get(position).getUid());

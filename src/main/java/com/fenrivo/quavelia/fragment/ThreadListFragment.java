@@ -678,9 +678,13 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
 
     /**
      * The wheel lists pages 1 to pageCount, and item i holds page i + 1. For example, pageIndex 3
-     * selects item 2.
+     * selects item 2. Before a page response has given pageCount there is no page to list, and no
+     * wheel opens.
      */
     private void showPageWheel() {
+        if (pageCount == 0) {
+            return;
+        }
         wheelDialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_wheel, null);
 
         final WheelView wheel = (WheelView) wheelDialogView.findViewById(R.id.wheel_view);

@@ -461,6 +461,10 @@ public class ThreadListFragment extends Fragment implements View.OnClickListener
      * shows only the new page.
      */
     private void showThreads(List<ThreadEntity> entities) {
+        // As in showStickThreads, a page can arrive after the fragment has detached.
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
         threads = entities;
         headerTopLayout.setVisibility(View.GONE);
         if (pageIndex == 1) {

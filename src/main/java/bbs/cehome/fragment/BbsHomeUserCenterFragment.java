@@ -398,6 +398,10 @@ public class BbsHomeUserCenterFragment extends Fragment implements UserInfoChang
         FenrivoRequestClient.execute(apiGetUserAuthInfo, new APIFinishCallback() {
             @Override
             public void OnRemoteApiFinish(FenrivoBasicResponse _param) {
+                // The answer can come after the user has left the screen, when getActivity() is null.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (_param.mStatus == 0) {
                     reviewStatus = true;
                     mBbsUserAuthInfo = ((BbsApiGetUserAuthInfo.BbsApiGetUserAuthInfoReponse) _param).mUserAuthInfo;

@@ -2,11 +2,13 @@ package bbs.cehome.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.fenrivo.cehomemodel.entity.UserEntity;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
  * The home screen's fifth tab: without a signed-in user it offers the login row; with one it
  * shows the user's header with name and counts; its authentication entry opens the form, whose
  * switch turns it to the company form; its posts entry lists the user's threads and questions, a
- * like given on a thread's page counted in its row.
+ * like given on a thread's page counted in its row. An authentication answer that comes after the
+ * user left the tab is passed over, with no crash and no error shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = "com.facebook.soloader")
@@ -88,6 +93,42 @@ public class BbsHomeUserCenterFragmentTest {
         assertTrue(form.findViewById(R.id.et_auth_company_name).isShown());
         form.findViewById(R.id.auth_confirm).performClick();
         assertEquals(form.getString(R.string.auth_company_name_warn), toast());
+    }
+
+    @Test
+    public void anAuthenticationAnswerAfterTheTabWasLeftIsPassedOver() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        TestApp.serve(request -> {
+            if (!(request.getPath() + request.getBody().clone().readUtf8()).contains("getUserAuthInfo")) {
+                return null;
+            }
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                return null;
+            }
+            return "{\"ret\":201003,\"msg\":\"还没有认证\",\"data\":{}}";
+        });
+        TestApp.signIn();
+        BbsHomeUserCenterFragment mine = TestApp.open(BbsHomeUserCenterFragment.class, R.id.rb_mine);
+        mine.getView().findViewById(R.id.user_authentication).performClick();
+        TestApp.waitFor(() -> TestApp.count("/job/common/getUserAuthInfo") == 1);
+        mine.getParentFragmentManager().beginTransaction().remove(mine).commitNow();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash[0] = e); // as the app's process would end
+        try {
+            answer.countDown();
+            // the late answer reaches the main thread, where the detached tab takes it quietly
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("数据处理异常"));
     }
 
     @Test

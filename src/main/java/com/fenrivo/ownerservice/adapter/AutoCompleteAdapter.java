@@ -35,7 +35,10 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
     private ArrayFilter mFilter;
     private int adapterType;
     private String categoryId;
-    private String brandId;
+    /**
+     * The brand last picked on a brand adapter (type 1), shared with the model adapters (type 2).
+     */
+    private static String brandId;
     private String modelId;
     CategoryDBDAO categoryDBDAO = null;
     BrandDBDAO brandDBDAO = null;
@@ -140,8 +143,8 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable {
                     break;
                 }
                 case 2: {
-                    // The typed text is ignored here. Models are listed by brandId, which is set
-                    // only in convertResultToString when a brand is picked on this adapter.
+                    // The typed text is ignored here. Models are listed by brandId, which
+                    // convertResultToString sets when a brand is picked on a brand adapter.
                     list = modelDBDAO.selectModelByBrand(brandId);
                     break;
                 }

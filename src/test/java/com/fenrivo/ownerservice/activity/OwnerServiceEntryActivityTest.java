@@ -17,12 +17,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrivo.ownerservice.R;
+import com.fenrivo.ownerservice.adapter.AutoCompleteAdapter;
 import com.fenrivo.ownerservice.fragment.MyEquiFragment;
 import com.fenrivo.ownerservice.fragment.StatisticsFragment;
 import com.fenrivo.ownerservice.model.OwnerAccountListDataBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 import com.google.android.material.tabs.TabLayout;
+import com.zalnevo.db.entity.Brand;
+import com.zalnevo.db.entity.Model;
 
 import java.time.Duration;
 
@@ -139,6 +142,17 @@ public class OwnerServiceEntryActivityTest {
             rows.scrollBy(0, 100000);
             return TestApp.count("pageNo=3&") > 0;
         });
+    }
+
+    @Test
+    public void modelSuggestionsListTheModelsOfTheBrandPicked() throws Exception {
+        TestApp.oneLoaderDictionary();
+        AutoCompleteAdapter brands = new AutoCompleteAdapter(RuntimeEnvironment.getApplication(), 1);
+        brands.getFilter().convertResultToString(new Brand("30", "柳工", "L", 1, "false", "")); // picked
+        AutoCompleteAdapter models = new AutoCompleteAdapter(RuntimeEnvironment.getApplication(), 2);
+        models.getFilter().filter("");
+        waitFor(() -> models.getCount() == 1);
+        assertEquals("CLG856", ((Model) models.getItem(0)).getName());
     }
 
     @Test

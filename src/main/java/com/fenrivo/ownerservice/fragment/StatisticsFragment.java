@@ -1210,11 +1210,10 @@ public class StatisticsFragment extends Fragment implements AppBarLayout.OnOffse
         mSpringView.setEnable(true);
         //如果有数据，则配置加载更多
         if (statisticsAccountList != null && statisticsAccountList.size() > 0) {
-            // count is the page size of 50, and it is compared with the accumulated total, not
-            // with the size of this page. Below 50 rows it keeps auto-loading. At 50 or more it
-            // marks the end and turns off pull-to-refresh, so a first page of exactly 50 rows
-            // already ends paging.
-            if (mStatisticsAccountList.size() < 1 || mStatisticsAccountList.size() < count) {
+            // count is the page size of 50. A full page, or a list of fewer than 50 rows in all,
+            // keeps auto-loading and pull-to-refresh. A shorter page after a full one marks the
+            // end and turns off pull-to-refresh.
+            if (statisticsAccountList.size() >= count || mStatisticsAccountList.size() < count) {
                 mStatisticsAccountFilterAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.AUTO_LOAD);
             } else {
                 mStatisticsAccountFilterAdapter.setMoreType(FenrivoRecycleViewBaseAdapter.MORE_TYPE.LOAD_END);

@@ -65,6 +65,8 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
      * 搜索关键字
      */
     private String mKeywords;
+    /** The keyword whose first page the "thread" rows in the database hold. */
+    private static final String SP_KEY_THREAD_CACHE_KEYWORDS = "SearchThreadCacheKeywords";
 
 
     @Override
@@ -194,8 +196,8 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
     }
 
     /**
-     * Reads cached "thread" rows on a new thread, then shows them on the main thread before
-     * deciding whether to refresh from the network.
+     * Reads cached "thread" rows on a new thread, then shows them on the main thread, when they
+     * were cached for this keyword, before deciding whether to refresh from the network.
      */
     private void loadCache() {
         Observable.create(new Observable.OnSubscribe<List<FenrivoSearchResultEntity>>() {
@@ -207,6 +209,10 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
                 List<FenrivoSearchResultEntity> FenrivoSearchResultEntitys = BbsGlobal.getInst().getBbsConfig().getDaoSessoin()
                         .getFenrivoSearchResultEntityDao().queryRaw(whereSql.toString(),
                                 "thread");
+                // Rows cached for another keyword are not results of this search.
+                if (!TextUtils.equals(mKeywords, BbsGlobal.getInst().getKeyValue(SP_KEY_THREAD_CACHE_KEYWORDS))) {
+                    FenrivoSearchResultEntitys = null;
+                }
                 subscriber.onNext(FenrivoSearchResultEntitys);
             }
         }).subscribeOn(Schedulers.newThread())
@@ -245,13 +251,14 @@ public class FenrivoSearchResultByThreadFragment extends Fragment {
 
     /**
      * Replaces the cached "thread" rows on a background thread by deleting the old rows, then
-     * inserting the new ones.
+     * inserting the new ones, and keeps their keyword.
      */
     private void replaceCaChe(final List<FenrivoSearchResultEntity> FenrivoSearchResultEntitys) {
         // An empty result leaves the previous cache untouched.
         if (FenrivoSearchResultEntitys == null || FenrivoSearchResultEntitys.isEmpty()){
             return;
         }
+        BbsGlobal.getInst().setKeyValue(SP_KEY_THREAD_CACHE_KEYWORDS, mKeywords);
 
         new Thread(new Runnable() {
             @Override

@@ -45,11 +45,17 @@ public class BbsFileUtil {
     }
 
     public boolean cleanFolder() {
-        // File.delete removes a directory only when it is empty, so a folder that still holds
-        // cache files stays and false is returned.
+        // File.delete removes a directory only when it is empty, so the cache files in it are
+        // deleted first.
         String path = DBUtils.getDataDirs()  +File.separator + CacheFolder+"/";
         File f = new File(path);
         if (f.exists()) {
+            File[] files = f.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
             return f.delete();
         } else {
             return true;

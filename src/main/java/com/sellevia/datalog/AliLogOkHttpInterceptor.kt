@@ -118,6 +118,7 @@ class AliLogOkHttpInterceptor : Interceptor {
     companion object {
         private val UTF8 = Charset.forName("UTF-8")
         private const val TAG = "OkHttpInterceptor"
+        private const val MAX_BODY_LOGGED = 1024 * 1024L
         private fun requestBodyAsStr(request: Request): String? {
             val requestBody = request.body()
             if (requestBody != null) {
@@ -139,7 +140,9 @@ class AliLogOkHttpInterceptor : Interceptor {
             if (responseBody != null && HttpHeaders.hasBody(response)) {
                 val isGzip = "gzip".equals(response.header("Content-Encoding"), ignoreCase = true)
                 try {
-                    val responseBufferedSource = response.peekBody(java.lang.Long.MAX_VALUE).source()
+                    // Only the first MAX_BODY_LOGGED bytes are copied (and waited for), so a large
+                    // download is not held in memory whole before the response is handed on.
+                    val responseBufferedSource = response.peekBody(MAX_BODY_LOGGED).source()
                     return sourceToStrInternal(responseBufferedSource, isGzip, responseBody.contentType())
                 } catch (e: IOException) {
                     e.printStackTrace()

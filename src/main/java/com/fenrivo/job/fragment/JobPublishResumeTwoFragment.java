@@ -534,7 +534,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                 case PictureConfig.CHOOSE_REQUEST:
                     // Only the first result is used, matching maxSelectNum(1). For a picked video
                     // the compressed flag stays true until uploadUgcVideo clears it on success or
-                    // failure.
+                    // failure, or a refused signature clears it.
                     mediaEntity = PictureSelector.obtainMultipleResult(data).get(0);
                     String ugcThumbnailPath = CreateThumbImageFileUtils.createThumbImageFile(mediaEntity.getPath());//这里是视频预览图
                     mediaEntity.setCutPath(ugcThumbnailPath);
@@ -542,7 +542,7 @@ public class JobPublishResumeTwoFragment extends Fragment {
                     video_list.add(0, mediaEntity);
                     mJobVideoAdapter.notifyDataSetChanged();
                     // Publishing is blocked while the upload runs, until uploadUgcVideo finishes
-                    // or getUgcSignature finds no network.
+                    // or getUgcSignature finds no network or is refused a signature.
                     bt_job_confirm.setClickable(false);
                     // The local path is also the key uploadUgcVideo uses to find this entry in
                     // video_list.
@@ -573,9 +573,17 @@ public class JobPublishResumeTwoFragment extends Fragment {
                     BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse signatureResponse = (BbsInfoApiUgcSignature.BbsInfoApiUgcSignatureResponse) response;
                     uploadUgcVideo(signatureResponse.sSecretId, signatureResponse.sSignature, ugcVideoPath, ugcThumbnailPath);
                 } else {
-                    // Asks again for mediaEntity, the most recently picked video, not for the
-                    // paths passed in.
-                    getUgcSignature(mediaEntity.getPath(), mediaEntity.getCutPath());
+                    // A refused signature ends the upload as failed, as a failed upload does.
+                    for (int i = 0; i < video_list.size(); i++) {
+                        if (video_list.get(i).getPath().equals(ugcVideoPath)) {
+                            video_list.get(i).setCompressed(false);
+                        }
+                    }
+                    bt_job_confirm.setClickable(true);
+                    if (mUpdateUgcProgressBar != null) {
+                        mUpdateUgcProgressBar.updateUgcPb(0, true);
+                    }
+                    mJobVideoAdapter.notifyDataSetChanged();
                 }
             }
         });

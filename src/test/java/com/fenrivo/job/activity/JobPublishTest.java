@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -25,10 +26,17 @@ import bbs.cehome.activity.BbsUserPublishActivity;
 import bbs.cehome.fragment.BbsPublishJobListFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.fenrivo.job.R;
+import com.fenrivo.job.entity.JobResumeDetailBean;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
+import com.google.gson.Gson;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
  * the second step, whose confirm sends it and opens the success page, which recommends drivers after
  * a job and whose more bar opens the job home. A user who has published a job before gets the list of
  * the jobs they published. A resume the user edits, sent again after the server refused it, keeps
- * its videos in their order.
+ * its videos in their order. A video whose upload signature can't be had ends as a failed upload.
  */
 @RunWith(RobolectricTestRunner.class)
 // The job tests' sandbox (the job package instrumented), where serve() is the first to reach the forum.
@@ -163,6 +171,24 @@ public class JobPublishTest {
         stepTwo.findViewById(R.id.bt_job_confirm).performClick();
         waitFor(() -> TestApp.count(edit) == 1);
         assertEquals("A.mp4,B.mp4,", field(edit, "videoPaths"));
+    }
+
+    @Test
+    public void aFailedVideoSignatureEndsTheUploadAndFreesTheConfirm() throws Exception {
+        TestApp.serveJobs();
+        JobResumeDetailBean resume = new Gson().fromJson("{\"name\":\"李师傅\",\"tel\":\"13800000000\",\"areaCode\":\"320102\","
+                + "\"driverType\":\"2\",\"drivingYears\":\"2\",\"status\":\"1\"}", JobResumeDetailBean.class);
+        JobPublishResumeTwoActivity stepTwo = Robolectric.buildActivity(JobPublishResumeTwoActivity.class,
+                JobPublishResumeTwoActivity.buildIntent(context, resume)).setup().get();
+        LocalMedia video = new LocalMedia();
+        video.setPath("/sdcard/DCIM/挖机.mp4");
+
+        for (Fragment page : stepTwo.getSupportFragmentManager().getFragments()) {
+            page.onActivityResult(PictureConfig.CHOOSE_REQUEST, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(video))));
+        }
+        View confirm = stepTwo.findViewById(R.id.bt_job_confirm);
+        // the signature's host is out of reach here, so its request fails
+        waitFor(confirm::isClickable);
     }
 
     private static void tag(Activity screen, int group, int index) {

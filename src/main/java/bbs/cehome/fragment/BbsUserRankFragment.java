@@ -296,7 +296,7 @@ public class BbsUserRankFragment extends Fragment implements UserInfoChangeDispa
                                     // loaded; the next request steps from it.
                                     nStartIndex = realResponse.nCount;
                                 } else {
-                                    bIsInsert = false;
+                                    bIsInsert = true;
                                     mRankitemList.addAll(realResponse.mList);
                                     // Index of the first appended row. Example: 20 rows plus 10
                                     // new gives 30 - 10 = 20.

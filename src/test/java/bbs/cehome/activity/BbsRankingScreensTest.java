@@ -40,7 +40,8 @@ import org.robolectric.annotation.Config;
  * like ranking (its second page the weekly share ranking), and the UV ranking fills its podium
  * from the same share ranking and leads to the user's own share ranking; each shows the server's
  * users and the signed-in user's own rank. The forum's 排行 tab opens its month, year and total pages
- * together, and each lists its own ranking.
+ * together, and each lists its own ranking. Another user's ranking that opened empty shows the
+ * rows a pull-up brings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -173,6 +174,22 @@ public class BbsRankingScreensTest {
         waitFor(() -> TestApp.request("/user/follow") != null);
         assertEquals("5", TestApp.field("/user/follow", "bUid"));
         assertEquals("add", TestApp.field("/user/follow", "type"));
+    }
+
+    @Test
+    public void aPageLoadedByPullingUpOnAnEmptyRankingShowsItsRows() throws Exception {
+        TestApp.serve("/rankingList/total/other", TestApp.ok("{\"total\":0,\"list\":[]}"));
+        TestApp.signIn();
+        Context context = RuntimeEnvironment.getApplication();
+        RankActivity activity = Robolectric.buildActivity(RankActivity.class,
+                new Intent(context, RankActivity.class).putExtra("uid", "9").putExtra("province", "")).setup().get();
+        View list = activity.findViewById(R.id.bbs_recycle_view);
+        waitFor(() -> TestApp.count("/rankingList/total/other") > 0 && list.getVisibility() == View.GONE);
+
+        TestApp.serve("/rankingList/total/other", ranked("老周"));
+        ((SpringView) activity.findViewById(R.id.bbs_spring_view)).getListener().onLoadmore();
+        waitFor(() -> TestApp.count("/rankingList/total/other") > 0);
+        waitFor(() -> list.getVisibility() == View.VISIBLE && find(list, "老周") != null);
     }
 
     private static BbsHomeRankingFragment ranking(BbsForumHomeFragment forum) {

@@ -214,10 +214,10 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 				if (date != null && date.size() > 0) {
 					date.clear();
 				}
-				// In the start year the month delta is applied from starttime, not from the date
-				// reached earlier.
+				// In the start year the months listed begin at the start month, so the old row
+				// counts months on from starttime.
 				if (newtime.getYear() == starttime.getYear()) {
-					newtime = starttime;
+					newtime = starttime.plusMonths(oldVal);
 				}
 				if (newVal - oldVal < 0) {
 					// Only the start year's months stop at the start month.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import bbs.cehome.R;
 import bbs.cehome.widget.BirthDataDialogFragment;
@@ -19,9 +20,11 @@ import com.fenrivo.ownerservice.widget.WheelView;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.YearMonth;
 
+import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +37,8 @@ import org.robolectric.shadows.ShadowToast;
  * 个人资料: the address row opens BbsEditUserAddressActivity; the region picked in its chooser and the
  * street typed are saved to the forum and the profile shows the new region. The birth date row's
  * wheels offer, on the last (earliest) year, the earliest date, and open on 1 January of the first
- * (most recent) year; a month reached by scrolling back shows its own days.
+ * (most recent) year; a month reached by scrolling back shows its own days, and so does each month
+ * stepped to in the earliest year.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -120,6 +124,28 @@ public class BbsUserInformationActivityTest {
         assertEquals("2月", months.getDisplayedValues()[months.getValue()]);
         WheelView days = wheels.findViewById(R.id.WheelView_data_dialog);
         assertEquals(YearMonth.of(LocalDate.now().plusDays(2).getYear() - 1, 2).lengthOfMonth(), days.getMaxValue() + 1);
+    }
+
+    @Test
+    public void theStartYearsMonthsStepOnOneAtATime() throws Exception {
+        TestApp.serve("/user/basicInfo", TestApp.ok(PROFILE));
+        View wheels = openBirthWheels();
+        WheelView years = wheels.findViewById(R.id.WheelView_year_dialog);
+        // the earliest date as on a day in March, so that its year lists months after its first
+        BirthDataDialogFragment birth = FragmentManager.findFragment(years);
+        Field start = BirthDataDialogFragment.class.getDeclaredField("starttime");
+        start.setAccessible(true);
+        start.set(birth, ((DateTime) start.get(birth)).withMonthOfYear(3));
+        years.scrollBy(0, -100000);
+        WheelView months = wheels.findViewById(R.id.WheelView_month_dialog);
+        // a month at a time from 3月 on to 5月
+        while (months.getValue() < 2) {
+            months.scrollBy(0, -1);
+        }
+
+        assertEquals("5月", months.getDisplayedValues()[months.getValue()]);
+        WheelView days = wheels.findViewById(R.id.WheelView_data_dialog);
+        assertEquals(31, days.getMaxValue() + 1);
     }
 
     @Test

@@ -204,6 +204,8 @@ public class BirthDataDialogFragment extends BaseDialogFragment implements
 				}
 				dialogWheelmonth = month.toArray(new String[month.size()]);
 				wheelView_month.refreshByNewDisplayedValues(dialogWheelmonth);
+				// Back to the first month, the one whose days are listed above.
+				wheelView_month.setValue(0);
 			}
 
 		});

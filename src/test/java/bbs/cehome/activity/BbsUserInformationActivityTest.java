@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
  * street typed are saved to the forum and the profile shows the new region. The birth date row's
  * wheels offer, on the last (earliest) year, the earliest date, and open on 1 January of the first
  * (most recent) year; a month reached by scrolling back shows its own days, and so does each month
- * stepped to in the earliest year.
+ * stepped to in the earliest year and the month shown after the year is changed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSoLoader.class, instrumentedPackages = {"com.facebook.soloader", "com.fenrivo.quavelia.TestApp"})
@@ -146,6 +146,26 @@ public class BbsUserInformationActivityTest {
         assertEquals("5月", months.getDisplayedValues()[months.getValue()]);
         WheelView days = wheels.findViewById(R.id.WheelView_data_dialog);
         assertEquals(31, days.getMaxValue() + 1);
+    }
+
+    @Test
+    public void aYearScrolledToAfterAMonthKeepsMonthAndDaysTogether() throws Exception {
+        TestApp.serve("/user/basicInfo", TestApp.ok(PROFILE));
+        View wheels = openBirthWheels();
+        WheelView months = wheels.findViewById(R.id.WheelView_month_dialog);
+        WheelView years = wheels.findViewById(R.id.WheelView_year_dialog);
+        // one month on to 2月, then one year on
+        while (months.getValue() == 0) {
+            months.scrollBy(0, -1);
+        }
+        while (years.getValue() == 0) {
+            years.scrollBy(0, -1);
+        }
+
+        String month = months.getDisplayedValues()[months.getValue()];
+        WheelView days = wheels.findViewById(R.id.WheelView_data_dialog);
+        assertEquals(YearMonth.of(LocalDate.now().plusDays(2).getYear() - 2, Integer.parseInt(month.replace("月", "")))
+                .lengthOfMonth(), days.getMaxValue() + 1);
     }
 
     @Test

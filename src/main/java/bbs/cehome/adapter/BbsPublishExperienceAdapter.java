@@ -312,6 +312,17 @@ public class BbsPublishExperienceAdapter extends RecyclerView.Adapter {
 
 
         holder.tv_exp_title.setText(entity.getTitle());
+        // A holder may come from another section that was folded there; it opens again and drops
+        // that section's stored height.
+        if (holder.itemView.getTag() != entity) {
+            holder.itemView.setTag(entity);
+            holder.ll_title.setTag(null);
+            ViewGroup.LayoutParams contentParams = holder.rv_content.getLayoutParams();
+            contentParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            holder.rv_content.setLayoutParams(contentParams);
+            holder.tv_tip_txt.setText("");
+            holder.iv_nav_updown.clearAnimation();
+        }
 
         //标题点击事件，控制展开、折叠
         holder.ll_title.setOnClickListener(new View.OnClickListener() {

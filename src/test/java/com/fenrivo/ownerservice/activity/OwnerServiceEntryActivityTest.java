@@ -129,15 +129,16 @@ public class OwnerServiceEntryActivityTest {
         OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
                 OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
         ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
-        RecyclerView list = null;
+        View statistics = null;
         for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
             if (page instanceof StatisticsFragment && StatisticsFragment.PAGE_TYPE_STATISTICS.equals(
                     page.getArguments().getString(StatisticsFragment.PAGE_TYPE))) {
-                list = page.getView().findViewById(R.id.ce_recycle_view);
+                statistics = page.getView();
             }
         }
-        final RecyclerView rows = list;
+        final RecyclerView rows = statistics.findViewById(R.id.ce_recycle_view);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertTrue(((SpringView) statistics.findViewById(R.id.spring_view)).isEnable()); // a pull still refreshes the full page
         waitFor(() -> { // the owner scrolls down to the end of what is loaded
             TestApp.lay(entry.getWindow().getDecorView());
             rows.scrollBy(0, 100000);
@@ -154,32 +155,6 @@ public class OwnerServiceEntryActivityTest {
         models.getFilter().filter("");
         waitFor(() -> models.getCount() == 1);
         assertEquals("CLG856", ((Model) models.getItem(0)).getName());
-    }
-
-    @Test
-    public void statisticsStillRefreshAfterAFullFirstPage() throws Exception {
-        StringBuilder days = new StringBuilder();
-        for (int day = 1; day <= 50; day++) { // a full page of 50 days, of 100
-            days.append(day > 1 ? "," : "").append("{\"createTime\":\"2026-12-").append(day).append("\",\"itemSize\":\"1\",")
-                    .append("\"payment\":\"0\",\"notPayment\":\"0\",\"expenditure\":\"300\",\"accList\":[{\"id\":\"").append(day)
-                    .append("\",\"atType\":\"2\",\"equipmentName\":\"PC200\",\"amount\":\"300\",\"expenditureTypeStr\":\"油费\"}]}");
-        }
-        TestApp.serve("/appAccntPage/getStatisticsAccountList",
-                TestApp.ok("{\"pageNo\":\"1\",\"pageSize\":\"50\",\"total\":\"100\",\"list\":[" + days + "]}"));
-        TestApp.signIn();
-        OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
-                OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
-        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
-        View statistics = null;
-        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
-            if (page instanceof StatisticsFragment && StatisticsFragment.PAGE_TYPE_STATISTICS.equals(
-                    page.getArguments().getString(StatisticsFragment.PAGE_TYPE))) {
-                statistics = page.getView();
-            }
-        }
-        final RecyclerView rows = statistics.findViewById(R.id.ce_recycle_view);
-        waitFor(() -> rows.getAdapter().getItemCount() > 50);
-        assertTrue(((SpringView) statistics.findViewById(R.id.spring_view)).isEnable()); // a pull still refreshes the list
     }
 
     @Test

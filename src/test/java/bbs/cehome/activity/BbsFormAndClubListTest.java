@@ -18,7 +18,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import fenrivo.green.dao.BbsClubListEntityDao;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.function.Function;
 
@@ -118,12 +117,7 @@ public class BbsFormAndClubListTest {
     /** Answers the brand page's thread requests with answer(the decoded path and form). */
     private static void serveClubPage(Function<String, String> answer) throws Exception {
         TestApp.serve(request -> {
-            String form;
-            try {
-                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
-            } catch (Exception e) {
-                return null;
-            }
+            String form = TestApp.form(request);
             return form.contains("appClubPage/index") ? answer.apply(form) : null;
         });
     }

@@ -19,7 +19,6 @@ import bbs.cehome.R;
 import com.fenrivo.quavelia.TestApp;
 import com.fenrivo.quavelia.ShadowSoLoader;
 
-import java.net.URLDecoder;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -104,12 +103,7 @@ public class BbsHomeClassifiedFragmentTest {
             first.append(i > 1 ? "," : "").append(thread(i));
         }
         TestApp.serve(request -> {
-            String form;
-            try {
-                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
-            } catch (Exception e) {
-                return null;
-            }
+            String form = TestApp.form(request);
             if (form.contains("/huati/index/list")) {
                 return "{\"ret\":0,\"msg\":\"\",\"data\":[" + topics + "]}";
             }

@@ -15,7 +15,6 @@ import fenrivo.sdk.uiview.springview.widget.SpringView;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
-import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -44,12 +43,7 @@ public class BbsAssistFragmentTest {
         CountDownLatch firstTags = new CountDownLatch(1);
         AtomicInteger tagsAsked = new AtomicInteger();
         TestApp.serve(request -> {
-            String form;
-            try {
-                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
-            } catch (Exception e) {
-                return null;
-            }
+            String form = TestApp.form(request);
             if (form.contains("/assist/problem/list/tags")) {
                 // the first load's tag row answers late
                 if (tagsAsked.incrementAndGet() == 1) {

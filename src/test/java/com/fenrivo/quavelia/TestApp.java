@@ -184,13 +184,18 @@ public final class TestApp {
     }
 
     private static boolean names(RecordedRequest r, String path) {
+        return form(r).contains(path);
+    }
+
+    /** A request's path and its form, decoded, as one text. */
+    public static String form(RecordedRequest r) {
         String asked = r.getPath() + "?" + r.getBody().clone().readUtf8();
         try {
             asked = URLDecoder.decode(asked, "UTF-8");
         } catch (Exception e) {
             // a file upload's body is no form: it is read as it came
         }
-        return asked.contains(path);
+        return asked;
     }
 
     /**

@@ -14,7 +14,6 @@ import com.fenrivo.cehomemodel.constants.BbsGlobal;
 import com.fenrivo.quavelia.ShadowSoLoader;
 import com.fenrivo.quavelia.TestApp;
 
-import java.net.URLDecoder;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -51,12 +50,7 @@ public class FenrivoSearchResultByQaFragmentTest {
     public void aNewKeywordDoesNotShowTheQuestionsFoundForTheLastOne() throws Exception {
         CountDownLatch loaderAnswer = new CountDownLatch(1);
         TestApp.serve(request -> {
-            String form;
-            try {
-                form = URLDecoder.decode(request.getPath() + "?" + request.getBody().clone().readUtf8(), "UTF-8");
-            } catch (Exception e) {
-                return null;
-            }
+            String form = TestApp.form(request);
             if (form.contains("keywords=挖机")) {
                 return found("挖机液压油怎么选");
             }

@@ -62,11 +62,28 @@ public class OwnerServiceEntryActivityTest {
                         + "\"buyTime\":\"202205\",\"eqPrice\":\"60\",\"totalHours\":\"1200\",\"nickName\":\"老挖\","
                         + "\"statistics\":{\"income\":\"0\",\"expenditure\":\"0\",\"grossProfit\":\"0\"}}]}"),
                 "/appAccntPage/saveExpenditure", TestApp.ok("{}"), "/appAccntPage/saveEquipment", TestApp.ok("{}"));
+        return enterStatistics();
+    }
+
+    /** The signed-in owner opens the bookkeeping and turns to its statistics tab. */
+    private static OwnerServiceEntryActivity enterStatistics() throws Exception {
         TestApp.signIn();
         OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
                 OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
         ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
         return entry;
+    }
+
+    /** The statistics tab's own page (the tab's other pages are StatisticsFragments too). */
+    private static View statisticsPage(OwnerServiceEntryActivity entry) {
+        View statistics = null;
+        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
+            if (page instanceof StatisticsFragment && StatisticsFragment.PAGE_TYPE_STATISTICS.equals(
+                    page.getArguments().getString(StatisticsFragment.PAGE_TYPE))) {
+                statistics = page.getView();
+            }
+        }
+        return statistics;
     }
 
     @Test
@@ -84,17 +101,7 @@ public class OwnerServiceEntryActivityTest {
                         + "\"expenditureTypes\":[{\"value\":\"1\",\"name\":\"油费\"}],"
                         + "\"incomeTypes\":[{\"value\":\"3\",\"name\":\"土方\"}],\"suppliers\":[]}"),
                 "/appAccntPage/getStatisticsAccountList", TestApp.ok("{\"pageNo\":\"1\",\"pageSize\":\"50\",\"total\":\"0\",\"list\":[]}"));
-        TestApp.signIn();
-        OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
-                OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
-        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
-        View statistics = null;
-        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
-            if (page instanceof StatisticsFragment && StatisticsFragment.PAGE_TYPE_STATISTICS.equals(
-                    page.getArguments().getString(StatisticsFragment.PAGE_TYPE))) {
-                statistics = page.getView();
-            }
-        }
+        View statistics = statisticsPage(enterStatistics());
         final View filter = statistics.findViewById(R.id.rl_filter_inexp_type);
         View[] types = new View[1];
         waitFor(() -> { // the type filter as it opens once the dictionary has come
@@ -125,17 +132,8 @@ public class OwnerServiceEntryActivityTest {
             boolean full = asked.contains("pageNo=1&") || asked.contains("pageNo=2&"); // two full pages, then none
             return TestApp.ok("{\"pageNo\":\"1\",\"pageSize\":\"50\",\"total\":\"100\",\"list\":[" + (full ? days : "") + "]}");
         });
-        TestApp.signIn();
-        OwnerServiceEntryActivity entry = Robolectric.buildActivity(OwnerServiceEntryActivity.class,
-                OwnerServiceEntryActivity.buildIntent("HomePageMenu")).setup().get();
-        ((TabLayout) entry.findViewById(R.id.tablayout)).getTabAt(1).select();
-        View statistics = null;
-        for (Fragment page : entry.getSupportFragmentManager().getFragments()) {
-            if (page instanceof StatisticsFragment && StatisticsFragment.PAGE_TYPE_STATISTICS.equals(
-                    page.getArguments().getString(StatisticsFragment.PAGE_TYPE))) {
-                statistics = page.getView();
-            }
-        }
+        OwnerServiceEntryActivity entry = enterStatistics();
+        View statistics = statisticsPage(entry);
         final RecyclerView rows = statistics.findViewById(R.id.ce_recycle_view);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         assertTrue(((SpringView) statistics.findViewById(R.id.spring_view)).isEnable()); // a pull still refreshes the full page

@@ -45,27 +45,27 @@ public class BbsMyShareRankingActivity extends BaseToolbarActivity implements Bb
 
     public static final String BUS_TAG = "BusTag";
 
-    private ImageView     bbsMyRankAvater;
+    ImageView     bbsMyRankAvater;
 
-    private TextView      bbsMyRankUsername;
+    TextView      bbsMyRankUsername;
 
-    private TextView      bbsMyRank;
+    TextView      bbsMyRank;
 
-    private ImageView     bbsMyRankTrend;
+    ImageView     bbsMyRankTrend;
 
-    private TextView      bbsMyRankReadGap;
+    TextView      bbsMyRankReadGap;
 
-    private TextView      bbsMyRankShareCount;
+    TextView      bbsMyRankShareCount;
 
-    private TextView bbsMyRankReadCount;
+    TextView bbsMyRankReadCount;
 
-    private TextView bbsMyRankBeat;
+    TextView bbsMyRankBeat;
 
-    private TextView toolbarTitle;
+    TextView toolbarTitle;
 
-    private Toolbar mToolbar;
+    Toolbar mToolbar;
 
-    private SpringView bbsSpringView;
+    SpringView bbsSpringView;
 
     private static final int FRAGMENT_INDEX = 1;
 

@@ -27,11 +27,11 @@ public class BbsReportActivity extends AppCompatActivity {
      * Opened as a bottom sheet: the window is full width (-1), wraps its height (-2), and sits at
      * the bottom.
      */
-    private TextView mBbsSeqing;
-    private TextView mBbsMingan;
-    private TextView mBbsYaoyan;
-    private TextView mBbsManma;
-    private TextView mBbsOther;
+    TextView mBbsSeqing;
+    TextView mBbsMingan;
+    TextView mBbsYaoyan;
+    TextView mBbsManma;
+    TextView mBbsOther;
     private String tid;
 
     @Override

@@ -26,8 +26,8 @@ public class BbsSendPostActivity extends BaseToolbarActivity implements View.OnC
      * returns BbsSendPostFragment.
      */
     private static final int SEND_POST_FRAGMENT_INDEX = 1;
-    private TextView bPublish;
-    private ImageView bCannel;
+    TextView bPublish;
+    ImageView bCannel;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

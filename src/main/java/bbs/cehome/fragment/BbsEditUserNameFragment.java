@@ -39,9 +39,9 @@ import com.umeng.analytics.MobclickAgent;
  * 基本信息编辑
  */
 public class BbsEditUserNameFragment extends Fragment implements TextWatcher {
-    private TextView bbsCurrentUsername;
-    private EditText bbsEtUsername;
-    private TextView bbsBtnOk;
+    TextView bbsCurrentUsername;
+    EditText bbsEtUsername;
+    TextView bbsBtnOk;
     private String mUserName;//用户名
     private String mUid;//用户id
     @Override

@@ -45,9 +45,9 @@ import rx.schedulers.Schedulers;
  * network page by page. Pull-down refresh and scrolling near the end load more pages.
  */
 public class QAMyMessageFragment extends Fragment {
-    private FenrivoRecycleView bbsRecycleView;
-    private LinearLayout bbsEmptyLayout;
-    private SpringView bbsSpringView;
+    FenrivoRecycleView bbsRecycleView;
+    LinearLayout bbsEmptyLayout;
+    SpringView bbsSpringView;
 
     private List<QaMyMessageEntity> mList;
     private QAMyMessageAdapter mAdapter;

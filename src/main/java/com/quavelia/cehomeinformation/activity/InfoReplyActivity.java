@@ -43,9 +43,9 @@ public class InfoReplyActivity extends AppCompatActivity implements TextWatcher 
     public static final String INTENT_TYPE = "type";
     public static final String INTENT_NEWS_TITLE = "title";
     public static final String INTNET_DATE_LINE_STR = "datelineStr";
-    private EditText infoEtContent;
-    private TextView commentSend;
-    private TextView commentCannel;
+    EditText infoEtContent;
+    TextView commentSend;
+    TextView commentCannel;
     private String mCommentId;
     private String mId;
     private String unique;

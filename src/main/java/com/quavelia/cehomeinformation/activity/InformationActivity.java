@@ -28,9 +28,9 @@ import java.util.List;
  * 文件描述：资讯
  */
 public class InformationActivity extends AppCompatActivity {
-    private Toolbar inforToolbar;
-    private BbsTabLayout inforTablayout;
-    private ViewPager mViewPager;
+    Toolbar inforToolbar;
+    BbsTabLayout inforTablayout;
+    ViewPager mViewPager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

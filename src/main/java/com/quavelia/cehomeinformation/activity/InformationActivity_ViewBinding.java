@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.androidkun.xtablayout.XTabLayout;
+import com.fenrivo.widget.tablayout.BbsTabLayout;
 import com.quavelia.cehomeinformation.R;
 
 /**
@@ -29,7 +29,7 @@ public class InformationActivity_ViewBinding implements Unbinder {
   public InformationActivity_ViewBinding(InformationActivity target, View source) {
     this.target = target;
 
-    target.inforTablayout = Utils.findRequiredViewAsType(source, R.id.infor_tablayout, "field 'inforTablayout'", XTabLayout.class);
+    target.inforTablayout = Utils.findRequiredViewAsType(source, R.id.infor_tablayout, "field 'inforTablayout'", BbsTabLayout.class);
     target.inforToolbar = Utils.findRequiredViewAsType(source, R.id.infor_toolbar, "field 'inforToolbar'", Toolbar.class);
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.vp_information, "field 'mViewPager'", ViewPager.class);
   }

@@ -237,18 +237,28 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
                 // Today's date is stored under the same key that onCreateView reads, so reopening
                 // this screen later today shows the button as already signed.
                 preferences.edit().putString(FocusUserHelper.getSignDateKey(),DateUtils.getCurrentDate()).apply();
+                // The answer can come after the user has left the screen, when getActivity() is null.
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 Toast.makeText(getActivity(),getString(R.string.sign_success, response.getResponse().getData()),Toast.LENGTH_SHORT).show();
                 signInButton.setBackgroundResource(R.drawable.btn_sign_in_gray);
             }
 
             @Override
             public void taskError(ApiTask<String> task) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 Toast.makeText(getActivity(),BbsServerCode.getHint(task.getResponse().getErrorCode(),task.getResponse().getMessage()),Toast.LENGTH_SHORT).show();
 
             }
 
             @Override
             public void serverError(ApiTask<String> task) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 Toast.makeText(getActivity(),BbsServerCode.getHint(BbsServerCode.NETWORK_ERROR,null),Toast.LENGTH_SHORT).show();
 
             }
@@ -280,21 +290,30 @@ public class SignInFragment extends Fragment implements View.OnClickListener {
         new ApiTask<List<CoinRankEntity>>(coinRankRequest, new IApiTaskCallback<ApiTask<List<CoinRankEntity>>>() {
             @Override
             public void handleResponse(ApiTask<List<CoinRankEntity>> response) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 List<CoinRankEntity> rankList = response.getResponse().getData();
-                // Every callback calls onRefreshComplete, so the pull indicator stops whether the
-                // request succeeds or fails.
+                // Every callback calls onRefreshComplete while the screen is open, so the pull
+                // indicator stops whether the request succeeds or fails.
                 refreshList.onRefreshComplete();
                 showRank(rankList);
             }
 
             @Override
             public void taskError(ApiTask<List<CoinRankEntity>> task) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 refreshList.onRefreshComplete();
                 Toast.makeText(getActivity(),BbsServerCode.getHint(task.getResponse().getErrorCode(),task.getResponse().getMessage()),Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void serverError(ApiTask<List<CoinRankEntity>> task) {
+                if (getActivity() == null || getActivity().isFinishing()) {
+                    return;
+                }
                 refreshList.onRefreshComplete();
                 Toast.makeText(getActivity(),BbsServerCode.getHint(BbsServerCode.NETWORK_ERROR,null),Toast.LENGTH_LONG).show();
             }
